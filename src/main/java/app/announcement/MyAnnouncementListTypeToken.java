@@ -1,0 +1,16 @@
+package app.announcement;
+
+import norrizo.app.Models.Miscellaneous.AnnouncementListItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+// Captures the generic list type for Gson.
+public class MyAnnouncementListTypeToken extends TypeToken<ArrayList<AnnouncementListItem>> {
+    /**
+     * The fragment argument is unused; only the generic supertype matters to Gson.
+     */
+    public MyAnnouncementListTypeToken(MyAnnouncementFragment myAnnouncementFragment) {
+    }
+}

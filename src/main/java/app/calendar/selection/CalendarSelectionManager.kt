@@ -1,0 +1,6 @@
+package app.calendar.selection
+
+/**
+ * Marker type with no members to implement.
+ */
+interface CalendarSelectionManager

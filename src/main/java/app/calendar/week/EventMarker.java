@@ -1,0 +1,7 @@
+package app.calendar.week;
+
+/**
+ * A generic interface that declares no members.
+ */
+public interface EventMarker<T> {
+}

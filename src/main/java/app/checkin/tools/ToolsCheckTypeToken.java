@@ -1,0 +1,16 @@
+package app.checkin.tools;
+
+import norrizo.app.Activities.Tools.ToolsCheckActivityList;
+import norrizo.app.Models.ToolsManagement.ToolsListItem;
+
+import h.j.c.a0.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<ToolsListItem> available at runtime. The argument is unused.
+ */
+public class ToolsCheckTypeToken extends TypeToken<ArrayList<ToolsListItem>> {
+    public ToolsCheckTypeToken(ToolsCheckActivityList toolsCheckActivityList) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.client.ui;
+
+import norrizo.app.Models.ClientModel.ClientInvoiceListModel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson reads the list's generic element type from this subclass through getType().
+ */
+public class InvoiceListTypeToken2 extends TypeToken<ArrayList<ClientInvoiceListModel>>
+{
+    public InvoiceListTypeToken2(TorraBexFragment torraBexFragment)
+    {
+
+    }
+}

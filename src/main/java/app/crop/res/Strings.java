@@ -1,0 +1,58 @@
+package app.crop.res;
+
+/**
+ * Same pattern as Dimens and Ids: only static final ints, all distinct. Inline values are
+ * compile-time constants copied into callers. Blank ones are set once in the static block.
+ */
+public final class Strings {
+    public static final int abc_action_bar_home_description = 2131886085;
+    public static final int abc_action_bar_up_description = 2131886086;
+    public static final int abc_action_menu_overflow_description = 2131886087;
+    public static final int abc_action_mode_done = 2131886088;
+    public static final int abc_activity_chooser_view_see_all = 2131886089;
+    public static final int abc_activitychooserview_choose_application = 2131886090;
+    public static final int abc_capital_off = 2131886091;
+    public static final int abc_capital_on = 2131886092;
+    public static final int abc_menu_alt_shortcut_label = 2131886093;
+    public static final int abc_menu_ctrl_shortcut_label = 2131886094;
+    public static final int abc_menu_delete_shortcut_label = 2131886095;
+    public static final int abc_menu_enter_shortcut_label = 2131886096;
+    public static final int abc_menu_function_shortcut_label = 2131886097;
+    public static final int abc_menu_meta_shortcut_label = 2131886098;
+    public static final int abc_menu_shift_shortcut_label = 2131886099;
+    public static final int abc_menu_space_shortcut_label = 2131886100;
+    public static final int abc_menu_sym_shortcut_label = 2131886101;
+    public static final int abc_prepend_shortcut_label = 2131886102;
+    public static final int abc_search_hint = 2131886103;
+    public static final int abc_searchview_description_clear = 2131886104;
+    public static final int abc_searchview_description_query = 2131886105;
+    public static final int abc_searchview_description_search = 2131886106;
+    public static final int abc_searchview_description_submit = 2131886107;
+    public static final int abc_searchview_description_voice = 2131886108;
+    public static final int abc_shareactionprovider_share_with = 2131886109;
+    public static final int abc_shareactionprovider_share_with_application = 2131886110;
+    public static final int abc_toolbar_collapse_description = 2131886111;
+    public static final int search_menu_title = 2131886462;
+    public static final int status_bar_notification_info_overflow = 2131886477;
+    public static final int ucrop_crop = 2131886511;
+    /**
+     * The ucrop entries form one run, 2131886511 to 2131886518. Four of them are block-assigned:
+     * 512, 513, 514 and 516 in the last three digits. Inserting a value here means keeping that
+     * run free of duplicates.
+     */
+    public static final int ucrop_error_input_data_is_absent;
+    public static final int ucrop_label_edit_photo;
+    public static final int ucrop_label_original;
+    public static final int ucrop_menu_crop = 2131886515;
+    public static final int ucrop_mutate_exception_hint;
+    public static final int ucrop_rotate = 2131886517;
+    public static final int ucrop_scale = 2131886518;
+
+    static {
+        // Exactly one assignment per blank final above. Removing one fails compilation.
+        ucrop_error_input_data_is_absent = 2131886512;
+        ucrop_label_edit_photo = 2131886513;
+        ucrop_label_original = 2131886514;
+        ucrop_mutate_exception_hint = 2131886516;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard;
+
+import android.view.View;
+
+import norrizo.app.R;
+
+import app.navigation.NavControllerFinder;
+
+/**
+ * Click handler that navigates nav_host_fragment to R.id.nav_activity_log, found through the
+ * fragment's host.
+ */
+public class ActivityLogNavigationListener implements View.OnClickListener {
+    public final DashboardActivityLogFragment fragment;
+
+    public ActivityLogNavigationListener(DashboardActivityLogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavControllerFinder.findNavController(this.fragment.m(), R.id.nav_host_fragment).a(R.id.nav_activity_log,null,null);
+
+    }
+}

@@ -1,0 +1,225 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.Models.ActivityLog.NotificationsModel;
+import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+import norrizo.app.R;
+
+import h.j.c.j_2;
+import h.j.c.r_2;
+
+import app.events.ErrorListener;
+import app.network2.LeadNetworkCaller;
+import app.session.AppPreferences;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.ui.binding.ActionCardBinding;
+import app.ui.binding.ProgressListBinding3;
+import app.ui.dashboard.NotificationAdapter;
+import app.ui.helpers.UiHelper;
+import app.ui.navigation.NavControllerFinder;
+import app.util.CommonUtils;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the first page of notifications and shows at most a preview. The view-more control appears
+ * only when more than 3 items came back.
+ */
+public class DashboardActivityLogFragment extends Fragment implements ErrorListener, NotificationAdapter.NotificationListener {
+
+    public ProgressListBinding3 binding;
+    public View rootView, noDataView;
+    public LinearLayoutManager layoutManager;
+    public ProgressBar progressBar;
+    public AppCompatTextView viewMore;
+    public RecyclerView recyclerView;
+    public Context context;
+    public AppPreferences helper;
+    public NotificationAdapter adapter;
+    public EmptyScreenData emptyScreenData;
+    public LeadNetworkCaller loader;
+    public ArrayList<NotificationsModel> notifications = new ArrayList<>();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent. The binding below uses the root as its ConstraintLayout root,
+        // so the layout root must be a ConstraintLayout or the cast throws.
+        View root = s().inflate(R.layout.fragment_dashboard_activity_log, null, false);
+        // Each required child is checked in turn: noDataView, progressBarLoadTasks,
+        // recyclerActivitiesLog, then viewMore. The first one missing is named in the exception.
+        String missingId;
+            View view = root.findViewById(R.id.no_data_View);
+            if (view != null) {
+                ActionCardBinding actionCardBinding = ActionCardBinding.bind(view);
+                    ProgressBar progressBarLoadTasks = root.findViewById(R.id.progress_bar_load_tasks);
+                    if (progressBarLoadTasks != null) {
+                            RecyclerView recyclerActivitiesLog = root.findViewById(R.id.recycler_activities_log);
+                            if (recyclerActivitiesLog != null) {
+                                    AppCompatTextView viewMore = root.findViewById(R.id.viewMore);
+                                    if (viewMore != null) {
+
+                                            binding = new ProgressListBinding3(
+                                                    (ConstraintLayout) root, actionCardBinding,
+                                                    progressBarLoadTasks, recyclerActivitiesLog, viewMore);
+                                            return binding.root;
+                                        }
+                                    missingId = "viewMore";
+                                } else {
+                                    missingId = "recyclerActivitiesLog";
+                                }
+                            } else {
+                                missingId = "progressBarLoadTasks";
+                            }
+                        } else {
+                            missingId = "noDataView";
+                        }
+
+        // Reached only when a lookup returned null, and every such path has assigned missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+    @Override
+    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        rootView = view;
+        context = rootView.getContext();
+        recyclerView = rootView.findViewById(R.id.recycler_activities_log);
+        noDataView = rootView.findViewById(R.id.no_data_View);
+        progressBar = rootView.findViewById(R.id.progress_bar_load_tasks);
+        viewMore = rootView.findViewById(R.id.viewMore);
+        viewMore.setOnClickListener(new ActivityLogNavigationListener(this));
+        helper = new AppPreferences(context);
+        ApiService apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        m();
+        // This is the shared INSTANCE, so flags set on it are seen by every other user of it.
+        loader = LeadNetworkCaller.INSTANCE;
+
+    }
+
+    public final void setupRecycler() {
+
+        layoutManager = new LinearLayoutManager(m());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        // Builds a new adapter around the current notifications list on every successful response,
+        // replacing any earlier adapter.
+        adapter = new NotificationAdapter(context, (ArrayList<NotificationsModel>) notifications, this,3);
+        recyclerView.setAdapter(adapter);
+
+
+    }
+
+    @Override
+    public void J() {
+        H = true;
+
+        r_2 requestParams = new r_2();
+        // Only page 1 is ever requested, so no later pages are loaded here.
+        UiHelper.putTenantId(helper,requestParams,"tenant_id");
+        requestParams.a("staff_id", helper.getUserDetails().getUser_id());
+        requestParams.a("page_number", String.valueOf(1));
+        // Set on the shared loader, so it stays off for later callers until something sets it
+        // again.
+        loader.loggingEnabled = false;
+        // Request code 1001 must match the case in onMessage, or the response is ignored.
+        loader.postLead(context, this,"https://api.service.example/api/notifications", requestParams, 1001);
+
+    }
+
+    @Override
+    public void onMessage(String msg, int id) {
+        switch (id) {
+
+            // Only 1001 is handled; any other id is ignored.
+            case 1001: {
+                try {
+                    Log.e("DashboardFragment", "MyAllPastTimeLogResponse: " + msg);
+                    JSONObject Object = new JSONObject(msg);
+                    // Compared as a string, so a boolean true and "TRUE" both pass. A missing key
+                    // gives "" and counts as failure.
+                    if (Object.optString("success").equalsIgnoreCase("true")) {
+                        j_2 fp = new j_2();
+                        // A missing "data" gives "" here, which throws JSONException. The finally
+                        // block still runs.
+                        JSONObject Object2 = new JSONObject(Object.optString("data"));
+                        Type founderType = new NotificationsListTypeToken(this).b;
+                        ArrayList<NotificationsModel> statusLists = fp.a(Object2.optString("notifications"), founderType);
+                        // A null or empty result keeps the previous notifications, so the list is
+                        // never cleared by a refresh.
+                        if (CommonUtils.isNotEmptyList(statusLists)) {
+                            notifications = statusLists;
+                        }
+                        setupRecycler();
+                        // Parsed after setupRecycler. On a JSON error earlier on, this stays at
+                        // its previous value, possibly null, when the finally block reads it.
+                        emptyScreenData = fp.a(Object2.optString("empty_data_details"), EmptyScreenData.class);
+
+                    } else {
+
+                        Toast.makeText(m(), Object.optString("message"), Toast.LENGTH_SHORT).show();
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } finally {
+                    // Runs after success, a failure message or a JSON error, so the spinner always
+                    // ends hidden.
+                    progressBar.setVisibility(View.GONE);
+
+                    // Example: 5 items shows view-more, 3 hides it. The threshold matches the 3
+                    // given to the adapter.
+                    viewMore.setVisibility(notifications.size() > 3 ? View.VISIBLE : View.GONE);
+                    // adapter may still be null if no response has reached setupRecycler. The
+                    // second callback calls J() again to resend the request.
+                    CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
+                            adapter, noDataView, view1 -> {
+                                NavController navController = NavControllerFinder.findNavController(m(), R.id.nav_host_fragment);
+                                UiHelper.navigateToLinkData(emptyScreenData, context, navController);
+                            }, view12 -> {
+
+                                J();
+                            });
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onError2(Throwable e, int id) {
+        // noDataView is hidden in both branches. viewMore is hidden only when adapter is null or
+        // a() returns 0.
+        if (adapter != null && adapter.a() != 0) {
+            noDataView.setVisibility(View.GONE);
+        } else {
+            noDataView.setVisibility(View.GONE);
+            viewMore.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onNotificationClick(int position) {
+
+    }
+}

@@ -1,0 +1,187 @@
+package app.dashboard;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import norrizo.app.Models.RewardModule.RewardDetail;
+import norrizo.app.R;
+
+import h.e.a.c;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows a reward read from the "reward_data" argument, with a randomly picked animation. The sheet
+ * is stretched to the full screen height when shown.
+ */
+public class RewardDialogFragment extends h.j.a.e.s.c {
+
+    public View rootView;
+    public Context context;
+    public RewardDetail reward;
+    public DismissListener dismissListener;
+    public LottieAnimationView animationView;
+    public ImageView badgeImage;
+    public TextView titleText, messageText;
+
+
+    @Nullable
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.points_added_dialog, container, false);
+    }
+
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+
+        a(DialogFragment.STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
+        // With no arguments, reward stays null and a(View, Bundle) leaves every reward view
+        // unfilled.
+        Bundle bundle = f_4;
+        if (bundle != null) {
+            reward = bundle.getParcelable("reward_data");
+            // A bundle without "reward_data" leads to Q() here, and reward stays null.
+            if (reward == null) {
+                Q();
+            }
+
+        }
+
+
+    }
+
+    @NonNull
+    @Override
+    public Dialog g(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = new h.j.a.e.s.b(p(), e0);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                // The cast holds because the dialog passed to this listener is the one created
+                // above.
+                h.j.a.e.s.b d = (h.j.a.e.s.b) dialog;
+
+                expandBottomSheet(d);
+            }
+        });
+        return dialog;
+    }
+
+    @SuppressLint("UseRequireInsteadOfGet")
+    public void expandBottomSheet(h.j.a.e.s.b dialog) {
+
+
+        // context is assigned only in a(View, Bundle). Here it must be a ContextWrapper whose base
+        // context is an Activity, or the casts below throw.
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheet);
+        ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) ((ContextWrapper) context).getBaseContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int windowHeight = displayMetrics.heightPixels;
+        if (layoutParams != null) {
+            // Example: a 2340-pixel-tall display makes the sheet 2340 pixels high. The same value
+            // goes to b below.
+            layoutParams.height = windowHeight;
+        }
+        bottomSheet.setLayoutParams(layoutParams);
+        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.b(windowHeight);
+
+
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        // dismissListener is optional and is told about every dismiss, whether or not k0 is set.
+        if(!k0)
+            a(true, true);
+        if (dismissListener != null) {
+            dismissListener.onDismissed();
+        }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+
+    }
+
+    @Override
+    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        context = view.getContext();
+        rootView = view.getRootView();
+
+        rootView.findViewById(R.id.close_img).setOnClickListener(view1 -> Q());
+
+
+        // Every content binding below is skipped when reward is null. The close button above still
+        // works.
+        if (reward != null) {
+
+            badgeImage = rootView.findViewById(R.id.badge_Img);
+
+            c.c(context)
+                    .a(reward.getBadge()).a(badgeImage);
+
+            titleText = rootView.findViewById(R.id.price_title);
+
+            // A null or empty title or message shows blank text.
+            titleText.setText(TextUtils.isEmpty(reward.getTitle()) ? "" : reward.getTitle());
+
+            TextView data = rootView.findViewById(R.id.date_text);
+
+
+            messageText = rootView.findViewById(R.id.message);
+            messageText.setText(TextUtils.isEmpty(reward.getMessage()) ? "" : reward.getMessage());
+
+            animationView = rootView.findViewById(R.id.anim_view);
+
+            // The random pick below depends only on size(), so entries can be added or removed
+            // without other changes.
+            List<Integer> rawResources = Arrays.asList(
+                    R.raw.reward_firework2,
+                    R.raw.rewards_sparkels,
+                    R.raw.firework_reward,
+                    R.raw.reward_firwork,
+                    R.raw.surprise_reward);
+
+            // Math.random() is below 1, so the index is 0 to 4 and never equals size(). Example:
+            // 0.99 × 5 = 4.95, which truncates to 4.
+            int randomIndex = (int) (Math.random() * rawResources.size());
+
+            animationView.setAnimation(rawResources.get(randomIndex));
+
+
+        }
+
+    }
+
+    public interface DismissListener {
+        void onDismissed();
+    }
+}

@@ -1,0 +1,22 @@
+package app.dashboard;
+
+import android.view.View;
+
+import norrizo.app.R;
+
+import app.ui.navigation.NavControllerFinder;
+
+public class TaskNavClickListener implements View.OnClickListener {
+    public final MyTasksFragment fragment;
+
+    public TaskNavClickListener(MyTasksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The controller is looked up on every click, so whichever controller nav_host_fragment
+        // has at that moment is used.
+        NavControllerFinder.findNavController(fragment.m(), R.id.nav_host_fragment).a(R.id.nav_task, null, null);
+    }
+}

@@ -1,0 +1,13 @@
+package app.dashboard;
+
+import norrizo.app.Models.Todo.ToDoListModel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+public class ToDoListTypeToken extends TypeToken<ArrayList<ToDoListModel>> {
+
+    public ToDoListTypeToken(MyTodoFragment fragment) {
+    }
+}

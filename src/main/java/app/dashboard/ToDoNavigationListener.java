@@ -1,0 +1,23 @@
+package app.dashboard;
+
+import android.view.View;
+
+import norrizo.app.R;
+
+import app.navigation.NavControllerFinder;
+
+/**
+ * Click handler for the to-do card's View more button. It targets R.id.nav_ToDo inside
+ * nav_host_fragment.
+ */
+public class ToDoNavigationListener implements View.OnClickListener {
+    public final MyTodoFragment fragment;
+
+    public ToDoNavigationListener(MyTodoFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        NavControllerFinder.findNavController(fragment.m(), R.id.nav_host_fragment).a(R.id.nav_ToDo, null, null);
+    }
+}

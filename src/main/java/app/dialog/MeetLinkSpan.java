@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import norrizo.app.R;
+
+import g.i.f.a;
+
+public class MeetLinkSpan extends ClickableSpan{
+	
+	public final IntroVideoDialog dialog;
+	
+	public MeetLinkSpan(IntroVideoDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void updateDrawState(TextPaint ds) {
+		super.updateDrawState(ds);
+		// Drawn red and not underlined, unlike the default link look.
+		ds.setColor(a.a(this.dialog.context,R.color.red));
+		ds.setUnderlineText(false);
+	}
+	
+	/**
+	 * Clicking does nothing; the span only restyles the matched name.
+	 */
+	@Override
+	public void onClick(View widget) {
+	}
+}

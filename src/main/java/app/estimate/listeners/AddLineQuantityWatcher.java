@@ -1,0 +1,50 @@
+package app.estimate.listeners;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import norrizo.app.Activities.Estimate.AddLineActivity;
+
+public class AddLineQuantityWatcher implements TextWatcher {
+    public final AddLineActivity activity;
+
+    public AddLineQuantityWatcher(AddLineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Only edits in the focused field are handled. Empty text leaves totals as they are.
+        if(activity.quantityInput.isFocused()) {
+            if (!s.toString().equalsIgnoreCase("")) {
+
+                // A leading "." becomes "0." with the cursor at the end.
+                if(!TextUtils.isEmpty(s.toString()))
+                    if(String.valueOf(s.toString().charAt(0)).equalsIgnoreCase(".")){
+                        activity.quantityInput.setText("0.");
+                        Selection.setSelection(activity.quantityInput.getText(), activity.quantityInput.getText().length());
+                    }
+
+                    // Runs for every non-empty text, not only after the "." rewrite. That rewrite
+                    // re-enters this watcher, so totals are computed there too.
+                    if(activity.lineType.equalsIgnoreCase("for_item")) {
+                        activity.calculateItemTotal(activity.selectedProduct);
+                    }else{
+                        activity.calculateTotal();
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.estimate.listeners;
+
+import norrizo.app.Activities.CommonNavigator.DeepLinkingActivity;
+import norrizo.app.Activities.Estimate.CreateEstimateActivity;
+
+import app.callbacks.SequenceCallback;
+
+/**
+ * Same job as CreateEstimateMembershipNavigator: only the end of the sequence triggers navigation.
+ */
+public class CreateEstimateMembershipNavigatorAlt implements SequenceCallback {
+    private final CreateEstimateActivity activity;
+
+    public CreateEstimateMembershipNavigatorAlt(CreateEstimateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onEnd() {
+        // Membership navigation data comes from the presenter's user data at call time.
+        DeepLinkingActivity.start(activity,activity.presenter.getUserData().getMemberShipNavigationData());
+    }
+}

@@ -1,0 +1,254 @@
+package app.expense.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.Activities.Expense.ExpenseDetailsActivity;
+import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+import norrizo.app.Models.Expense.ExpenseListModel;
+import norrizo.app.R;
+
+import app.ui.helpers.a;
+
+import app.ui.adapters.ExpenseListAdapter;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network2.NetworkCaller4;
+import app.session.AppConfig;
+import app.session.AppPreferences;
+import app.main.utils.AppState;
+import app.events.ErrorListener;
+import app.ui.binding.ExpenseListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.google.gson.Gson;
+
+/**
+ * Paged list of the user's own expenses. Each page is appended to expenseAdapter, and page 1
+ * replaces the list.
+ */
+public class MyExpensesFragment extends Fragment implements ErrorListener,
+        ExpenseListAdapter.ExpenseItemListener {
+
+    //--------------------------------------- VARIABLES --------------------------------------------
+    public RecyclerView recyclerView;
+    public View no_data_layout;
+    public View no_enough_permission;
+    public View rootView;
+    public String TAG = MyExpensesFragment.class.getName();
+
+
+    public Context context;
+    public NetworkCaller4 apiHelper;
+
+    public ApiService viewModel;
+    public AppPreferences sessionManager;
+    public LinearLayoutManager layoutManager;
+    public ExpenseListAdapter expenseAdapter;
+    public int pageCount = 1;
+    public int pageNumber = 1;
+    public boolean isLoading = false;
+    public boolean isLastPage = false;
+    /**
+     * The same map is reused for every request, and each fetch overwrites its keys.
+     */
+    public HashMap<String, String> requestParams = new HashMap<>();
+    public EmptyScreenData emptyScreenData;
+    public ExpenseListBinding binding;
+
+
+    //----------------------------------------------------------------------------------------------
+    //------------------------------------- EVENTS -------------------------------------------------
+    //----------------------------------------------------------------------------------------------
+    public boolean isNavigating = false;
+
+    /**
+     * Clears isNavigating so a row can be opened again. Refetches from page 1 only when
+     * shouldRefresh is set and canViewMyExpenses allows it.
+     */
+    @Override
+    public void J() {
+        super.J();
+        isNavigating = false;
+        if(AppState.getInstance().shouldRefresh) {
+            pageNumber = 1;
+            if (AppConfig.getInstance().canViewMyExpenses) {
+                fetchExpenses();
+                no_enough_permission.setVisibility(View.GONE);
+            } else {
+                no_enough_permission.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c(true);
+
+        binding = ExpenseListBinding.inflate(s());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        rootView = view;
+        context = view.getContext();
+
+        recyclerView = rootView.findViewById(R.id.recycler_expense);
+        no_data_layout = rootView.findViewById(R.id.no_data_View);
+        no_enough_permission = rootView.findViewById(R.id.no_permission);
+        no_enough_permission.setVisibility(View.GONE);
+        String acessmsg = "You dont have enough permission for accesing \n %s";
+        TextView tvAlert = rootView.findViewById(R.id.tvAlert);
+        acessmsg = String.format(acessmsg,"All Estimate");
+        tvAlert.setText(acessmsg);
+
+        sessionManager = new AppPreferences(context);
+
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+
+        apiHelper = new NetworkCaller4(context, this);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        expenseAdapter = new ExpenseListAdapter(context, this);
+        recyclerView.setAdapter(expenseAdapter);
+
+        // Later pages are requested through this listener calling fetchExpenses().
+        recyclerView.addOnScrollListener(new MyExpensesScrollListener(this, layoutManager));
+    }
+
+    @Override
+    public void onError2(Throwable e, int requestCode) {
+        if (expenseAdapter.getItemCount() != 0) {
+            no_data_layout.setVisibility(View.GONE);
+        }
+        else{
+            View.OnClickListener onClickListener = view -> {
+                J();
+            };
+        }
+    }
+
+    @Override
+    public void onMessage(String resultJson, int requestCode) {
+
+        // 200 is the code fetchExpenses() sends, so only responses to this list's request are
+        // handled.
+        if (requestCode == 200) {
+            try {
+                Log.e(TAG, "RegistrationConfigResponse: " + resultJson);
+                JSONObject jsonObject = new JSONObject(resultJson);
+                String status = jsonObject.optString("success");
+                if (status.equalsIgnoreCase("true")) {
+                    // "data" is parsed again from its string form. If it is missing, optString
+                    // gives "" and the constructor throws, which the catch below absorbs.
+                    JSONObject data = new JSONObject(jsonObject.optString("data"));
+                    // Only the first page clears old rows and reads page_count. Later pages keep
+                    // the count from page 1.
+                    if (pageNumber == 1) {
+                        expenseAdapter.clearExpenses();
+                        pageCount = data.optInt("page_count");
+                    }
+                    ArrayList<ExpenseListModel> expenseListModelArrayList = new Gson()
+                            .fromJson(data.optString("my_expenses"),
+                                    new MyExpensesListType(this).getType());
+                    // Null when "my_expenses" is missing, because optString gives "" and Gson
+                    // decodes that to null.
+                    if (expenseListModelArrayList != null) {
+                        expenseAdapter.expenses.addAll(expenseListModelArrayList);
+                        expenseAdapter.notifyDataSetChanged();
+                    }
+                    isLoading = false;
+                    // Parsed before the finally block so updateEmptyState() uses this response's
+                    // empty-screen content. When success is not "true", the previous value is
+                    // kept.
+                    emptyScreenData = new Gson().fromJson(data.optString("empty_data_details"),
+                            EmptyScreenData.class);
+                } else
+                    Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // Also runs after parse failures and unsuccessful responses, so the empty view
+                // always follows the adapter's item count.
+                updateEmptyState();
+            }
+        }
+    }
+
+    @Override
+    public void onExpenseSelected(ExpenseListModel expenseListModel) {
+        // Stops a second tap from opening the details screen twice until J() clears the flag.
+        if (isNavigating) {
+            return;
+        }
+        isNavigating = true;
+        Intent intent = new Intent(context, ExpenseDetailsActivity.class);
+        intent.putExtra(ExpenseDetailsActivity.EXTRA_EXPENSE_ID, expenseListModel.getExpenseId());
+        startActivity(intent);
+    }
+
+//----------------------------------------------------------------------------------------------
+    //--------------------------------------- METHODS ----------------------------------------------
+    //----------------------------------------------------------------------------------------------
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater inflater) {
+    }
+
+    public final void fetchExpenses() {
+        a.a(sessionManager, requestParams, "tenant_id");
+        a.b(sessionManager, requestParams, "user_id");
+        // onMessage treats page 1 as a fresh list.
+        requestParams.put("page_number", String.valueOf(pageNumber));
+        // The search term is always empty.
+        requestParams.put("search", "");
+
+
+        apiHelper.execute(viewModel, 200, requestParams);
+    }
+
+    public final void updateEmptyState() {
+        if (expenseAdapter.getItemCount() != 0) {
+            no_data_layout.setVisibility(View.GONE);
+        } else {
+            no_data_layout.setVisibility(View.VISIBLE);
+            // The first callback navigates using emptyScreenData. The second re-runs J(), which
+            // reloads only if shouldRefresh is still set.
+            h.p.a.a.m.e.a(context, emptyScreenData, binding.noData, view -> {
+                Context context = this.context;
+                NavController navController = f.a.a.a.a.a(m(), R.id.nav_host_fragment);
+                a.a(emptyScreenData, context, navController);
+            }, view -> {
+                J();
+            });
+
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.expense.listeners;
+
+import android.view.View;
+
+import norrizo.app.Activities.Expense.AddEditExpenseActivity;
+
+import h.h.a.c;
+import h.h.a.d;
+
+public class AddExpenseCallback implements d.b {
+
+    public final AddEditExpenseActivity activity;
+
+    public AddExpenseCallback(AddEditExpenseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When the target's w equals 5, scroll the form to the bottom.
+     */
+    @Override
+    public void a(c target, boolean clicked) {
+        if (target.w == 5) {
+            // post queues the scroll to run later on the UI thread, after this callback returns.
+            activity.binding.scrollView.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                }
+            });
+        }
+    }
+
+    // Marks the tutorial as shown and saves it
+    @Override
+    public void a() {
+        activity.tutorialStatus.setCreate_expense(true);
+        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+    }
+
+    /**
+     * This does the same as a(). Either path stores create_expense as true.
+     */
+    @Override
+    public void a(c target) {
+        activity.tutorialStatus.setCreate_expense(true);
+        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+    }
+}

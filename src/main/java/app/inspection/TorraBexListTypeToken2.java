@@ -1,0 +1,16 @@
+package app.inspection;
+
+import norrizo.app.Models.TorraBex.TorraBexListModel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass keeps the ArrayList<TorraBexListModel> type so Gson can build the list. The
+ * constructor ignores its fragment argument.
+ */
+public class  TorraBexListTypeToken2 extends TypeToken<ArrayList<TorraBexListModel>>{
+    public TorraBexListTypeToken2(ListTorraBexFragment2 fragment) {
+    }
+}

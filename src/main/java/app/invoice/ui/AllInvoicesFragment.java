@@ -1,0 +1,213 @@
+package app.invoice.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.events.ErrorListener;
+import app.navigation.NavControllerFinder;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network2.InvoiceNetworkCaller;
+import app.session.AppConfig;
+import app.session.AppPreferences;
+import app.session.AppState;
+import app.ui.adapters.InvoiceListAdapter;
+import app.ui.binding.FragmentListMyInvoicesBinding;
+import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
+
+import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
+import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+import norrizo.app.Models.Invoice.InvoiceListItemModel;
+import norrizo.app.R;
+
+import h.j.c.j_2;
+import h.j.c.r_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A paged list of every invoice, shown only with canViewAllInvoices. MyInvoicesFragment matches it
+ * except for the permission flag, the "view" value and the adapter flag.
+ */
+public class AllInvoicesFragment extends Fragment implements ErrorListener, InvoiceListAdapter.OnInvoiceClickListener {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentListMyInvoicesBinding.inflate(s());
+        return binding.rootView;
+    }
+
+    public int pageCount = 1;
+    public int currentPage = 1;
+    public boolean loading = false;
+    public boolean lastPage = false;
+    public EmptyScreenData emptyScreenData;
+    public Context context;
+    public String logTag = AllInvoicesFragment.class.getName();
+
+    public View noDataView;
+    public View noPermissionView;
+    public View rootView;
+    public RecyclerView recyclerView;
+    public ApiService viewModel;
+    public AppPreferences session;
+    public InvoiceListAdapter adapter;
+    public boolean itemClicked = false;
+    public LinearLayoutManager layoutManager;
+    public FragmentListMyInvoicesBinding binding;
+    public InvoiceNetworkCaller apiClient;
+
+    @Override
+    public void J() {
+        super.J();
+        // Reset on each call so an invoice can be opened again. onInvoiceClick ignores taps while
+        // it is true.
+        itemClicked = false;
+
+        // Restarts from page 1 only when AppState asks for a refresh. Otherwise the current list
+        // and permission view are left as they are.
+        if (AppState.getInstance().refreshRequired) {
+            currentPage = 1;
+            if(AppConfig.getInstance().canViewAllInvoices){
+                loadInvoices();
+                noPermissionView.setVisibility(View.GONE);
+            }else {
+                noPermissionView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        rootView = view;
+        context = rootView.getContext();
+        recyclerView = rootView.findViewById(R.id.recycler_my_invoice);
+        noDataView = rootView.findViewById(R.id.no_data_View);
+        noPermissionView = rootView.findViewById(R.id.no_permission);
+        // Hidden until J() checks the permission, which is the only place it is shown.
+        noPermissionView.setVisibility(View.GONE);
+        ((TextView)rootView.findViewById(R.id.tvAlert)).setText(String.format("You dont have enough permission for accesing \n %s", "All Invoice"));;
+
+
+        session = new AppPreferences(context);
+        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        // Responses come back through onMessage and onError2, tagged with the request code given
+        // to fetchInvoice.
+        apiClient = new InvoiceNetworkCaller(context, this);
+
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new InvoiceListAdapter(context, this,false);
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.addOnScrollListener(new AllInvoicesScrollListener(this, layoutManager));
+    }
+
+    public final void loadInvoices() {
+
+        r_2 params = new r_2();
+        UiHelper.putTenantId(session, params, "tenant_id");
+        // The "view" value "all_invoices" is what separates this list's request from the
+        // my-invoices one.
+        UiHelper.putUserIdAndPair(session, params, "staff_id", "view", "all_invoices");
+
+        params.a("page_number", Integer.valueOf(currentPage));
+        params.a("search", "");
+        // 200 is the request code that onMessage filters on.
+        apiClient.fetchInvoice(viewModel, 200, params);
+    }
+
+    @Override
+    public void onMessage(String response, int requestCode) {
+
+        if (requestCode == 200) {
+            try {
+                Log.e(logTag, "RegistrationConfigResponse: " + response);
+                JSONObject mainJObj = new JSONObject(response);
+                if (mainJObj.optString("success").equalsIgnoreCase("true")) {
+                    JSONObject dataObj = new JSONObject(mainJObj.optString("data"));
+
+                    // Page 1 replaces the list and reads page_count, which defaults to 1 when
+                    // missing. Later pages append to the list and keep the old pageCount.
+                    if(currentPage == 1){
+                        adapter.clear();
+
+                        pageCount = dataObj.optInt("page_count",1);
+                    }
+
+                    ArrayList<InvoiceListItemModel> invoices = new j_2()
+                            .a(dataObj.optString("invoices"), new AllInvoicesListType(AllInvoicesFragment.this).b);
+
+                    // A null decode leaves the adapter untouched. Otherwise the rows are appended
+                    // and the adapter is notified.
+                    if(invoices != null){
+                        adapter.items.addAll(invoices);
+                        adapter.a_5.b();
+                    }
+                    // loading is cleared only on a successful response.
+                    loading = false;
+                    emptyScreenData = new j_2().a(dataObj.optString("empty_data_details"), EmptyScreenData.class);
+                } else {
+                    Toast.makeText(m(), mainJObj.optString("message"), Toast.LENGTH_SHORT).show();
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // Runs after every response with this code, including failures and JSON errors, so
+                // the empty view always follows the current item count.
+                updateEmptyState();
+            }
+        }
+    }
+
+    public final void updateEmptyState() {
+        // With no items, the empty screen uses emptyScreenData from the last successful response.
+        // Its retry runs J() again, which fetches only when refreshRequired is set.
+        if (adapter.a() != 0) {
+            noDataView.setVisibility(View.GONE);
+        } else {
+            noDataView.setVisibility(View.VISIBLE);
+            CommonUtils.bindEmptyScreen(context, emptyScreenData,
+                    binding.emptyLayout, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(m(), R.id.nav_host_fragment)),
+                view -> {
+                        AllInvoicesFragment.this.J();
+                    });
+        }
+    }
+
+    @Override
+    public void onError2(Throwable throwable, int requestCode) {
+        if (adapter.a() != 0) {
+            noDataView.setVisibility(View.GONE);
+        } else {
+            View.OnClickListener retryListener = view -> AllInvoicesFragment.this.J();
+        }
+    }
+
+    @Override
+    public void onInvoiceClick(InvoiceListItemModel data) {
+        // Blocks a second tap from opening another details screen until J() resets the flag.
+        if(!itemClicked){
+            itemClicked = true;
+            Intent intent = new Intent(context, InvoiceDetailsActivity.class);
+            intent.putExtra(InvoiceDetailsActivity.O, data.getId());
+            a(intent);
+        }
+    }
+}

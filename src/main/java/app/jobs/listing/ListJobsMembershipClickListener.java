@@ -1,0 +1,29 @@
+package app.jobs.listing;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import norrizo.app.Activities.CpJobSchedule.Fragments.Listing.ListMainJobsFragment;
+import norrizo.app.Controller.DataController;
+
+/**
+ * Opens the membership screen with navigation data from the stored user details, read on each
+ * click.
+ */
+public class ListJobsMembershipClickListener implements View.OnClickListener {
+
+    public final ListMainJobsFragment fragment;
+    public final NavController navController;
+
+    public ListJobsMembershipClickListener(ListMainJobsFragment fragment, NavController navController) {
+        this.fragment = fragment;
+        this.navController = navController;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // getUserDetails is read at click time, so this uses the details stored at that moment.
+        DataController.navigateToMembership(fragment.context, navController, fragment.sessionManager.getUserDetails().getMemberShipNavigationData());
+    }
+}

@@ -1,0 +1,19 @@
+package app.jobschedule.listeners;
+
+import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
+import norrizo.app.Models.ClientModel.CountriesList;
+
+import h.j.c.a0.a;
+
+import java.util.ArrayList;
+
+/**
+ * Subclass fixing ArrayList<CountriesList> as the type argument. The activity is not stored.
+ */
+public class JobDetailsCountriesTypeToken extends
+        a<ArrayList<CountriesList>> {
+
+    public JobDetailsCountriesTypeToken(JobDetailsActivity activity) {
+        super();
+    }
+}

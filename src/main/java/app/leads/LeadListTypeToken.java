@@ -1,0 +1,16 @@
+package app.leads;
+
+import norrizo.app.Activities.Leads.LeadsSearchActivity;
+import norrizo.app.ResponseModels.ListLeads.ListLeadDataItem;
+
+import h.j.c.a0.a;
+
+import java.util.ArrayList;
+
+/**
+ * Activity argument unused; the class only fixes the ArrayList<ListLeadDataItem> type argument.
+ */
+public class LeadListTypeToken extends a<ArrayList<ListLeadDataItem>> { // NOPMD
+    public LeadListTypeToken(LeadsSearchActivity activity) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.leads.adapter;
+
+import android.view.View;
+
+import norrizo.app.ResponseModels.LeadDetails.GetStatusSource.GetStatusSourceDataItem;
+
+/**
+ * Click handler for one row. It reports its bound item with the adapter's selectionType, read at
+ * click time.
+ */
+public class TextSourceClickListener implements View.OnClickListener {
+
+    public final TextSourceAdapter adapter;
+    public final GetStatusSourceDataItem item;
+
+    public TextSourceClickListener(TextSourceAdapter adapter, GetStatusSourceDataItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onParcelable(item, adapter.selectionType);
+    }
+}

@@ -1,0 +1,111 @@
+package app.network2;
+
+import android.content.Context;
+import app.events.ErrorListener;
+import app.network.ApiClient;
+import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
+import h.j.c.r_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Posts to caller-supplied urls. Each method hands outcomes to the given logger along with
+ * requestCode.
+ */
+public class LeadNetworkCaller {
+
+    /**
+     * Shared instance. loggingEnabled set on it applies to every later call made through INSTANCE.
+     */
+    public static final LeadNetworkCaller INSTANCE = new LeadNetworkCaller();
+
+    /**
+     * Gates whether each post shows a progress dialog first. It is false by default, so no dialog
+     * is shown.
+     */
+    public boolean loggingEnabled = false;
+
+
+    /**
+     * Posts params to url with headers from ApiClient.getHeaders(context, true). Results go to
+     * logger through LeadResponseCallback.
+     */
+    public void postLead(Context context, ErrorListener logger, String url, r_2 params, int requestCode) {
+        if (loggingEnabled) {
+            CommonUtils.showProgressDialog(context);
+        }
+        w.d<String> responseCall = ApiClient.createService(context)
+                .postPayloadUrlAlt(url, ApiClient.getHeaders(context, true), params);
+        responseCall.a(new LeadResponseCallback(this, logger, requestCode));
+    }
+
+    /**
+     * Sends the same request as postLead, but handles it with an inline callback instead of
+     * LeadResponseCallback.
+     */
+    public void postLeadWithCallback(Context context, ErrorListener logger, String url, r_2 params, int requestCode) {
+        if (loggingEnabled) {
+            CommonUtils.showProgressDialog(context);
+        }
+        w.d<String> responseCall = ApiClient.createService(context)
+                .postPayloadUrlAlt(url, ApiClient.getHeaders(context, true), params);
+
+        responseCall.a(new w.f_2<String>() {
+            @Override
+            public void a(w.d<String> call, w.z<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
+
+                if (response.b != null) {
+                    logger.onMessage(response.b.toString(), requestCode);
+                }
+                // Success dismisses even when loggingEnabled is false and this call showed no
+                // dialog.
+                CommonUtils.dismissProgressDialog();
+            }
+
+            @Override
+            public void a(w.d<String> call, Throwable throwable) {
+                logger.onError2(throwable, requestCode);
+                if (!loggingEnabled) {
+                    CommonUtils.dismissProgressDialog();
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends params and files to url through postMultipartListToUrl. Both callbacks dismiss the
+     * dialog regardless of loggingEnabled.
+     */
+    public void postLeadWithData(Context context, ErrorListener logger, String url,
+                                 Map<String, s.d0> params, List<s.y.c> files, int requestCode) {
+        if (loggingEnabled) {
+            CommonUtils.showProgressDialog(context);
+        }
+        w.d<String> responseCall = ApiClient.createService(context)
+                .postMultipartListToUrl(url, ApiClient.getHeaders(context, true), params, files);
+
+        responseCall.a(new w.f_2<String>() {
+            @Override
+            public void a(w.d<String> call, w.z<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
+
+                if (response.b != null) {
+                    // Null b is logged only, so logger receives nothing for this requestCode.
+                    logger.onMessage(response.b.toString(), requestCode);
+                }
+                CommonUtils.dismissProgressDialog();
+            }
+
+            @Override
+            public void a(w.d<String> call, Throwable throwable) {
+                logger.onError2(throwable, requestCode);
+                CommonUtils.dismissProgressDialog();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.network2;
+
+import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
+
+/**
+ * Forwards each outcome to caller.logger with requestCode, then dismisses the progress dialog on
+ * both paths.
+ */
+public class NetworkCallerResponseCallbackThird implements w.f_2<String> {
+    public final NetworkCaller caller;
+    public final int requestCode;
+
+    public NetworkCallerResponseCallbackThird(NetworkCaller caller, int requestCode) {
+        this.caller = caller;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void a(w.d<String> call, w.z<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+
+        // If b is null, only the log line is written.
+        if (response.b != null) {
+            caller.logger.onMessage(response.b.toString(), requestCode);
+        }
+        CommonUtils.dismissProgressDialog();
+    }
+
+    @Override
+    public void a(w.d<String> call, Throwable throwable) {
+        caller.logger.onError2(throwable, requestCode);
+        CommonUtils.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,126 @@
+package app.network2;
+
+import android.content.Context;
+
+import app.events.ErrorListener;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
+import h.j.c.r_2;
+
+import java.util.Map;
+
+/**
+ * Every method always shows the dialog, sends with getHeaders(context, true) and reports under
+ * requestCode. tag and callback are read from this object at reply time, so reassigning them after
+ * sending redirects results.
+ */
+public class TimeLogNetworkCaller2 {
+    public String tag = "NetworkCaller";
+    public Context context;
+    public ErrorListener callback;
+
+    public TimeLogNetworkCaller2(Context context, ErrorListener callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Shows the dialog first. Both overloads dismiss it after the listener has been called.
+     */
+    public void sendQueued(ApiService apiService, final int requestCode, r_2 params) {
+        CommonUtils.showProgressDialog(context);
+        w.d<String> response = apiService.sendQueued(ApiClient.getHeaders(context, true), params);
+        response.a(new w.f_2<String>() {
+            @Override
+            public void a(w.d<String> call, w.z<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                // A null response.b reaches no listener; the dialog is still dismissed. The
+                // methods below behave the same.
+                if (response.b != null) {
+                    callback.onMessage(response.b.toString(), requestCode);
+                }
+                CommonUtils.dismissProgressDialog();
+            }
+
+            @Override
+            public void a(w.d<String> call, Throwable t) {
+                callback.onError2(t, requestCode);
+                CommonUtils.dismissProgressDialog();
+            }
+        });
+    }
+
+    /**
+     * Same flow as sendQueued, sending params through apiService.sendBatch.
+     */
+    public void sendBatch(ApiService apiService, final int requestCode, r_2 params) {
+        CommonUtils.showProgressDialog(context);
+        w.d<String> response = apiService.sendBatch(ApiClient.getHeaders(context, true), params);
+        response.a(new w.f_2<String>() {
+            @Override
+            public void a(w.d<String> call, w.z<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                if (response.b != null) {
+                    callback.onMessage(response.b.toString(), requestCode);
+                }
+                CommonUtils.dismissProgressDialog();
+            }
+
+            @Override
+            public void a(w.d<String> call, Throwable t) {
+                callback.onError2(t, requestCode);
+                CommonUtils.dismissProgressDialog();
+            }
+        });
+    }
+
+    /**
+     * params and types are passed unchanged to apiService.sendMapped.
+     */
+    public void sendMapped(ApiService apiService, final int requestCode, Map<String, s.d0> params, s.y.c types) {
+        CommonUtils.showProgressDialog(context);
+        w.d<String> response = apiService.sendMapped(ApiClient.getHeaders(context, true), params, types);
+        response.a(new w.f_2<String>() {
+            @Override
+            public void a(w.d<String> call, w.z<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                if (response.b != null) {
+                    callback.onMessage(response.b.toString(), requestCode);
+                }
+                CommonUtils.dismissProgressDialog();
+            }
+
+            @Override
+            public void a(w.d<String> call, Throwable t) {
+                callback.onError2(t, requestCode);
+                CommonUtils.dismissProgressDialog();
+            }
+        });
+    }
+
+    /**
+     * Same as sendMapped, but goes through apiService.sendMappedAlt.
+     */
+    public void sendMappedAlt(ApiService apiService, final int requestCode, Map<String, s.d0> params, s.y.c types) {
+        CommonUtils.showProgressDialog(context);
+        w.d<String> response = apiService.sendMappedAlt(ApiClient.getHeaders(context, true), params, types);
+        response.a(new w.f_2<String>() {
+            @Override
+            public void a(w.d<String> call, w.z<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                if (response.b != null) {
+                    callback.onMessage(response.b.toString(), requestCode);
+                }
+                CommonUtils.dismissProgressDialog();
+            }
+
+            @Override
+            public void a(w.d<String> call, Throwable t) {
+                callback.onError2(t, requestCode);
+                CommonUtils.dismissProgressDialog();
+            }
+        });
+    }
+}

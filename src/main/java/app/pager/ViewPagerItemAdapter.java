@@ -1,0 +1,58 @@
+package app.pager;
+
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import app.tab.TabItem;
+import app.ui.helpers.UiHelper;
+
+import g.n.d.r_2;
+import g.n.d.y;
+
+import java.util.List;
+
+/**
+ * Pages are TabItem objects read through their fragment and title fields.
+ */
+public class ViewPagerItemAdapter extends y {
+
+    public List<TabItem> pages;
+
+    public ViewPagerItemAdapter(r_2 fm, List<TabItem> fragments) {
+        super(fm, 1);
+        pages = fragments;
+    }
+
+    @Override
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        try {
+            // A failed restore is logged and swallowed rather than crashing.
+            super.restoreState(arg0, arg1);
+        } catch (Exception e) {
+            Log.e("TAG", UiHelper.newBuilder("Error Restore State of Fragment : ").append(e.getMessage()).toString(), e);
+        }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position).fragment;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages.
+        if (pages != null) {
+            return pages.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return pages.get(position).title;
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package app.pager;
+
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import norrizo.app.Models.ViewPagerModel;
+
+import app.ui.helpers.UiHelper;
+
+import g.n.d.r_2;
+import g.n.d.y;
+
+import java.util.List;
+
+/**
+ * Holds the caller's page list itself, not a copy. getCount throws if that list is null.
+ */
+public class ViewPagerModelListAdapter extends y {
+
+    public List<ViewPagerModel> pages;
+
+    public ViewPagerModelListAdapter(r_2 fm, List<ViewPagerModel> fragments) {
+        super(fm, 1);
+        pages = fragments;
+    }
+
+    @Override
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        // Errors while restoring saved fragment state are logged only. The pager carries on
+        // without that state.
+        try {
+            super.restoreState(arg0, arg1);
+        } catch (Exception e) {
+            Log.e("TAG", UiHelper.newBuilder("Error Restore State of Fragment : ").append(e.getMessage()).toString(), e);
+        }
+    }
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position).getFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return pages.get(position).getName();
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package app.productservice;
+
+import norrizo.app.Activities.ProductService.ProductServiceSearchActivity;
+import norrizo.app.Models.Supplies.ProductServiceModel;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the generic type ArrayList<ProductServiceModel> through its superclass type argument.
+ */
+public class  ProductServiceListToken extends h.j.c.a0.a<ArrayList<ProductServiceModel>> {
+
+    public ProductServiceListToken(ProductServiceSearchActivity productServiceSearchActivity){
+
+    }
+}

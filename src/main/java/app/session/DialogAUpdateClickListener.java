@@ -1,0 +1,23 @@
+package app.session;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.callbacks.SequenceCallback;
+
+public final class DialogAUpdateClickListener implements View.OnClickListener{
+    public final SequenceCallback listener;
+    public final Dialog dialog;
+
+    public DialogAUpdateClickListener(SequenceCallback listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // onStart runs before dismissal; if it throws, the dialog stays open.
+        listener.onStart();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.session;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog; nothing is reported.
+ */
+public final class DismissClickListenerC implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DismissClickListenerC(Dialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.session;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.callbacks.ConfirmCallback;
+
+/**
+ * Runs the confirm action, then closes the dialog, in that order.
+ */
+public final class FourthActionListener implements View.OnClickListener {
+    public final ConfirmCallback action;
+
+    public final Dialog dialog;
+
+
+    public FourthActionListener(ConfirmCallback action, Dialog dialog) {
+        this.action = action;
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        this.action.onConfirm();
+        this.dialog.dismiss();
+    }
+}

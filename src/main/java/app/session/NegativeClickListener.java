@@ -1,0 +1,25 @@
+package app.session;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Forwards a click as the negative button, then closes the dialog.
+ */
+public final class NegativeClickListener implements View.OnClickListener {
+    public final DialogInterface.OnClickListener listener;
+    public final Dialog dialog;
+
+    public NegativeClickListener(DialogInterface.OnClickListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // -2 is DialogInterface.BUTTON_NEGATIVE; null stands in for the dialog argument.
+        this.listener.onClick(null,-2);
+        this.dialog.dismiss();
+    }
+}

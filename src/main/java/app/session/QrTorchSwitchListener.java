@@ -1,0 +1,25 @@
+package app.session;
+
+import android.widget.CompoundButton;
+
+import norrizo.app.Utils.QrScannerActivity;
+
+import java.io.IOException;
+
+public class QrTorchSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final QrScannerActivity activity;
+
+    public QrTorchSwitchListener(QrScannerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        try {
+            activity.setTorchEnabled(isChecked);
+        } catch (IOException exception) {
+            // A failure is only logged; the switch keeps its new checked state.
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.session;
+
+import android.view.View;
+
+import app.ui.binding.EmptyStateBinding2;
+
+/**
+ * Makes the binding's root view visible when run, for example after being posted to a view.
+ */
+public final class ShowViewRunnable implements Runnable {
+    public final EmptyStateBinding2 holder;
+
+    public ShowViewRunnable(EmptyStateBinding2 emptyStateBinding2) {
+        this.holder = emptyStateBinding2;
+    }
+
+    @Override
+    public final void run() {
+        this.holder.rootView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.session;
+
+import norrizo.app.Models.AppConfig.UnitObj;
+import norrizo.app.Utils.NorriZoApplication;
+
+import h.j.c.a0.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Pins ArrayList<UnitObj> as the Gson target type; the argument is unused.
+ */
+public class UnitListTypeToken extends TypeToken<ArrayList<UnitObj>> {
+        public UnitListTypeToken(NorriZoApplication norriZoApplication) {
+        }
+
+    }

@@ -1,0 +1,17 @@
+package app.shopping.listeners;
+
+import norrizo.app.Activities.ShoppingList.SearchAndApplyActivity;
+import norrizo.app.Models.ShoppingList.GetSuppliesResponse.GetSuppliesItem;
+
+import h.j.c.a0.a;
+
+import java.util.ArrayList;
+
+/**
+ * The constructor argument is ignored. The class only fixes ArrayList<GetSuppliesItem> as its
+ * superclass type argument, where reflection can read it.
+ */
+public class GetSuppliesTypeToken extends a<ArrayList<GetSuppliesItem>> {
+    public GetSuppliesTypeToken(SearchAndApplyActivity searchAndApplyActivity) {
+    }
+}

@@ -1,0 +1,211 @@
+package app.shopping.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+import norrizo.app.Models.ShowCaseState;
+import norrizo.app.R;
+
+import app.navigation.NavControllerFinder;
+
+import h.h.a.g_2;
+import h.j.c.r_2;
+
+import app.events.ErrorListener;
+import app.network2.LeadNetworkCaller;
+import app.session.AppPreferences;
+import app.ui.adapters.ShoppingListAdapter2;
+import app.ui.binding.ButtonListBinding;
+import app.ui.binding.EmptyStateBinding2;
+
+import java.util.Collections;
+
+/**
+ * Shows one shopping list's items and lets the user mark the whole list completed on the server.
+ */
+public class ListPurchasedFragment extends Fragment implements View.OnClickListener, ErrorListener {
+
+    public String title;
+    public EmptyScreenData emptyScreenData;
+    public Context context;
+    public View rootView;
+    public String shoppingListId;
+    public RecyclerView recyclerView;
+    public ShoppingListAdapter2 adapter;
+    public AppCompatButton completeButton;
+    public LeadNetworkCaller apiService;
+    public AppPreferences shoppingRepository;
+    public ButtonListBinding binding;
+    public ShowCaseState shoppingList;
+
+    /**
+     * Only this constructor sets title, list id and empty-screen data. The no-argument constructor
+     * leaves them null.
+     */
+    public ListPurchasedFragment(String title, String shoppingListId, EmptyScreenData emptyScreenData) {
+        this.title = title;
+        this.shoppingListId = shoppingListId;
+        this.emptyScreenData = emptyScreenData;
+    }
+
+    @Override
+    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        rootView = view;
+        this.context = view.getContext();
+        recyclerView = rootView.findViewById(R.id.recycler_purchased_unpurcased);
+        completeButton = rootView.findViewById(R.id.complete_shopping);
+        shoppingRepository = new AppPreferences(context);
+        apiService = LeadNetworkCaller.INSTANCE;
+        completeButton.setOnClickListener(this);
+        if (shoppingRepository == null) {
+            shoppingRepository = new AppPreferences(m());
+        }
+        shoppingList = shoppingRepository.getShowCaseState();
+        // The hint runs only while this saved flag is false. ListCompletionCallback sets it and
+        // saves it, so the hint appears once per saved preferences.
+        if (!shoppingList.getUnpurchase_list()) {
+            // One-step showcase pointing at the complete button
+            h.h.a.d sequence = new h.h.a.d(m());
+            h.h.a.c[] targets = new h.h.a.c[1];
+            h.h.a.c target = new g_2(completeButton, "Shopping Completed",
+                    "Once you've found all of your items, you can mark the shopping list as completed.");
+            target.k = R.color.grey_80;
+            target.i = R.color.red;
+            target.x = true;
+            target.d = 50;
+            target.l = android.R.color.white;
+            target.m = android.R.color.white;
+            target.A = true;
+            target.y = true;
+            targets[0] = target;
+            Collections.addAll(sequence.c, targets);
+            // The callback keeps a reference to this fragment and writes into its shoppingList and
+            // shoppingRepository.
+            sequence.e_2 = new ListCompletionCallback(this);
+            sequence.b();
+        }
+        Log.d("ListPurchasedFragment", "onViewCreated: ");
+    }
+
+    @Override
+    public void J() {
+        // Marks the lifecycle call as handled
+        H = true;
+        // Rebuilds the adapter on every call. The retry action passed in showEmptyState calls back
+        // into this method to reload.
+        recyclerView.removeAllViews();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // The adapter gets a listener that reruns showEmptyState, so the empty screen can follow
+        // later changes to its contents.
+        adapter = new ShoppingListAdapter2(context, title, view -> showEmptyState());
+        recyclerView.setAdapter(adapter);
+        showEmptyState();
+    }
+
+    @Override
+    public void K() {
+        H = true;
+    }
+
+    /**
+     * Needs binding from view creation and adapter from J. Before both are set, they are null.
+     */
+    public final void showEmptyState() {
+        app.util.CommonUtils.bindEmptyScreenIfEmpty(
+                context,
+                emptyScreenData,
+                binding.noDataBinding,
+                adapter,
+                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment)),
+                v -> J()
+        );
+    }
+
+    public ListPurchasedFragment() {
+    }
+
+    @Nullable
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated with no parent and not attached, so the layout root's own layout params are not
+        // applied here.
+        View view = s().inflate(R.layout.fragment_list_purchased, null, false);
+
+        String missingId;
+        AppCompatButton completeShopping = view.findViewById(R.id.complete_shopping);
+        if (completeShopping != null) {
+            View noDataView = view.findViewById(R.id.no_data_View);
+            if (noDataView != null) {
+                EmptyStateBinding2 bindingNoDataView = EmptyStateBinding2.bind(noDataView);
+                RecyclerView recyclerPurchasedUnpurcased = view.findViewById(R.id.recycler_purchased_unpurcased);
+                if (recyclerPurchasedUnpurcased != null) {
+                    binding = new ButtonListBinding((ConstraintLayout) view, completeShopping, bindingNoDataView, recyclerPurchasedUnpurcased);
+                    return binding.rootView;
+                }
+
+                missingId = "recyclerPurchasedUnpurcased";
+            } else {
+                missingId = "noDataView";
+            }
+        } else {
+            missingId = "completeShopping";
+        }
+        // Fails fast and names the first missing view ID, checked in the order above.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.complete_shopping:
+                r_2 params = new r_2();
+                // Request code 1023 tags this call, and onMessage and onError2 only act on
+                // responses carrying it.
+                app.ui.helpers.UiHelper.putTenantId(shoppingRepository, params, "tenant_id");
+                params.a("shopping_list_id", shoppingListId);
+                params.a("status", "completed");
+                apiService.postLead(
+                        context,
+                        this,
+                        "https://api.backend.example/api/shopping-list-change-status",
+                        params,
+                        1023
+                );
+                break;
+        }
+    }
+
+    @Override
+    public void onMessage(String message, int responseCode) {
+        if (responseCode == 1023) {
+            // The host activity is finished only when the shared response handler accepts the
+            // reply.
+            if (app.util.CommonUtils.handleCommonResponse(context, message, true)) {
+                M().finish();
+            }
+        }
+    }
+
+    @Override
+    public void onError2(Throwable throwable, int responseCode) {
+        if (responseCode == 1023) {
+            // A failure only shows a toast. Nothing is changed locally, so pressing the button
+            // again resends the same request.
+            Toast.makeText(context, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.supplies.ui;
+
+import norrizo.app.Models.Supplies.SuppliesModel;
+
+import h.j.c.a0.a;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing records the concrete type ArrayList<SuppliesModel> in the superclass signature,
+ * where an erased instance would lose it.
+ */
+class SupplierSuppliesTypeToken extends a<ArrayList<SuppliesModel>> {
+
+}

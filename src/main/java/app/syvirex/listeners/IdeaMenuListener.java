@@ -1,0 +1,48 @@
+package app.syvirex.listeners;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import norrizo.app.Activities.IdeaShare.SyviRexActivity;
+import norrizo.app.R;
+
+import app.ui.helpers.UiHelper;
+import app.network2.LeadNetworkCaller;
+
+import h.j.c.r_2;
+
+public class IdeaMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    private final SyviRexActivity activity;
+
+    public IdeaMenuListener(SyviRexActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Pin and unpin share one activity helper and differ only in the action string. Delete
+        // posts straight to the server instead.
+        switch (item.getItemId()) {
+            case R.id.action_pin:
+                SyviRexActivity.updatePinStatus(activity, "pin", activity.ideaId);
+                break;
+            case R.id.action_delete:
+                String ideaId = activity.ideaId;
+                r_2 params = new r_2();
+                UiHelper.putSessionValue(activity.session, params, "tenant_id");
+                UiHelper.putSessionValueWith(activity.session, params, "staff_id", "idea_id", ideaId);
+                LeadNetworkCaller caller = LeadNetworkCaller.instance;
+                // This is set on the shared caller instance before posting, so it applies to this
+                // request. 45652 is the request code for the call.
+                caller.showProgress = true;
+                caller.post(activity, new IdeaDeleteCallback(activity), "https://api.ideaboard.example/api/delete-idea", params, 45652);
+                break;
+            case R.id.action_unPin:
+                SyviRexActivity.updatePinStatus(activity,"unpin",activity.ideaId);
+                break;
+        }
+        // Every id, including unmatched ones, is reported as handled.
+        return true;
+    }
+}

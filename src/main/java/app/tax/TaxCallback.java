@@ -1,0 +1,34 @@
+package app.tax;
+
+import norrizo.app.Activities.Tax.GetTaxActivity;
+
+import h.h.a.TapTarget;
+import h.h.a.TapTargetSequence;
+
+/**
+ * Whether the sequence finishes or is canceled, the get-tax showcase is marked as seen and the
+ * state is saved to the session.
+ */
+public class TaxCallback implements TapTargetSequence.Listener {
+    public final GetTaxActivity activity;
+    public TaxCallback(GetTaxActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onSequenceFinish() {
+        activity.showCaseState.setGet_tax(true);
+        activity.userSession.saveShowCaseState(activity.showCaseState);
+
+    }
+
+    @Override
+    public void onSequenceCanceled(TapTarget task) {
+        activity.showCaseState.setGet_tax(true);
+        activity.userSession.saveShowCaseState(activity.showCaseState);
+    }
+
+    @Override
+    public void onSequenceStep(TapTarget task, boolean b) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.timelog;
+
+import norrizo.app.Activities.TimeLog.AllTimeLogPastDatesActivity;
+import norrizo.app.Models.TimeLog.MonthAllTimeLogModel;
+
+import h.j.c.a0.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<MonthAllTimeLogModel> available at runtime. The argument is unused.
+ */
+public class MonthAllTimeLogTypeToken extends TypeToken<ArrayList<MonthAllTimeLogModel>> {
+    public MonthAllTimeLogTypeToken(AllTimeLogPastDatesActivity allTimeLogPastDatesActivity) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.timelog;
+
+import norrizo.app.Activities.TimeLog.MyTimeLogPastDatesActivity;
+import norrizo.app.Models.TimeLog.MonthTimeLogModel;
+
+import h.j.c.a0.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<MonthTimeLogModel> available at runtime. The argument is unused.
+ */
+public class MonthTimeLogTypeToken extends TypeToken<ArrayList<MonthTimeLogModel>> {
+    public MonthTimeLogTypeToken(MyTimeLogPastDatesActivity myTimeLogPastDatesActivity) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.timelog;
+
+import norrizo.app.Activities.TimeLog.MyTimeLogPastDateDetailsActivity;
+import norrizo.app.Models.TimeLog.TimeLogModel;
+
+import h.j.c.a0.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<TimeLogModel> available at runtime. The argument is unused.
+ */
+public class TimeLogTypeToken extends TypeToken<ArrayList<TimeLogModel>> {
+    public TimeLogTypeToken(MyTimeLogPastDateDetailsActivity myTimeLogPastDateDetailsActivity) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.timelog.adapter;
+
+import android.widget.CompoundButton;
+
+/**
+ * Ties one row position to its adapter, so a check event can say which row it came from.
+ */
+public class EmployeeCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+
+    public final EmployeeFilterAdapter adapter;
+    public final int position;
+
+    public EmployeeCheckListener(EmployeeFilterAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    // Only reports the row when it becomes checked
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // adapter.listener is read when the event fires, so a listener replaced after binding
+        // still gets the event.
+        if (isChecked) adapter.listener.onEmployeeChecked(position);
+    }
+}

@@ -1,0 +1,204 @@
+package app.tools.details;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+import norrizo.app.Models.ToolsManagement.ToolDetailModel;
+import norrizo.app.Models.ToolsManagement.ToolsUsageHistoryModel;
+import norrizo.app.R;
+
+import app.ui.helpers.UiHelper;
+import h.j.c.j_2;
+import h.j.c.r_2;
+
+import app.ui.adapters.ToolUsageHistoryAdapter;
+import app.network2.LeadNetworkCaller;
+import app.session.EndlessRecyclerScrollListener;
+import app.session.AppPreferences;
+import app.ui.binding.LoadingListBinding;
+import app.events.ErrorListener;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the paged usage history of one tool, taken from the "Tool_details" argument, and handles
+ * the replies to its own request.
+ */
+public class ToolUsageHistoryFragment extends Fragment implements ErrorListener {
+    public String logTag = ToolUsageHistoryFragment.class.getName();
+
+    public View rootView;
+    public Context context;
+    public ToolDetailModel toolDetails;
+    public RecyclerView recyclerView;
+    public AppPreferences session;
+    /**
+     * Pages start at 1, and pageNumber is the page sent with the next request.
+     */
+    public int pageNumber = 1, pageCount = 1;
+    public boolean isLoading = false, hasMore = false;
+    public ToolUsageHistoryAdapter historyAdapter;
+    /**
+     * Collects every page received. Nothing here clears it, so each reply is appended to what is
+     * already shown.
+     */
+    public ArrayList<ToolsUsageHistoryModel> usageHistory = new ArrayList<>();
+    public View loadingProgress;
+
+    public View noDataView;
+    public EmptyScreenData emptyScreenData;
+    public TextView statusText;
+    public LoadingListBinding binding;
+
+    @Override
+    public void J() {
+        H = true;
+        // Requests the page held in pageNumber. This override does not reset it.
+        loadUsageHistory();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the custom layout with ViewBinding
+        View v = getLayoutInflater().inflate(R.layout.fragment_usage_history_tools, null, false);
+        binding = LoadingListBinding.bind(v);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        if (this.f_4 != null) {
+            // Without this argument toolDetails stays null, and loadUsageHistory reads its id.
+            toolDetails = this.f_4.getParcelable("Tool_details");
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        rootView = view;
+        context = rootView.getContext();
+        loadingProgress = rootView.findViewById(R.id.loading_progress);
+        recyclerView = binding.recycler;
+        noDataView = rootView.findViewById(R.id.no_data);
+        noDataView.setVisibility(View.GONE);
+        statusText = (TextView) rootView.findViewById(R.id.tvStatus);
+        statusText.setText("No Usage History Found ");
+        session = new AppPreferences(context);
+    }
+
+    @Override
+    public void onMessage(String message, int tag) {
+        // 4565 is the tag that loadUsageHistory passes to postLead, so replies with any other tag
+        // are ignored.
+        if (tag == 4565) {
+            try {
+                Log.e(logTag, ": " + message);
+                JSONObject jsonObject = new JSONObject(message);
+                // Only a "success" value of "true", in any case, is parsed. Any other value leaves
+                // only the finally block to run.
+                if (jsonObject.optString("success").equalsIgnoreCase("true")) {
+                    JSONObject dataObject = new JSONObject(jsonObject.optString("data"));
+                    emptyScreenData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                    // parsing list of tool usage history
+                    ArrayList<ToolsUsageHistoryModel> usageList = new j_2().a(dataObject.optString("tool_usage_data"), new ToolUsageHistoryTypeToken(this).b);
+
+                    // A null or empty page leaves the collected list unchanged.
+                    if (CommonUtils.isNotEmptyList(usageList)) {
+                        usageHistory.addAll(usageList);
+                    }
+
+                    showUsageHistory(usageHistory);
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // This runs after success, failure or a parse error, so the spinner is hidden
+                // after every reply.
+                loadingProgress.setVisibility(View.GONE);
+                // The second action calls J(), which reloads the current page.
+                CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noData, historyAdapter, view -> {
+                }, view -> J());
+            }
+        }
+    }
+
+    public final void loadUsageHistory() {
+        loadingProgress.setVisibility(View.VISIBLE);
+        r_2 requestParams = new r_2();
+        UiHelper.putTenantId(session, requestParams, "tenant_id");
+        UiHelper.putUserId(session, requestParams, "staff_id");
+        // This reads toolDetails, so the "Tool_details" argument must have been present.
+        requestParams.a("tool_id", toolDetails.getId());
+        requestParams.a("page_number", String.valueOf(pageNumber));
+
+        LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
+        networkCaller.loggingEnabled = false;
+        networkCaller.postLead(context, this, "get-tool-usage-data", requestParams, 4565);
+    }
+
+    // setup recyclerview
+    public final void showUsageHistory(final ArrayList<ToolsUsageHistoryModel> usageHistory) {
+
+        // For null or empty input the adapter gets a new empty list instead.
+        ArrayList<ToolsUsageHistoryModel> values = usageHistory;
+
+        if (!CommonUtils.isNotEmptyList(usageHistory)) {
+            values = new ArrayList<>();
+        }
+
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        historyAdapter = new ToolUsageHistoryAdapter(context, values);
+        recyclerView.setAdapter(historyAdapter);
+        recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(linearLayoutManager) {
+            @Override
+            public boolean isLoading() {
+                return hasMore;
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return isLoading;
+            }
+
+            @Override
+            public void loadNextPage() {
+                // This only advances while pageCount is at least pageNumber. With pageCount left
+                // at 1, it moves from page 1 to page 2 once and then stops.
+                if (pageCount >= pageNumber) {
+                    isLoading = true;
+                    pageNumber += 1;
+                    loadUsageHistory();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onError(Throwable e, int tag) {
+
+        // This only runs when no reply has supplied empty-screen data. It hides the bound empty
+        // screen and shows the plain no_data view while nothing is listed.
+        if (emptyScreenData == null) {
+            binding.noData.rootView.setVisibility(View.GONE);
+            noDataView.setVisibility(historyAdapter == null || historyAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+}

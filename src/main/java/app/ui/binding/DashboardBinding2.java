@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Exposes the ConstraintLayout root, the clEarned LinearLayout, the included empty-state binding
+ * and two text views. Other constructor arguments are not reachable afterwards.
+ */
+public final class DashboardBinding2 {
+  public final ConstraintLayout rootView;
+
+  public final LinearLayout clEarned;
+
+  public final EmptyStateBinding2 emptyState;
+
+  public final AppCompatTextView ivTitle;
+
+  public final AppCompatTextView tvDesc;
+
+  /**
+   * Arguments are stored without null checks.
+   */
+  public DashboardBinding2(ConstraintLayout rootView, FloatingActionButton fabAddClient,
+      LinearLayout clBarGraph, LinearLayout clEarned,
+      LinearLayout clEarnedCardContent, AppCompatImageView descBg,
+      AppCompatImageView ivModule, EmptyStateBinding2 emptyState,
+      RecyclerView homeElements, RecyclerView homeElements2,
+      RelativeLayout rlProgressGraph, RelativeLayout rlProjectAssets,
+      AppCompatTextView ivTitle, AppCompatTextView tvDesc) {
+    this.rootView = rootView;
+    this.clEarned = clEarned;
+    this.emptyState = emptyState;
+    this.ivTitle = ivTitle;
+    this.tvDesc = tvDesc;
+  }
+
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import ir.alirezabdn.wp7progress.WP7ProgressBar;
+
+/**
+ * Exposes eleven dashboard views. txtNoData, txtNoData1, recyclerLeft, recyclerRight,
+ * contentLayout, txtVersionLabel and view are passed to the constructor but not stored.
+ */
+public final class DashboardBinding3 {
+  public final ConstraintLayout rootView;
+
+  public final FloatingActionButton fab;
+
+  public final TextView headerTitle;
+
+  public final LinearLayout leftLayer;
+
+  public final LinearLayout rightLayer;
+
+  public final TextView txtDashboardHeder;
+
+  public final TextView txtDashboardSubhead;
+
+  public final RecyclerView recyclerDashboard;
+
+  public final RecyclerView recyclerView;
+
+  public final AppCompatTextView txtVersion;
+
+  /**
+   * The field keeps the parameter's spelling, wp7ProgresBar, so references must match it exactly.
+   */
+  public final WP7ProgressBar wp7ProgresBar;
+
+  public DashboardBinding3(ConstraintLayout rootView, FloatingActionButton fab, TextView headerTitle, TextView txtNoData, TextView txtNoData1, LinearLayout recyclerLeft, LinearLayout recyclerRight, LinearLayout leftLayer, LinearLayout rightLayer, TextView txtDashboardHeder, TextView txtDashboardSubhead, RecyclerView recyclerDashboard, RecyclerView recyclerView, ConstraintLayout contentLayout, AppCompatTextView txtVersionLabel, AppCompatTextView txtVersion, View view, WP7ProgressBar wp7ProgresBar) {
+    this.rootView = rootView;
+    this.fab = fab;
+    this.headerTitle = headerTitle;
+    this.leftLayer = leftLayer;
+    this.rightLayer = rightLayer;
+    this.txtDashboardHeder = txtDashboardHeder;
+    this.txtDashboardSubhead = txtDashboardSubhead;
+    this.recyclerDashboard = recyclerDashboard;
+    this.recyclerView = recyclerView;
+    this.txtVersion = txtVersion;
+    this.wp7ProgresBar = wp7ProgresBar;
+  }
+
+}

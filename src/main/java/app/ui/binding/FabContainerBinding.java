@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class FabContainerBinding {
+  public final FrameLayout rootView;
+
+  public final EmptyStateBinding2 includeEmptyState;
+
+  /**
+   * Only the EmptyStateBinding2 include is kept; includeNoData, of the other empty-state type, is
+   * not stored.
+   */
+  public FabContainerBinding(FrameLayout rootView, FloatingActionButton fabAccountNew, RecyclerView rvAccounts, EmptyStateBinding includeNoData, EmptyStateBinding2 includeEmptyState) {
+    this.rootView = rootView;
+    this.includeEmptyState = includeEmptyState;
+  }
+}

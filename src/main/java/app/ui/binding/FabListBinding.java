@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Keeps the root and the nested empty-state binding, exposed as footer. The floating button and
+ * RecyclerView arguments are not stored.
+ */
+public final class FabListBinding {
+    public final ConstraintLayout rootLayout;
+    public final EmptyStateBinding2 footer;
+
+    public FabListBinding(
+        ConstraintLayout rootLayout,
+        FloatingActionButton floatingActionButton,
+        EmptyStateBinding2 emptyStateBinding2,
+        RecyclerView recyclerView
+    ) {
+        this.rootLayout = rootLayout;
+        this.footer = emptyStateBinding2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class FabListBinding2 {
+  public final ConstraintLayout rootView;
+
+  public final FloatingActionButton addButton;
+
+  public final EmptyStateBinding2 emptyState;
+
+  /**
+   * This class has no inflate or bind, so callers pass views they already found. Nulls are
+   * accepted unchecked.
+   */
+  public FabListBinding2(ConstraintLayout rootView,
+      FloatingActionButton addButton, EmptyStateBinding2 emptyState,
+      RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.addButton = addButton;
+    this.emptyState = emptyState;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Keeps two empty-state bindings: listItemBinding, an EmptyStateBinding that is non-null, and
+ * noDataBinding, which may be null. The fab, list and progress bar are not stored.
+ */
+public final class FabListBinding3 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final EmptyStateBinding listItemBinding;
+
+  @Nullable
+  public final EmptyStateBinding2 noDataBinding;
+
+  public FabListBinding3(@NonNull FrameLayout rootView, @NonNull FloatingActionButton fab,
+      @NonNull EmptyStateBinding listItemView, @Nullable EmptyStateBinding2 noDataBinding,
+      @NonNull RecyclerView recyclerView, @NonNull ProgressBar streamListProgress) {
+    this.rootView = rootView;
+    this.listItemBinding = listItemView;
+    this.noDataBinding = noDataBinding;
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps only the root and the included contentBinding.
+ */
+public final class ListItemBinding2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final EmptyStateBinding2 contentBinding;
+
+  /**
+   * recyclerIncoiceStorage and txtCloud are accepted but not stored, so they are not reachable
+   * through this object.
+   */
+  public ListItemBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull EmptyStateBinding2 contentBinding, @NonNull RecyclerView recyclerIncoiceStorage,
+      @NonNull AppCompatTextView txtCloud) {
+    this.rootView = rootView;
+    this.contentBinding = contentBinding;
+  }
+}

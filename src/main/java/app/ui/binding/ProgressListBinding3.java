@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ProgressListBinding3 {
+
+    public final ConstraintLayout root;
+
+    public final ActionCardBinding progressBinding;
+
+    /**
+     * progressBinding is filled from emptyViewBindingVal, an ActionCardBinding. The root is stored
+     * as passed.
+     */
+    public ProgressListBinding3(ConstraintLayout rootVal, ActionCardBinding emptyViewBindingVal, ProgressBar progressBarVal, RecyclerView listVal, AppCompatTextView emptyTextTextView) {
+        root = rootVal;
+        progressBinding = emptyViewBindingVal;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class ThreeColumnBinding {
+  public final LinearLayoutCompat rootView;
+
+  public final LinearLayout leftPanel;
+
+  public final LinearLayout middlePanel;
+
+  public final LinearLayout rightPanel;
+
+  /**
+   * Arguments are accepted without checks, including null. This class has no lookup method of its
+   * own.
+   */
+  public ThreeColumnBinding(LinearLayoutCompat rootView, LinearLayout leftPanel,
+      LinearLayout middlePanel, LinearLayout rightPanel,
+      TextView tvSummary) {
+    this.rootView = rootView;
+    this.leftPanel = leftPanel;
+    this.middlePanel = middlePanel;
+    this.rightPanel = rightPanel;
+  }
+
+}

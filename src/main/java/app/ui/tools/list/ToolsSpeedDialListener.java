@@ -1,0 +1,81 @@
+package app.ui.tools.list;
+
+import android.content.Intent;
+
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Tools.AddToolActivity;
+import norrizo.app.Activities.Tools.CheckOutToolsActivityList;
+import norrizo.app.Activities.Tools.ToolsCheckActivityList;
+import norrizo.app.Fragments.Tools.Listing.ToolsFragment;
+import norrizo.app.Models.WebdataModel;
+import norrizo.app.R;
+
+import app.navigation.NavControllerFinder;
+
+import h.m.a.a.i_2;
+
+import app.session.AppConfig;
+
+/**
+ * Click listener for the tools speed dial actions
+ */
+public class ToolsSpeedDialListener implements SpeedDialView.OnActionSelectedListener {
+
+    public final ToolsFragment fragment;
+    public final SpeedDialView speedDial;
+
+    public ToolsSpeedDialListener(ToolsFragment fragment, SpeedDialView speedDial) {
+        this.fragment = fragment;
+        this.speedDial = speedDial;
+    }
+
+    /**
+     * Handles the tools speed dial actions. It returns true for the five known action ids and
+     * false for any other.
+     */
+    @Override
+    public boolean onActionSelected(i_2 actionItem) {
+        switch (actionItem.a) {
+            case R.id.quick_check_tools_option:
+                fragment.startActivity(new Intent(fragment.m(), ToolsCheckActivityList.class));
+                speedDial.a();
+                return true;
+            
+            case R.id.check_in_tools_option:
+                // Unlike the other options, this one does not call speedDial.a() here.
+                ToolsFragment.launchCheckIn(fragment, AppConfig.getInstance().checkInToolsCode);
+                return true;
+            
+            case R.id.check_out_tools_option:
+                fragment.startActivity(new Intent(fragment.m(), CheckOutToolsActivityList.class));
+                speedDial.a();
+                return true;
+            
+            case R.id.add_tools_option:
+                fragment.startActivity(new Intent(fragment.m(), AddToolActivity.class));
+                speedDial.a();
+                return true;
+            
+            case R.id.buy_tools_tags_option:
+                // The web view opens only when fragment.m() is a HomeActivity, but speedDial.a()
+                // runs either way.
+                if (fragment.m() instanceof HomeActivity) {
+                    // This reads the stored user details and their web view URLs, so both must be
+                    // present.
+                    WebdataModel webdataModel = fragment.userSession.getUserDetails().getWeb_view_urls().getBuy_tool_tags();
+                    HomeActivity.openWebViewFromContext(
+                            fragment.context, 
+                            NavControllerFinder.find(fragment.m(), R.id.nav_host_fragment), 
+                            webdataModel
+                    );
+                }
+                speedDial.a();
+                return true;
+            
+            default:
+                return false;
+        }
+    }
+}

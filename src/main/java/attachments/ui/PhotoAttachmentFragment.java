@@ -1,0 +1,257 @@
+package attachments.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.R;
+import norrizo.app.Activities.CommonNavigator.DeepLinkingActivity;
+import norrizo.app.Activities.commonAttachments.CommonImageAttachmentActivity;
+import norrizo.app.Models.Attachments.CommonAttachmentModel;
+import norrizo.app.Models.Attachments.ProItemModel;
+import norrizo.app.Models.Attachments.ProPhotosAttachmentResponse;
+import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+
+import app.ui.helpers.UiHelper;
+import h.j.c.j_2;
+import h.j.c.r_2;
+import app.util.CommonUtils;
+
+import app.callbacks.SequenceCallback;
+import app.ui.adapters.AttachmentAdapter3;
+import app.network2.RequestManager;
+import app.session.AppState;
+import app.session.AppPreferences;
+import app.ui.binding.FragmentAttachmentsBinding;
+import app.attachments.cache.AttachmentCache;
+import app.core.ProItemResolver;
+import app.events.ErrorListener;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Photo counterpart of the documents screen. It uses the same list request 4565, but reads
+ * getPhotos, caps by the "photo" pro item and resolves the delete URL by module type.
+ */
+public class PhotoAttachmentFragment extends Fragment implements View.OnClickListener, ErrorListener {
+    public String tag = PhotoAttachmentFragment.class.getName();
+    public View rootView;
+    public View progressBar;
+    public View noDataView;
+    public TextView addButton;
+    public RecyclerView recyclerView;
+    public View emptyView;
+    public TextView statusText;
+    public AppPreferences sessionManager;
+    public Context context;
+    public EmptyScreenData emptyScreenData;
+    public boolean clickLocked = false;
+    public AttachmentAdapter3 adapter;
+    public String moduleId = "";
+    public String moduleType = "", requestFor = "";
+    public FragmentAttachmentsBinding binding;
+
+    public ArrayList<CommonAttachmentModel> attachments = new ArrayList<>();
+
+    @Override
+    public void J() {
+        super.J();
+        // Clears any click lock still pending, then reloads. The empty-screen retry in onMessage
+        // also lands here.
+        clickLocked = false;
+        fetchPhotos();
+    }
+
+    /**
+     * Needs progressBar, context and sessionManager from a(View, Bundle). The spinner is hidden
+     * only in the finally block of onMessage for request 4565.
+     */
+    public final void fetchPhotos() {
+        progressBar.setVisibility(View.VISIBLE);
+        r_2 requestParams = new r_2();
+        requestParams.a("module_id", moduleId);
+        requestParams.a("module_name", moduleType);
+        UiHelper.putTenantId(sessionManager, requestParams, "tenant_id");
+        // Set on the shared instance, so it also stays off for later requests from other screens.
+        RequestManager.INSTANCE.loggingEnabled = false;
+        RequestManager.INSTANCE.postLead(context, this, "https://backend.example/api/get-photos-attachments", requestParams, 4565);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentAttachmentsBinding.inflate(s());
+        return binding.rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        // Without arguments the "" defaults remain. A missing key turns a field into null.
+        if (f_4 != null) {
+            moduleId = f_4.getString("Module_id");
+            moduleType = f_4.getString("Module_type");
+            requestFor = f_4.getString("Request_for");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.txt_btn_add:
+                ProItemModel proItemModel = ProItemResolver.INSTANCE.getProItem (moduleType, "photo", context);
+                // Integer.parseInt throws on a non-numeric count. With count "10", 9 loaded photos
+                // open the picker and 10 show the upgrade dialog.
+                if (attachments.size() < Integer.parseInt(proItemModel.getCount())) {
+                    // Set before startActivity, because the activity reads these static fields.
+                    CommonImageAttachmentActivity.moduleType = moduleType;
+                    CommonImageAttachmentActivity.moduleId = moduleId;
+                    CommonImageAttachmentActivity.attachmentCount = attachments.size();
+                    context.startActivity(new Intent(context, CommonImageAttachmentActivity.class));
+                } else {
+                    CommonUtils.showUpgradeDialog(context, proItemModel.getOutsideMessage(), new SequenceCallback() {
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                            DeepLinkingActivity.start(context, sessionManager.getUserDetails().getMemberShipNavigationData());
+                        }
+                    });
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        rootView = view;
+        context = rootView.getContext();
+        progressBar = rootView.findViewById(R.id.loading_progress);
+        noDataView = rootView.findViewById(R.id.no_data_View);
+        addButton = rootView.findViewById(R.id.txt_btn_add);
+        addButton.setText("Add Photos");
+        addButton.setOnClickListener(this);
+        recyclerView = rootView.findViewById(R.id.attachment_rv);
+        emptyView = rootView.findViewById(R.id.no_data);
+        emptyView.setVisibility(View.GONE);
+        statusText = rootView.findViewById(R.id.tvStatus);
+        statusText.setText("No Photos Found ");
+
+        sessionManager = new AppPreferences(context);
+    }
+
+    @Override
+    public void onMessage(String message, int REQUEST) {
+        // Delete replies (122) never reach here, since they go to PhotoDeleteCallback.
+        if (REQUEST == 4565) {
+            try {
+                Log.e(tag, ": " + message);
+                JSONObject jsonObject = new JSONObject(message);
+                // A missing "success" reads as "" and counts as failure.
+                if (jsonObject.optString("success").equalsIgnoreCase("true")) {
+                    AppState.getInstance().needsRefresh = false;
+                    j_2 mJsonParser = new j_2();
+
+                    ProPhotosAttachmentResponse response = mJsonParser.a(jsonObject.optString("data"), ProPhotosAttachmentResponse.class);
+                    // A null response keeps the previous list and emptyScreenData.
+                    if (response != null) {
+                        Log.d(tag, response.getPhotos().toString());
+                        attachments = response.getPhotos();
+                        populateList(attachments);
+                        emptyScreenData = response.getEmptyDataForPhotos();
+                    }
+                    addButton.setVisibility(View.VISIBLE);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // Reached after success, failure or a JSONException, so the spinner always clears.
+                // The retry action calls J().
+                progressBar.setVisibility(View.GONE);
+                CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, adapter, view -> {
+                }, view -> {
+                    J();
+                });
+            }
+        }
+    }
+
+    /**
+     * Recreated on every fetch. A list that isNotEmptyList rejects becomes a fresh empty list.
+     * Otherwise the adapter shares the attachments instance.
+     */
+    public final void populateList(ArrayList<CommonAttachmentModel> expenseArrayList) {
+        ArrayList<CommonAttachmentModel> attachmentModelArrayList = new ArrayList<>();
+        if (CommonUtils.isNotEmptyList(expenseArrayList)) {
+            attachmentModelArrayList = expenseArrayList;
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, obj) -> {
+            if (clickLocked)
+                return;
+            switch (type) {
+                case "edit_line_item":
+                    ArrayList<CommonAttachmentModel> commonAttachmentModels = new ArrayList<>();
+                    commonAttachmentModels.add(obj);
+                    // This is the photo cache list, not commonAttachments. addAll appends to what
+                    // is already there.
+                    AttachmentCache.INSTANCE.attachments.addAll(commonAttachmentModels);
+                    CommonImageAttachmentActivity.start(context, moduleType, moduleId);
+                    break;
+                case "delete_line_item":
+                    r_2 params = new r_2();
+                    params.a("file_id", obj.getId());
+                    params.a("is_photo_or_attachment", requestFor);
+                    UiHelper.putTenantId(sessionManager, params, "tenant_id");
+                    // A null moduleType throws here. Types other than estimate or invoice send no
+                    // module id.
+                    switch (moduleType) {
+                        case "estimate":
+                            // A null or empty moduleId is sent as "".
+                            params.a("estimate_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
+                            break;
+                        case "invoice":
+                            params.a("invoice_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
+                            break;
+                    }
+
+                    RequestManager.INSTANCE.postLead(context, new PhotoDeleteCallback(this), ProItemResolver.getDeleteFileUrl(moduleType), params, 122);
+                    break;
+            }
+            //disabling click for 2 sec after each click
+            clickLocked = true;
+            // Any tap, even of an unmatched type, starts the lock.
+            new Handler().postDelayed(new PhotoRefreshRunnable(this), 2000);
+        });
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void onError2(Throwable e, int REQUEST) {
+        // Falls back to the plain empty view only when the server sent no empty-screen data.
+        if (!(emptyScreenData != null)) {
+            noDataView.setVisibility(View.GONE);
+            emptyView.setVisibility(adapter == null || adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+
+}

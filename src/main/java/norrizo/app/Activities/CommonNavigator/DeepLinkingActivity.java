@@ -1,0 +1,218 @@
+package norrizo.app.Activities.CommonNavigator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import norrizo.app.Activities.CommonWebViewActivity;
+import norrizo.app.Controller.DataController;
+import norrizo.app.Models.DeepLinkModels.InternalActivity;
+import norrizo.app.Models.DeepLinkModels.InternalWebview;
+import norrizo.app.Models.DeepLinkModels.ProcessData;
+import norrizo.app.Models.LoginModel.LoginResponseData;
+import norrizo.app.Models.NotificationModules.NavigatorData;
+import norrizo.app.Models.WebdataModel;
+import norrizo.app.R;
+
+import g.b.k.h_2;
+import g.u.j_2;
+import g.u.k_2;
+import g.u.n_2;
+import g.u.w.c;
+import g.u.w.d;
+
+import app.util.CommonUtils;
+
+import app.ui.binding.AppBarBinding;
+import app.navigation.DeepLinkNavListener;
+import app.session.AppPreferences;
+import tools.nav.ui.helpers.NavControllerFinder;
+
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+public class DeepLinkingActivity extends h_2 {
+    public static final String TAG = DeepLinkingActivity.class.getName();
+    public c appBarConfiguration;
+    public NavigatorData navigatorData = null;
+    public AppBarBinding binding;
+    public static void start(Context context, NavigatorData notificationData) {
+        Intent intent = new Intent(context, DeepLinkingActivity.class);
+        intent.putExtra("notificationData", notificationData);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        e_2.a();
+        l();
+    }
+
+    @SuppressLint({"LogNotTimber", "UseCompatLoadingForDrawables"})
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.deep_link_activity_layout, null, false);
+        AppBarLayout appBarLayout = rootView.findViewById(R.id.appBarLayout3);
+        if (appBarLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("appBarLayout3"));
+        }
+        Toolbar toolbarView = rootView.findViewById(R.id.toolbar);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("toolbar"));
+        }
+        binding = new AppBarBinding((ConstraintLayout) rootView, appBarLayout, toolbarView);
+        setContentView(binding.root);
+        a(binding.toolbar);
+        o().c(true);
+        if (getIntent().hasExtra("notificationData")) {
+            navigatorData = getIntent().getParcelableExtra("notificationData");
+            if (navigatorData != null) {
+                NavController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
+                navController.a(new DeepLinkNavListener(this));
+                LoginResponseData loginData = new AppPreferences(this).getLoginData();
+                int linkFoundDestinationId;
+                boolean exitApplication = true;
+
+                try {
+                    final Bundle bundle = new Bundle();
+                    switch (navigatorData.getLinkType()) {
+                        case "internal_activity": {
+                            InternalActivity internalActivity = navigatorData.getLink_data().getAndroid().getInternalActivity();
+                            for (ProcessData param : internalActivity.getData()) {
+                                bundle.putString(param.getParamname(), param.getParamvalue());
+                            }
+
+                            linkFoundDestinationId = getResources().getIdentifier(internalActivity.getNavGraphKey(), "id", getPackageName());
+                            if (navController.c == null) {
+                                navController.c = new n_2(navController.a_5, navController.k);
+                            }
+                            k_2 graph = navController.c.a(R.navigation.deeplink_navigation);
+                            exitApplication = !graph.d(linkFoundDestinationId).a_5.equalsIgnoreCase("fragment");
+                            Log.d("Error", exitApplication + "");
+                            graph.e(linkFoundDestinationId);
+                            navController.a(graph, null);
+                            j_2 child = navController.d();
+                            Set<Integer> topLevelDestinationIds = new HashSet<>();
+                            // Descend through nested graphs to the start destination
+                            while (child instanceof k_2) {
+                                k_2 graph1 = (k_2) child;
+                                child = graph1.d(graph1.m);
+                            }
+
+                            topLevelDestinationIds.add(child.c_3);
+                            appBarConfiguration = new c(topLevelDestinationIds, null, null, null);
+                            Toolbar toolbar = binding.toolbar;
+
+                            navController.a(new g.u.w.j_2(toolbar, appBarConfiguration));
+
+                            toolbar.setNavigationOnClickListener(new d(navController, appBarConfiguration));
+                            break;
+
+
+                        }
+                        case "internal_webview": {
+                            InternalWebview iWebview = navigatorData.getLink_data().getAndroid().getInternalWebview();
+                            String webViewURL = iWebview.getInternalWebviewUrl();
+
+                            if (loginData != null) {
+                                webViewURL = webViewURL.replace("{api_token}", CommonUtils.orEmpty(loginData.getApi_token()))
+                                        .replace("{api_token_prefix}", CommonUtils.orEmpty(loginData.getApi_token_prefix()))
+                                        .replace("{webview_token_prefix}", CommonUtils.orEmpty(loginData.getWebview_token_prefix()))
+                                        .replace("{webview_token}", CommonUtils.orEmpty(loginData.getWebview_token()));
+                            }
+
+                            openWebview(new WebdataModel(iWebview.getShowHeader(), iWebview.getTitle(), webViewURL), iWebview.getContrefresh().equalsIgnoreCase("1"));
+
+                            exitApplication = true;
+                            linkFoundDestinationId = -1;
+                            break;
+                        }
+                        case "external_webview": {
+                            String externalWebView = navigatorData.getLink_data().getAndroid().getExternalWebview().getExternalWebviewUrl();
+
+                            if (loginData != null) {
+                                externalWebView = externalWebView
+                                        .replace("{api_token}", CommonUtils.orEmpty(loginData.getApi_token()))
+                                        .replace("{api_token_prefix}", CommonUtils.orEmpty(loginData.getApi_token_prefix()))
+                                        .replace("{webview_token_prefix}", CommonUtils.orEmpty(loginData.getWebview_token_prefix()))
+                                        .replace("{webview_token}", CommonUtils.orEmpty(loginData.getWebview_token()));
+                            }
+
+                            String getURL = externalWebView;
+                            Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(DataController.formatUrl(getURL)));
+                            startActivity(intent);
+                            exitApplication = true;
+                            linkFoundDestinationId = -1;
+                            break;
+                        }
+                        default: {
+                            exitApplication = true;
+                            linkFoundDestinationId = -1;
+                            break;
+                        }
+                    }
+                    if (linkFoundDestinationId != -1) {
+
+                        if (exitApplication) {
+                            finish();
+                        } else {
+                            NavControllerFinder.setupWithActivity(this, navController);
+
+
+                        }
+
+                    } else {
+                        finish();
+                    }
+                } catch (final Exception exception) {
+                    Log.d(DataController.class.getName(), Objects.requireNonNull(exception.getMessage()));
+                }
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.home, menu);
+        Log.d(TAG, "onCreateOptionsMenu: ");
+        return true;
+    }
+
+    @Override
+    public boolean p() {
+        NavController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
+        return NavControllerFinder.navigateUp(navController, appBarConfiguration) || super.p();
+    }
+
+    public final void openWebview(WebdataModel webdataModel, boolean isReloadable) {
+        Intent intent = new Intent(DeepLinkingActivity.this, CommonWebViewActivity.class);
+        intent.putExtra("URL", webdataModel.getLink());
+        if (webdataModel.getWebviewShowNativeHeader().equalsIgnoreCase("0")) {
+            intent.putExtra("title", "");
+        } else {
+            intent.putExtra("title", !TextUtils.isEmpty(webdataModel.getWebviewNativeHeaderTitle()) ?
+                    webdataModel.getWebviewNativeHeaderTitle() : "");
+
+        }
+        intent.putExtra("reloadable", isReloadable);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,283 @@
+package norrizo.app.Fragments.ReferAndEranFragment;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.appcontext.ContextProvider;
+import app.util.CommonUtils;
+
+import norrizo.app.Activities.YourReferralActivity;
+import norrizo.app.R;
+import norrizo.app.Utils.DeveloperMode;
+
+import h.j.a.d.o.d0;
+import h.j.a.d.o.e0;
+import h.j.a.d.o.g_2;
+import h.j.a.d.o.i_2;
+import h.j.a.d.o.s_2;
+import h.j.b.i.a;
+import h.j.b.i.d.f_2;
+import h.j.b.i.d.k_2;
+
+import app.events.ErrorListener;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.core.requests.RequestCallback;
+import app.network2.TimeLogCaller;
+import app.session.AppPreferences;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the referral balance, code and texts, loaded once when the view is created, and builds a
+ * share link when invite is tapped.
+ */
+public class ReferAndEarnFragment extends Fragment implements View.OnClickListener, ErrorListener {
+    public Context context;
+    public View rootView;
+    /**
+     * These fields are static, so each new instance replaces the values seen by every instance.
+     */
+    public static AppPreferences sessionManager;
+    public AppCompatTextView earnedBalanceText, referCodeText, copyText, referDescriptionText, bonusText, titleText, inviteButton;
+    public static ApiService viewModel;
+    public static TimeLogCaller requestHelper;
+    /**
+     * Filled by the config reply (1001). Until then the invite link and the copied code use the
+     * initial values.
+     */
+    public String shareContent = "", referralCode = "";
+    /**
+     * Counts taps on the hidden image. Reaching 10 opens developer mode and resets the count to 0.
+     */
+    public int tapCount = 0;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c(true);
+        return inflater.inflate(R.layout.activity_refer_and_earn, container, false);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.title_myReferAndEarn:
+                a(new Intent(m(), YourReferralActivity.class));
+                break;
+            case R.id.txt_invite:
+
+                f_2 dynamicLinks = (f_2) a.a();
+                String uriPrefix = "https://share.example/dnlink";
+                // The referral code goes into the link path, so it has to be loaded before invite
+                // is tapped.
+                String link = "https://share.example/dnlink/referralCode=" + referralCode;
+                Bundle parametersBundle = new Bundle();
+                if (h.j.b.c.f() != null) {
+                    h.j.b.c firebaseApp = h.j.b.c.f();
+                    firebaseApp.a();
+                    // The API key is copied only when an app instance exists; the key check below
+                    // throws if it is absent.
+                    parametersBundle.putString("apiKey", firebaseApp.c_3.a);
+                }
+                Bundle androidParameters = new Bundle();
+                parametersBundle.putBundle("parameters", androidParameters);
+                androidParameters.putParcelable("link", Uri.parse(link));
+
+                if ("https://share.example/dnlink".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
+                        || "https://share.example/dnlink".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+                    String domain = "https://share.example/dnlink".replace("https://", "");
+                    parametersBundle.putString("domain", domain);
+                }
+
+                String domain =uriPrefix;
+                parametersBundle.putString("domainUriPrefix", domain);
+
+
+
+                if (h.j.b.c.f() == null) {
+                    throw new IllegalStateException("FirebaseApp not initialized.");
+                }
+
+                // Package name taken from the Firebase app
+                Bundle androidParams = new Bundle();
+                h.j.b.c firebaseApp = h.j.b.c.f();
+                firebaseApp.a();
+                // The Android package name and the iOS bundle id are merged into the same nested
+                // "parameters" bundle.
+                androidParams.putString("apn", firebaseApp.a_5.getPackageName());
+                androidParameters.putAll(androidParams);
+                Bundle iOSParams = new Bundle();
+                iOSParams.putString("ibi", "com.example.app");
+
+                androidParameters.putAll(iOSParams);
+
+                // Throws on tap when no API key was copied above.
+                if (parametersBundle.getString("apiKey") == null) {
+                    throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
+                }
+
+                // Validate link
+                Uri dynamicLink = parametersBundle.getParcelable("dynamicLink");
+                if (TextUtils.isEmpty(parametersBundle.getString("domainUriPrefix")) && dynamicLink == null) {
+                    throw new IllegalArgumentException(
+                            "FDL domain is missing. Set with setDomainUriPrefix() or " + "setDynamicLinkDomain().");
+
+                }
+
+                k_2 shortLinkRequest = new k_2(parametersBundle);
+
+                g_2 task = dynamicLinks.a_5.a(1, shortLinkRequest);
+                FragmentActivity activity=m();
+                // Only a successful task opens the share sheet, with the resulting URL as plain
+                // text. A failed task shows nothing.
+                h.j.a.d.o.c listener = result -> {
+                    if (result.d()) {
+                        h.j.b.i.c resultObject = (h.j.b.i.c) result.b();
+                        Uri mInvitationUrl = resultObject.s();
+                        shareContent = shareContent.replace("{referral_link}",mInvitationUrl.toString());
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, mInvitationUrl.toString());
+                        shareIntent.setType("text/plain");
+                        a(shareIntent);
+                    }
+                };
+                d0 task2 = (d0) task;
+
+                Executor executor = i_2.a;
+
+                e0.a(executor);
+                s_2 completeListener = new s_2(executor, listener);
+                task2.b.a(completeListener);
+                d0.a.a(activity).a(completeListener);
+                task2.f();
+                break;
+            case R.id.txt_copy:
+                // Copies whatever text is currently shown, so before the config reply arrives it
+                // copies the layout's initial text.
+                ClipData clip = ClipData.newPlainText("text", referCodeText.getText().toString());
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(ContextProvider.get(), "Copied", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+
+    @Override
+    public void J() {
+        H = true;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        menu.findItem(R.id.action_search).setVisible(false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        rootView = view;
+        context = view.getContext();
+        earnedBalanceText = rootView.findViewById(R.id.txt_earned_balance);
+        referCodeText = rootView.findViewById(R.id.txt_refer_code);
+        copyText = rootView.findViewById(R.id.txt_copy);
+        referDescriptionText = rootView.findViewById(R.id.txt_refer);
+        bonusText = rootView.findViewById(R.id.txt_bonus);
+        titleText = rootView.findViewById(R.id.title_myReferAndEarn);
+        titleText.setOnClickListener(this);
+        inviteButton = rootView.findViewById(R.id.txt_invite);
+        copyText.setOnClickListener(this);
+        inviteButton.setOnClickListener(this);
+
+        View imageViewTapForDeveloperMode = rootView.findViewById(R.id.imageView3);
+        imageViewTapForDeveloperMode.setSoundEffectsEnabled(false);
+        imageViewTapForDeveloperMode.setOnClickListener(v -> {
+            ++tapCount;
+
+            if (tapCount >= 10) {
+                a(new Intent(context, DeveloperMode.class));
+                tapCount = 0;
+            }
+        });
+        sessionManager = new AppPreferences(context);
+        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        requestHelper = new TimeLogCaller(m(), this);
+
+        HashMap<String, String> params1 = new HashMap<>();
+        // The config request sends tenant_id and staff_id from saved preferences.
+        GeneratedOutlineSupport.a(sessionManager, params1, "tenant_id");
+        GeneratedOutlineSupport.b(sessionManager, params1, "staff_id");
+
+        TimeLogCaller caller = requestHelper;
+        ApiService service = viewModel;
+        // The loader is shown before sending, and the reply returns to onMessage with code 1001.
+        CommonUtils.showLoader(caller.context);
+        service.referAndEarnConfig(ApiClient.getHeader(caller.context, true), params1).a(new RequestCallback(caller, 1001));
+    }
+
+
+    @Override
+    public void onMessage(String message, int request) {
+        switch (request) {
+            case 1001:
+                try {
+                    Log.e("ReferAndEarnFragment", "ReferAndEarnConfigResponse: " + message);
+                    JSONObject jsonObject = new JSONObject(message);
+                    String success = jsonObject.optString("success");
+                    // Fields are filled only when success equals "true", ignoring case; optString
+                    // turns missing fields into empty strings.
+                    if (success.equalsIgnoreCase("true")) {
+
+                        JSONObject data = new JSONObject(jsonObject.optString("data"));
+                        earnedBalanceText.setText(data.optString("total_referral_earn"));
+                        referralCode = data.optString("referral_code");
+                        referCodeText.setText(referralCode);
+                        // Both description fields hold HTML and are shown as styled text.
+                        referDescriptionText.setText(Html.fromHtml(data.optString("description1")));
+                        bonusText.setText(Html.fromHtml(data.optString("description2")));
+                        // May contain a {referral_link} placeholder, which is replaced once the
+                        // invite link is built.
+                        shareContent = data.optString("content");
+                        Toast.makeText(m(), jsonObject.optString("message"),
+                                Toast.LENGTH_SHORT).show();
+
+                    } else {
+                        Toast.makeText(m(), jsonObject.optString("message"),
+                                Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+        }
+
+    }
+
+    /**
+     * Failures of the config request show nothing here.
+     */
+    @Override
+    public void onError2(Throwable t, int request) {
+
+    }
+}

@@ -1,0 +1,44 @@
+package norrizo.app.Models.Invoice;
+
+import norrizo.app.Models.EstimateModels.ProductServiceLineItem;
+
+import h.j.c.y.b;
+
+/**
+ * Request body pairing one line item with the invoice and tenant it belongs to. No field is
+ * checked here, and any of them may be null.
+ */
+public class UpdateInvoiceLineItemRequest {
+
+    @b("tenant_id")
+    public String tenantId;
+    @b("invoice_id")
+    public String invoice_id;
+    @b("item")
+    public ProductServiceLineItem item;
+
+    public String getInvoice_id() {
+        return invoice_id;
+    }
+
+    public ProductServiceLineItem getItem() {
+        return item;
+    }
+
+    public String getTenantId() {
+        return tenantId;
+    }
+
+    public void setInvoice_id(String invoice_id) {
+        this.invoice_id = invoice_id;
+    }
+
+    public void setItem(ProductServiceLineItem item) {
+        this.item = item;
+    }
+
+    public void setTenantId(String tenantId) {
+        this.tenantId = tenantId;
+    }
+
+}
