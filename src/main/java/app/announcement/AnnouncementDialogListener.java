@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import norrizo.app.Fragments.Announcement.AnnouncementMainFrag;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class AnnouncementDialogListener implements d.b {
+public class AnnouncementDialogListener implements TapTargetSequence.Listener {
 
     public final AnnouncementMainFrag fragment;
 
@@ -16,12 +16,12 @@ public class AnnouncementDialogListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         Toast.makeText(fragment.context, "Great you here to create an announcement", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         // Sets the create_invoice_btn flag and writes the whole state object back through
         // appPreferences.
         fragment.showCaseState.setCreate_invoice_btn(true);
@@ -29,7 +29,7 @@ public class AnnouncementDialogListener implements d.b {
     }
 
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
         // Same as the single-argument callback, but first triggers the create-post button as if it
         // were tapped.
         fragment.fabCreatePost.performClick();

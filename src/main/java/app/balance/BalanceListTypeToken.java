@@ -3,14 +3,14 @@ package app.balance;
 import norrizo.app.Activities.CpBalance.CPBalanceActivity;
 import norrizo.app.Models.CpBalance.BalanceListModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Activity argument unused; the class only fixes the ArrayList<BalanceListModel> type argument.
  */
-public class BalanceListTypeToken extends a<ArrayList<BalanceListModel>> { // NOPMD
+public class BalanceListTypeToken extends TypeToken<ArrayList<BalanceListModel>> { // NOPMD
     public BalanceListTypeToken(CPBalanceActivity activity) {
     }
 }

@@ -3,14 +3,14 @@ package app.balance;
 import norrizo.app.Activities.CpBalance.MyCoinsActivity;
 import norrizo.app.Models.CpBalance.BalanceListModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Activity argument unused; the class only fixes the ArrayList<BalanceListModel> type argument.
  */
-public class MyCoinsListTypeToken extends a<ArrayList<BalanceListModel>> { // NOPMD
+public class MyCoinsListTypeToken extends TypeToken<ArrayList<BalanceListModel>> { // NOPMD
     public MyCoinsListTypeToken(MyCoinsActivity activity) {
     }
 }

@@ -2,10 +2,10 @@ package app.client;
 
 import norrizo.app.Activities.Client.ClientProfileActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class ClientProfileAddressListener implements d.b {
+public class ClientProfileAddressListener implements TapTargetSequence.Listener {
     public final ClientProfileActivity activity;
 
     public ClientProfileAddressListener(ClientProfileActivity activity) {
@@ -13,22 +13,22 @@ public class ClientProfileAddressListener implements d.b {
     }
 
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 
     /**
-     * Both a() and a(c) save the address flag before moving the pager to index 2; a(c, boolean)
+     * Both onSequenceFinish() and onSequenceCanceled(TapTarget) save the address flag before moving the pager to index 2; onSequenceStep
      * does nothing.
      */
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.tutorialStatus.setAdd_property_address(true);
         activity.tutorialStore.update(activity.tutorialStatus);
         activity.viewPager.setCurrentItem(2);
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setAdd_property_address(true);
         activity.tutorialStore.update(activity.tutorialStatus);
         activity.viewPager.setCurrentItem(2);

@@ -2,10 +2,10 @@ package app.client;
 
 import norrizo.app.Activities.Client.ClientProfileActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class ClientProfileTabListener implements d.b {
+public class ClientProfileTabListener implements TapTargetSequence.Listener {
     public final ClientProfileActivity activity;
 
     public ClientProfileTabListener(ClientProfileActivity activity) {
@@ -13,20 +13,20 @@ public class ClientProfileTabListener implements d.b {
     }
 
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
         // Moves the pager to index 1 but records no tutorial progress.
         activity.viewPager.setCurrentItem(1);
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         // Set the flag before update so the stored status includes it.
         activity.tutorialStatus.setClient_detail(true);
         activity.tutorialStore.update(activity.tutorialStatus);
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setClient_detail(true);
         activity.tutorialStore.update(activity.tutorialStatus);
     }

@@ -14,7 +14,7 @@ public class ClientSearchClickListener implements View.OnClickListener { // NOPM
 
     @Override
     public void onClick(View v) {
-        // Ignores which view was clicked and calls the activity's e_2.a() every time.
-        activity.e_2.a();
+        // Ignores which view was clicked and calls the activity's back-press dispatcher every time.
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

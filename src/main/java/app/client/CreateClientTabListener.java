@@ -2,10 +2,10 @@ package app.client;
 
 import norrizo.app.Activities.Client.CreateClientActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class CreateClientTabListener implements d.b { // NOPMD
+public class CreateClientTabListener implements TapTargetSequence.Listener { // NOPMD
     public final CreateClientActivity activity;
 
     public CreateClientTabListener(CreateClientActivity activity) {
@@ -13,21 +13,21 @@ public class CreateClientTabListener implements d.b { // NOPMD
     }
 
     /**
-     * a() and a(c) both mark the create-client tutorial done and save it; a(c, boolean) ignores
+     * onSequenceFinish() and onSequenceCanceled(TapTarget) both mark the create-client tutorial done and save it; onSequenceStep ignores
      * the event.
      */
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.tutorialStatus.setCreate_client(true);
         activity.tutorialStore.update(activity.tutorialStatus);
     }
 
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setCreate_client(true);
         activity.tutorialStore.update(activity.tutorialStatus);
     }

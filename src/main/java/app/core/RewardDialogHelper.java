@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import norrizo.app.Models.RewardModule.RewardModule;
 
-import g.n.d.r_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.dashboard.RewardDialogFragment;
 
 public class RewardDialogHelper {
 
-    public static void showRewardAnimation(Context context, r_2 fragmentManager, RewardModule rewardData, RewardDialogFragment.DismissListener listener) {
+    public static void showRewardAnimation(Context context, FragmentManager fragmentManager, RewardModule rewardData, RewardDialogFragment.DismissListener listener) {
         // The dialog appears only when the flag is "1", ignoring case; otherwise the listener
         // fires at once, so callers continue either way.
         if (rewardData != null
@@ -21,9 +21,9 @@ public class RewardDialogHelper {
             Bundle args = new Bundle();
             args.putParcelable("reward_data", rewardData.getReward());
             RewardDialogFragment addPointDialog = new RewardDialogFragment();
-            addPointDialog.f(args);
+            addPointDialog.setArguments(args);
             addPointDialog.dismissListener = listener;
-            addPointDialog.a(fragmentManager, "PointsAddedDialogFragment");
+            addPointDialog.show(fragmentManager, "PointsAddedDialogFragment");
         } else {
             // The listener must not be null on this path.
             listener.onDismissed();

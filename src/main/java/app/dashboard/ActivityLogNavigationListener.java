@@ -19,7 +19,7 @@ public class ActivityLogNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavControllerFinder.findNavController(this.fragment.m(), R.id.nav_host_fragment).a(R.id.nav_activity_log,null,null);
+        NavControllerFinder.findNavController(this.fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_activity_log,null,null);
 
     }
 }

@@ -23,8 +23,8 @@ import norrizo.app.Models.Dashboard.AnnouncementList;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.R;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
@@ -68,10 +68,10 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
     public LeadNetworkCaller loader;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. The binding below uses the root as its ConstraintLayout root,
         // so the layout root must be a ConstraintLayout or the cast throws.
-        View root = s().inflate(R.layout.fragment_dashboard_announcement, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_dashboard_announcement, null, false);
         // Children are checked in order: appCompatImageView14, noDataView, progressBarLoadTasks,
         // recyclerAnnouncement, then viewMore. The first one missing is named in the exception.
         String missingId;
@@ -111,7 +111,7 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
         }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootView = view;
         context = rootView.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_announcement);
@@ -124,14 +124,14 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
         // This is the shared INSTANCE, so flags set on it are seen by every other user of it.
         loader = LeadNetworkCaller.INSTANCE;
         helper = new AppPreferences(context);
-        ApiService apiService = ApiClient.getRetrofit(context).a(ApiService.class);
-        m();
+        ApiService apiService = ApiClient.getRetrofit(context).create(ApiService.class);
+        getActivity();
 
     }
 
     public final void setupRecycler() {
 
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // Builds a new adapter around the current announcements list on every successful response,
@@ -143,10 +143,10 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
     }
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
-        r_2 requestParams = new r_2();
+        JsonObject requestParams = new JsonObject();
         UiHelper.putTenantId(helper,requestParams,"tenant_id");
         // Only page 1 is ever requested, so no later pages are loaded here.
         UiHelper.putUserIdAndPair(helper,requestParams,"staff_id","page_number","1");
@@ -173,12 +173,12 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
                         // Cleared as soon as success is seen, before parsing, so it stays false
                         // even if the parsing below throws.
                         AppState.getInstance().needToRefreshPage = false;
-                        j_2 fp = new j_2();
+                        Gson fp = new Gson();
                         // A missing "data" gives "" here, which throws JSONException. The finally
                         // block still runs.
                         JSONObject Object2 = new JSONObject(Object.optString("data"));
-                        Type founderType = new AnnouncementListTypeToken(this).b;
-                        ArrayList<AnnouncementList> statusLists = fp.a(Object2.optString("announcements"), founderType);
+                        Type founderType = new AnnouncementListTypeToken(this).getType();
+                        ArrayList<AnnouncementList> statusLists = fp.fromJson(Object2.optString("announcements"), founderType);
                         // A null or empty result keeps the previous announcements, so the list is
                         // never cleared by a refresh.
                         if (CommonUtils.isNotEmptyList(statusLists)) {
@@ -187,10 +187,10 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
                         setupRecycler();
                         // Parsed after setupRecycler. On a JSON error earlier on, this keeps its
                         // previous value, possibly null, when the finally block reads it.
-                        emptyScreenData = fp.a(Object2.optString("empty_data_details"), EmptyScreenData.class);
+                        emptyScreenData = fp.fromJson(Object2.optString("empty_data_details"), EmptyScreenData.class);
 
                     } else {
-                        Toast.makeText(m(), Object.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), Object.optString("message"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
@@ -205,14 +205,14 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
                     viewMore.setVisibility(announcements.size() > 3? View.VISIBLE: View.GONE);
 
                     // adapter may still be null if no response has reached setupRecycler. The
-                    // second callback calls J() again to resend the request.
+                    // second callback calls onResume() again to resend the request.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
                             adapter, noDataView, view12 -> {
-                                NavController navController = NavControllerFinder.findNavController(m(), R.id.nav_host_fragment);
+                                NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                             }, view1 -> {
 
-                                J();
+                                onResume();
                             });
 
                 }
@@ -223,8 +223,8 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
     @Override
     public void onError2(Throwable e, int id) {
         // noDataView is hidden in both branches. viewMore is hidden only when adapter is null or
-        // a() returns 0.
-        if (adapter != null && adapter.a() != 0) {
+        // getItemCount() returns 0.
+        if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
             noDataView.setVisibility(View.GONE);

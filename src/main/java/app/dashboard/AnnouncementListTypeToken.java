@@ -2,14 +2,14 @@ package app.dashboard;
 
 import norrizo.app.Models.Dashboard.AnnouncementList;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
- * Adds nothing beyond fixing the type parameter of a. The fragment argument is ignored.
+ * Adds nothing beyond fixing the type parameter of TypeToken. The fragment argument is ignored.
  */
-public class AnnouncementListTypeToken extends a<ArrayList<AnnouncementList>> {
+public class AnnouncementListTypeToken extends TypeToken<ArrayList<AnnouncementList>> {
     public AnnouncementListTypeToken(AnnouncementFragment fragment) {
     }
 }

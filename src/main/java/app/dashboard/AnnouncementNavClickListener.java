@@ -17,6 +17,6 @@ public class AnnouncementNavClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The controller is looked up on every click, so whichever controller nav_host_fragment
         // has at that moment is used.
-        NavControllerFinder.findNavController(fragment.m(), R.id.nav_host_fragment).a(R.id.nav_announcement, null, null);
+        NavControllerFinder.findNavController(fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_announcement, null, null);
     }
 }

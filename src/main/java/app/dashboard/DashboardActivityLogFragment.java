@@ -22,8 +22,8 @@ import norrizo.app.Models.ActivityLog.NotificationsModel;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.R;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
@@ -63,10 +63,10 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
     public ArrayList<NotificationsModel> notifications = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. The binding below uses the root as its ConstraintLayout root,
         // so the layout root must be a ConstraintLayout or the cast throws.
-        View root = s().inflate(R.layout.fragment_dashboard_activity_log, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_dashboard_activity_log, null, false);
         // Each required child is checked in turn: noDataView, progressBarLoadTasks,
         // recyclerActivitiesLog, then viewMore. The first one missing is named in the exception.
         String missingId;
@@ -101,7 +101,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
         }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootView = view;
         context = rootView.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_activities_log);
@@ -110,8 +110,8 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
         viewMore = rootView.findViewById(R.id.viewMore);
         viewMore.setOnClickListener(new ActivityLogNavigationListener(this));
         helper = new AppPreferences(context);
-        ApiService apiService = ApiClient.getRetrofit(context).a(ApiService.class);
-        m();
+        ApiService apiService = ApiClient.getRetrofit(context).create(ApiService.class);
+        getActivity();
         // This is the shared INSTANCE, so flags set on it are seen by every other user of it.
         loader = LeadNetworkCaller.INSTANCE;
 
@@ -119,7 +119,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
 
     public final void setupRecycler() {
 
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // Builds a new adapter around the current notifications list on every successful response,
@@ -131,14 +131,14 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
     }
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
-        r_2 requestParams = new r_2();
+        JsonObject requestParams = new JsonObject();
         // Only page 1 is ever requested, so no later pages are loaded here.
         UiHelper.putTenantId(helper,requestParams,"tenant_id");
-        requestParams.a("staff_id", helper.getUserDetails().getUser_id());
-        requestParams.a("page_number", String.valueOf(1));
+        requestParams.addProperty("staff_id", helper.getUserDetails().getUser_id());
+        requestParams.addProperty("page_number", String.valueOf(1));
         // Set on the shared loader, so it stays off for later callers until something sets it
         // again.
         loader.loggingEnabled = false;
@@ -159,12 +159,12 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                     // Compared as a string, so a boolean true and "TRUE" both pass. A missing key
                     // gives "" and counts as failure.
                     if (Object.optString("success").equalsIgnoreCase("true")) {
-                        j_2 fp = new j_2();
+                        Gson fp = new Gson();
                         // A missing "data" gives "" here, which throws JSONException. The finally
                         // block still runs.
                         JSONObject Object2 = new JSONObject(Object.optString("data"));
-                        Type founderType = new NotificationsListTypeToken(this).b;
-                        ArrayList<NotificationsModel> statusLists = fp.a(Object2.optString("notifications"), founderType);
+                        Type founderType = new NotificationsListTypeToken(this).getType();
+                        ArrayList<NotificationsModel> statusLists = fp.fromJson(Object2.optString("notifications"), founderType);
                         // A null or empty result keeps the previous notifications, so the list is
                         // never cleared by a refresh.
                         if (CommonUtils.isNotEmptyList(statusLists)) {
@@ -173,11 +173,11 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                         setupRecycler();
                         // Parsed after setupRecycler. On a JSON error earlier on, this stays at
                         // its previous value, possibly null, when the finally block reads it.
-                        emptyScreenData = fp.a(Object2.optString("empty_data_details"), EmptyScreenData.class);
+                        emptyScreenData = fp.fromJson(Object2.optString("empty_data_details"), EmptyScreenData.class);
 
                     } else {
 
-                        Toast.makeText(m(), Object.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), Object.optString("message"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
@@ -191,14 +191,14 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                     // given to the adapter.
                     viewMore.setVisibility(notifications.size() > 3 ? View.VISIBLE : View.GONE);
                     // adapter may still be null if no response has reached setupRecycler. The
-                    // second callback calls J() again to resend the request.
+                    // second callback calls onResume() again to resend the request.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
                             adapter, noDataView, view1 -> {
-                                NavController navController = NavControllerFinder.findNavController(m(), R.id.nav_host_fragment);
+                                NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                             }, view12 -> {
 
-                                J();
+                                onResume();
                             });
                 }
             }
@@ -209,8 +209,8 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
     @Override
     public void onError2(Throwable e, int id) {
         // noDataView is hidden in both branches. viewMore is hidden only when adapter is null or
-        // a() returns 0.
-        if (adapter != null && adapter.a() != 0) {
+        // getItemCount() returns 0.
+        if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
             noDataView.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Dashboard card for the user's tasks. Request code 1345 links the task-list request in J() to its
+ * Dashboard card for the user's tasks. Request code 1345 links the task-list request in onResume() to its
  * handling in onMessage.
  */
 public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, ErrorListener {
@@ -60,8 +60,8 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
     public AppCompatTextView viewMoreButton;
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         requestHelper.setLoggingEnabled(false);
         LeadNetworkCaller caller = this.requestHelper;
         Context requestContext = this.context;
@@ -91,7 +91,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent; the returned root is attached by the fragment.
-        View view = s().inflate(R.layout.fragment_dashboard_my_task, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_dashboard_my_task, null, false);
         // The four child views are checked in order. The first one missing names the exception, so
         // the layout must contain all of them.
         int viewId = R.id.no_data_View;
@@ -127,7 +127,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
     }
 
     /**
-     * J() reads context, session and requestHelper, so it throws NullPointerException if it runs
+     * onResume() reads context, session and requestHelper, so it throws NullPointerException if it runs
      * before these fields are set here.
      */
     @Override
@@ -152,7 +152,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
             case 1345: {
                 try {
                     Object parsed = new Gson().fromJson(responseBody, (Type) ListTaksResponse.class);
-                    ListTaksResponse task = h.j.a.d.e.s.c.a(ListTaksResponse.class).cast(parsed);
+                    ListTaksResponse task = com.google.gson.internal.Primitives.wrap(ListTaksResponse.class).cast(parsed);
                     // A null or unsuccessful response leaves tasks, allTasks and emptyScreenData
                     // unchanged.
                     if (task != null) {
@@ -196,9 +196,9 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
                     }
 
                     // Runs after success, empty data or failure. The first action opens the
-                    // emptyScreenData link and the second calls J() again.
+                    // emptyScreenData link and the second calls onResume() again.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.listLayout, adapter, noDataView,
-                            (view -> openTaskList()), (view -> J()));
+                            (view -> openTaskList()), (view -> onResume()));
                 }
             }
         }
@@ -209,7 +209,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
      * arrives.
      */
     public void openTaskList() {
-        UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment));
+        UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
     }
 
     @Override

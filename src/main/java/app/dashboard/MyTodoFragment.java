@@ -73,8 +73,8 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
 
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         JsonObject parama = new JsonObject();
         UiHelper.putTenantId(session, parama, "tenant_id");
         UiHelper.putUserId(session, parama, "staff_id");
@@ -85,7 +85,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
     }
 
     public final void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         adapter = new ToDoAdapter(context, todoList, this, 3);
@@ -94,7 +94,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = s().inflate(R.layout.fragment_dashboard_my_todo, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_dashboard_my_todo, null, false);
         int viewId = R.id.no_data_View;
         View noDataRoot;
         String missingId;
@@ -157,8 +157,8 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
         viewMoreButton.setOnClickListener(new ToDoNavigationListener(this));
         session = new AppPreferences(context);
         // apiHelper sends status updates, while requestHelper loads the list.
-        apiHelper = new NetworkCallerV2(m(),this);
-        service = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiHelper = new NetworkCallerV2(getActivity(),this);
+        service = ApiClient.getRetrofit(context).create(ApiService.class);
         requestHelper = LeadNetworkCaller.getInstance();
     }
 
@@ -189,7 +189,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
                         this.emptyScreenData =  new Gson().fromJson( jsonObjectData.optString("empty_data_details"), EmptyScreenData.class);
                     } else {
                         // On a refusal the server's message is shown and the list stays as it was.
-                        Toast toast = Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } catch (JSONException e) {
@@ -200,7 +200,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
                     progressBar.setVisibility(View.GONE);
                     viewMoreButton.setVisibility(todoList.size() > 3 ? View.VISIBLE : View.GONE);
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.listLayout, adapter, noDataView,
-                            (view -> openTODOList()), (view -> J()));
+                            (view -> openTODOList()), (view -> onResume()));
                 }
                 break;
             }
@@ -221,7 +221,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
                         // The adapter is rebuilt so the flipped row shows its new status.
                         setupRecyclerView();
                     } else {
-                        Toast toast = Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT);
+                        Toast toast = Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } catch (JSONException e) {
@@ -237,7 +237,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
      * Depends on emptyScreenData from the last successful list load.
      */
     public void openTODOList() {
-        UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment));
+        UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
     }
 
     @Override

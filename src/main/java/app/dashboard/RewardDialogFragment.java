@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import norrizo.app.Models.RewardModule.RewardDetail;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows a reward read from the "reward_data" argument, with a randomly picked animation. The sheet
  * is stretched to the full screen height when shown.
  */
-public class RewardDialogFragment extends h.j.a.e.s.c {
+public class RewardDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public View rootView;
     public Context context;
@@ -48,26 +48,26 @@ public class RewardDialogFragment extends h.j.a.e.s.c {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.points_added_dialog, container, false);
     }
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        a(DialogFragment.STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
-        // With no arguments, reward stays null and a(View, Bundle) leaves every reward view
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
+        // With no arguments, reward stays null and onViewCreated(View, Bundle) leaves every reward view
         // unfilled.
-        Bundle bundle = f_4;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             reward = bundle.getParcelable("reward_data");
-            // A bundle without "reward_data" leads to Q() here, and reward stays null.
+            // A bundle without "reward_data" leads to dismiss() here, and reward stays null.
             if (reward == null) {
-                Q();
+                dismiss();
             }
 
         }
@@ -77,14 +77,14 @@ public class RewardDialogFragment extends h.j.a.e.s.c {
 
     @NonNull
     @Override
-    public Dialog g(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new h.j.a.e.s.b(p(), e0);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), getTheme());
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 // The cast holds because the dialog passed to this listener is the one created
                 // above.
-                h.j.a.e.s.b d = (h.j.a.e.s.b) dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
 
                 expandBottomSheet(d);
             }
@@ -93,34 +93,33 @@ public class RewardDialogFragment extends h.j.a.e.s.c {
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    public void expandBottomSheet(h.j.a.e.s.b dialog) {
+    public void expandBottomSheet(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
 
 
-        // context is assigned only in a(View, Bundle). Here it must be a ContextWrapper whose base
+        // context is assigned only in onViewCreated(View, Bundle). Here it must be a ContextWrapper whose base
         // context is an Activity, or the casts below throw.
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) ((ContextWrapper) context).getBaseContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int windowHeight = displayMetrics.heightPixels;
         if (layoutParams != null) {
             // Example: a 2340-pixel-tall display makes the sheet 2340 pixels high. The same value
-            // goes to b below.
+            // goes to setPeekHeight below.
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.b(windowHeight);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(windowHeight);
 
 
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // dismissListener is optional and is told about every dismiss, whether or not k0 is set.
-        if(!k0)
-            a(true, true);
+        // dismissListener is optional and is told about every dismiss, whether or not the view was destroyed.
+        super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismissed();
         }
@@ -132,11 +131,11 @@ public class RewardDialogFragment extends h.j.a.e.s.c {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         context = view.getContext();
         rootView = view.getRootView();
 
-        rootView.findViewById(R.id.close_img).setOnClickListener(view1 -> Q());
+        rootView.findViewById(R.id.close_img).setOnClickListener(view1 -> dismiss());
 
 
         // Every content binding below is skipped when reward is null. The close button above still
@@ -145,8 +144,8 @@ public class RewardDialogFragment extends h.j.a.e.s.c {
 
             badgeImage = rootView.findViewById(R.id.badge_Img);
 
-            c.c(context)
-                    .a(reward.getBadge()).a(badgeImage);
+            Glide.with(context)
+                    .load(reward.getBadge()).into(badgeImage);
 
             titleText = rootView.findViewById(R.id.price_title);
 

@@ -18,6 +18,6 @@ public class ToDoNavigationListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        NavControllerFinder.findNavController(fragment.m(), R.id.nav_host_fragment).a(R.id.nav_ToDo, null, null);
+        NavControllerFinder.findNavController(fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_ToDo, null, null);
     }
 }

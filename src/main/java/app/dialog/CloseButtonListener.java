@@ -14,11 +14,11 @@ public class CloseButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// Reports close_only and calls a(false, false) only when a callback is set. Otherwise the
+		// Reports close_only and calls dismiss() only when a callback is set. Otherwise the
 		// click is ignored.
 		if (this.dialog.callback != null) {
 			this.dialog.callback.onResult(VisitCompleteDialog.PopupDialogCallBack.close_only);
-			this.dialog.a(false, false);
+			this.dialog.dismiss();
 		}
 	}
 }

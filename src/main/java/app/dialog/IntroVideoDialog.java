@@ -29,13 +29,13 @@ import app.session.AppPreferences;
 import app.ui.binding.VideoMediaBinding;
 import app.util.CommonUtils;
 
-import g.n.d.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen dialog that plays a bundled intro video and offers social profile buttons. Every
  * dismissal records in the stored showcase state that the intro video was shown.
  */
-public class IntroVideoDialog extends c implements View.OnClickListener{
+public class IntroVideoDialog extends DialogFragment implements View.OnClickListener{
 	
 	public AppPreferences session;
 	public View.OnClickListener dismissListener;
@@ -47,39 +47,39 @@ public class IntroVideoDialog extends c implements View.OnClickListener{
 	
 	
 	@Override
-	public void I() {
-		// Saves the playback position before pausing, so J() can seek back to it rather than
+	public void onPause() {
+		// Saves the playback position before pausing, so onResume() can seek back to it rather than
 		// restart.
 		this.videoPosition = this.binding.videoView.getCurrentPosition();
 		this.binding.videoView.pause();
 		// marks the lifecycle call as handled, as the superclass would
-		this.H = true;
+		super.onPause();
 	}
 	
 	@Override
-	public void J() {
-		this.H = true;
+	public void onResume() {
+		super.onResume();
 		Log.d("Tag", "onResume");
-		// Resumes at the position saved in I(). On the first run videoPosition is still 0, so
+		// Resumes at the position saved in onPause(). On the first run videoPosition is still 0, so
 		// playback starts from the beginning.
 		this.binding.videoView.seekTo(videoPosition);
 		this.binding.videoView.start();
 	}
 	
 	@Override
-	public void K() {
-		super.K();
+	public void onStart() {
+		super.onStart();
 	}
 	
 	@Override
-	public View a(
+	public View onCreateView(
 		LayoutInflater inflater,
 		ViewGroup container,
 		Bundle savedInstanceState
 	) {
 		// Each required view is looked up in turn. The first missing one stops the chain, and its
 		// name goes into the exception message.
-		View inflate = this.s().inflate(R.layout.intro_video_dialog_layout, null, false);
+		View inflate = this.getLayoutInflater().inflate(R.layout.intro_video_dialog_layout, null, false);
 		int id = R.id.btn_fb;
 		SquareImageView btnFb = inflate.findViewById(id);
 		String missingId = null;
@@ -129,7 +129,7 @@ public class IntroVideoDialog extends c implements View.OnClickListener{
 																VideoMediaBinding bind = new
 																	VideoMediaBinding((ConstraintLayout) inflate, btnFb, btnInsta, btnLinkden, btnTwitter, btnYoutube, close, constraintLayout13, socialMedia, subHead, title, txt3, txt4, videoCard, videoView);
 																this.binding = bind;
-																this.h(true);
+																this.setCancelable(true);
 																ConstraintLayout root = this.binding.root;
 																return root;
 															}
@@ -181,10 +181,10 @@ public class IntroVideoDialog extends c implements View.OnClickListener{
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The full-screen style is applied here, before any view is created.
-		this.a(0, R.style.FullScreenDialogStyle);
+		this.setStyle(0, R.style.FullScreenDialogStyle);
 	}
 	
 	@Override
@@ -219,20 +219,19 @@ public class IntroVideoDialog extends c implements View.OnClickListener{
 			Intent Intent = new Intent("android.intent.action.VIEW");
 			Uri ProfileUri = Uri.parse(modifiedLink);
 			Intent.setData(ProfileUri);
-			this.a(Intent);
+			this.startActivity(Intent);
 		} else {
-			// A null or empty link shows a short toast and calls a(false, false) instead of
+			// A null or empty link shows a short toast and calls dismiss() instead of
 			// opening anything.
 			String empty_link = "Empty link";
 			Toast.makeText(this.context, empty_link, Toast.LENGTH_SHORT).show();
-			this.a(false, false);
+			this.dismiss();
 		}
 	}
 	
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		if (!this.k0)
-			this.a(true, true);
+		super.onDismiss(dialog);
 		// Runs on every dismissal, whatever closed the dialog, so the intro is recorded as shown.
 		ShowCaseState showCaseState = session.getShowCaseState();
 		showCaseState.setIntro_video(true);
@@ -249,7 +248,7 @@ public class IntroVideoDialog extends c implements View.OnClickListener{
 	}
 	
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Context, session and socialLinks are only set here. onClick and both spans read them
 		// afterwards.
 		this.context = view.getContext();
@@ -274,8 +273,8 @@ public class IntroVideoDialog extends c implements View.OnClickListener{
 		this.binding.videoView.start();
 		this.binding.videoView.setOnCompletionListener(new VideoCompletionListener(this));
 		this.binding.videoView.setOnPreparedListener(new VideoPreparedListener(this));
-		// Tapping the name text calls a(false, false) without opening any link.
-		this.binding.nameText.setOnClickListener(v -> this.a(false, false));
+		// Tapping the name text calls dismiss() without opening any link.
+		this.binding.nameText.setOnClickListener(v -> this.dismiss());
 		// All five photo views go through onClick, which picks the link by view id.
 		this.binding.photoOne.setOnClickListener(this);
 		this.binding.photoTwo.setOnClickListener(this);

@@ -33,10 +33,10 @@ import app.callbacks.GenericValueCallback;
 import app.session.AppPreferences;
 import app.ui.binding.VisitInvoiceDialogBinding;
 
-import g.n.d.c;
+import androidx.fragment.app.DialogFragment;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Asks for an invoice amount for a set of job visits and posts it. The parsed invoice detail is
  * passed to invoiceCallback.
  */
-public class InvoiceDialog extends c implements ErrorListener {
+public class InvoiceDialog extends DialogFragment implements ErrorListener {
 	
 	public String logTag = InvoiceDialog.class.getName();
 	public InvoicingDataHolder invoicingData;
@@ -54,14 +54,14 @@ public class InvoiceDialog extends c implements ErrorListener {
 	
 	
 	@Override
-	public View a(
+	public View onCreateView(
 		LayoutInflater inflater,
 		ViewGroup container,
 		Bundle savedInstanceState
 	) {
 		// Same fail-fast lookup: the first missing view is named in the thrown
 		// NullPointerException.
-		View inflate = this.s().inflate(R.layout.visit_invoice_dialog, null, false);
+		View inflate = this.getLayoutInflater().inflate(R.layout.visit_invoice_dialog, null, false);
 		int id = R.id.btn_cancel;
 		AppCompatButton btnCancel = inflate.findViewById(id);
 		String missingId = null;
@@ -86,7 +86,7 @@ public class InvoiceDialog extends c implements ErrorListener {
 								if (totalForVisit != null) {
 									VisitInvoiceDialogBinding bind = new VisitInvoiceDialogBinding((ConstraintLayout) inflate, btnCancel, btnYes, editAmount, perVisit, sortByRG, title, totalForVisit);
 									this.binding = bind;
-									this.h(false);
+									this.setCancelable(false);
 									ConstraintLayout root = this.binding.root;
 									return root;
 								}
@@ -115,27 +115,27 @@ public class InvoiceDialog extends c implements ErrorListener {
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		this.a(0, R.style.FullScreenDialogStyle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setStyle(0, R.style.FullScreenDialogStyle);
 		
 		// Arguments must carry an InvoicingDataHolder under "INVOICE_DATA". A missing bundle or a
-		// missing entry shows "Insufficient data" and calls a(false, false).
-		Bundle arguments = this.f_4;
+		// missing entry shows "Insufficient data" and calls dismiss().
+		Bundle arguments = this.getArguments();
 		if (arguments != null) {
 			this.invoicingData = arguments.getParcelable("INVOICE_DATA");
 			if (this.invoicingData == null) {
-				this.a(false, false);
+				this.dismiss();
 				Toast.makeText(
-					this.m(),
+					this.getActivity(),
 					"Insufficient data",
 					Toast.LENGTH_SHORT
 				).show();
 			}
 		} else {
-			this.a(false, false);
+			this.dismiss();
 			Toast.makeText(
-				this.m(),
+				this.getActivity(),
 				"Insufficient data",
 				Toast.LENGTH_SHORT
 			).show();
@@ -147,7 +147,7 @@ public class InvoiceDialog extends c implements ErrorListener {
 	public View rootView;
 	
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		this.context = view.getContext();
 		this.rootView = view;
 		this.session = new AppPreferences(this.context);
@@ -230,9 +230,9 @@ public class InvoiceDialog extends c implements ErrorListener {
 					invoicingRequest.setJobId(CommonUtils.nullToEmpty(invoicingData.getJobId()));
 					invoicingRequest.setTenant_id(session.getUser().getTenant_id());
 					invoicingRequest.setStaff_id(session.getUser().getUser_id());
-					r_2 requestParams = new j_2().a(
-						new j_2().a(invoicingRequest),
-						r_2.class
+					JsonObject requestParams = new Gson().fromJson(
+						new Gson().toJson(invoicingRequest),
+						JsonObject.class
 					);
 					// loggingEnabled is set on the shared INSTANCE, so it stays on for every later
 					// caller too.
@@ -256,7 +256,7 @@ public class InvoiceDialog extends c implements ErrorListener {
 		binding.btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a(false, false);
+				dismiss();
 			}
 		});
 	}
@@ -285,7 +285,7 @@ public class InvoiceDialog extends c implements ErrorListener {
 					// "data" arrives as a JSON string and is parsed a second time before
 					// "invoice_data" is mapped.
 					JSONObject data = new JSONObject(response.optString("data"));
-					ForNewInvoicingDetail forNewInvoicingDetail = new j_2().a(
+					ForNewInvoicingDetail forNewInvoicingDetail = new Gson().fromJson(
 						data.optString("invoice_data"),
 						ForNewInvoicingDetail.class
 					);
@@ -293,7 +293,7 @@ public class InvoiceDialog extends c implements ErrorListener {
 						Log.d(this.logTag, forNewInvoicingDetail.toString());
 						// invoiceCallback must be set before a successful reply arrives.
 						this.invoiceCallback.onValue(forNewInvoicingDetail);
-						this.a(false, false);
+						this.dismiss();
 					}
 				}
 				Toast.makeText(

@@ -6,7 +6,7 @@ import android.view.View;
 
 import norrizo.app.R;
 
-import g.i.f.a;
+import androidx.core.content.ContextCompat;
 
 public class MeetLinkSpan extends ClickableSpan{
 	
@@ -20,7 +20,7 @@ public class MeetLinkSpan extends ClickableSpan{
 	public void updateDrawState(TextPaint ds) {
 		super.updateDrawState(ds);
 		// Drawn red and not underlined, unlike the default link look.
-		ds.setColor(a.a(this.dialog.context,R.color.red));
+		ds.setColor(ContextCompat.getColor(this.dialog.context,R.color.red));
 		ds.setUnderlineText(false);
 	}
 	

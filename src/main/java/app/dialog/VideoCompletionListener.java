@@ -15,6 +15,6 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
 	
 	@Override
 	public void onCompletion(MediaPlayer mediaPlayer) {
-		this.dialog.a(false, false);
+		this.dialog.dismiss();
 	}
 }

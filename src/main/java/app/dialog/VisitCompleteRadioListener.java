@@ -22,15 +22,15 @@ public class VisitCompleteRadioListener implements View.OnClickListener{
 			return;
 		// If no checked id matches a case, nothing happens.
 		switch (this.dialog.binding.radioGroup.getCheckedRadioButtonId()) {
-			// Invoice-now and schedule-next report to the callback and call a(false, false). The
+			// Invoice-now and schedule-next report to the callback and call dismiss(). The
 			// other three only pass a status string to updateJobStatus.
 			case R.id.rb_invoice_now:
 				this.dialog.callback.onResult(VisitCompleteDialog.PopupDialogCallBack.generate_invoice);
-				this.dialog.a(false, false);
+				this.dialog.dismiss();
 				break;
 			case R.id.rb_schedule_next_visit:
 				this.dialog.callback.onResult(VisitCompleteDialog.PopupDialogCallBack.schedule_next_visit);
-				this.dialog.a(false, false);
+				this.dialog.dismiss();
 				break;
 			case R.id.rb_invoice_later:
 				VisitCompleteDialog.updateJobStatus(this.dialog, "requires_invoicing");

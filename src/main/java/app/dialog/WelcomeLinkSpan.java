@@ -6,7 +6,7 @@ import android.view.View;
 
 import norrizo.app.R;
 
-import g.i.f.a;
+import androidx.core.content.ContextCompat;
 
 public class WelcomeLinkSpan extends ClickableSpan{
 	
@@ -27,7 +27,7 @@ public class WelcomeLinkSpan extends ClickableSpan{
 	public void updateDrawState(TextPaint ds) {
 		super.updateDrawState(ds);
 		// Drawn red and not underlined, unlike the default link look.
-		ds.setColor(a.a(this.dialog.context,R.color.red));
+		ds.setColor(ContextCompat.getColor(this.dialog.context,R.color.red));
 		ds.setUnderlineText(false);
 	}
 }

@@ -20,7 +20,7 @@ import app.session.ErrorToast;
 /**
  * Collects an area name and hands the edited AreaRequestModel to onAreaSavedListener.
  */
-public class AddAreaDialogFragment extends h.j.a.e.s.c implements View.OnClickListener {
+public class AddAreaDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     /**
      * Must be assigned before Save is tapped, since onClick calls it without a check.
@@ -36,7 +36,7 @@ public class AddAreaDialogFragment extends h.j.a.e.s.c implements View.OnClickLi
 
     public static AddAreaDialogFragment newInstance(Bundle bundle) {
         AddAreaDialogFragment fragment = new AddAreaDialogFragment();
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -52,15 +52,15 @@ public class AddAreaDialogFragment extends h.j.a.e.s.c implements View.OnClickLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
 
         // An "AreaTitle" model, when supplied, is edited in place. Otherwise a new empty model is
         // used.
-        if (this.f_4 != null)
-            if(this.f_4.getSerializable("AreaTitle")!=null)
-                if((areaModel = (AreaRequestModel) this.f_4.getSerializable("AreaTitle"))==null)
+        if (getArguments() != null)
+            if(getArguments().getSerializable("AreaTitle")!=null)
+                if((areaModel = (AreaRequestModel) getArguments().getSerializable("AreaTitle"))==null)
                     areaModel =new AreaRequestModel();
     }
 
@@ -73,17 +73,17 @@ public class AddAreaDialogFragment extends h.j.a.e.s.c implements View.OnClickLi
                 if (!(TextUtils.isEmpty(areaInput.getText()))){
                     areaModel.setArea(areaInput.getText().toString());
                     onAreaSavedListener.onAreaRequest(areaModel);
-                    Q();
+                    dismiss();
                 }
 
                 else{
-                    ErrorToast.showErrorToast(m(),
-                            m().getResources().getString( R.string.area_field_required));
+                    ErrorToast.showErrorToast(getActivity(),
+                            getActivity().getResources().getString( R.string.area_field_required));
                 }
                 break;
             }
             case  R.id.txt_cancel:
-                Q();
+                dismiss();
                 break;
         }
     }

@@ -37,8 +37,8 @@ import app.ui.adapters.AreaAdapter;
 import app.ui.helpers.UiHelper;
 import app.session.AppPreferences;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,14 +83,14 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
             noAreasLayout.setVisibility(View.GONE);
             areaRecycler.setVisibility(View.VISIBLE);
             if (areaAdapter == null) {
-                areaRecycler.setLayoutManager(new LinearLayoutManager(m()));
-                areaAdapter = new AreaAdapter(m(), this, areas);
+                areaRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                areaAdapter = new AreaAdapter(getActivity(), this, areas);
                 // A newly built adapter opens on areaPosition, the row last passed to
                 // onAreaAction.
                 areaAdapter.expandedPosition = areaPosition;
                 areaRecycler.setAdapter(areaAdapter);
             } else {
-                areaAdapter.a_5.b();
+                areaAdapter.notifyDataSetChanged();
             }
         }
 
@@ -129,7 +129,7 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.f_4;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             details = bundle.getParcelable("pi_details");
             // areas is replaced only when the bundle's details carry at least one item. Otherwise
@@ -158,7 +158,7 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
         addAreaText = rootView.findViewById(R.id.txt_add_area);
         areaRecycler = rootView.findViewById(R.id.recycler_area);
         sessionManager = new AppPreferences(context);
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         requestHelper = new NetworkCaller(context, this);
 
         addAreaText.setOnClickListener(this);
@@ -171,7 +171,7 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
      */
     private void showFragmentResult(AddAreaDialogFragment dialogFragment) {
         dialogFragment.onAreaSavedListener = areaSavedListener;
-        dialogFragment.a(o(), "AddEditPripertiesDialogFragment");
+        dialogFragment.show(getChildFragmentManager(), "AddEditPripertiesDialogFragment");
     }
 
     /**
@@ -211,12 +211,12 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
             case "AreaView":
                 // All three screens return under request code 9999. onActivityResult reads the
                 // same "AreaModel" extra from any of them.
-                a(new Intent(context, TaskListActivity.class).putExtra("AreaModel", (Serializable) areaModel), 9999);
+                startActivityForResult(new Intent(context, TaskListActivity.class).putExtra("AreaModel", (Serializable) areaModel), 9999);
                 break;
             case "addTask":
                 // Tells onActivityResult and the 3000 reply which area receives the new task.
                 selectedAreaIndex = position;
-                a(new Intent(context, AddTaskTorraBex.class), 9999);
+                startActivityForResult(new Intent(context, AddTaskTorraBex.class), 9999);
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onTaskEdit(int position, AreaTaskModel aTask) {
         selectedAreaIndex = position;
-        a(new Intent(context, AddTaskTorraBex.class).putExtra("EditTask", (Serializable) aTask), 9999);
+        startActivityForResult(new Intent(context, AddTaskTorraBex.class).putExtra("EditTask", (Serializable) aTask), 9999);
     }
 
     @Override
@@ -340,10 +340,10 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
                     Log.e(tag, "Update area: " + response);
                     JSONObject jsonResponse = new JSONObject(response);
                     if (jsonResponse.optString("success").equalsIgnoreCase("true")) {
-                        j_2 parser = new j_2();
-                        r_2 parms = parser.a(jsonResponse.optString("data"), r_2.class);
+                        Gson parser = new Gson();
+                        JsonObject parms = parser.fromJson(jsonResponse.optString("data"), JsonObject.class);
                         // The server's task_id is used only when the saved task was new.
-                        String taskId = parms.a.get("task_id").f();
+                        String taskId = parms.get("task_id").getAsString();
                         boolean isPresent = false;
                         if (selectedTask != null) {
                             // An existing task is updated field by field in place, so the object

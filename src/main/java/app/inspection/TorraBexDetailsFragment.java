@@ -51,11 +51,11 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.f_4 != null)
-            inspectionDetails = this.f_4.getParcelable("pi_details");
+        if (getArguments() != null)
+            inspectionDetails = getArguments().getParcelable("pi_details");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
                 typeText.setText(inspectionDetails.getPost_inspection_type_name());
             } else {
                 typeText.setTextAppearance(context, R.style.no_data_available_style);
-                typeText.setText(String.format(d(R.string.therisNo), "Type", "Post Inspection"));
+                typeText.setText(String.format(getString(R.string.therisNo), "Type", "Post Inspection"));
             }
 
             // The click listener and arrow are added only when a client name is present.
@@ -134,7 +134,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
             } else {
                 clientArrow.setVisibility(View.GONE);
                 clientText.setTextAppearance(context, R.style.no_data_available_style);
-                clientText.setText(String.format(d(R.string.therisNoAdded), "Client", "Post Inspection"));
+                clientText.setText(String.format(getString(R.string.therisNoAdded), "Client", "Post Inspection"));
             }
 
             // Only the street is checked. Other parts go to PropertiesList in the order street,
@@ -155,7 +155,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
                 propertyArrow.setVisibility(View.VISIBLE);
             } else {
                 propertyText.setTextAppearance(context, R.style.no_data_available_style);
-                propertyText.setText(String.format(d(R.string.therisNoAdded), "Property", "Post Inspection"));
+                propertyText.setText(String.format(getString(R.string.therisNoAdded), "Property", "Post Inspection"));
                 propertyArrow.setVisibility(View.GONE);
             }
 
@@ -167,7 +167,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
                 estimateArrow.setVisibility(View.VISIBLE);
             } else {
                 estimateText.setTextAppearance(context, R.style.no_data_available_style);
-                estimateText.setText(String.format(d(R.string.therisNo), "Estimate ", "Post Inspection"));
+                estimateText.setText(String.format(getString(R.string.therisNo), "Estimate ", "Post Inspection"));
                 estimateArrow.setVisibility(View.GONE);
             }
 
@@ -177,7 +177,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
                 clientNoteText.setText(inspectionDetails.getClientnote());
             } else {
                 clientNoteText.setTextAppearance(context, R.style.no_data_available_style);
-                clientNoteText.setText(String.format(d(R.string.therisNoAdded), "client note", "Post Inspection"));
+                clientNoteText.setText(String.format(getString(R.string.therisNoAdded), "client note", "Post Inspection"));
             }
 
             // Admin note
@@ -186,7 +186,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
                 adminNoteText.setText(inspectionDetails.getAdminnote());
             } else {
                 adminNoteText.setTextAppearance(context, R.style.no_data_available_style);
-                adminNoteText.setText(String.format(d(R.string.therisNoAdded), "admin note", "Post Inspection"));
+                adminNoteText.setText(String.format(getString(R.string.therisNoAdded), "admin note", "Post Inspection"));
             }
         }
     }

@@ -40,7 +40,7 @@ import app.session.EndlessRecyclerScrollListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import h.j.c.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both the empty-state view and the recycler must exist in the layout. Otherwise this
         // throws a NullPointerException naming the missing id.
-        View view = s().inflate(R.layout.fragment_list_all_post_inspection, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_list_all_post_inspection, null, false);
 
         View noDataView = view.findViewById(R.id.no_data_View);
         if (noDataView != null) {
@@ -109,10 +109,10 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
         // Hidden by default. onResume shows it when the app is offline.
         noPermissionView.setVisibility(View.GONE);
         TextView tvAlert = rootView.findViewById(R.id.tvAlert);
-        tvAlert.setText(String.format(d(R.string.accesAlertText), "All Post-inspection"));
+        tvAlert.setText(String.format(getString(R.string.accesAlertText), "All Post-inspection"));
         sessionManager = new AppPreferences(context);
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
-        apiHelper = new NetworkCaller(m(), this);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiHelper = new NetworkCaller(getActivity(), this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
     public final void setupRecyclerView() {
         recyclerView.setVisibility(View.VISIBLE);
         if (adapter == null) {
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
 
             recyclerView.setHasFixedSize(true);
@@ -148,7 +148,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
             recyclerView.setAdapter(adapter);
 
         } else {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
@@ -190,7 +190,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
                             postInspections.clear();
                         }
 
-                        ArrayList<TorraBexListModel> list = new j_2().a(jsonObject.optString("all_post_inspections"), new TorraBexListTypeToken(this).b);
+                        ArrayList<TorraBexListModel> list = new Gson().fromJson(jsonObject.optString("all_post_inspections"), new TorraBexListTypeToken(this).getType());
                         if (CommonUtils.isNotEmptyList(list))
                             postInspections.addAll(list);
                         // optInt gives 0 when page_count is absent, and that stops loadMoreItems
@@ -201,9 +201,9 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
                             setupRecyclerView();
                         }
                         isLoading = false;
-                        emptyScreenData = new j_2().a(jsonObject.optString("empty_data_details"), EmptyScreenData.class);
+                        emptyScreenData = new Gson().fromJson(jsonObject.optString("empty_data_details"), EmptyScreenData.class);
                     } else {
-                        Toast.makeText(m(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -218,18 +218,18 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onError2(Throwable throwable, int requestType) {
-        if (adapter != null && adapter.a() != 0) {
+        if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         }
     }
 
     public final void updateEmptyState() {
-        // The empty screen shows when adapter is null or adapter.a() returns 0. Its second action
+        // The empty screen shows when adapter is null or adapter.getItemCount() returns 0. Its second action
         // retries by calling onResume.
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.contentBinding, view -> {
-                UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment));
+                UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
             }, v -> onResume());
         } else {
             noDataView.setVisibility(View.GONE);
@@ -238,6 +238,6 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onItemClick(TorraBexListModel model) {
-        a(new Intent(m(), TorraBexDetailsActivity.class).putExtra("post_inspection_id", model.getPost_inspection_id()));
+        startActivity(new Intent(getActivity(), TorraBexDetailsActivity.class).putExtra("post_inspection_id", model.getPost_inspection_id()));
     }
 }

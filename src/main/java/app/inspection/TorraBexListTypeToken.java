@@ -2,7 +2,7 @@ package app.inspection;
 
 import norrizo.app.Models.TorraBex.TorraBexListModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Subclassed with ArrayList<TorraBexListModel> for reading all_post_inspections in
  * onMessage.
  */
-public class TorraBexListTypeToken extends a<ArrayList<TorraBexListModel>> {
+public class TorraBexListTypeToken extends TypeToken<ArrayList<TorraBexListModel>> {
 
     public TorraBexListTypeToken(TorraBexListFragment torraBexListFragment) {
     }

@@ -13,7 +13,7 @@ public class ConversationActionListener implements ConfirmCallback { // NOPMD
 
     @Override
     public void onConfirm() {
-        // On confirmation, hands control to the activity's e_2.a(); nothing else happens here.
-        activity.e_2.a();
+        // On confirmation, hands control to the activity's getOnBackPressedDispatcher().onBackPressed(); nothing else happens here.
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

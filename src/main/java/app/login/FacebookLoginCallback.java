@@ -7,12 +7,12 @@ import com.facebook.FacebookException;
 
 import norrizo.app.Activities.LoginRegistration.LoginActivity;
 
-import h.g.a;
-import h.g.c0.r_2;
-import h.g.i_2;
-import h.g.l_2;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
 
-public class FacebookLoginCallback implements i_2 { // NOPMD
+public class FacebookLoginCallback implements FacebookCallback { // NOPMD
     public final LoginActivity activity;
 
     public FacebookLoginCallback(LoginActivity activity) {
@@ -22,32 +22,32 @@ public class FacebookLoginCallback implements i_2 { // NOPMD
     @Override
     public void onSuccess(Object result) {
         // The cast assumes the login result type; any other object throws ClassCastException.
-        r_2 loginResult = (r_2) result;
-        activity.facebookAccessToken = loginResult.a;
+        LoginResult loginResult = (LoginResult) result;
+        activity.facebookAccessToken = loginResult.getAccessToken();
         // Logs only whether tokens are present, never their values.
-        Log.d(activity.tag, "LoginResult::onSuccess:" + (loginResult.a != null));
-        Log.d(activity.tag, "onSuccess:getCurrentAccessToken " + (a.d() != null));
+        Log.d(activity.tag, "LoginResult::onSuccess:" + (loginResult.getAccessToken() != null));
+        Log.d(activity.tag, "onSuccess:getCurrentAccessToken " + (AccessToken.getCurrentAccessToken() != null));
         LoginActivity cActivity = activity;
         Log.d(cActivity.tag, "getDataOfUserAndLogUserIn:faceBookAccessToken " + (cActivity.facebookAccessToken != null));
         // Without a token no profile request is made and the user sees no message.
         if (cActivity.facebookAccessToken != null) {
-            cActivity.userDataRequest = l_2.a(cActivity.facebookAccessToken, cActivity);
+            cActivity.userDataRequest = GraphRequest.newMeRequest(cActivity.facebookAccessToken, cActivity);
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id,first_name,last_name,email,link");
-            cActivity.userDataRequest.f = parameters;
-            cActivity.userDataRequest.c();
+            cActivity.userDataRequest.setParameters(parameters);
+            cActivity.userDataRequest.executeAsync();
         }
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Log.d(activity.tag, "onCancel: ");
         // Cancel and error each show their own message to the user.
         activity.showMessage("Login was Cancelled by User");
     }
 
     @Override
-    public void a(FacebookException exception) {
+    public void onError(FacebookException exception) {
         Log.d(activity.tag, "onError: " + exception);
         activity.showMessage("Something Went Wrong.!");
     }

@@ -7,15 +7,15 @@ import com.facebook.FacebookException;
 
 import norrizo.app.Activities.LoginRegistration.RegisterWithApp;
 
-import h.g.a;
-import h.g.c0.r_2;
-import h.g.i_2;
-import h.g.l_2;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
 
 /**
  * Same flow as FacebookLoginCallback, but stores the token and request on RegisterWithApp.
  */
-public class RegisterFacebookCallback implements i_2 { // NOPMD
+public class RegisterFacebookCallback implements FacebookCallback { // NOPMD
     public final RegisterWithApp activity;
 
     public RegisterFacebookCallback(RegisterWithApp activity) {
@@ -24,32 +24,32 @@ public class RegisterFacebookCallback implements i_2 { // NOPMD
 
     @Override
     public void onSuccess(Object result) {
-        // Any result that is not an r_2 makes this cast throw ClassCastException.
-        r_2 loginResult = (r_2) result;
-        activity.facebookAccessToken = loginResult.a;
+        // Any result that is not a LoginResult makes this cast throw ClassCastException.
+        LoginResult loginResult = (LoginResult) result;
+        activity.facebookAccessToken = loginResult.getAccessToken();
         // Only token presence is logged, never the token itself.
-        Log.d(activity.tag, "LoginResult::onSuccess:" + (loginResult.a != null));
-        Log.d(activity.tag, "onSuccess:getCurrentAccessToken " + (a.d() != null));
+        Log.d(activity.tag, "LoginResult::onSuccess:" + (loginResult.getAccessToken() != null));
+        Log.d(activity.tag, "onSuccess:getCurrentAccessToken " + (AccessToken.getCurrentAccessToken() != null));
         RegisterWithApp cActivity = activity;
         Log.d(cActivity.tag, "getDataOfUserAndLogUserIn:faceBookAccessToken " + (cActivity.facebookAccessToken != null));
         // A null token ends the flow silently: no request, no message.
         if (cActivity.facebookAccessToken != null) {
-            cActivity.userDataRequest = l_2.a(cActivity.facebookAccessToken, cActivity);
+            cActivity.userDataRequest = GraphRequest.newMeRequest(cActivity.facebookAccessToken, cActivity);
             Bundle parameters = new Bundle();
             parameters.putString("fields", "id,first_name,last_name,email,link");
-            cActivity.userDataRequest.f = parameters;
-            cActivity.userDataRequest.c();
+            cActivity.userDataRequest.setParameters(parameters);
+            cActivity.userDataRequest.executeAsync();
         }
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Log.d(activity.tag, "onCancel: ");
         activity.showMessage("Login was Cancelled by User");
     }
 
     @Override
-    public void a(FacebookException exception) {
+    public void onError(FacebookException exception) {
         Log.d(activity.tag, "onError: " + exception);
         activity.showMessage("Something Went Wrong.!");
     }

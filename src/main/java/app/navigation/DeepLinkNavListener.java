@@ -7,14 +7,14 @@ import androidx.navigation.NavController;
 
 import norrizo.app.Activities.CommonNavigator.DeepLinkingActivity;
 
-import g.u.j_2;
+import androidx.navigation.NavDestination;
 
-public class DeepLinkNavListener implements NavController.b { // NOPMD
+public class DeepLinkNavListener implements NavController.OnDestinationChangedListener { // NOPMD
     public DeepLinkNavListener(DeepLinkingActivity activity) {
     }
 
     @Override
-    public void a(NavController controller, j_2 destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // String concatenation logs a null destination as "null" instead of throwing; the
         // constructor ignores its activity.
         Log.d(DeepLinkingActivity.TAG, "" + destination);

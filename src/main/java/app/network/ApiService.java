@@ -8,12 +8,12 @@ import norrizo.app.Models.Invoice.CollectPaymentRequest;
 import norrizo.app.Models.Invoice.UpdateInvoiceLineItemRequest;
 import norrizo.app.Models.TorraBex.Request.TorraBexRequest;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
 
-import m.b.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -34,8 +34,8 @@ import retrofit2.http.Url;
 
 /**
  * Retrofit builds the implementation of this interface. Every method returns Call<String> or
- * l_2<ResponseBody>, so the Retrofit instance needs a converter that yields String and a call
- * adapter for l_2. Every headers argument must be non-null, and a null key or value inside it
+ * Observable<ResponseBody>, so the Retrofit instance needs a converter that yields String and a call
+ * adapter for Observable. Every headers argument must be non-null, and a null key or value inside it
  * throws when the request is built.
  */
 public interface ApiService {
@@ -133,46 +133,46 @@ public interface ApiService {
 
     @POST("todos-list")
     Call<String> listTodos(@HeaderMap Map<String, String> headers,
-                           @Body r_2 params);
+                           @Body JsonObject params);
 
     @POST("todos-add-edit")
     Call<String> saveTodo(@HeaderMap Map<String, String> headers,
-                          @Body r_2 params);
+                          @Body JsonObject params);
 
     /**
-     * Unlike the form endpoints, the status change goes as a converted r_2 body, not as fields.
+     * Unlike the form endpoints, the status change goes as a converted JsonObject body, not as fields.
      */
     @POST("todo-change-status")
     Call<String> changeTodoStatus(@HeaderMap Map<String, String> headers,
-                                  @Body r_2 param);
+                                  @Body JsonObject param);
 
 
     @POST("todos-delete")
     Call<String> deleteTodo(@HeaderMap Map<String, String> headers,
-                            @Body r_2 params);
+                            @Body JsonObject params);
 
 
 // notifications section...
     @POST("notifications")
     Call<String> listNotifications(@HeaderMap Map<String, String> headers,
-                                   @Body r_2 params);
+                                   @Body JsonObject params);
 
     @POST("notification/update/status")
     Call<String> updateNotificationStatus(@HeaderMap Map<String, String> headers,
-                                          @Body r_2 params);
+                                          @Body JsonObject params);
 
 
 // task section.......
 
     @POST("task-list")
     Call<String> listTasks(@HeaderMap Map<String, String> headers,
-                           @Body r_2 params);
+                           @Body JsonObject params);
 
 
     @POST
     Call<String> postPayloadToUrl(@Url String url,
                                   @HeaderMap Map<String, String> headers,
-                                  @Body r_2 params);
+                                  @Body JsonObject params);
 
     @FormUrlEncoded
     @POST
@@ -189,7 +189,7 @@ public interface ApiService {
     @POST
     Call<String> postPayloadUrlAlt(@Url String url,
                                    @HeaderMap Map<String, String> headers,
-                                   @Body r_2 params);
+                                   @Body JsonObject params);
 
     /**
      * A null image part is left out, so a supplier can be sent with only the params. Each map key
@@ -202,12 +202,12 @@ public interface ApiService {
                              @Part MultipartBody.Part image);
 
     /**
-     * The return type is not Call, so the call adapter for l_2 must be registered. Without it,
+     * The return type is not Call, so the call adapter for Observable must be registered. Without it,
      * Retrofit fails when it first resolves this method.
      */
     @Multipart
     @POST
-    l_2<ResponseBody> postMultipartToUrl(@Url String url,
+    Observable<ResponseBody> postMultipartToUrl(@Url String url,
                                          @HeaderMap Map<String, String> headers,
                                          @PartMap Map<String, RequestBody> params,
                                          @Part MultipartBody.Part returnFileKey);
@@ -245,7 +245,7 @@ public interface ApiService {
 
     @POST("client-module-detail-list")
     Call<String> listClientModules(@HeaderMap Map<String, String> headers,
-                                   @Body r_2 params);
+                                   @Body JsonObject params);
 
 
 // note section...
@@ -267,12 +267,12 @@ public interface ApiService {
                             @Field("file_ids[]") List<String> fileIds);
 
     /**
-     * This needs the same l_2 call adapter as postMultipartToUrl. A null image leaves out the file
+     * This needs the same Observable call adapter as postMultipartToUrl. A null image leaves out the file
      * part.
      */
     @Multipart
     @POST("note-file")
-    l_2<ResponseBody> uploadNoteFile(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> uploadNoteFile(@HeaderMap Map<String, String> headers,
                                      @PartMap Map<String, RequestBody> params,
                                      @Part MultipartBody.Part image);
 
@@ -312,7 +312,7 @@ public interface ApiService {
 
     @POST("post-inspection-load-from-detail-estimate")
     Call<String> loadTorraBexFromEstimate(@HeaderMap Map<String, String> headers,
-                                                @Body r_2 params);
+                                                @Body JsonObject params);
 
     @FormUrlEncoded
     @POST("post-inspection-list")
@@ -326,32 +326,32 @@ public interface ApiService {
 
     @POST("start-timer")
     Call<String> startTimer(@HeaderMap Map<String, String> headers,
-                            @Body r_2 params);
+                            @Body JsonObject params);
 
     @POST("stop-timer")
     Call<String> stopTimer(@HeaderMap Map<String, String> headers,
-                           @Body r_2 params);
+                           @Body JsonObject params);
 
     @POST("todays-all-time-log")
     Call<String> listTodaysTimeLogs(@HeaderMap Map<String, String> headers,
-                                    @Body r_2 params);
+                                    @Body JsonObject params);
 
     @POST("my-all-past-time-log")
     Call<String> listAllPastTimeLogs(@HeaderMap Map<String, String> headers,
-                                     @Body r_2 params);
+                                     @Body JsonObject params);
 
     @POST("my-time-log")
     Call<String> listMyTimeLogs(@HeaderMap Map<String, String> headers,
-                                @Body r_2 params);
+                                @Body JsonObject params);
 
 
     @POST("update-time-log")
     Call<String> updateTimeLog(@HeaderMap Map<String, String> headers,
-                               @Body r_2 params);
+                               @Body JsonObject params);
 
     @POST("rewards-list")
     Call<String> listRewards(@HeaderMap Map<String, String> headers,
-                             @Body r_2 params);
+                             @Body JsonObject params);
 
 
     @FormUrlEncoded
@@ -363,28 +363,28 @@ public interface ApiService {
 // tax section....
     @POST("add-tax")
     Call<String> addTax(@HeaderMap Map<String, String> headers,
-                        @Body r_2 params);
+                        @Body JsonObject params);
 
 
 // estimate section...
 
     @POST("estimate-list")
     Call<String> listEstimates(@HeaderMap Map<String, String> headers,
-                               @Body r_2 params);
+                               @Body JsonObject params);
 
 
     @POST("invoice-change-status")
     Call<String> changeInvoiceStatus(@HeaderMap Map<String, String> headers,
-                                     @Body r_2 params);
+                                     @Body JsonObject params);
 
 
     @POST("estimate-edit-discount")
     Call<String> editEstimateDiscount(@HeaderMap Map<String, String> headers,
-                                      @Body r_2 params);
+                                      @Body JsonObject params);
 
     @POST("invoice-edit-discount")
     Call<String> editInvoiceDiscount(@HeaderMap Map<String, String> headers,
-                                     @Body r_2 params);
+                                     @Body JsonObject params);
 
 // post inspection section...
 
@@ -422,17 +422,17 @@ public interface ApiService {
                                        @Field("image_ids[]") List<String> fileIds);
 
     /**
-     * Deleting and changing the status of a post inspection take an r_2 body. Deleting an area or
+     * Deleting and changing the status of a post inspection take an JsonObject body. Deleting an area or
      * task takes form fields.
      */
     @POST("post-inspection-delete")
     Call<String> deleteTorraBex(@HeaderMap Map<String, String> headers,
-                                      @Body r_2 params);
+                                      @Body JsonObject params);
 
 
     @POST("post-inspection-change-status")
     Call<String> changeTorraBexStatus(@HeaderMap Map<String, String> headers,
-                                            @Body r_2 params);
+                                            @Body JsonObject params);
 
     @FormUrlEncoded
     @POST("post-inspection-delete-area")
@@ -450,22 +450,22 @@ public interface ApiService {
 
     @POST("get-products-services")
     Call<String> getProductsServices(@HeaderMap Map<String, String> headers,
-                                     @Body r_2 params);
+                                     @Body JsonObject params);
 
     @POST("add-products-services")
     Call<String> addProductsServices(@HeaderMap Map<String, String> headers,
-                                     @Body r_2 params);
+                                     @Body JsonObject params);
 
 
     @POST("delete-products-services")
     Call<String> deleteProductsServices(@HeaderMap Map<String, String> headers,
-                                        @Body r_2 params);
+                                        @Body JsonObject params);
 
 // email section...
 
     @POST("get-mail-template")
     Call<String> getMailTemplate(@HeaderMap Map<String, String> headers,
-                                 @Body r_2 params);
+                                 @Body JsonObject params);
 
     @POST("send-mail")
     Call<String> sendMail(@HeaderMap Map<String, String> headers,
@@ -496,7 +496,7 @@ public interface ApiService {
 
     @POST("estimate-get-details")
     Call<String> getEstimateDetails(@HeaderMap Map<String, String> headers,
-                                    @Body r_2 params);
+                                    @Body JsonObject params);
 
 
     /**
@@ -511,11 +511,11 @@ public interface ApiService {
 
     @POST("estimate-delete")
     Call<String> deleteEstimate(@HeaderMap Map<String, String> headers,
-                                @Body r_2 params);
+                                @Body JsonObject params);
 
     @POST("estimate-convert-to-invoice")
     Call<String> convertEstimateToInvoice(@HeaderMap Map<String, String> headers,
-                                          @Body r_2 params);
+                                          @Body JsonObject params);
 
 
 // invoice...
@@ -541,7 +541,7 @@ public interface ApiService {
 
     @POST("invoice-get-details")
     Call<String> getInvoiceDetails(@HeaderMap Map<String, String> headers,
-                                   @Body r_2 params);
+                                   @Body JsonObject params);
 
 
     /**
@@ -553,48 +553,48 @@ public interface ApiService {
 
     @POST("invoice-list")
     Call<String> listInvoices(@HeaderMap Map<String, String> headers,
-                              @Body r_2 params);
+                              @Body JsonObject params);
 
 
     @POST("invoice-delete")
     Call<String> deleteInvoice(@HeaderMap Map<String, String> headers,
-                               @Body r_2 params);
+                               @Body JsonObject params);
 
 
 // supplier section...
 
     @POST("my-supplier-list")
     Call<String> listSuppliers(@HeaderMap Map<String, String> headers,
-                               @Body r_2 params);
+                               @Body JsonObject params);
 
 
     @POST("cp-supplier-list")
     Call<String> listCpSuppliers(@HeaderMap Map<String, String> headers,
-                                 @Body r_2 params);
+                                 @Body JsonObject params);
 
     @POST("cp-supplier-category-list")
     Call<String> listCpSupplierCategories(@HeaderMap Map<String, String> headers,
-                                          @Body r_2 params);
+                                          @Body JsonObject params);
 
 
     @POST("my-supplier-category-list")
     Call<String> listSupplierCategories(@HeaderMap Map<String, String> headers,
-                                        @Body r_2 params);
+                                        @Body JsonObject params);
 
 
     @POST("my-supplier-category")
     Call<String> addSupplierCategory(@HeaderMap Map<String, String> headers,
-                                     @Body r_2 params);
+                                     @Body JsonObject params);
 
 
     @POST("users-register-device")
     Call<String> registerDevice(@HeaderMap Map<String, String> headers,
-                                @Body r_2 params);
+                                @Body JsonObject params);
 
 
     @POST("users-logout")
     Call<String> logoutUser(@HeaderMap Map<String, String> headers,
-                            @Body r_2 params);
+                            @Body JsonObject params);
 
 
     /**
@@ -606,11 +606,11 @@ public interface ApiService {
 
     @POST("supplier-supplies-filterdata")
     Call<String> getSupplierSuppliesFilterData(@HeaderMap Map<String, String> headers,
-                                               @Body r_2 params);
+                                               @Body JsonObject params);
 
     @POST("supplier-supplies-list")
     Call<String> listSupplierSupplies(@HeaderMap Map<String, String> headers,
-                                      @Body r_2 params);
+                                      @Body JsonObject params);
 
     @POST("my-supplier-supply")
     @Multipart
@@ -627,15 +627,15 @@ public interface ApiService {
 
     @POST("list-supplies-on-category")
     Call<String> listSuppliesOnCategory(@HeaderMap Map<String, String> headers,
-                                        @Body r_2 params);
+                                        @Body JsonObject params);
 
 
     /**
-     * The delete takes an r_2 body, while the other expense calls below use form fields or parts.
+     * The delete takes an JsonObject body, while the other expense calls below use form fields or parts.
      */
     @POST("expense-delete")
     Call<String> deleteExpense(@HeaderMap Map<String, String> headers,
-                               @Body r_2 params);
+                               @Body JsonObject params);
 
 
 // expense...
@@ -672,14 +672,14 @@ public interface ApiService {
 
     @POST("expense-convert-to-invoice")
     Call<String> convertExpenseToInvoice(@HeaderMap Map<String, String> headers,
-                                         @Body r_2 params);
+                                         @Body JsonObject params);
 
 //employee section.........
 
 
     @POST("all-employee")
     Call<String> listEmployees(@HeaderMap Map<String, String> headers,
-                               @Body r_2 params);
+                               @Body JsonObject params);
 
 
 }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Passes both outcomes of one request to caller.logger, with requestCode so that a single listener
  * can tell several requests apart.
  */
-public class ActivityLogResponseCallback implements w.f_2<String> {
+public class ActivityLogResponseCallback implements retrofit2.Callback<String> {
     public final ActivityLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,19 +17,19 @@ public class ActivityLogResponseCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // A null b is only logged. The listener then gets no call at all for this request.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // A null body() is only logged. The listener then gets no call at all for this request.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Same routing as ActivityLogResponseCallback: caller.logger gets requestCode back, and both paths
  * end by dismissing the dialog.
  */
-public class ActivityLogResponseCallbackAlt implements w.f_2<String> {
+public class ActivityLogResponseCallbackAlt implements retrofit2.Callback<String> {
     public final ActivityLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class ActivityLogResponseCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // Null b reaches only the log line, not the listener.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // Null body() reaches only the log line, not the listener.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

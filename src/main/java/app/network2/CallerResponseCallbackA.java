@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Reports one NetworkCaller4 request to owner.callback under requestId; owner fields are read per
  * callback, so later changes to them apply.
  */
-public class CallerResponseCallbackA implements w.f_2<String> {
+public class CallerResponseCallbackA implements retrofit2.Callback<String> {
 
     public final NetworkCaller4 owner;
     public final int requestId;
@@ -19,19 +19,19 @@ public class CallerResponseCallbackA implements w.f_2<String> {
 
     // Called with the server's response.
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                response.b, owner.logTag);
-        if (response.b != null) {
-            owner.callback.onMessage(response.b.toString(), requestId);
+                response.body(), owner.logTag);
+        if (response.body() != null) {
+            owner.callback.onMessage(response.body().toString(), requestId);
         }
-        // Dismissed whether or not response.b was null.
+        // Dismissed whether or not response.body() was null.
         CommonUtils.dismissProgressDialog();
     }
 
     // Called when the request fails.
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         owner.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

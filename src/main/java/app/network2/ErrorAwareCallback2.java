@@ -4,10 +4,10 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 /**
- * Handles replies just as ErrorAwareCallback does: a null response.b becomes an error for
+ * Handles replies just as ErrorAwareCallback does: a null response.body() becomes an error for
  * onError2.
  */
-public class ErrorAwareCallback2 implements w.f_2<String> {
+public class ErrorAwareCallback2 implements retrofit2.Callback<String> {
     public final CheckedNetworkCaller caller;
     public final int requestId;
 
@@ -17,23 +17,23 @@ public class ErrorAwareCallback2 implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.logTag);
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.logTag);
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestId);
         } else {
-            // The error text is response.c.toString(), or the "unknown error" builder, followed
-            // directly by response.a.d: "abc" and "xyz" give "abcxyz".
-            String errorMessage = response.c == null
-                    ? UiHelper.newBuilder("unknown error").append(response.a.d).toString()
-                    : new StringBuilder().append(response.c.toString()).append(response.a.d).toString();
+            // The error text is response.errorBody().toString(), or the "unknown error" builder, followed
+            // directly by response.raw().message(): "abc" and "xyz" give "abcxyz".
+            String errorMessage = response.errorBody() == null
+                    ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
+                    : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
             caller.callback.onError2(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         caller.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

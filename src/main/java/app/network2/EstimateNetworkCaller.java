@@ -12,7 +12,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Each method sends one request with getHeaders(context, true) and reports under requestCode. The
@@ -35,21 +35,21 @@ public class EstimateNetworkCaller {
      */
     public void createEstimate(ApiService apiService, final int requestCode, NormalEstimateRequest request) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.createEstimate(ApiClient.getHeaders(context, true), request);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.createEstimate(ApiClient.getHeaders(context, true), request);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                // A null response.b calls no listener method; only the dialog is dismissed. Every
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                // A null response.body() calls no listener method; only the dialog is dismissed. Every
                 // method in this class follows the same rule.
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -59,21 +59,21 @@ public class EstimateNetworkCaller {
     /**
      * Same flow as createEstimate, sending params through apiService.submitRequest.
      */
-    public void submitRequest(ApiService apiService, final int requestCode, r_2 params) {
+    public void submitRequest(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.submitRequest(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.submitRequest(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -83,21 +83,21 @@ public class EstimateNetworkCaller {
     /**
      * Same flow as createEstimate, sending params through apiService.updateRequest.
      */
-    public void updateRequest(ApiService apiService, final int requestCode, r_2 params) {
+    public void updateRequest(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.updateRequest(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.updateRequest(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -108,17 +108,17 @@ public class EstimateNetworkCaller {
      * This is the only method where the dialog is optional. showLoader is captured so that
      * dismissal matches showing: when it is false, nothing is shown or dismissed.
      */
-    public void sendWithLoader(ApiService apiService, final int requestCode, r_2 params, final boolean showLoader) {
+    public void sendWithLoader(ApiService apiService, final int requestCode, JsonObject params, final boolean showLoader) {
         if (showLoader) {
             CommonUtils.showProgressDialog(context);
         }
-        w.d<String> response = apiService.submitData(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.submitData(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 // With showLoader false, this call leaves any dialog opened elsewhere alone.
                 if (showLoader) {
@@ -127,7 +127,7 @@ public class EstimateNetworkCaller {
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 // Guarded like the success path, so a failed request never dismisses a dialog it
                 // did not open.
@@ -143,19 +143,19 @@ public class EstimateNetworkCaller {
      */
     public void updateLineItem(ApiService apiService, final int requestCode, UpdateEstimateLineItemRequest request) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.updateLineItem(ApiClient.getHeaders(context, true), request);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.updateLineItem(ApiClient.getHeaders(context, true), request);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -165,21 +165,21 @@ public class EstimateNetworkCaller {
     /**
      * params and types are passed unchanged to apiService.sendWithParams along with the headers.
      */
-    public void sendWithParams(ApiService apiService, final int requestCode, Map<String, s.d0> params, s.y.c types) {
+    public void sendWithParams(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendWithParams(ApiClient.getHeaders(context, true), params, types);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendWithParams(ApiClient.getHeaders(context, true), params, types);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -189,21 +189,21 @@ public class EstimateNetworkCaller {
     /**
      * Same flow as createEstimate, sending params through apiService.sendRequest.
      */
-    public void sendRequest(ApiService apiService, final int requestCode, r_2 params) {
+    public void sendRequest(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendRequest(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendRequest(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Reports one request's outcome to owner.callback; requestId is echoed back unchanged so the
  * listener knows which call finished.
  */
-public class EstimateResponseCallbackA implements w.f_2<String> {
+public class EstimateResponseCallbackA implements retrofit2.Callback<String> {
 
     public final EstimateNetworkCaller owner;
     public final int requestId;
@@ -19,19 +19,19 @@ public class EstimateResponseCallbackA implements w.f_2<String> {
 
     // Called with the server's response.
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                response.b, owner.tag);
-        if (response.b != null) {
-            owner.callback.onMessage(response.b.toString(), requestId);
+                response.body(), owner.tag);
+        if (response.body() != null) {
+            owner.callback.onMessage(response.body().toString(), requestId);
         }
-        // Reached on a null response.b too, so the progress dialog always closes.
+        // Reached on a null response.body() too, so the progress dialog always closes.
         CommonUtils.dismissProgressDialog();
     }
 
     // Called when the request fails.
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         owner.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

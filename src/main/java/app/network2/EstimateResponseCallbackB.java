@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Forwards one call's outcome to owner.callback with its requestId, so a listener shared by
  * several calls can match results.
  */
-public class EstimateResponseCallbackB implements w.f_2<String> {
+public class EstimateResponseCallbackB implements retrofit2.Callback<String> {
 
     public final EstimateNetworkCaller owner;
     public final int requestId;
@@ -19,19 +19,19 @@ public class EstimateResponseCallbackB implements w.f_2<String> {
 
     // Called with the server's response.
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                response.b, owner.tag);
-        if (response.b != null) {
-            // A null response.b skips the listener entirely; only the dialog is closed.
-            owner.callback.onMessage(response.b.toString(), requestId);
+                response.body(), owner.tag);
+        if (response.body() != null) {
+            // A null response.body() skips the listener entirely; only the dialog is closed.
+            owner.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     // Called when the request fails.
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         owner.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

@@ -4,7 +4,7 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 // A simple callback that forwards results to the holder's listener
-public class ForwardingCallback implements w.f_2<String> {
+public class ForwardingCallback implements retrofit2.Callback<String> {
     public final NetworkCaller2 holder;
     public final int requestId;
 
@@ -14,14 +14,14 @@ public class ForwardingCallback implements w.f_2<String> {
     }
 
     /**
-     * Logs under holder.TAG, then passes a non-null response.b to holder.caller; a null response.b
+     * Logs under holder.TAG, then passes a non-null response.body() to holder.caller; a null response.body()
      * reaches no listener method.
      */
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, holder.TAG);
-        if (response.b != null) {
-            holder.caller.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), holder.TAG);
+        if (response.body() != null) {
+            holder.caller.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -30,7 +30,7 @@ public class ForwardingCallback implements w.f_2<String> {
      * The Throwable reaches onError2 before the dialog is dismissed.
      */
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         holder.caller.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

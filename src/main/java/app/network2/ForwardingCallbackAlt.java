@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Reads holder.tag and holder.callback when the reply arrives, not at construction, so it follows
  * later reassignment.
  */
-public class ForwardingCallbackAlt implements w.f_2<String> {
+public class ForwardingCallbackAlt implements retrofit2.Callback<String> {
     public final EstimateNetworkCaller holder;
     public final int requestId;
 
@@ -17,16 +17,16 @@ public class ForwardingCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, holder.tag);
-        if (response.b != null) {
-            holder.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), holder.tag);
+        if (response.body() != null) {
+            holder.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         holder.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

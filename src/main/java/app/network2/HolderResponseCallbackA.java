@@ -6,7 +6,7 @@ import app.ui.helpers.UiHelper;
  * Passes results to owner.callback with requestId; whoever started the request must hide any
  * progress dialog it showed.
  */
-public class HolderResponseCallbackA implements w.f_2<String> {
+public class HolderResponseCallbackA implements retrofit2.Callback<String> {
 
     public final NetworkCallerHolderB owner;
     public final int requestId;
@@ -18,18 +18,18 @@ public class HolderResponseCallbackA implements w.f_2<String> {
 
     // Called with the server's response; no progress dialog is dismissed here.
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                response.b, owner.logTag);
-        // A null response.b produces no listener call at all.
-        if (response.b != null) {
-            owner.callback.onMessage(response.b.toString(), requestId);
+                response.body(), owner.logTag);
+        // A null response.body() produces no listener call at all.
+        if (response.body() != null) {
+            owner.callback.onMessage(response.body().toString(), requestId);
         }
     }
 
     // Called when the request fails.
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         owner.callback.onError2(t, requestId);
     }
 }

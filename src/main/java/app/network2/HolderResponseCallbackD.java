@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Sends one request's outcome to owner.callback under requestId; owner.callback and owner.logTag
  * are read as each callback fires.
  */
-public class HolderResponseCallbackD implements w.f_2<String> {
+public class HolderResponseCallbackD implements retrofit2.Callback<String> {
 
     public final NetworkCallerHolderB owner;
     public final int requestId;
@@ -19,19 +19,19 @@ public class HolderResponseCallbackD implements w.f_2<String> {
 
     // Called with the server's response.
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                response.b, owner.logTag);
-        if (response.b != null) {
-            owner.callback.onMessage(response.b.toString(), requestId);
+                response.body(), owner.logTag);
+        if (response.body() != null) {
+            owner.callback.onMessage(response.body().toString(), requestId);
         }
-        // Closes the dialog for null and non-null response.b alike.
+        // Closes the dialog for null and non-null response.body() alike.
         CommonUtils.dismissProgressDialog();
     }
 
     // Called when the request fails.
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         owner.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

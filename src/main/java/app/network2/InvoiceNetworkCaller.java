@@ -10,7 +10,7 @@ import app.network.ApiService;
 import app.util.CommonUtils;
 import norrizo.app.Models.Invoice.AddInvoiceRequest;
 import norrizo.app.Models.Invoice.UpdateInvoiceLineItemRequest;
-import h.j.c.RequestParams;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,7 +35,7 @@ public class InvoiceNetworkCaller {
 	/*
 	This method will fetch invoice from server
 	 */
-    public void fetchInvoice(ApiService apiService, int requestCode, RequestParams body) {
+    public void fetchInvoice(ApiService apiService, int requestCode, JsonObject body) {
 	
 		CommonUtils.showProgressDialog(context);
 		apiService.listInvoices(ApiClient.getHeaders(context, true), body).enqueue(new Callback<String>() {

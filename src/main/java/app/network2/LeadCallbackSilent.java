@@ -8,7 +8,7 @@ import app.util.CommonUtils;
  * Handles replies exactly as LeadCallbackWithProgress does; LeadNetworkCaller2.postSilently
  * attaches it.
  */
-public class LeadCallbackSilent implements w.f_2<String> {
+public class LeadCallbackSilent implements retrofit2.Callback<String> {
 
         public final LeadNetworkCaller2 leadCaller;
         public final ErrorListener callback;
@@ -21,24 +21,24 @@ public class LeadCallbackSilent implements w.f_2<String> {
         }
 
         @Override
-        public void a(w.d<String> call, w.z<String> response) {
-            UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
-            if (response.b != null) {
-                callback.onMessage(response.b.toString(), requestId);
+        public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+            UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
+            if (response.body() != null) {
+                callback.onMessage(response.body().toString(), requestId);
             } else {
-                // With no response.b, the error text is response.c.toString(), or the "unknown
-                // error" builder, followed directly by response.a.d: "abc" and "xyz" give
+                // With no response.body(), the error text is response.errorBody().toString(), or the "unknown
+                // error" builder, followed directly by response.raw().message(): "abc" and "xyz" give
                 // "abcxyz".
-                String errorMessage = response.c == null
-                        ? UiHelper.newBuilder("unknown error").append(response.a.d).toString()
-                        : new StringBuilder().append(response.c.toString()).append(response.a.d).toString();
+                String errorMessage = response.errorBody() == null
+                        ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
+                        : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
                 callback.onError2(new Throwable(errorMessage), requestId);
             }
             CommonUtils.dismissProgressDialog();
         }
 
         @Override
-        public void a(w.d<String> call, Throwable t) {
+        public void onFailure(retrofit2.Call<String> call, Throwable t) {
             callback.onError2(t, requestId);
             // The flag is read at reply time and matches the show condition in LeadNetworkCaller2.
             // The other overload always dismisses.

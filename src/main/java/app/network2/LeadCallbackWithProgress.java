@@ -4,7 +4,7 @@ import app.events.ErrorListener;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-public class LeadCallbackWithProgress implements w.f_2<String> {
+public class LeadCallbackWithProgress implements retrofit2.Callback<String> {
     public final LeadNetworkCaller2 leadCaller;
     public final ErrorListener callback;
     public final int requestId;
@@ -16,17 +16,17 @@ public class LeadCallbackWithProgress implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
-        if (response.b != null) {
-            callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
+        if (response.body() != null) {
+            callback.onMessage(response.body().toString(), requestId);
         } else {
-            // A missing response.b still counts as an error. response.c.toString(), or the
-            // "unknown error" builder, is joined to response.a.d with no separator: "abc" and
+            // A missing response.body() still counts as an error. response.errorBody().toString(), or the
+            // "unknown error" builder, is joined to response.raw().message() with no separator: "abc" and
             // "xyz" give "abcxyz".
-            String errorMessage = response.c == null
-                    ? UiHelper.newBuilder("unknown error").append(response.a.d).toString()
-                    : new StringBuilder().append(response.c.toString()).append(response.a.d).toString();
+            String errorMessage = response.errorBody() == null
+                    ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
+                    : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
             // Wrapping the message in a Throwable lets both overloads report through onError2.
             callback.onError2(new Throwable(errorMessage), requestId);
         }
@@ -34,7 +34,7 @@ public class LeadCallbackWithProgress implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.onError2(t, requestId);
         // Mirrors the show condition in LeadNetworkCaller2 and reads the flag when the reply
         // arrives. The other overload dismisses regardless.

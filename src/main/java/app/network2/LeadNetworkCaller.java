@@ -5,7 +5,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -32,33 +32,33 @@ public class LeadNetworkCaller {
      * Posts params to url with headers from ApiClient.getHeaders(context, true). Results go to
      * logger through LeadResponseCallback.
      */
-    public void postLead(Context context, ErrorListener logger, String url, r_2 params, int requestCode) {
+    public void postLead(Context context, ErrorListener logger, String url, JsonObject params, int requestCode) {
         if (loggingEnabled) {
             CommonUtils.showProgressDialog(context);
         }
-        w.d<String> responseCall = ApiClient.createService(context)
+        retrofit2.Call<String> responseCall = ApiClient.createService(context)
                 .postPayloadUrlAlt(url, ApiClient.getHeaders(context, true), params);
-        responseCall.a(new LeadResponseCallback(this, logger, requestCode));
+        responseCall.enqueue(new LeadResponseCallback(this, logger, requestCode));
     }
 
     /**
      * Sends the same request as postLead, but handles it with an inline callback instead of
      * LeadResponseCallback.
      */
-    public void postLeadWithCallback(Context context, ErrorListener logger, String url, r_2 params, int requestCode) {
+    public void postLeadWithCallback(Context context, ErrorListener logger, String url, JsonObject params, int requestCode) {
         if (loggingEnabled) {
             CommonUtils.showProgressDialog(context);
         }
-        w.d<String> responseCall = ApiClient.createService(context)
+        retrofit2.Call<String> responseCall = ApiClient.createService(context)
                 .postPayloadUrlAlt(url, ApiClient.getHeaders(context, true), params);
 
-        responseCall.a(new w.f_2<String>() {
+        responseCall.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
 
-                if (response.b != null) {
-                    logger.onMessage(response.b.toString(), requestCode);
+                if (response.body() != null) {
+                    logger.onMessage(response.body().toString(), requestCode);
                 }
                 // Success dismisses even when loggingEnabled is false and this call showed no
                 // dialog.
@@ -66,7 +66,7 @@ public class LeadNetworkCaller {
             }
 
             @Override
-            public void a(w.d<String> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 logger.onError2(throwable, requestCode);
                 if (!loggingEnabled) {
                     CommonUtils.dismissProgressDialog();
@@ -80,27 +80,27 @@ public class LeadNetworkCaller {
      * dialog regardless of loggingEnabled.
      */
     public void postLeadWithData(Context context, ErrorListener logger, String url,
-                                 Map<String, s.d0> params, List<s.y.c> files, int requestCode) {
+                                 Map<String, okhttp3.RequestBody> params, List<okhttp3.MultipartBody.Part> files, int requestCode) {
         if (loggingEnabled) {
             CommonUtils.showProgressDialog(context);
         }
-        w.d<String> responseCall = ApiClient.createService(context)
+        retrofit2.Call<String> responseCall = ApiClient.createService(context)
                 .postMultipartListToUrl(url, ApiClient.getHeaders(context, true), params, files);
 
-        responseCall.a(new w.f_2<String>() {
+        responseCall.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
 
-                if (response.b != null) {
-                    // Null b is logged only, so logger receives nothing for this requestCode.
-                    logger.onMessage(response.b.toString(), requestCode);
+                if (response.body() != null) {
+                    // Null body() is logged only, so logger receives nothing for this requestCode.
+                    logger.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 logger.onError2(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
             }

@@ -25,7 +25,7 @@ public class LeadNetworkCaller2 {
         }
         ApiService service = ApiClient.createService(context);
         service.postFormUrlAlt(url, ApiClient.getHeaders(context, true), params)
-                .a(new LeadCallbackWithProgress(this, callback, requestId));
+                .enqueue(new LeadCallbackWithProgress(this, callback, requestId));
     }
 
     public void postSilently(final Context context, final ErrorListener callback,
@@ -37,7 +37,7 @@ public class LeadNetworkCaller2 {
         // Differs from postWithProgress only in the false passed to getHeaders and the callback
         // class. The dialog still follows loaderEnabled.
         service.postFormUrlAlt(url, ApiClient.getHeaders(context, false), params)
-                .a(new LeadCallbackSilent(this, callback, requestId));
+                .enqueue(new LeadCallbackSilent(this, callback, requestId));
     }
 
 }

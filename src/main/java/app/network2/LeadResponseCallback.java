@@ -8,7 +8,7 @@ import app.util.CommonUtils;
  * Used by LeadNetworkCaller.postLead. logger is passed in directly, so leadCaller is read only for
  * loggingEnabled.
  */
-public class LeadResponseCallback implements w.f_2<String> {
+public class LeadResponseCallback implements retrofit2.Callback<String> {
     public final LeadNetworkCaller leadCaller;
     public final ErrorListener logger;
     public final int requestCode;
@@ -20,18 +20,18 @@ public class LeadResponseCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        // Null b is logged only, and logger gets no call for this request.
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        // Null body() is logged only, and logger gets no call for this request.
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
 
-        if (response.b != null) {
-            logger.onMessage(response.b.toString(), requestCode);
+        if (response.body() != null) {
+            logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         logger.onError2(throwable, requestCode);
         // On failure, the dialog is dismissed only when loggingEnabled, the same condition under
         // which postLead showed it.

@@ -8,7 +8,7 @@ import app.util.CommonUtils;
  * Success always dismisses the dialog. leadCaller is read only for loggingEnabled on the failure
  * path.
  */
-public class LeadResponseCallbackAlt implements w.f_2<String> {
+public class LeadResponseCallbackAlt implements retrofit2.Callback<String> {
     public final LeadNetworkCaller leadCaller;
     public final ErrorListener logger;
     public final int requestCode;
@@ -20,19 +20,19 @@ public class LeadResponseCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, "LeadNetworkCall");
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
 
-        // Null b is logged only, and logger receives no call for this request.
-        if (response.b != null) {
-            logger.onMessage(response.b.toString(), requestCode);
+        // Null body() is logged only, and logger receives no call for this request.
+        if (response.body() != null) {
+            logger.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         logger.onError2(throwable, requestCode);
         if (!leadCaller.loggingEnabled) {
             CommonUtils.dismissProgressDialog();

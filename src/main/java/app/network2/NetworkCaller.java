@@ -6,7 +6,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -35,25 +35,25 @@ public class NetworkCaller {
     public void sendRequestWithParams(ApiService service, int requestCode, Map<String, String> params) {
 
         CommonUtils.showProgressDialog(context);
-        w.d<String> responseCall = service.listPostInspections(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> responseCall = service.listPostInspections(ApiClient.getHeaders(context, true), params);
 
-        responseCall.a(new w.f_2<String>() {
+        responseCall.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
 
-                // Null b reaches only the log, so whoever waits on this requestCode gets no
+                // Null body() reaches only the log, so whoever waits on this requestCode gets no
                 // callback.
-                if (response.b != null) {
-                    logger.onMessage(response.b.toString(), requestCode);
+                if (response.body() != null) {
+                    logger.onMessage(response.body().toString(), requestCode);
                 }
 
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 logger.onError2(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
 
@@ -67,25 +67,25 @@ public class NetworkCaller {
      * Same flow as sendRequestWithParams, but calls loadTorraBexFromEstimate with
      * requestParams.
      */
-    public void sendRequest(ApiService service, int requestCode, r_2 requestParams) {
+    public void sendRequest(ApiService service, int requestCode, JsonObject requestParams) {
 
         CommonUtils.showProgressDialog(context);
-        w.d<String> responseCall = service.loadTorraBexFromEstimate(ApiClient.getHeaders(context, true), requestParams);
+        retrofit2.Call<String> responseCall = service.loadTorraBexFromEstimate(ApiClient.getHeaders(context, true), requestParams);
 
-        responseCall.a(new w.f_2<String>() {
+        responseCall.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
 
-                if (response.b != null)
-                    logger.onMessage(response.b.toString(), requestCode);
+                if (response.body() != null)
+                    logger.onMessage(response.body().toString(), requestCode);
 
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 // The listener runs before dismissal, so an exception thrown there leaves the
                 // dialog showing.
                 logger.onError2(throwable, requestCode);

@@ -8,7 +8,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.CommonUtils;
-import h.j.c.RequestParams;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -118,7 +118,7 @@ public class NetworkCaller2 {
     /**
      * Passes params unchanged to listClientModules. Replies are handled as in request.
      */
-    public void requestWithBody(ApiService apiService, int requestCode, RequestParams params) {
+    public void requestWithBody(ApiService apiService, int requestCode, JsonObject params) {
 
         CommonUtils.showProgressDialog(context);
 

@@ -3,7 +3,7 @@ package app.network2;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-public class NetworkCaller2Forwarder implements w.f_2<String> {
+public class NetworkCaller2Forwarder implements retrofit2.Callback<String> {
     public final ReportNetworkCaller2 caller;
     public final int requestId;
 
@@ -13,14 +13,14 @@ public class NetworkCaller2Forwarder implements w.f_2<String> {
     }
 
     /**
-     * Logs under caller.tag. A null response.b is dropped silently, but the dialog is still
+     * Logs under caller.tag. A null response.body() is dropped silently, but the dialog is still
      * dismissed.
      */
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -29,7 +29,7 @@ public class NetworkCaller2Forwarder implements w.f_2<String> {
      * The listener is looked up on caller at reply time, so a reassigned callback gets the error.
      */
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         caller.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

@@ -31,23 +31,23 @@ public class NetworkCaller4 {
         // Shown before enqueueing; both callback paths below dismiss it, so every outcome closes
         // it.
         CommonUtils.showProgressDialog(context);
-        w.d<String> call = apiService
+        retrofit2.Call<String> call = apiService
                 .listExpenses(ApiClient.getHeaders(context, true), hashMap);
 
-        call.a(new w.f_2<String>() {
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                 UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                        response.b, logTag);
-                // A null response.b skips the listener but still dismisses the dialog.
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestId);
+                        response.body(), logTag);
+                // A null response.body() skips the listener but still dismisses the dialog.
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestId);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }

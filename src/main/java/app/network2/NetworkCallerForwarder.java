@@ -3,7 +3,7 @@ package app.network2;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-public class NetworkCallerForwarder implements w.f_2<String> {
+public class NetworkCallerForwarder implements retrofit2.Callback<String> {
     public final ReportNetworkCaller caller;
     public final int requestId;
 
@@ -13,14 +13,14 @@ public class NetworkCallerForwarder implements w.f_2<String> {
     }
 
     /**
-     * Logs under caller.tag. Only a non-null response.b reaches caller.callback, but the dialog is
+     * Logs under caller.tag. Only a non-null response.body() reaches caller.callback, but the dialog is
      * dismissed either way.
      */
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -29,7 +29,7 @@ public class NetworkCallerForwarder implements w.f_2<String> {
      * caller.callback is read when the reply arrives, not at construction.
      */
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         caller.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

@@ -3,7 +3,7 @@ package app.network2;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-public class NetworkCallerRelay implements w.f_2<String> {
+public class NetworkCallerRelay implements retrofit2.Callback<String> {
     public final ReportNetworkCaller caller;
     public final int requestId;
 
@@ -13,14 +13,14 @@ public class NetworkCallerRelay implements w.f_2<String> {
     }
 
     /**
-     * A null response.b calls no listener method. The dialog is dismissed in both cases, after the
+     * A null response.body() calls no listener method. The dialog is dismissed in both cases, after the
      * listener has run.
      */
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -29,7 +29,7 @@ public class NetworkCallerRelay implements w.f_2<String> {
      * caller.callback is read at reply time, so the caller's current listener gets the Throwable.
      */
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         caller.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Sends each outcome to caller.logger with requestCode, and hides the progress dialog afterwards
  * on both success and failure.
  */
-public class NetworkCallerResponseCallback implements w.f_2<String> {
+public class NetworkCallerResponseCallback implements retrofit2.Callback<String> {
     public final NetworkCaller caller;
     public final int requestCode;
 
@@ -17,19 +17,19 @@ public class NetworkCallerResponseCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // When b is null the listener hears nothing, neither onMessage nor onError2.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // When body() is null the listener hears nothing, neither onMessage nor onError2.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Routes results to caller.logger keyed by requestCode, then dismisses the progress dialog
  * whichever path runs.
  */
-public class NetworkCallerResponseCallbackAlt implements w.f_2<String> {
+public class NetworkCallerResponseCallbackAlt implements retrofit2.Callback<String> {
     public final NetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class NetworkCallerResponseCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // With b null, logger is never told about this request.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // With body() null, logger is never told about this request.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Forwards each outcome to caller.logger with requestCode, then dismisses the progress dialog on
  * both paths.
  */
-public class NetworkCallerResponseCallbackThird implements w.f_2<String> {
+public class NetworkCallerResponseCallbackThird implements retrofit2.Callback<String> {
     public final NetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class NetworkCallerResponseCallbackThird implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // If b is null, only the log line is written.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // If body() is null, only the log line is written.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

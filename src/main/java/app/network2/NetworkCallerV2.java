@@ -7,11 +7,11 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.CommonUtils;
 import app.ui.helpers.UiHelper;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Each method shows the progress dialog, sends one request and reports back under requestId; the
- * dialog is dismissed on success, on null response.b and on failure alike.
+ * dialog is dismissed on success, on null response.body() and on failure alike.
  */
 public class NetworkCallerV2 {
     public String logTag = "NetworkCaller";
@@ -28,27 +28,27 @@ public class NetworkCallerV2 {
     /**
      * Sends changeTodoStatus with headers from ApiClient.getHeaders(context, true) and postParams.
      */
-    public void sendGet(ApiService apiService, final int requestId, r_2 postParams) {
+    public void sendGet(ApiService apiService, final int requestId, JsonObject postParams) {
 
         CommonUtils.showProgressDialog(context);
 
-        w.d<String> call = apiService.changeTodoStatus(ApiClient.getHeaders(context, true), postParams);
+        retrofit2.Call<String> call = apiService.changeTodoStatus(ApiClient.getHeaders(context, true), postParams);
 
-        call.a(new w.f_2<String>() {
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                 UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                        response.b, logTag);
+                        response.body(), logTag);
                 // logTag and callback are read when the response arrives, so reassigning them
                 // after sending redirects this result.
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestId);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestId);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }
@@ -58,26 +58,26 @@ public class NetworkCallerV2 {
     /**
      * Sends deleteTodo with headers from ApiClient.getHeaders(context, true) and postParams.
      */
-    public void sendPost(ApiService apiService, final int requestId, r_2 postParams) {
+    public void sendPost(ApiService apiService, final int requestId, JsonObject postParams) {
 
         CommonUtils.showProgressDialog(context);
 
-        w.d<String> call = apiService.deleteTodo(ApiClient.getHeaders(context, true), postParams);
+        retrofit2.Call<String> call = apiService.deleteTodo(ApiClient.getHeaders(context, true), postParams);
 
 
-        call.a(new w.f_2<String>() {
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                 UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                        response.b, logTag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestId);
+                        response.body(), logTag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestId);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }
@@ -87,25 +87,25 @@ public class NetworkCallerV2 {
     /**
      * Sends listTodos with headers from ApiClient.getHeaders(context, true) and postParams.
      */
-    public void sendPut(ApiService apiService, final int requestId, r_2 postParams) {
+    public void sendPut(ApiService apiService, final int requestId, JsonObject postParams) {
 
         CommonUtils.showProgressDialog(context);
 
-        w.d<String> call = apiService.listTodos(ApiClient.getHeaders(context, true),postParams);
+        retrofit2.Call<String> call = apiService.listTodos(ApiClient.getHeaders(context, true),postParams);
 
-        call.a(new w.f_2<String>() {
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                 UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                        response.b, logTag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestId);
+                        response.body(), logTag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestId);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 // Failures reach the listener through onError2, never onMessage, with the same
                 // requestId.
                 callback.onError2(t, requestId);

@@ -3,10 +3,10 @@ package app.network2;
 import app.ui.helpers.UiHelper;
 
 /**
- * Never touches the progress dialog, so whoever showed one must dismiss it. A null response.b
+ * Never touches the progress dialog, so whoever showed one must dismiss it. A null response.body()
  * reaches no listener.
  */
-public class PlainCallback implements w.f_2<String> {
+public class PlainCallback implements retrofit2.Callback<String> {
     public final CheckedNetworkCaller caller;
     public final int requestId;
 
@@ -16,15 +16,15 @@ public class PlainCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.logTag);
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.logTag);
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestId);
         }
     }
 
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         caller.callback.onError2(t, requestId);
     }
 }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Forwards results to the caller field of the given NetworkCaller2, logging under its TAG, and
  * always dismisses afterwards.
  */
-public class ReportResponseCallback implements w.f_2<String> {
+public class ReportResponseCallback implements retrofit2.Callback<String> {
     public final NetworkCaller2 caller;
     public final int requestCode;
 
@@ -17,19 +17,19 @@ public class ReportResponseCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.TAG);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.TAG);
 
-        // Null b is logged only, and no listener method runs.
-        if (response.b != null) {
-            caller.caller.onMessage(response.b.toString(), requestCode);
+        // Null body() is logged only, and no listener method runs.
+        if (response.body() != null) {
+            caller.caller.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.caller.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

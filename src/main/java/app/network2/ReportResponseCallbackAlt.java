@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Reports through the caller field of NetworkCaller2 with requestCode, logging under its TAG, and
  * always dismisses the dialog afterwards.
  */
-public class ReportResponseCallbackAlt implements w.f_2<String> {
+public class ReportResponseCallbackAlt implements retrofit2.Callback<String> {
     public final NetworkCaller2 caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class ReportResponseCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.TAG);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.TAG);
 
-        // Null b produces a log line only, without any listener call.
-        if (response.b != null) {
-            caller.caller.onMessage(response.b.toString(), requestCode);
+        // Null body() produces a log line only, without any listener call.
+        if (response.body() != null) {
+            caller.caller.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.caller.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * The showProgress flag controls whether
  * CommonUtils.dismissProgressDialog() is called in the callbacks.
  */
-public class ReportResponseCallbackFlagged implements w.f_2<String> {
+public class ReportResponseCallbackFlagged implements retrofit2.Callback<String> {
     public final NetworkCaller2 reportCaller;
     public final int requestCode;
     /**
@@ -23,12 +23,12 @@ public class ReportResponseCallbackFlagged implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, reportCaller.TAG);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), reportCaller.TAG);
 
-        // Null b is logged only, and the listener is not called.
-        if (response.b != null) {
-            reportCaller.caller.onMessage(response.b.toString(), requestCode);
+        // Null body() is logged only, and the listener is not called.
+        if (response.body() != null) {
+            reportCaller.caller.onMessage(response.body().toString(), requestCode);
         }
 
         if (showProgress) {
@@ -37,7 +37,7 @@ public class ReportResponseCallbackFlagged implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         // The error always reaches the listener. Only the dismissal depends on showProgress.
         reportCaller.caller.onError2(throwable, requestCode);
         if (showProgress) {

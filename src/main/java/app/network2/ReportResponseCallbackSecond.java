@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Passes results to the caller field of NetworkCaller2 with requestCode, and dismisses the
  * progress dialog on both paths.
  */
-public class ReportResponseCallbackSecond implements w.f_2<String> {
+public class ReportResponseCallbackSecond implements retrofit2.Callback<String> {
     public final NetworkCaller2 caller;
     public final int requestCode;
 
@@ -17,19 +17,19 @@ public class ReportResponseCallbackSecond implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.TAG);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.TAG);
 
-        // A null b is logged, and no listener method is called.
-        if (response.b != null) {
-            caller.caller.onMessage(response.b.toString(), requestCode);
+        // A null body() is logged, and no listener method is called.
+        if (response.body() != null) {
+            caller.caller.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.caller.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -4,7 +4,7 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 // A simple callback that forwards results to the caller's listener
-public class TagForwardingCallback implements w.f_2<String> {
+public class TagForwardingCallback implements retrofit2.Callback<String> {
     public final TimeLogNetworkCaller2 caller;
     public final int requestId;
 
@@ -14,14 +14,14 @@ public class TagForwardingCallback implements w.f_2<String> {
     }
 
     /**
-     * Logs under caller.tag. A non-null response.b goes to caller.callback, and the dialog is
+     * Logs under caller.tag. A non-null response.body() goes to caller.callback, and the dialog is
      * dismissed in both cases.
      */
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -31,7 +31,7 @@ public class TagForwardingCallback implements w.f_2<String> {
      * Throwable.
      */
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         caller.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

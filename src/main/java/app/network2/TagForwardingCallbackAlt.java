@@ -4,7 +4,7 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 // Another simple callback that forwards results to the holder's listener
-public class TagForwardingCallbackAlt implements w.f_2<String> {
+public class TagForwardingCallbackAlt implements retrofit2.Callback<String> {
     public final EstimateNetworkCaller holder;
     public final int requestId;
 
@@ -14,14 +14,14 @@ public class TagForwardingCallbackAlt implements w.f_2<String> {
     }
 
     /**
-     * Logs under holder.tag. A null response.b calls no listener method, but the dialog is still
+     * Logs under holder.tag. A null response.body() calls no listener method, but the dialog is still
      * dismissed.
      */
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, holder.tag);
-        if (response.b != null) {
-            holder.callback.onMessage(response.b.toString(), requestId);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), holder.tag);
+        if (response.body() != null) {
+            holder.callback.onMessage(response.body().toString(), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -31,7 +31,7 @@ public class TagForwardingCallbackAlt implements w.f_2<String> {
      * the error.
      */
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         holder.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

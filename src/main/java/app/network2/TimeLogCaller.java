@@ -7,7 +7,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Shows a progress dialog, sends one request and reports the result to callback under the
@@ -24,23 +24,23 @@ public class TimeLogCaller {
         this.callback = callback;
     }
 
-    public void sendTimeLog(ApiService apiService, final int requestCode, r_2 params) {
+    public void sendTimeLog(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendTimeLog(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendTimeLog(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                // Logging comes before the null check, so a null response.b is still logged.
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                // A null response.b reaches no listener method; only the dialog is dismissed.
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                // Logging comes before the null check, so a null response.body() is still logged.
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                // A null response.body() reaches no listener method; only the dialog is dismissed.
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }

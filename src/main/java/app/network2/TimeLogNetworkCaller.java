@@ -5,7 +5,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Fetches time logs for one screen. tag labels log lines, and logger receives every result keyed
@@ -28,27 +28,27 @@ public class TimeLogNetworkCaller {
      * Shows the progress dialog, then calls listMyTimeLogs with headers from
      * ApiClient.getHeaders(context, true). Either callback hides the dialog again.
      */
-    public void sendRequest(ApiService service, int requestCode, r_2 requestParams) {
+    public void sendRequest(ApiService service, int requestCode, JsonObject requestParams) {
 
         CommonUtils.showProgressDialog(context);
-        w.d<String> responseCall = service.listMyTimeLogs(ApiClient.getHeaders(context, true), requestParams);
+        retrofit2.Call<String> responseCall = service.listMyTimeLogs(ApiClient.getHeaders(context, true), requestParams);
 
-        responseCall.a(new w.f_2<String>() {
+        responseCall.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
 
 
-                // Null b is logged but not forwarded, so logger gets no callback for this request.
-                if (response.b != null)
-                    logger.onMessage(response.b.toString(), requestCode);
+                // Null body() is logged but not forwarded, so logger gets no callback for this request.
+                if (response.body() != null)
+                    logger.onMessage(response.body().toString(), requestCode);
 
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 logger.onError2(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
 

@@ -7,7 +7,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -29,23 +29,23 @@ public class TimeLogNetworkCaller2 {
     /**
      * Shows the dialog first. Both overloads dismiss it after the listener has been called.
      */
-    public void sendQueued(ApiService apiService, final int requestCode, r_2 params) {
+    public void sendQueued(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendQueued(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendQueued(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                // A null response.b reaches no listener; the dialog is still dismissed. The
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                // A null response.body() reaches no listener; the dialog is still dismissed. The
                 // methods below behave the same.
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -55,21 +55,21 @@ public class TimeLogNetworkCaller2 {
     /**
      * Same flow as sendQueued, sending params through apiService.sendBatch.
      */
-    public void sendBatch(ApiService apiService, final int requestCode, r_2 params) {
+    public void sendBatch(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendBatch(ApiClient.getHeaders(context, true), params);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendBatch(ApiClient.getHeaders(context, true), params);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -79,21 +79,21 @@ public class TimeLogNetworkCaller2 {
     /**
      * params and types are passed unchanged to apiService.sendMapped.
      */
-    public void sendMapped(ApiService apiService, final int requestCode, Map<String, s.d0> params, s.y.c types) {
+    public void sendMapped(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendMapped(ApiClient.getHeaders(context, true), params, types);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendMapped(ApiClient.getHeaders(context, true), params, types);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
@@ -103,21 +103,21 @@ public class TimeLogNetworkCaller2 {
     /**
      * Same as sendMapped, but goes through apiService.sendMappedAlt.
      */
-    public void sendMappedAlt(ApiService apiService, final int requestCode, Map<String, s.d0> params, s.y.c types) {
+    public void sendMappedAlt(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
-        w.d<String> response = apiService.sendMappedAlt(ApiClient.getHeaders(context, true), params, types);
-        response.a(new w.f_2<String>() {
+        retrofit2.Call<String> response = apiService.sendMappedAlt(ApiClient.getHeaders(context, true), params, types);
+        response.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(w.d<String> call, w.z<String> response) {
-                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, tag);
-                if (response.b != null) {
-                    callback.onMessage(response.b.toString(), requestCode);
+            public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), tag);
+                if (response.body() != null) {
+                    callback.onMessage(response.body().toString(), requestCode);
                 }
                 CommonUtils.dismissProgressDialog();
             }
 
             @Override
-            public void a(w.d<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 callback.onError2(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Hands results for one request to caller.logger with its requestCode, logging under caller.tag
  * first.
  */
-public class TimeLogResponseCallback implements w.f_2<String> {
+public class TimeLogResponseCallback implements retrofit2.Callback<String> {
     public final TimeLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,19 +17,19 @@ public class TimeLogResponseCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // Null b is logged only. The listener sees neither onMessage nor onError2.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // Null body() is logged only. The listener sees neither onMessage nor onError2.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

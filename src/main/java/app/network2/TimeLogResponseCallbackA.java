@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Routes one call's outcome to owner.callback, tagged with requestId so one shared listener can
  * tell several calls apart.
  */
-public class TimeLogResponseCallbackA implements w.f_2<String> {
+public class TimeLogResponseCallbackA implements retrofit2.Callback<String> {
 
     public final TimeLogNetworkCaller2 owner;
     public final int requestId;
@@ -19,19 +19,19 @@ public class TimeLogResponseCallbackA implements w.f_2<String> {
 
     // Called with the server's response.
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
-                response.b, owner.tag);
-        if (response.b != null) {
-            owner.callback.onMessage(response.b.toString(), requestId);
+                response.body(), owner.tag);
+        if (response.body() != null) {
+            owner.callback.onMessage(response.body().toString(), requestId);
         }
-        // Runs even when response.b is null, so the dialog never stays up.
+        // Runs even when response.body() is null, so the dialog never stays up.
         CommonUtils.dismissProgressDialog();
     }
 
     // Called when the request fails.
     @Override
-    public void a(w.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         owner.callback.onError2(t, requestId);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Forwards one request's outcome to caller.logger with requestCode, then hides the progress dialog
  * on either path.
  */
-public class TimeLogResponseCallbackAlt implements w.f_2<String> {
+public class TimeLogResponseCallbackAlt implements retrofit2.Callback<String> {
     public final TimeLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class TimeLogResponseCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // With b null, only the log entry is written.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // With body() null, only the log entry is written.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Passes one request's result to caller.logger with requestCode, logging under caller.tag and
  * dismissing the dialog afterwards.
  */
-public class TimeLogResponseCallbackFifth implements w.f_2<String> {
+public class TimeLogResponseCallbackFifth implements retrofit2.Callback<String> {
     public final TimeLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class TimeLogResponseCallbackFifth implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // A null b is only logged and never forwarded.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // A null body() is only logged and never forwarded.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Forwards one request's result to caller.logger keyed by requestCode, logging under caller.tag,
  * then dismisses the dialog.
  */
-public class TimeLogResponseCallbackFourth implements w.f_2<String> {
+public class TimeLogResponseCallbackFourth implements retrofit2.Callback<String> {
     public final TimeLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class TimeLogResponseCallbackFourth implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // Null b reaches only the log line.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // Null body() reaches only the log line.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

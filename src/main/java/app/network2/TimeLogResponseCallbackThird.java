@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Hands results to caller.logger under requestCode, logging with caller.tag, and then hides the
  * dialog whether the request succeeded or failed.
  */
-public class TimeLogResponseCallbackThird implements w.f_2<String> {
+public class TimeLogResponseCallbackThird implements retrofit2.Callback<String> {
     public final TimeLogNetworkCaller caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class TimeLogResponseCallbackThird implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.tag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // A null b skips the listener entirely.
-        if (response.b != null) {
-            caller.logger.onMessage(response.b.toString(), requestCode);
+        // A null body() skips the listener entirely.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.logger.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

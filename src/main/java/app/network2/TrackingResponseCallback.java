@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Passes results to caller.callback, labelling log lines with caller.logTag. requestCode is handed
  * back unchanged on both paths.
  */
-public class TrackingResponseCallback implements w.f_2<String> {
+public class TrackingResponseCallback implements retrofit2.Callback<String> {
     public final NetworkCaller4 caller;
     public final int requestCode;
 
@@ -17,19 +17,19 @@ public class TrackingResponseCallback implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.logTag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.logTag);
 
-        // Null b skips the listener. Only the dialog dismissal still happens.
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestCode);
+        // Null body() skips the listener. Only the dialog dismissal still happens.
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestCode);
         }
 
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.callback.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

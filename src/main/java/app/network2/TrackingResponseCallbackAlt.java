@@ -7,7 +7,7 @@ import app.util.CommonUtils;
  * Reports to caller.callback under requestCode. The dialog is dismissed after the listener
  * returns, on both paths.
  */
-public class TrackingResponseCallbackAlt implements w.f_2<String> {
+public class TrackingResponseCallbackAlt implements retrofit2.Callback<String> {
     public final NetworkCaller4 caller;
     public final int requestCode;
 
@@ -17,18 +17,18 @@ public class TrackingResponseCallbackAlt implements w.f_2<String> {
     }
 
     @Override
-    public void a(w.d<String> call, w.z<String> response) {
-        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.b, caller.logTag);
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.logTag);
 
-        // A null b produces only a log entry and no listener call.
-        if (response.b != null) {
-            caller.callback.onMessage(response.b.toString(), requestCode);
+        // A null body() produces only a log entry and no listener call.
+        if (response.body() != null) {
+            caller.callback.onMessage(response.body().toString(), requestCode);
         }
         CommonUtils.dismissProgressDialog();
     }
 
     @Override
-    public void a(w.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         caller.callback.onError2(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }

@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the notes for one relation, named by relation_id and list_for. Every J call reloads the
+ * Lists the notes for one relation, named by relation_id and list_for. Every onResume call reloads the
  * list, and the reply comes back through onMessage or onError.
  */
 public class NotesFragment extends Fragment implements View.OnClickListener, ErrorListener {
@@ -77,7 +77,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
     public EmptyScreenData emptyScreenData;
 
     /**
-     * Stops a quick second tap from opening the edit screen twice. It is cleared only in J.
+     * Stops a quick second tap from opening the edit screen twice. It is cleared only in onResume.
      */
     public boolean isNavigating = false;
 
@@ -86,12 +86,12 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
 
     public static NotesFragment newInstance(Bundle arguments) {
         NotesFragment fragment = new NotesFragment();
-        fragment.f(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     /**
-     * These keys must match the ones read in b. The type is sent to the server as rel_type.
+     * These keys must match the ones read in onCreate. The type is sent to the server as rel_type.
      */
     public static Bundle createArguments(String relationId, String relType) {
         Bundle bundle = new Bundle();
@@ -104,8 +104,8 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
      * Always asks for page 0, so each run replaces the whole list rather than appending to it.
      */
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Cleared here so notes can be tapped again after the edit screen has been opened.
         isNavigating = false;
         // When offline, only a toast is shown. The progress bar stays hidden and the current list
@@ -121,18 +121,18 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
             paramMap.put("page_number", "0");
 
             // Running with the use of Loader
-            apiService.listNotes(ApiClient.getHeaders(notesLoader.context, true), paramMap).a(new ApiResponseCallback(notesLoader, 5555));
+            apiService.listNotes(ApiClient.getHeaders(notesLoader.context, true), paramMap).enqueue(new ApiResponseCallback(notesLoader, 5555));
         } else
-            Toast.makeText(context, d(R.string.Nointernet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.Nointernet), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The keys match createArguments. A missing key yields null here, not an empty string.
-        if (this.f_4 != null) {
-            relationId = this.f_4.getString("relation_id");
-            listFor = this.f_4.getString("list_for");
+        if (this.getArguments() != null) {
+            relationId = this.getArguments().getString("relation_id");
+            listFor = this.getArguments().getString("list_for");
         }
     }
 
@@ -158,7 +158,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
             LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Each required view is checked in turn, and the exception names the first one missing.
         // The binding kept here is used by onMessage for the empty screen.
-        View v =  s().inflate( R.layout.fragment_notes, null , false);
+        View v =  getLayoutInflater().inflate( R.layout.fragment_notes, null , false);
         View noDataView = v.findViewById( R.id.no_data_View);
         String name;
         if ( noDataView != null) {
@@ -210,9 +210,9 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
 
         addNoteButton.setOnClickListener(this);
 
-        // J uses these three fields, so they must be set before it runs.
+        // onResume uses these three fields, so they must be set before it runs.
         userSession = new AppPreferences(context);
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         notesLoader = new ApiRequestHandler(context, this);
     }
 
@@ -247,9 +247,9 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
                 AppState.getInstance().responseReceived = true;
                 progressBar.setVisibility(View.GONE);
                 // Runs after success, an error reply or a parse failure alike. The retry action
-                // calls J again, and the add action reuses the add-note click.
+                // calls onResume again, and the add action reuses the add-note click.
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.listLayout,
-                        notesAdapter, view -> addNoteButton.performClick(), view -> J());
+                        notesAdapter, view -> addNoteButton.performClick(), view -> onResume());
             }
         }
     }

@@ -8,19 +8,19 @@ import androidx.fragment.app.Fragment;
 import app.tab.TabItem;
 import app.ui.helpers.UiHelper;
 
-import g.n.d.r_2;
-import g.n.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are TabItem objects read through their fragment and title fields.
  */
-public class ViewPagerItemAdapter extends y {
+public class ViewPagerItemAdapter extends FragmentStatePagerAdapter {
 
     public List<TabItem> pages;
 
-    public ViewPagerItemAdapter(r_2 fm, List<TabItem> fragments) {
+    public ViewPagerItemAdapter(FragmentManager fm, List<TabItem> fragments) {
         super(fm, 1);
         pages = fragments;
     }

@@ -9,8 +9,8 @@ import norrizo.app.Models.ViewPagerModel;
 
 import app.ui.helpers.UiHelper;
 
-import g.n.d.r_2;
-import g.n.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
  * Pages come from the list passed in. That list is held, not copied, so the caller's later changes
  * show here.
  */
-public class ViewPagerModelAdapter extends y {
+public class ViewPagerModelAdapter extends FragmentStatePagerAdapter {
 
     public List<ViewPagerModel> pages = new ArrayList<>();
 
 
-    public ViewPagerModelAdapter(r_2 fm, List<ViewPagerModel> fragments) {
+    public ViewPagerModelAdapter(FragmentManager fm, List<ViewPagerModel> fragments) {
         super(fm, 1);
         // Replaces the empty initial list. A null argument makes getCount throw.
         pages = fragments;

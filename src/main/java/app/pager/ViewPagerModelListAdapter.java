@@ -9,19 +9,19 @@ import norrizo.app.Models.ViewPagerModel;
 
 import app.ui.helpers.UiHelper;
 
-import g.n.d.r_2;
-import g.n.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Holds the caller's page list itself, not a copy. getCount throws if that list is null.
  */
-public class ViewPagerModelListAdapter extends y {
+public class ViewPagerModelListAdapter extends FragmentStatePagerAdapter {
 
     public List<ViewPagerModel> pages;
 
-    public ViewPagerModelListAdapter(r_2 fm, List<ViewPagerModel> fragments) {
+    public ViewPagerModelListAdapter(FragmentManager fm, List<ViewPagerModel> fragments) {
         super(fm, 1);
         pages = fragments;
     }

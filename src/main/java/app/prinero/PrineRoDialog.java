@@ -15,7 +15,7 @@ import norrizo.app.R;
 
 import app.ui.adapters.PhotoPagerAdapter;
 
-import g.v.e.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 
@@ -80,6 +80,6 @@ public class PrineRoDialog extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         PhotoPagerAdapter adapter = new PhotoPagerAdapter(context, prineRo);
         recyclerView.setAdapter(adapter);
-        new u_2().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 }

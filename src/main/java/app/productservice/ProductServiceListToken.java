@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Carries the generic type ArrayList<ProductServiceModel> through its superclass type argument.
  */
-public class  ProductServiceListToken extends h.j.c.a0.a<ArrayList<ProductServiceModel>> {
+public class  ProductServiceListToken extends com.google.gson.reflect.TypeToken<ArrayList<ProductServiceModel>> {
 
     public ProductServiceListToken(ProductServiceSearchActivity productServiceSearchActivity){
 

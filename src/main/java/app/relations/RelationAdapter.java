@@ -119,7 +119,7 @@ public class RelationAdapter extends RecyclerView.Adapter implements Filterable 
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // Takes the list that performFiltering produced, then refreshes the rows.
             adapter.filteredItems = (ArrayList<RelationDataItem>) filterResults.values;
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -21,10 +21,11 @@ import norrizo.app.Models.LoginModel.TasksDefaults;
 import norrizo.app.Models.ModuleStatus;
 import norrizo.app.Models.ShowCaseState;
 
-import h.j.a.d.b.a.d.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import h.j.c.Gson;
-import h.j.c.a0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +128,7 @@ public class AppPreferences {
     public ArrayList<UnitObj> getUnitTypes() {
         // The "[]" default gives an empty list rather than null.
         return new Gson().fromJson(prefs.getString("unit_type", "[]"), new TypeToken<ArrayList<UnitObj>>() {
-        }.b);
+        }.getType());
     }
 
     public LoginResponseData getUserDetails() {
@@ -201,32 +202,9 @@ public class AppPreferences {
     }
 
     public GoogleSignInClient getGoogleSignInClient(Context context) {
-        // Copies the default sign-in options, adds one more scope and builds the client from them.
-        GoogleSignInOptions baseOptions = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
-        g.x.t_2.a(baseOptions);
-        ArrayList baseScopes = baseOptions.b;
-        HashSet scopes = new HashSet<>(baseScopes);
-        boolean firstFlag = baseOptions.e;
-        boolean secondFlag = baseOptions.f;
-        boolean thirdFlag = baseOptions.d;
-        String firstValue = baseOptions.g_4;
-        Account account = baseOptions.c;
-        String secondValue = baseOptions.k;
-        Map<Integer, h.j.a.d.b.a.d.c.a> extensions = GoogleSignInOptions.a(baseOptions.l);
-        String thirdValue = baseOptions.m;
-        scopes.add(GoogleSignInOptions.o);
-        if (scopes.contains(GoogleSignInOptions.r) && scopes.contains(GoogleSignInOptions.q)) {
-            scopes.remove(GoogleSignInOptions.q);
-        }
-        if (thirdFlag && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, thirdFlag, firstFlag, secondFlag, firstValue, secondValue, extensions, thirdValue);
-        g.x.t_2.a(gso);
-        return new GoogleSignInClient(context, gso);
+        // The default sign-in options with the e-mail scope added.
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        return GoogleSignIn.getClient(context, gso);
     }
 
     public void setSignupStep1(SignupStep1Response signupStep1Response) {

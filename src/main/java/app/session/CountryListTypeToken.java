@@ -2,7 +2,7 @@ package app.session;
 
 import norrizo.app.Models.ClientModel.CountriesList;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import app.ui.helpers.UiHelper;
 import norrizo.app.Models.ClientModel.CountriesList;
 import norrizo.app.R;
 
-import h.j.c.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class CountryPickerDialog implements CountriesAdapter.CountrySelectionLis
                 // The "success" field is compared as text, so both true and "true" pass.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                     // Replaces the list before show2(), which builds the adapter from this field.
-                    countries = new Gson().fromJson(jsonObject.optString("data"), new CountryListTypeToken(CountryPickerDialog.this).b);
+                    countries = new Gson().fromJson(jsonObject.optString("data"), new CountryListTypeToken(CountryPickerDialog.this).getType());
                     show2();
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();

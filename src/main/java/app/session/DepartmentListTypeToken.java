@@ -3,7 +3,7 @@ package app.session;
 import norrizo.app.Models.Ideas.DepartmentModel;
 import norrizo.app.Utils.NorriZoApplication;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

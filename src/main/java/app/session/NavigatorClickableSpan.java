@@ -9,7 +9,7 @@ import norrizo.app.Activities.CommonNavigator.DeepLinkingActivity;
 import norrizo.app.Models.NotificationModules.NavigatorData;
 import norrizo.app.R;
 
-import g.i.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable text span that opens the deep-link screen for its NavigatorData.
@@ -34,7 +34,7 @@ public final class NavigatorClickableSpan extends ClickableSpan {
         // Keeps the default link styling, then overrides the colour with R.color.red and forces an
         // underline.
         super.updateDrawState(ds);
-        ds.setColor(a.a(context, R.color.red));
+        ds.setColor(ContextCompat.getColor(context, R.color.red));
         ds.setUnderlineText(true);
     }
 

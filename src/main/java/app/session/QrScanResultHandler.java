@@ -10,10 +10,9 @@ import norrizo.app.Models.CommonResponse;
 import norrizo.app.Models.ToolsManagement.ToolsListItem;
 import norrizo.app.Utils.QrScannerActivity;
 
-import h.j.a.d.e.s.c;
 
-import h.j.c.Gson;
-import h.j.c.a0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -38,8 +37,7 @@ public class QrScanResultHandler implements ErrorListener {
         try {
             Log.e(activity.tag, "single qr: " + response);
 
-            Object parsed = new Gson().fromJson(response, (Type) CommonResponse.class);
-            CommonResponse responseFromNetwork = (CommonResponse) c.a(CommonResponse.class).cast(parsed);
+            CommonResponse responseFromNetwork = new Gson().fromJson(response, CommonResponse.class);
             // Gson yields null for an empty response body, which falls through to the generic
             // toast.
             if (responseFromNetwork != null) {
@@ -51,7 +49,7 @@ public class QrScanResultHandler implements ErrorListener {
                     JSONObject dataObject = new JSONObject(jsonObject.optString("data"));
                     // "data" is a nested JSON string; its "tool_details" array is read as a list.
                     ArrayList<ToolsListItem> toolList = new Gson().fromJson(dataObject.optString("tool_details"), new TypeToken<ArrayList<ToolsListItem>>() {
-                    }.b);
+                    }.getType());
                     if (CommonUtils.isNotEmptyList(toolList)) {
                         Log.d(activity.tag, toolList.toString());
                         // Only the first tool is shown when the list has several.

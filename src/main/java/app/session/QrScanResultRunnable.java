@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import norrizo.app.Utils.QrScannerActivity;
 
-import h.j.a.d.p.d.a;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import app.network2.LeadNetworkCaller;
 
@@ -27,7 +27,7 @@ public class QrScanResultRunnable implements Runnable {
     public void run() {
         // Both branches read only the first detection, so detections must hold at least one entry.
         if (owner.outerActivity.lookupTool) {
-            owner.outerActivity.scannedCode = ((a) detections.valueAt(0)).c;
+            owner.outerActivity.scannedCode = ((Barcode) detections.valueAt(0)).displayValue;
 
             // isProcessing lets one request out per scan; while it is true, later runs only
             // refresh scannedCode. The camera stops before the request is sent.
@@ -54,7 +54,7 @@ public class QrScanResultRunnable implements Runnable {
         } else {
             // Removes pending posts of this runnable before handling the code.
             owner.outerActivity.handler.removeCallbacks(this);
-            owner.outerActivity.scannedCode = ((a) detections.valueAt(0)).c;
+            owner.outerActivity.scannedCode = ((Barcode) detections.valueAt(0)).displayValue;
 
             if (!owner.outerActivity.isProcessing) {
                 owner.outerActivity.isProcessing = true;

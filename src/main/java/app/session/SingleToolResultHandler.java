@@ -10,9 +10,8 @@ import app.events.ErrorListener;
 import norrizo.app.Models.CommonResponse;
 import norrizo.app.Utils.QrScannerActivity;
 
-import h.j.a.d.e.s.c;
 
-import h.j.c.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -35,8 +34,7 @@ public class SingleToolResultHandler implements ErrorListener {
         try {
             Log.e(activity.tag, "single qr: " + response);
 
-            Object parsed = new Gson().fromJson(response, (Type) CommonResponse.class);
-            CommonResponse responseFromNetwork = (CommonResponse) c.a(CommonResponse.class).cast(parsed);
+            CommonResponse responseFromNetwork = new Gson().fromJson(response, CommonResponse.class);
             if (responseFromNetwork != null) {
                 if (responseFromNetwork.isSuccess()) {
                     // On success the tag goes back under "Single_Tool_TAG" with RESULT_OK, and

@@ -2,8 +2,8 @@ package app.task;
 
 import norrizo.app.Activities.Task.TaskDetailsActivity;
 
-import h.h.a.TapTarget;
-import h.h.a.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Whether the user finishes the sequence or cancels it, the task-details showcase is marked as

@@ -3,7 +3,7 @@ package app.task;
 import norrizo.app.Activities.Task.TaskSearchActivity;
 import norrizo.app.Models.TaksModels.ListTasks.ListTaskTasksItem;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -2,8 +2,8 @@ package app.tax;
 
 import norrizo.app.Activities.Tax.GetTaxActivity;
 
-import h.h.a.TapTarget;
-import h.h.a.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Whether the sequence finishes or is canceled, the get-tax showcase is marked as seen and the

@@ -38,9 +38,9 @@ public class AddTaxDialog extends BottomSheetDialogFragment implements View.OnCl
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AddTaxDialog extends BottomSheetDialogFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.txt_cancel:
-                Q();
+                dismiss();
                 break;
             case R.id.txt_edit_tax:
                 // Every problem is collected into one toast, so an empty name and an empty rate
@@ -80,11 +80,11 @@ public class AddTaxDialog extends BottomSheetDialogFragment implements View.OnCl
                     }
 
                     if (!isValidForm) {
-                        ErrorToast.showErrorToast(m(), "" + sb);
+                        ErrorToast.showErrorToast(getActivity(), "" + sb);
                     }
                 } catch (Exception e) {
                     isValidForm = false;
-                    ErrorToast.showErrorToast(m(), "Unexpected error");
+                    ErrorToast.showErrorToast(getActivity(), "Unexpected error");
                 }
 
                 if (isValidForm) {
@@ -96,7 +96,7 @@ public class AddTaxDialog extends BottomSheetDialogFragment implements View.OnCl
                     // taxSaver is never assigned in this class and must be set before the dialog
                     // is shown.
                     taxSaver.onTaxSummary(taxModel);
-                    Q();
+                    dismiss();
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package app.timelog;
 import norrizo.app.Activities.TimeLog.AllTimeLogPastDatesActivity;
 import norrizo.app.Models.TimeLog.MonthAllTimeLogModel;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.timelog;
 import norrizo.app.Activities.TimeLog.MyTimeLogPastDatesActivity;
 import norrizo.app.Models.TimeLog.MonthTimeLogModel;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.timelog;
 import norrizo.app.Activities.TimeLog.MyTimeLogPastDateDetailsActivity;
 import norrizo.app.Models.TimeLog.TimeLogModel;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.timelog2;
 
 import norrizo.app.Models.TimeLog.MonthAllTimeLogModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * Subclassed so the list's generic element type is available when the months array is parsed in
  * MyTimeLogFragment.
  */
-public class MonthListTypeToken extends a<ArrayList<MonthAllTimeLogModel>> {
+public class MonthListTypeToken extends TypeToken<ArrayList<MonthAllTimeLogModel>> {
 }

@@ -32,8 +32,8 @@ import app.ui.binding.ProgressListBinding2;
 import app.events.ErrorListener;
 import app.timelog.adapters.MonthAdapter;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
@@ -86,8 +86,8 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
 
         // Show dialog
         TimeLogDialogFragment dialog = new TimeLogDialogFragment();
-        dialog.f(bundle);
-        dialog.a(o(), TimeLogDialogFragment.class.getName());
+        dialog.setArguments(bundle);
+        dialog.show(getChildFragmentManager(), TimeLogDialogFragment.class.getName());
 
     };
 
@@ -98,15 +98,15 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, and each required view is checked in order. The first one
         // missing is named in the thrown exception.
-        View view = s().inflate(R.layout.fragment_task_all_staff, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_task_all_staff, null, false);
         TextView head = (TextView) view.findViewById(R.id.head);
         String missingId;
         if (head != null) {
@@ -148,26 +148,26 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // fDataBundle is created only here. If f_4 is null, it stays null and the switch passes
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // fDataBundle is created only here. If getArguments() is null, it stays null and the switch passes
         // null on to TimeLogFragment.
-        if(f_4 != null) {
+        if(getArguments() != null) {
             this.fDataBundle = new Bundle();
-            this.mLogFrom = (TimeLogTabFor) f_4.getSerializable("log_is_for");
+            this.mLogFrom = (TimeLogTabFor) getArguments().getSerializable("log_is_for");
 
             // Only the task keys or the visit keys are copied, matching the values that logWriter
             // puts.
             if(this.mLogFrom == TimeLogTabFor.TASK) {
-                this.mTaskId = f_4.getString("log_task_id");
-                this.mTaskName = f_4.getString("log_task_name");
+                this.mTaskId = getArguments().getString("log_task_id");
+                this.mTaskName = getArguments().getString("log_task_name");
 
                 this.fDataBundle.putSerializable("log_is_for", TimeLogTabFor.TASK);
                 this.fDataBundle.putString("log_task_id", this.mTaskId);
                 this.fDataBundle.putString("log_task_name", this.mTaskName);
             } else if(this.mLogFrom == TimeLogTabFor.VISIT) {
-                this.visitId = f_4.getString("log_visit_id");
-                this.visitName = f_4.getString("log_visit_name");
+                this.visitId = getArguments().getString("log_visit_id");
+                this.visitName = getArguments().getString("log_visit_name");
 
                 this.fDataBundle.putSerializable("log_is_for", TimeLogTabFor.VISIT);
                 this.fDataBundle.putString("log_visit_id", this.visitId);
@@ -195,10 +195,10 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
 
         binding.switchView.setOnClickListener(dialog -> {
 
-            // This cast throws unless x is a TimeLogEntryFragment.
-            TimeLogEntryFragment parent = (TimeLogEntryFragment) x;
+            // This cast throws unless getParentFragment() is a TimeLogEntryFragment.
+            TimeLogEntryFragment parent = (TimeLogEntryFragment) getParentFragment();
             Fragment fragment = new TimeLogFragment();
-            fragment.f(this.fDataBundle);
+            fragment.setArguments(this.fDataBundle);
             parent.showFragment(fragment);
 
         });
@@ -209,23 +209,23 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
     public final void loadTimeLogs() {
 
 
-        binding.progressBar.c();
+        binding.progressBar.showProgressBar();
 
-        r_2 reqParams = new r_2();
+        JsonObject reqParams = new JsonObject();
         UiHelper.putTenantId(this.userSession, reqParams, "tenant_id");
         UiHelper.putUserIdAndPair(this.userSession, reqParams, "staff_id", "from_date", "");
 
 
         // The date range is sent empty. Both flags and both ids are always sent, and the id that
         // does not apply keeps its "" default.
-        reqParams.a("to_date", "");
-        reqParams.a("is_for_task", mLogFrom == TimeLogTabFor.TASK ? "1" : "0");
-        reqParams.a("task_id", mTaskId);
+        reqParams.addProperty("to_date", "");
+        reqParams.addProperty("is_for_task", mLogFrom == TimeLogTabFor.TASK ? "1" : "0");
+        reqParams.addProperty("task_id", mTaskId);
 
-        reqParams.a("is_for_visit", mLogFrom == TimeLogTabFor.VISIT ? "1" : "0");
-        reqParams.a("visit_id", visitId);
+        reqParams.addProperty("is_for_visit", mLogFrom == TimeLogTabFor.VISIT ? "1" : "0");
+        reqParams.addProperty("visit_id", visitId);
 
-        reqParams.a("page_number", String.valueOf(PageNumber));
+        reqParams.addProperty("page_number", String.valueOf(PageNumber));
 
         LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
         caller.showLoader = false;
@@ -251,8 +251,8 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                    j_2 jsonParser = new j_2();
-                    ArrayList<MonthAllTimeLogModel> list = jsonParser.a(dataObject.optString("months"), new MonthListTypeToken().b);
+                    Gson jsonParser = new Gson();
+                    ArrayList<MonthAllTimeLogModel> list = jsonParser.fromJson(dataObject.optString("months"), new MonthListTypeToken().getType());
                     if(CommonUtils.isNotEmpty(list))
                         monthAllTimeLogModels.addAll(list);
 
@@ -276,7 +276,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
             } finally {
                 // Runs on every path, including parse failures, so the progress bar is always
                 // hidden.
-                binding.progressBar.a();
+                binding.progressBar.hideProgressBar();
             }
         }
     }
@@ -297,7 +297,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
             adapter = new MonthAdapter(mContext, monthAllTimeLogModels, logWriter);
             binding.recyclerTimeLog.setAdapter(adapter);
         } else {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
         binding.recyclerTimeLog.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override

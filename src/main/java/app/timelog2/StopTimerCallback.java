@@ -7,7 +7,7 @@ import app.ui.helpers.UiHelper;
 import app.network2.LeadNetworkCaller;
 import app.timelog.dialog.TimeLogTaskDialog;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 public class StopTimerCallback implements TimeLogTaskDialog.OnTaskSubmitListener {
     public final TimeLogFragment owner;
@@ -30,20 +30,20 @@ public class StopTimerCallback implements TimeLogTaskDialog.OnTaskSubmitListener
             // is dropped instead of sending a duplicate request.
             if (!owner.clockRequestPending) {
                 owner.clockRequestPending = true;
-                owner.binding.progressBar.c();
-                r_2 params = new r_2();
+                owner.binding.progressBar.showProgressBar();
+                JsonObject params = new JsonObject();
                 // currentTimeLog must be non-null whenever this listener fires.
-                params.a("timer_id", owner.currentTimeLog.getTimerId());
+                params.addProperty("timer_id", owner.currentTimeLog.getTimerId());
                 UiHelper.putTenantId(owner.locationTracker, params, "tenant_id");
-                params.a("staff_id", owner.locationTracker.getUserDetails().getUser_id());
+                params.addProperty("staff_id", owner.locationTracker.getUserDetails().getUser_id());
                 // Each flag follows only whether its id is empty, so both can be "1" at once.
-                params.a("is_for_task", TextUtils.isEmpty(taskId) ? "0" : "1");
-                params.a("task_id", taskId);
-                params.a("is_for_visit", !TextUtils.isEmpty(visitId) ? "1" : "0");
-                params.a("visit_id", visitId);
-                params.a("note", clockOutNote);
-                params.a("clock_out_latitude", owner.locationTracker.getLatitude());
-                params.a("clock_out_longitude", owner.locationTracker.getLongitude());
+                params.addProperty("is_for_task", TextUtils.isEmpty(taskId) ? "0" : "1");
+                params.addProperty("task_id", taskId);
+                params.addProperty("is_for_visit", !TextUtils.isEmpty(visitId) ? "1" : "0");
+                params.addProperty("visit_id", visitId);
+                params.addProperty("note", clockOutNote);
+                params.addProperty("clock_out_latitude", owner.locationTracker.getLatitude());
+                params.addProperty("clock_out_longitude", owner.locationTracker.getLongitude());
                 LeadNetworkCaller.INSTANCE.loggingEnabled = false;
                 // The owner receives the response tagged 8030.
                 LeadNetworkCaller.INSTANCE.postLeadWithCallback(owner.context, owner, "https://api.timetracker.example/api/stop-timer",

@@ -68,9 +68,9 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
             writer.putString("visit_name", visitName);
         }
         TimeLogEditSheet addEditSheet = new TimeLogEditSheet();
-        addEditSheet.f(writer);
+        addEditSheet.setArguments(writer);
         addEditSheet.callback = new TimeLogReloadListener(this);
-        addEditSheet.a(o(),"ManualAddEditBottomSheetFrag");
+        addEditSheet.show(getChildFragmentManager(), "ManualAddEditBottomSheetFrag");
     };
 
     public TimeLogDetailsBinding binding;
@@ -80,24 +80,24 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
     public ArrayList<TimeLogModel> timeLogs;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.FullScreenDialogStyle);
         // Task or visit fields are read only when log_is_for is set. Otherwise they keep their
         // defaults.
-        if (f_4 != null) {
-            startDate = f_4.getString("start_date");
-            staffId = f_4.getString("staff_id");
-            staffName = f_4.getString("staff_name");
-            isOwner = f_4.getBoolean("isOwner");
-            logFor = (TimeLogTabFor) f_4.getSerializable("log_is_for");
+        if (getArguments() != null) {
+            startDate = getArguments().getString("start_date");
+            staffId = getArguments().getString("staff_id");
+            staffName = getArguments().getString("staff_name");
+            isOwner = getArguments().getBoolean("isOwner");
+            logFor = (TimeLogTabFor) getArguments().getSerializable("log_is_for");
             if (logFor != null) {
                 if (logFor == TimeLogTabFor.TASK) {
-                    taskId = f_4.getString("log_task_id");
-                    taskName = f_4.getString("log_task_name");
+                    taskId = getArguments().getString("log_task_id");
+                    taskName = getArguments().getString("log_task_name");
                 } else if (logFor == TimeLogTabFor.VISIT) {
-                    visitId = f_4.getString("log_visit_id");
-                    visitName = f_4.getString("log_visit_name");
+                    visitId = getArguments().getString("log_visit_id");
+                    visitName = getArguments().getString("log_visit_name");
                 }
             } else {
                 Toast.makeText(context, "not configured for Visit", Toast.LENGTH_SHORT).show();
@@ -109,7 +109,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = s().inflate(R.layout.task_timelog_details, null, false);
+        View view = getLayoutInflater().inflate(R.layout.task_timelog_details, null, false);
         binding = TimeLogDetailsBinding.bind(view);
         return binding.getRoot();
     }
@@ -144,7 +144,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
         } else if (logFor == TimeLogTabFor.VISIT) {
             binding.txtTimeTracked.setText(String.format("Visit: %s", visitName));
         }
-        binding.imageClose.setOnClickListener(v -> a(false, false));
+        binding.imageClose.setOnClickListener(v -> dismiss());
         fetchTimeLogs();
     }
 
@@ -154,7 +154,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
      * included.
      */
     public final void fetchTimeLogs() {
-        binding.wp7progressBar.c();
+        binding.wp7progressBar.showProgressBar();
         JsonObject requestParams = new JsonObject();
         UiHelper.putTenantId(locationRecorder, requestParams, "tenant_id");
         requestParams.addProperty("staff_id", staffId);
@@ -190,7 +190,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
                 e.printStackTrace();
             } finally {
                 // Progress is hidden after success, a server message, or a parse failure.
-                binding.wp7progressBar.a();
+                binding.wp7progressBar.hideProgressBar();
             }
         }
     }

@@ -37,7 +37,7 @@ import app.session.ErrorToast;
 import app.ui.binding.TimeLogEditBinding;
 import app.ui.binding.TitleBarBinding;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
@@ -49,7 +49,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
+public class TimeLogEditSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
     public BundleCallback callback;
     public TimeLogEditBinding binding;
     public TimePickerDialog timePickerDialog;
@@ -75,10 +75,10 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
     
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is built by hand. Each lookup records its id name first, so a layout without
         // that view fails with that name.
-        View view = s().inflate(R.layout.status_bottom_dialog, null, false);
+        View view = getLayoutInflater().inflate(R.layout.status_bottom_dialog, null, false);
         String missingId = "editNote";
         TextInputEditText editNote = view.findViewById(R.id.edit_note);
         if (editNote != null) {
@@ -176,27 +176,27 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
      */
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // When f_4 is null, every field keeps its default, which is the add mode with no tab type.
-        if (f_4 != null) {
-            timeLog = f_4.getParcelable("TimeLogModel");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When getArguments() is null, every field keeps its default, which is the add mode with no tab type.
+        if (getArguments() != null) {
+            timeLog = getArguments().getParcelable("TimeLogModel");
             if (timeLog != null) {
                 locationDetails = timeLog.getLocationDetails();
             }
-            isOwner = f_4.getBoolean("isOwner", false);
+            isOwner = getArguments().getBoolean("isOwner", false);
             // With no tab type, the ids and names keep their empty defaults, and saving later
             // fails with "insufficient request data".
-            logTab = (TimeLogTabFor) f_4.getSerializable("log_is_for");
+            logTab = (TimeLogTabFor) getArguments().getSerializable("log_is_for");
             if (logTab != null) {
                 if (logTab == TimeLogTabFor.TASK) {
                     // getString returns null for a missing key. The TextUtils.isEmpty checks used
                     // later treat null the same as empty.
-                    taskId = f_4.getString("task_id");
-                    taskName = f_4.getString("task_name");
+                    taskId = getArguments().getString("task_id");
+                    taskName = getArguments().getString("task_name");
                 } else if (logTab == TimeLogTabFor.VISIT) {
-                    visitId = f_4.getString("visit_id");
-                    visitName = f_4.getString("visit_name");
+                    visitId = getArguments().getString("visit_id");
+                    visitName = getArguments().getString("visit_name");
                 }
             } else {
                 Toast.makeText(context, "not configured for Visit", Toast.LENGTH_SHORT).show();
@@ -216,7 +216,7 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_cancel:
-                Q();
+                dismiss();
                 break;
             case R.id.txt_save:
                 StringBuffer stringBuffer = new StringBuffer();
@@ -257,37 +257,37 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
                     // Every failed check appends a comma-terminated message, so the string is
                     // never empty here, and the last character cut off is always that trailing
                     // comma.
-                    ErrorToast.showErrorToast(m(), stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1));
+                    ErrorToast.showErrorToast(getActivity(), stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1));
                 }
 
                 if (isRequestReady) {
-                    binding.wp7progressBar.c();
-                    r_2 params = new r_2();
+                    binding.wp7progressBar.showProgressBar();
+                    JsonObject params = new JsonObject();
                     UiHelper.putTenantId(locationTracker, params, "tenant_id");
                     UiHelper.putUserId(locationTracker, params, "staff_id");
-                    params.a("note", binding.editNote.getText().toString());
+                    params.addProperty("note", binding.editNote.getText().toString());
                     // There is no timer id when adding. operation_type below tells the server
                     // which case applies.
-                    params.a("timer_id", timeLog != null ? timeLog.getTimer_id() : "");
+                    params.addProperty("timer_id", timeLog != null ? timeLog.getTimer_id() : "");
                     // The flags follow logTab alone. A null logTab never reaches here, because the
                     // checks above stop the request.
-                    params.a("is_for_task", (logTab == TimeLogTabFor.TASK) ? "1" : "0");
-                    params.a("task_id", timeLog != null ? timeLog.getTask_id() : taskId);
-                    params.a("is_for_visit", (logTab == TimeLogTabFor.VISIT) ? "1" : "0");
-                    params.a("visit_id", timeLog != null ? timeLog.getVisit_id() : visitId);
-                    params.a("operation_type", timeLog != null ? "edit" : "add");
+                    params.addProperty("is_for_task", (logTab == TimeLogTabFor.TASK) ? "1" : "0");
+                    params.addProperty("task_id", timeLog != null ? timeLog.getTask_id() : taskId);
+                    params.addProperty("is_for_visit", (logTab == TimeLogTabFor.VISIT) ? "1" : "0");
+                    params.addProperty("visit_id", timeLog != null ? timeLog.getVisit_id() : visitId);
+                    params.addProperty("operation_type", timeLog != null ? "edit" : "add");
                     // The date field holds text in the display pattern, possibly with a "Date:"
                     // prefix, which is stripped before reformatting.
-                    params.a("log_date", CommonUtils.reformatDate(binding.txtDate.getText().toString().trim().replace("Date:", "")));
-                    params.a("start_time", binding.txtTimeStated.getText().toString());
-                    params.a("end_time", binding.txtTimeEnd.getText().toString());
+                    params.addProperty("log_date", CommonUtils.reformatDate(binding.txtDate.getText().toString().trim().replace("Date:", "")));
+                    params.addProperty("start_time", binding.txtTimeStated.getText().toString());
+                    params.addProperty("end_time", binding.txtTimeEnd.getText().toString());
                     // Each coordinate falls back to the stored current location when the log has
                     // no location or that value is empty. Clock-in and clock-out then both get the
                     // same current position.
-                    params.a("clock_in_latitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockInLatitude()) ? locationDetails.getClockInLatitude() : locationTracker.getLatitude());
-                    params.a("clock_in_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockInLongitude()) ? locationDetails.getClockInLongitude() : locationTracker.getLongitude());
-                    params.a("clock_out_latitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLatitude()) ? locationDetails.getClockOutLatitude() : locationTracker.getLatitude());
-                    params.a("clock_out_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLongitude()) ? locationDetails.getClockOutLongitude() : locationTracker.getLongitude());
+                    params.addProperty("clock_in_latitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockInLatitude()) ? locationDetails.getClockInLatitude() : locationTracker.getLatitude());
+                    params.addProperty("clock_in_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockInLongitude()) ? locationDetails.getClockInLongitude() : locationTracker.getLongitude());
+                    params.addProperty("clock_out_latitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLatitude()) ? locationDetails.getClockOutLatitude() : locationTracker.getLatitude());
+                    params.addProperty("clock_out_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLongitude()) ? locationDetails.getClockOutLongitude() : locationTracker.getLongitude());
                     // This sets a flag on the shared singleton, so it stays off for every later
                     // call until something resets it.
                     LeadNetworkCaller.INSTANCE.loggingEnabled = false;
@@ -379,7 +379,7 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
         // The save path reads the tenant, user and location from this. Clicks are only wired
         // below, after it exists.
@@ -506,13 +506,13 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
                 // string "true" count as success.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                     // This parse only acts as a check. A data value that is not a JSON object
-                    // throws, which skips the callback and the Q() call; the finally block still
+                    // throws, which skips the callback and the dismiss() call; the finally block still
                     // runs.
                     new JSONObject(jsonObject.optString("data"));
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     // callback must be set before a successful save arrives, or this line throws.
                     callback.onBundle(0, null);
-                    Q();
+                    dismiss();
 
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
@@ -521,7 +521,7 @@ public class TimeLogEditSheet extends h.j.a.e.s.c implements View.OnClickListene
                 e.printStackTrace();
             } finally {
                 // Runs on success, on a server-reported failure and on malformed JSON alike.
-                binding.wp7progressBar.a();
+                binding.wp7progressBar.hideProgressBar();
             }
         }
     }

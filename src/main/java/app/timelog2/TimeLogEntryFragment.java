@@ -50,14 +50,14 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A "Task" parcelable wins when both are present. With neither, logArgs stays empty and
         // logFor stays null. The log_* keys written here are the ones TimeLogDialogFragment reads.
-        if (f_4 != null) {
+        if (getArguments() != null) {
             logArgs = new Bundle();
-            taskDetails = f_4.getParcelable("Task");
-            visitDetails = f_4.getParcelable("visit_details");
+            taskDetails = getArguments().getParcelable("Task");
+            visitDetails = getArguments().getParcelable("visit_details");
             if (taskDetails != null) {
                 logFor = TimeLogTabFor.TASK;
                 logArgs.putSerializable("log_is_for", logFor);
@@ -81,8 +81,8 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Location is requested on every call and before the pro check, so users without pro
         // access are also asked.
         requestLocation();
@@ -94,7 +94,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
                     // Only TASK assumes the host is TaskDetailsActivity. The cast throws if a TASK
                     // fragment is hosted elsewhere. VISIT does nothing here.
                     if (logFor == TimeLogTabFor.TASK) {
-                        TaskDetailsActivity taskDetailsActivity = (TaskDetailsActivity) m();
+                        TaskDetailsActivity taskDetailsActivity = (TaskDetailsActivity) getActivity();
                         taskDetailsActivity.binding.viewPager.setCurrentItem(0);
                     }
                 }
@@ -108,7 +108,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
         } else {
             // TimeLogFragment receives the log_* arguments built from the task or visit.
             Fragment fragment = new TimeLogFragment();
-            fragment.f(logArgs);
+            fragment.setArguments(logArgs);
             showFragment(fragment);
         }
     }
@@ -127,7 +127,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
      */
     public boolean showFragment(Fragment fragment) {
         if (null != fragment) {
-            o()
+            getChildFragmentManager()
                     .beginTransaction()
                     .replace(R.id.layout_profile, fragment)
                     .commit();
@@ -139,12 +139,12 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
 
     /**
      * Requests fine and coarse location together with request code 11. It does nothing while
-     * fregment.m() returns null.
+     * fregment.getActivity() returns null.
      */
     public static void requestLocationPermission(TimeLogEntryFragment fregment) {
-        if (fregment.m() != null) {
+        if (fregment.getActivity() != null) {
             ActivityCompat.requestPermissions(
-                    fregment.m(),
+                    fregment.getActivity(),
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -204,7 +204,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
                                 // Cancel just closes.
                                 if (which == dialog.BUTTON_POSITIVE) {
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                                    m().startActivity(intent);
+                                    getActivity().startActivity(intent);
                                 }
                             }
                         }, false);

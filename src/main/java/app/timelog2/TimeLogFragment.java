@@ -48,8 +48,8 @@ import app.events.ErrorListener;
 import app.util.CommonUtils;
 import app.core.RewardDialogHelper;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
@@ -96,8 +96,8 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
             bundle.putString("log_visit_name", visitName);
         }
         TimeLogDialogFragment addSheet = new TimeLogDialogFragment();
-        addSheet.f(bundle);
-        addSheet.a(o(), TimeLogDialogFragment.class.getName());
+        addSheet.setArguments(bundle);
+        addSheet.show(getChildFragmentManager(), TimeLogDialogFragment.class.getName());
     };
 
     /**
@@ -105,8 +105,8 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
      * action.
      */
     @Override
-    public void J() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         fetchTimeLogs();
     }
 
@@ -118,17 +118,17 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
     public final void fetchTimeLogs() {
         // Reset here so a reload never leaves clock-in taps blocked.
         clockRequestPending = false;
-        binding.progressBar.c();
+        binding.progressBar.showProgressBar();
         binding.header.setVisibility(View.GONE);
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(locationTracker, params, "tenant_id");
         UiHelper.putUserId(locationTracker, params, "staff_id");
-        params.a("is_for_task", logFor == TimeLogTabFor.TASK ? "1" : "0");
-        params.a("task_id", taskId);
-        params.a("is_for_visit", logFor == TimeLogTabFor.VISIT ? "1" : "0");
-        params.a("visit_id", visitId);
-        params.a("start_date", "");
-        params.a("end_date", "");
+        params.addProperty("is_for_task", logFor == TimeLogTabFor.TASK ? "1" : "0");
+        params.addProperty("task_id", taskId);
+        params.addProperty("is_for_visit", logFor == TimeLogTabFor.VISIT ? "1" : "0");
+        params.addProperty("visit_id", visitId);
+        params.addProperty("start_date", "");
+        params.addProperty("end_date", "");
         LeadNetworkCaller caller = LeadNetworkCaller.instance;
         // The flag lives on the shared static instance, so it is set before each call here rather
         // than relied on.
@@ -137,24 +137,24 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // When f_4 is null, logFor and pendingArgs stay null and both ids stay "". When logFor is
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When getArguments() is null, logFor and pendingArgs stay null and both ids stay "". When logFor is
         // neither TASK nor VISIT, pendingArgs stays an empty bundle.
-        if (f_4 != null) {
+        if (getArguments() != null) {
             pendingArgs = new Bundle();
-            logFor = (TimeLogTabFor) f_4.getSerializable("log_is_for");
+            logFor = (TimeLogTabFor) getArguments().getSerializable("log_is_for");
             if (logFor == TimeLogTabFor.TASK) {
                 // Bundle.getString returns null for a missing key, which replaces the ""
                 // initializer.
-                taskId = f_4.getString("log_task_id");
-                taskName = f_4.getString("log_task_name");
+                taskId = getArguments().getString("log_task_id");
+                taskName = getArguments().getString("log_task_name");
                 pendingArgs.putSerializable("log_is_for", TimeLogTabFor.TASK);
                 pendingArgs.putString("log_task_id", taskId);
                 pendingArgs.putString("log_task_name", taskName);
             } else if (logFor == TimeLogTabFor.VISIT) {
-                visitId = f_4.getString("log_visit_id");
-                visitName = f_4.getString("log_visit_name");
+                visitId = getArguments().getString("log_visit_id");
+                visitName = getArguments().getString("log_visit_name");
                 pendingArgs.putSerializable("log_is_for", TimeLogTabFor.VISIT);
                 pendingArgs.putString("log_visit_id", visitId);
                 pendingArgs.putString("log_visit_name", visitName);
@@ -177,14 +177,14 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
             bundle.putString("visit_name", visitName);
         }
         TimeLogEditSheet editSheet = new TimeLogEditSheet();
-        editSheet.f(bundle);
+        editSheet.setArguments(bundle);
         editSheet.callback = new BundleCallback() {
             @Override
             public void onBundle(int requestCode, Bundle data) {
                 refreshLogs(TimeLogFragment.this);
             }
         };
-        editSheet.a(o(), "ManualAddEditBottomSheetFrag");
+        editSheet.show(getChildFragmentManager(), "ManualAddEditBottomSheetFrag");
     }
 
     /**
@@ -213,16 +213,16 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                     // Set before the request goes out so a second tap during the request is
                     // ignored.
                     clockRequestPending = true;
-                    binding.progressBar.c();
-                    r_2 params = new r_2();
+                    binding.progressBar.showProgressBar();
+                    JsonObject params = new JsonObject();
                     UiHelper.putTenantId(locationTracker, params, "tenant_id");
                     UiHelper.putUserId(locationTracker, params, "staff_id");
-                    params.a("clock_in_latitude", locationTracker.getLatitude());
-                    params.a("clock_in_longitude", locationTracker.getLongitude());
-                    params.a("is_for_task", logFor == TimeLogTabFor.TASK ? "1" : "0");
-                    params.a("task_id", taskId);
-                    params.a("is_for_visit", logFor == TimeLogTabFor.VISIT ? "1" : "0");
-                    params.a("visit_id", visitId);
+                    params.addProperty("clock_in_latitude", locationTracker.getLatitude());
+                    params.addProperty("clock_in_longitude", locationTracker.getLongitude());
+                    params.addProperty("is_for_task", logFor == TimeLogTabFor.TASK ? "1" : "0");
+                    params.addProperty("task_id", taskId);
+                    params.addProperty("is_for_visit", logFor == TimeLogTabFor.VISIT ? "1" : "0");
+                    params.addProperty("visit_id", visitId);
                     LeadNetworkCaller caller = LeadNetworkCaller.instance;
                     caller.loggingEnabled = false;
                     caller.postLeadWithCallback(context, this, "https://api.timetrack.example/api/start-timer", params, 1030);
@@ -243,9 +243,9 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                     bundle.putString("visit_name", !TextUtils.isEmpty(currentTimeLog.getVisitName()) ? currentTimeLog.getVisitName() : visitName);
                 }
                 TimeLogTaskDialog addProperties = new TimeLogTaskDialog();
-                addProperties.f(bundle);
+                addProperties.setArguments(bundle);
                 addProperties.submitListener = new ClockOutSubmitListener(this);
-                addProperties.a(m().l(),
+                addProperties.show(getActivity().getSupportFragmentManager(),
                         "AddEditPripertiesDialogFragment");
                 break;
         }
@@ -253,10 +253,10 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent. Each required view is looked up in a fixed order, and the
         // first null lookup picks the name reported in the exception below.
-        View view = s().inflate(R.layout.fragment_task_my_time_logs, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_task_my_time_logs, null, false);
         String missingId;
         int id = R.id.add_fab;
         FloatingActionButton add_fab = view.findViewById(id);
@@ -369,7 +369,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // context and locationTracker are first assigned here, and fetchTimeLogs and onClick both
         // use them.
         context = view.getContext();
@@ -380,11 +380,11 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
         binding.counter.setVisibility(AppConfig.getInstance().showCounter
                 ? View.VISIBLE : View.GONE);
         binding.counter.setOnClickListener(view1 -> {
-            // The cast throws ClassCastException if x is not a TimeLogEntryFragment. The new
+            // The cast throws ClassCastException if getParentFragment() is not a TimeLogEntryFragment. The new
             // fragment receives the same task or visit keys this one was given.
-            TimeLogEntryFragment parent = (TimeLogEntryFragment) x;
+            TimeLogEntryFragment parent = (TimeLogEntryFragment) getParentFragment();
             Fragment fragment = new MyTimeLogFragment();
-            fragment.f(pendingArgs);
+            fragment.setArguments(pendingArgs);
             parent.showFragment(fragment);
         });
     }
@@ -401,16 +401,16 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                     // The body is parsed twice. Here it is read as CommonResponse for success,
                     // message and data, and inside the callback it is read again so its "data"
                     // entry can become a TaskTimeLogModel.
-                    CommonResponse commonResponse = (CommonResponse) h.j.a.d.e.s.c.a(CommonResponse.class).cast((new j_2().a(response, (Type) CommonResponse.class)));
+                    CommonResponse commonResponse = new Gson().fromJson(response, CommonResponse.class);
                     if (response != null) {
                         if (commonResponse.isSuccess()) {
                             // Everything that fills the lists and panels runs inside this
                             // callback, so it depends on the helper invoking it. The message toast
                             // below does not wait for it.
-                            RewardDialogHelper.showRewardAnimation(context, o(), commonResponse.getData(), () -> {
-                                r_2 params = (r_2) h.j.a.d.e.s.c.a(r_2.class).cast(new j_2().a(response, (Type) r_2.class));
-                                if (params.a.containsKey("data")) {
-                                    currentTimeLog = new j_2().a(params.a.get("data").toString(), TaskTimeLogModel.class);
+                            RewardDialogHelper.showRewardAnimation(context, getChildFragmentManager(), commonResponse.getData(), () -> {
+                                JsonObject params = new Gson().fromJson(response, JsonObject.class);
+                                if (params.has("data")) {
+                                    currentTimeLog = new Gson().fromJson(params.get("data").toString(), TaskTimeLogModel.class);
                                     binding.header.setVisibility(View.GONE);
                                     // Four states follow. A stopped timer shows clock-in and the
                                     // "no timings today" text. A timer running on some other task
@@ -501,7 +501,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                 } finally {
                     // Runs even when parsing throws, so the pending flag never stays set after a
                     // reply.
-                    binding.progressBar.a();
+                    binding.progressBar.hideProgressBar();
                     clockRequestPending = false;
                 }
                 break;
@@ -524,19 +524,19 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
             // failure. The match ignores case, so "TRUE" also counts.
             if (jsonOBJ.optString("success").equalsIgnoreCase("true")) {
                 AppState.getInstance().refreshNeeded = true;
-                J();
-                if (m() instanceof TaskDetailsActivity) {
-                    TaskDetailsTask task = ((TaskDetailsActivity) m()).task;
+                onResume();
+                if (getActivity() instanceof TaskDetailsActivity) {
+                    TaskDetailsTask task = ((TaskDetailsActivity) getActivity()).task;
                     if (task != null) task.setIs_mark_in(status);
-                } else if (m() instanceof VisitDetailsActivity) {
-                    ((VisitDetailsActivity) m()).updateClockInOutData(status.equalsIgnoreCase("1"), visitId);
+                } else if (getActivity() instanceof VisitDetailsActivity) {
+                    ((VisitDetailsActivity) getActivity()).updateClockInOutData(status.equalsIgnoreCase("1"), visitId);
                 }
             }
             Toast.makeText(context, jsonOBJ.optString("message"), Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            binding.progressBar.a();
+            binding.progressBar.hideProgressBar();
             clockRequestPending = false;
         }
     }
@@ -557,18 +557,18 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                 if (model.getIsTimerForTask()) {
                     context.startActivity(new Intent(context, TaskDetailsActivity.class)
                             .putExtra("task_id", model.getTaskId()));
-                    m().finish();
+                    getActivity().finish();
                 } else if (model.isTimerForVisit()) {
                     context.startActivity(new Intent(context, VisitDetailsActivity.class)
                             .putExtra(VisitDetailsActivity.VISIT_ID_KEY, model.getVisitId()));
-                    m().finish();
+                    getActivity().finish();
                 }
             }
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(g.i.f.a.a(context, R.color.red));
+                ds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.red));
                 ds.setUnderlineText(true);
             }
         });

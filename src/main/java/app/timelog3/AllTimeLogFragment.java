@@ -38,9 +38,9 @@ import app.ui.binding.ListFragmentBinding;
 import app.timelog.adapters.MonthTodayAdapter;
 import app.events.ErrorListener;
 
-import h.h.a.c;
-import h.h.a.d;
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -124,13 +124,13 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
     public static AllTimeLogFragment newInstance() {
         Bundle args = new Bundle();
         AllTimeLogFragment fragment = new AllTimeLogFragment();
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Each time this runs, the current page is loaded again. The coach marks appear only until
         // time_log_all is stored as true.
         if (AppConfig.getInstance().timeLogEnabled) {
@@ -141,41 +141,41 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
         /*Coach mark*/
             showCaseState = prefs.getShowCaseState();
             if (!showCaseState.getTime_log_all()) {
-                d dialog = new d(m());
-                c[] targets = new c[2];
+                TapTargetSequence dialog = new TapTargetSequence(getActivity());
+                TapTarget[] targets = new TapTarget[2];
                 // The two targets share the same settings and differ only in the anchor view and
                 // the text.
-                c allStaffTarget = new g_2(root, "All STAFF", "If you have permissions, you can view other staffs time logs here.");
-                allStaffTarget.w = 2;
-                allStaffTarget.k = R.color.grey_80;
-                allStaffTarget.i = R.color.red;
-                allStaffTarget.x = true;
-                allStaffTarget.d = 50;
-                allStaffTarget.l = android.R.color.white;
-                allStaffTarget.m = android.R.color.white;
-                allStaffTarget.A = true;
-                allStaffTarget.y = true;
+                TapTarget allStaffTarget = TapTarget.forView(root, "All STAFF", "If you have permissions, you can view other staffs time logs here.");
+                allStaffTarget.id(2);
+                allStaffTarget.dimColor(R.color.grey_80);
+                allStaffTarget.outerCircleColor(R.color.red);
+                allStaffTarget.drawShadow(true);
+                allStaffTarget.targetRadius(50);
+                allStaffTarget.titleTextColor(android.R.color.white);
+                allStaffTarget.descriptionTextColor(android.R.color.white);
+                allStaffTarget.transparentTarget(true);
+                allStaffTarget.cancelable(true);
                 targets[0] = allStaffTarget;
 
-                c pastDatesTarget = new g_2(pastDatesText,
+                TapTarget pastDatesTarget = TapTarget.forView(pastDatesText,
                         "Past Dates",
                         "You can view past time logs here.");
-                pastDatesTarget.w = 3;
-                pastDatesTarget.k = R.color.grey_80;
-                pastDatesTarget.i = R.color.red;
-                pastDatesTarget.x = true;
-                pastDatesTarget.d = 50;
-                pastDatesTarget.l = android.R.color.white;
-                pastDatesTarget.m = android.R.color.white;
-                pastDatesTarget.A = true;
-                pastDatesTarget.y = true;
+                pastDatesTarget.id(3);
+                pastDatesTarget.dimColor(R.color.grey_80);
+                pastDatesTarget.outerCircleColor(R.color.red);
+                pastDatesTarget.drawShadow(true);
+                pastDatesTarget.targetRadius(50);
+                pastDatesTarget.titleTextColor(android.R.color.white);
+                pastDatesTarget.descriptionTextColor(android.R.color.white);
+                pastDatesTarget.transparentTarget(true);
+                pastDatesTarget.cancelable(true);
                 targets[1] = pastDatesTarget;
 
 
-                Collections.addAll(dialog.c, targets);
+                dialog.targets(targets);
                 // The listener stores time_log_all, so this sequence is not shown again.
-                dialog.e_2 = new AllTimeLogTutorialListener(this);
-                dialog.b();
+                dialog.listener(new AllTimeLogTutorialListener(this));
+                dialog.start();
 
             }
 
@@ -196,7 +196,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required child view is checked in turn. The first one missing is named in the
         // exception, for example "Missing required view with ID: txtFilter".
-        View v = s().inflate(R.layout.fragment_all_time_log, null, false);
+        View v = getLayoutInflater().inflate(R.layout.fragment_all_time_log, null, false);
         String missingId;
         View noDataView = v.findViewById(R.id.no_data_View);
         if (noDataView != null) {
@@ -240,12 +240,12 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
                 // The filter dialog reads FilterType and is told it is filtering "Todays".
                 Bundle bundle = UiHelper.createBundle("FilterType","Todays");
                 FilterTimeLogDialogFragment dialog = new FilterTimeLogDialogFragment();
-                dialog.f(bundle);
-                dialog.a(m().l(), "FilterTimeLogDialogFragment");
+                dialog.setArguments(bundle);
+                dialog.show(getActivity().getSupportFragmentManager(), "FilterTimeLogDialogFragment");
                 break;
 
             case R.id.txt_past_dates:
-                a(new Intent(m(), AllTimeLogPastDatesActivity.class));
+                startActivity(new Intent(getActivity(), AllTimeLogPastDatesActivity.class));
                 break;
         }
     }
@@ -263,12 +263,12 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
         noPermissionView = root.findViewById(R.id.no_permission);
         noPermissionView.setVisibility(View.GONE);
         TextView gotoSettings = root.findViewById(R.id.tvAlert);
-        String message = d(R.string.accesAlertText);
+        String message = getString(R.string.accesAlertText);
         gotoSettings.setText(String.format(message, "All Time Logs"));
         // These static fields are replaced every time a view is created.
-        prefs = new AppPreferences(m());
+        prefs = new AppPreferences(getActivity());
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
-        networkCaller = new TimeLogNetworkCaller(m(), this);
+        networkCaller = new TimeLogNetworkCaller(getActivity(), this);
 
 
     }
@@ -300,16 +300,16 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
                         emptyScreenData=new Gson().fromJson(data.optString("empty_data_details"),EmptyScreenData.class);
                     }
                 } else {
-                    Toast.makeText(m(), object.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), object.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }finally {
                 // This runs on success, on failure and on a JSON error, so the empty screen is
                 // always refreshed. adapter is still null until some page has produced items. The
-                // retry action runs J() again.
+                // retry action runs onResume() again.
                 CommonUtils.bindEmptyScreenIfEmpty(context,emptyScreenData,binding.noDataBinding,adapter, v ->
-                        UiHelper.navigateToLinkData(emptyScreenData,context, NavControllerFinder.find(m(),R.id.nav_host_fragment)),v->{J();});
+                        UiHelper.navigateToLinkData(emptyScreenData,context, NavControllerFinder.find(getActivity(),R.id.nav_host_fragment)),v->{onResume();});
 
             }
         }
@@ -327,7 +327,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
     public final void updateList() {
         recyclerView.setVisibility(View.VISIBLE);
         if (adapter == null) {
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new MonthTodayAdapter(context, timeLogs);

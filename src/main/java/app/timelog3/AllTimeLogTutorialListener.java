@@ -1,13 +1,13 @@
 package app.timelog3;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Both one-argument and no-argument callbacks mark the all-staff coach marks as seen and save them
  * through the shared static prefs. The checkbox callback does nothing.
  */
-public class AllTimeLogTutorialListener implements d.b {
+public class AllTimeLogTutorialListener implements TapTargetSequence.Listener {
 
     public final AllTimeLogFragment fragment;
 
@@ -16,18 +16,18 @@ public class AllTimeLogTutorialListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         fragment.showCaseState.setTime_log_all(true);
         AllTimeLogFragment.prefs.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         fragment.showCaseState.setTime_log_all(true);
         AllTimeLogFragment.prefs.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c task, boolean checkBoxChecked) {
+    public void onSequenceStep(TapTarget task, boolean checkBoxChecked) {
     }
 }

@@ -23,8 +23,8 @@ import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.TimeLog.TimeLogModel;
 
 import app.ui.helpers.a;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.ui.adapters.TimeLogAdapter;
 import app.events.ErrorListener;
@@ -76,13 +76,13 @@ public class MyTimeLogFragment extends Fragment implements
         Bundle args = new Bundle();
 
         MyTimeLogFragment fragment = new MyTimeLogFragment();
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         if (AppState.getInstance().refreshTimeLog) {
             if (AppConfig.getInstance().myTimeLogPermission) {
                 fetchTimer();
@@ -125,21 +125,21 @@ public class MyTimeLogFragment extends Fragment implements
         noPermission.setVisibility(View.GONE);
 
         TextView tvAlert = rootView.findViewById(R.id.tvAlert);
-        tvAlert.setText(String.format(d(R.string.accesAlertText), "My Time log"));
+        tvAlert.setText(String.format(getString(R.string.accesAlertText), "My Time log"));
         userPrefs = new AppPreferences(context);
 
         // These are static and replaced on every view creation. clockOut and the clock-in branch
         // rely on them having been set here first.
-        MyTimeLogFragment.apiService = ApiClient.getRetrofit(context).a(ApiService.class);
-        MyTimeLogFragment.apiRequest = new TimeLogNetworkCaller(m(), this);
+        MyTimeLogFragment.apiService = ApiClient.getRetrofit(context).create(ApiService.class);
+        MyTimeLogFragment.apiRequest = new TimeLogNetworkCaller(getActivity(), this);
 
-        // Setting this flag lets J() load the timer. The 1001 response handler clears it again, so
-        // J() skips reloading until something sets it back.
+        // Setting this flag lets onResume() load the timer. The 1001 response handler clears it again, so
+        // onResume() skips reloading until something sets it back.
         AppState.getInstance().refreshTimeLog = true;
     }
 
     public final void fetchTimer() {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         a.a(userPrefs, params, "tenant_id");
         a.a(userPrefs, params, "staff_id", "start_date", "");
         apiRequest.sendRequest(apiService, 1001, params);
@@ -153,7 +153,7 @@ public class MyTimeLogFragment extends Fragment implements
         if (timeLogs.size() > 0) {
             llNoData.setVisibility(View.GONE);
             recyclerTimeline.setVisibility(View.VISIBLE);
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerTimeline.setLayoutManager(layoutManager);
             recyclerTimeline.setHasFixedSize(true);
             adapter = new TimeLogAdapter(context, timeLogs, AppConfig.getInstance().timeLogEditPermission, true);
@@ -165,36 +165,36 @@ public class MyTimeLogFragment extends Fragment implements
         showCaseState = userPrefs.getShowCaseState();
         // Clock in / clock out walkthrough, shown until the user has seen it
         if (!showCaseState.getTime_log_my()) {
-            h.h.a.d taskDialog = new h.h.a.d(m());
+            com.getkeepsafe.taptargetview.TapTargetSequence taskDialog = new com.getkeepsafe.taptargetview.TapTargetSequence(getActivity());
             // Each step anchors to its own button when visible and otherwise falls back to the
             // other one. While a timer runs, both steps therefore point at clock-out.
             LinearLayout v = llClockIn.getVisibility() == View.VISIBLE ? llClockIn : llClockOut;
-            h.h.a.c task1 = new h.h.a.g_2(v, "Clock In", "To start tracking your time, tap here.");
-            task1.w = 0;
-            task1.k = R.color.grey_80;
-            task1.i = R.color.red;
-            task1.x = true;
-            task1.d = 50;
-            task1.l = android.R.color.white;
-            task1.m = android.R.color.white;
-            task1.A = true;
-            task1.y = true;
+            com.getkeepsafe.taptargetview.TapTarget task1 = com.getkeepsafe.taptargetview.TapTarget.forView(v, "Clock In", "To start tracking your time, tap here.");
+            task1.id(0);
+            task1.dimColor(R.color.grey_80);
+            task1.outerCircleColor(R.color.red);
+            task1.drawShadow(true);
+            task1.targetRadius(50);
+            task1.titleTextColor(android.R.color.white);
+            task1.descriptionTextColor(android.R.color.white);
+            task1.transparentTarget(true);
+            task1.cancelable(true);
             LinearLayout v1 = llClockOut.getVisibility() == View.VISIBLE ? llClockOut : llClockIn;
-            h.h.a.c task2 = new h.h.a.g_2(v1, "Clock Out", "To stop tracking your time, tap here.");
-            task2.w = 1;
-            task2.k = R.color.grey_80;
-            task2.i = R.color.red;
-            task2.x = true;
-            task2.d = 50;
-            task2.l = android.R.color.white;
-            task2.m = android.R.color.white;
-            task2.A = true;
-            task2.y = true;
-            h.h.a.c[] tasks = new h.h.a.c[]{task1, task2};
-            Collections.addAll(taskDialog.c, tasks);
+            com.getkeepsafe.taptargetview.TapTarget task2 = com.getkeepsafe.taptargetview.TapTarget.forView(v1, "Clock Out", "To stop tracking your time, tap here.");
+            task2.id(1);
+            task2.dimColor(R.color.grey_80);
+            task2.outerCircleColor(R.color.red);
+            task2.drawShadow(true);
+            task2.targetRadius(50);
+            task2.titleTextColor(android.R.color.white);
+            task2.descriptionTextColor(android.R.color.white);
+            task2.transparentTarget(true);
+            task2.cancelable(true);
+            com.getkeepsafe.taptargetview.TapTarget[] tasks = new com.getkeepsafe.taptargetview.TapTarget[]{task1, task2};
+            taskDialog.targets(tasks);
             // The listener receives this fragment so it can act once the walkthrough ends.
-            taskDialog.e_2 = new MyTimeLogTutorialListener(this);
-            taskDialog.b();
+            taskDialog.listener(new MyTimeLogTutorialListener(this));
+            taskDialog.start();
         }
     }
 
@@ -202,15 +202,15 @@ public class MyTimeLogFragment extends Fragment implements
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.ll_clock_in:
-                r_2 params = new r_2();
+                JsonObject params = new JsonObject();
                 a.a(userPrefs, params, "tenant_id");
                 a.b(userPrefs, params, "staff_id");
-                params.a("clock_in_latitude", userPrefs.getLatitude());
-                params.a("clock_in_longitude", userPrefs.getLongitude());
+                params.addProperty("clock_in_latitude", userPrefs.getLatitude());
+                params.addProperty("clock_in_longitude", userPrefs.getLongitude());
                 h.p.a.a.m.e.d(apiRequest.context);
                 // The reply is routed back to onMessage with code 1002.
                 apiService.clockIn(ApiClient.getHeaders(apiRequest.context, true), params)
-                        .a(new TimeLogResponseCallback(apiRequest, 1002));
+                        .enqueue(new TimeLogResponseCallback(apiRequest, 1002));
                 break;
             case R.id.ll_clock_out:
                 Bundle args = new Bundle();
@@ -224,17 +224,17 @@ public class MyTimeLogFragment extends Fragment implements
                 args.putString("visit_id", visitId);
                 args.putString("visit_name", visitName);
                 TimeLogTaskDialog addTimeLogTaskDialog = new TimeLogTaskDialog();
-                addTimeLogTaskDialog.f(args);
+                addTimeLogTaskDialog.setArguments(args);
                 addTimeLogTaskDialog.submitListener = new TimeLogTaskDialog.SubmitListener() {
                     @Override
                     public void submit(String taskId, String status, String visitId) {
                         clockOut(taskId, status, visitId);
                     }
                 };
-                addTimeLogTaskDialog.a(o(), "AddEditPripertiesDialogFragment");
+                addTimeLogTaskDialog.show(getChildFragmentManager(), "AddEditPripertiesDialogFragment");
                 break;
             case R.id.txt_past_dates:
-                startActivity(new Intent(m(), MyTimeLogPastDatesActivity.class));
+                startActivity(new Intent(getActivity(), MyTimeLogPastDatesActivity.class));
                 break;
         }
     }
@@ -244,23 +244,23 @@ public class MyTimeLogFragment extends Fragment implements
      * here as the note.
      */
     public static void clockOut(String taskId, String note, String visitId) {
-        r_2 params = new r_2();
-        params.a("timer_id", timerId);
+        JsonObject params = new JsonObject();
+        params.addProperty("timer_id", timerId);
         a.a(userPrefs, params, "tenant_id");
-        params.a("staff_id", userPrefs.getUserDetails().getUser_id());
+        params.addProperty("staff_id", userPrefs.getUserDetails().getUser_id());
         // TextUtils.isEmpty covers both null and "". In either case the request is flagged as not
         // for a task, while task_id is still sent as given.
-        params.a("is_for_task", TextUtils.isEmpty(taskId) ? "0" : "1");
-        params.a("task_id", taskId);
-        params.a("is_for_visit", TextUtils.isEmpty(visitId) ? "0" : "1");
-        params.a("visit_id", visitId);
-        params.a("note", note);
-        params.a("clock_out_latitude", userPrefs.getLatitude());
-        params.a("clock_out_longitude", userPrefs.getLongitude());
+        params.addProperty("is_for_task", TextUtils.isEmpty(taskId) ? "0" : "1");
+        params.addProperty("task_id", taskId);
+        params.addProperty("is_for_visit", TextUtils.isEmpty(visitId) ? "0" : "1");
+        params.addProperty("visit_id", visitId);
+        params.addProperty("note", note);
+        params.addProperty("clock_out_latitude", userPrefs.getLatitude());
+        params.addProperty("clock_out_longitude", userPrefs.getLongitude());
         h.p.a.a.m.e.d(apiRequest.context);
         // The reply is routed back to onMessage with code 1003.
         apiService.clockOut(ApiClient.getHeaders(apiRequest.context, true), params)
-                .a(new TimeLogResponseCallbackAlt(apiRequest, 1003));
+                .enqueue(new TimeLogResponseCallbackAlt(apiRequest, 1003));
     }
 
     @Override
@@ -311,29 +311,29 @@ public class MyTimeLogFragment extends Fragment implements
                         // "0". For example, "00" or a missing field takes the filled style.
                         if (detailsObject.optString("total_hours").equalsIgnoreCase("0") &&
                                 detailsObject.optString("total_minutes").equalsIgnoreCase("0")) {
-                            txtHr.setBackground(m().getDrawable(R.drawable.white_border_sharp));
-                            txtHr.setTextColor(m().getResources().getColor(R.color.grey_90));
-                            txtMin.setBackground(m().getDrawable(R.drawable.white_border_sharp));
-                            txtMin.setTextColor(m().getResources().getColor(R.color.grey_90));
+                            txtHr.setBackground(getActivity().getDrawable(R.drawable.white_border_sharp));
+                            txtHr.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
+                            txtMin.setBackground(getActivity().getDrawable(R.drawable.white_border_sharp));
+                            txtMin.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
                         } else {
-                            txtHr.setBackground(m().getDrawable(R.drawable.white_border_fill_sharp));
-                            txtHr.setTextColor(m().getResources().getColor(R.color.white));
-                            txtMin.setBackground(m().getDrawable(R.drawable.white_border_fill_sharp));
-                            txtMin.setTextColor(m().getResources().getColor(R.color.white));
+                            txtHr.setBackground(getActivity().getDrawable(R.drawable.white_border_fill_sharp));
+                            txtHr.setTextColor(getActivity().getResources().getColor(R.color.white));
+                            txtMin.setBackground(getActivity().getDrawable(R.drawable.white_border_fill_sharp));
+                            txtMin.setTextColor(getActivity().getResources().getColor(R.color.white));
                         }
                         txtHr.setText(h.p.a.a.m.e.h(detailsObject.optString("total_hours")));
                         txtMin.setText(h.p.a.a.m.e.i(detailsObject.optString("total_minutes")));
                         // Replaces the list with a new one rather than updating it in place, so
                         // setupTimeline builds a fresh adapter around it.
-                        timeLogs = new j_2().a(detailsObject.optString("time_log"), new TimeLogListTypeToken(this).b);
+                        timeLogs = new Gson().fromJson(detailsObject.optString("time_log"), new TimeLogListTypeToken(this).getType());
                         setupTimeline();
                     } else {
-                        Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
-                    // Cleared even on a failed or unparsable response, so J() will not retry on
+                    // Cleared even on a failed or unparsable response, so onResume() will not retry on
                     // its own.
                     AppState.getInstance().refreshTimeLog = false;
                 }
@@ -347,9 +347,9 @@ public class MyTimeLogFragment extends Fragment implements
                         // After a successful clock-in, the timer is reloaded so the buttons swap
                         // and the totals update.
                         fetchTimer();
-                        Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -363,10 +363,10 @@ public class MyTimeLogFragment extends Fragment implements
                         new JSONObject(jsonObject.optString("data"));
                         // Reached only if "data" parsed, so a malformed payload shows no message
                         // and skips the reload.
-                        Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                         fetchTimer();
                     } else {
-                        Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

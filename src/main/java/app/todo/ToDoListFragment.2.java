@@ -24,8 +24,8 @@ import norrizo.app.Models.Todo.ToDoListModel;
 import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
-import h.j.c.JsonObject;
-import h.j.c.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import h.h.a.c;
 import h.h.a.d;

@@ -2,7 +2,7 @@ package app.todo;
 
 import norrizo.app.Models.Todo.ToDoListModel;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

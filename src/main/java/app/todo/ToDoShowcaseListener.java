@@ -2,13 +2,13 @@ package app.todo;
 
 import android.view.View;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Records that the create-to-do showcase has been seen.
  */
-public class ToDoShowcaseListener implements d.b {
+public class ToDoShowcaseListener implements TapTargetSequence.Listener {
 
     public final ToDoListFragment fragment;
     public final View[] views;
@@ -19,21 +19,21 @@ public class ToDoShowcaseListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         fragment.showCaseState.setCreate_todo(true);
         fragment.appPreferences.setShowCaseState(fragment.showCaseState);
         fragment.fabCreate.performClick();
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         fragment.showCaseState.setCreate_todo(true);
         fragment.appPreferences.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target, boolean b) {
-        if (target.w == views[0].getId()) {
+    public void onSequenceStep(TapTarget target, boolean b) {
+        if (target.id() == views[0].getId()) {
 
         }
     }

@@ -18,7 +18,7 @@ import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
 
-import h.j.a.e.s.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.callbacks.ToolSetItemCallback;
 import app.session.ErrorToast;
@@ -44,13 +44,13 @@ public class AddToolDialogFragment extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
         // With no "ToolSetTool" argument, toolItem stays a fresh empty model and the sheet adds a
         // new item.
-        if (f_4 != null && f_4.getParcelable("ToolSetTool") != null) {
-            toolItem = f_4.getParcelable("ToolSetTool");
+        if (getArguments() != null && getArguments().getParcelable("ToolSetTool") != null) {
+            toolItem = getArguments().getParcelable("ToolSetTool");
             if (toolItem == null)
                 toolItem = new ToolSetItemModel();
         }
@@ -77,11 +77,11 @@ public class AddToolDialogFragment extends BottomSheetDialogFragment implements 
                     result = false;
                 }
                 if (!result)
-                    ErrorToast.showErrorToast(m(), msgBuffer.toString());
+                    ErrorToast.showErrorToast(getActivity(), msgBuffer.toString());
 
             } catch (Exception ex) {
                 result = false;
-                ErrorToast.showErrorToast(m(), "Unexpected error");
+                ErrorToast.showErrorToast(getActivity(), "Unexpected error");
             }
 
             if (result) {
@@ -98,13 +98,13 @@ public class AddToolDialogFragment extends BottomSheetDialogFragment implements 
                 toolItem.setQuantity(quantity);
                 // callback has to be set before the sheet is used, or saving fails here.
                 callback.onToolSetItem(toolItem);
-                CommonUtils.hideKeyboard(m());
-                Q();
+                CommonUtils.hideKeyboard(getActivity());
+                dismiss();
             }
 
         } else if (viewId == R.id.txt_cancel) {
-            CommonUtils.hideKeyboard(m());
-            Q();
+            CommonUtils.hideKeyboard(getActivity());
+            dismiss();
         }
     }
 

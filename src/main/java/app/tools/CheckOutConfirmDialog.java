@@ -29,7 +29,7 @@ import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
 import norrizo.app.Models.ToolsManagement.ToolCheckInOutCondition;
 import norrizo.app.R;
 
-import h.j.c.j_2;
+import com.google.gson.Gson;
 
 import app.callbacks.BundleFlagCallback;
 import app.ui.adapters.StaffListAdapter2;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Confirmation dialog for checking out tools, either for the signed-in user or for a chosen team
  * member. The result goes to the BundleFlagCallback given to the constructor.
  */
-public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListener, ErrorListener {
+public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener, ErrorListener {
 
     public CheckOutConfirmBinding binding;
     public Context context;
@@ -81,7 +81,7 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
         // INSTRUCTION_DATA is optional. Without it the layout's own button text, title and radio
         // group visibility stay unchanged.
@@ -103,7 +103,7 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
         cancelButton = binding.btnCancel;
         confirmButton = binding.btnYes;
 
-        // binding must already be set by the inflating a(...) before this runs, because every line
+        // binding must already be set by the inflating onCreateView(...) before this runs, because every line
         // here dereferences it.
         binding.selectionRadioGroup.setOnCheckedChangeListener(new ToolTypeCheckListener(this));
         binding.editSearch.addTextChangedListener(new StaffSearchWatcher(this));
@@ -117,10 +117,10 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int style = STYLE_NORMAL, theme = R.style.DialogStyle;
-        a(style, theme);
+        setStyle(style, theme);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
                     // with code 2.
                     listener.onBundleFlag(resultBundle, false, 0);
                 }
-                a(false, false);
+                dismiss();
                 break;
             case R.id.btn_yes:
                 // Staff mode is chosen only when the team-member radio is checked. Any other
@@ -159,7 +159,7 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
                 if (listener != null){
                     listener.onBundleFlag(resultBundle, true, 2);
                 }
-                a(false, false);
+                dismiss();
                 break;
         }
     }
@@ -169,7 +169,7 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
      * NullPointerException naming it, so a renamed id fails here and not at first use.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is later cast to CardView for the binding, so the layout's root element must be
         // a CardView.
         View view = inflater.inflate(R.layout.checkout_confirm_dialog, null, false);
@@ -284,12 +284,12 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
      */
     public void loadStaffList(boolean isProgress, String searchKey) {
         HashMap<String, String> map = new HashMap<>();
-        h.d.a.a.a.a(session, map, "tenant_id");
+        com.android.tools.r8.GeneratedOutlineSupport.a(session, map, "tenant_id");
         map.put("user_id", session.getUserDetails().getUser_id());
         map.put("search", searchKey);
 
         if (isProgress) {
-            binding.wp7progressBar.c();
+            binding.wp7progressBar.showProgressBar();
         }
         apiClient = LeadNetworkCaller2.instance;
         apiClient.loaderEnabled = isProgress;
@@ -313,8 +313,8 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
                     // data is re-parsed from its string form. This accepts either a nested object
                     // or an object encoded as a JSON string.
                     JSONObject dataObj = new JSONObject(jsonObject.optString("data"));
-                    Type type = new StaffListTypeToken(this).b;
-                    ArrayList<StaffListDataItem> staffList = new j_2().a(dataObj.optString("staff_list"),
+                    Type type = new StaffListTypeToken(this).getType();
+                    ArrayList<StaffListDataItem> staffList = new Gson().fromJson(dataObj.optString("staff_list"),
                             type);
 
                     showStaffList(staffList);
@@ -322,13 +322,13 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
-                binding.wp7progressBar.a();
+                binding.wp7progressBar.hideProgressBar();
 
             } catch (JSONException e) {
                 // A malformed reply is only printed. The list shown before stays as it was.
                 e.printStackTrace();
             } finally {
-                binding.wp7progressBar.a();
+                binding.wp7progressBar.hideProgressBar();
             }
         }
     }
@@ -357,11 +357,11 @@ public class CheckOutConfirmDialog extends g.n.d.c implements View.OnClickListen
             if (!TextUtils.isEmpty(staffData.getProfile_picture())) {
                 binding.profileImage.setVisibility(View.VISIBLE);
                 binding.txtInitials.setVisibility(View.GONE);
-                h.e.a.c.c(context)
-                        .a(staffData.getProfile_picture())
-                        .a_6(new h.e.a.q.d().b(R.drawable.profile_photo)
-                                .a(R.drawable.profile_photo))
-                        .a(binding.profileImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(staffData.getProfile_picture())
+                        .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.profile_photo)
+                                .placeholder(R.drawable.profile_photo))
+                        .into(binding.profileImage);
             } else {
                 // Initials are the first character of the first name and of the last name, e.g.
                 // "Ann" and "Lee" give "AL".

@@ -2,7 +2,7 @@ package app.tools;
 
 import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

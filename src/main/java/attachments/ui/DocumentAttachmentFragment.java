@@ -24,8 +24,8 @@ import norrizo.app.Models.Attachments.ProPhotosAttachmentResponse;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
 import app.ui.helpers.UiHelper;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.callbacks.SequenceCallback;
@@ -69,7 +69,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     public String moduleId = "", moduleType = "", requestFor = "";
 
     /**
-     * These keys must match the ones read back in b(). A null argument is stored as is and comes
+     * These keys must match the ones read back in onCreate(). A null argument is stored as is and comes
      * back as null.
      */
     public static Bundle createArguments(ArrayList<CommonAttachmentModel> attachmentNames, String moduleId, String moduleType, String Request) {
@@ -82,8 +82,8 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Clears any click lock still pending, then reloads. The empty-screen retry in onMessage
         // also comes back through here.
         clickLocked = false;
@@ -91,15 +91,15 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Needs progressBar, context and sessionManager from a(View, Bundle), so calling it earlier
+     * Needs progressBar, context and sessionManager from onViewCreated(View, Bundle), so calling it earlier
      * throws NullPointerException. The spinner shown here is hidden only in the finally block of
      * onMessage for request 4565.
      */
     public final void fetchDocuments() {
         progressBar.setVisibility(View.VISIBLE);
-        r_2 params = new r_2();
-        params.a("module_id", moduleId);
-        params.a("module_name", moduleType);
+        JsonObject params = new JsonObject();
+        params.addProperty("module_id", moduleId);
+        params.addProperty("module_name", moduleType);
         UiHelper.putTenantId(sessionManager, params, "tenant_id");
         // The flag lives on the shared RequestManager instance, so it stays off for every later
         // request, not just this one.
@@ -108,15 +108,15 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments the fields keep their "" defaults. A missing key makes
         // Bundle.getString return null instead.
-        if (f_4 != null) {
-            moduleId = f_4.getString("Module_id");
-            moduleType = f_4.getString("Module_type");
-            requestFor = f_4.getString("Request_for");
+        if (getArguments() != null) {
+            moduleId = getArguments().getString("Module_id");
+            moduleType = getArguments().getString("Module_type");
+            requestFor = getArguments().getString("Request_for");
         }
     }
 
@@ -152,13 +152,13 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentAttachmentsBinding.inflate(s());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentAttachmentsBinding.inflate(getLayoutInflater());
         return binding.rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         rootView = view;
         context = rootView.getContext();
@@ -174,7 +174,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
         statusText.setText("No Documents Found ");
 
         sessionManager = new AppPreferences(context);
-        ApiService apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit(context).create(ApiService.class);
 
     }
 
@@ -191,9 +191,9 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
                 // true becomes "true" and passes.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                     AppState.getInstance().needsRefresh = false;
-                    j_2 mJsonParser = new j_2();
+                    Gson mJsonParser = new Gson();
 
-                    ProPhotosAttachmentResponse response = mJsonParser.a(jsonObject.optString("data"), ProPhotosAttachmentResponse.class);
+                    ProPhotosAttachmentResponse response = mJsonParser.fromJson(jsonObject.optString("data"), ProPhotosAttachmentResponse.class);
                     // On a null response the previous list and emptyScreenData stay in place.
                     if (response != null) {
                         Log.d(tag, response.getAttachments().toString());
@@ -209,11 +209,11 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
             } finally {
                 // This runs after success, after a "success" other than true, and after a
                 // JSONException, so the spinner always clears. The empty screen is bound to the
-                // current emptyScreenData and adapter, and its retry action calls J().
+                // current emptyScreenData and adapter, and its retry action calls onResume().
                 progressBar.setVisibility(View.GONE);
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, adapter, view -> {
                 }, view -> {
-                    J();
+                    onResume();
                 });
             }
         }
@@ -229,7 +229,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
         if (CommonUtils.isNotEmptyList(expenseArrayList)) {
             attachmentModelArrayList = expenseArrayList;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, obj) -> {
             if (clickLocked)
                 return;
@@ -243,9 +243,9 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
                     CommonDocumentAttachmentActivity.start(context, moduleType, moduleId);
                     break;
                 case "delete_line_item":
-                    r_2 params = new r_2();
-                    params.a("file_id", obj.getId());
-                    params.a("is_photo_or_attachment", requestFor);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("file_id", obj.getId());
+                    params.addProperty("is_photo_or_attachment", requestFor);
                     UiHelper.putTenantId(sessionManager, params, "tenant_id");
                     // Switching on a null moduleType throws NullPointerException. Module types
                     // other than estimate and invoice send neither id.
@@ -253,10 +253,10 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
                         case "estimate":
                             // TextUtils.isEmpty is also true for null, so a null moduleId is sent
                             // as "".
-                            params.a("estimate_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
+                            params.addProperty("estimate_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
                             break;
                         case "invoice":
-                            params.a("invoice_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
+                            params.addProperty("invoice_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
                             break;
                     }
                     RequestManager.INSTANCE.postLead(context, new DocumentDeleteCallback(this), "https://backend.example/api/delete-estimate-file", params, 122);

@@ -24,8 +24,8 @@ import norrizo.app.Models.Attachments.ProPhotosAttachmentResponse;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
 import app.ui.helpers.UiHelper;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.callbacks.SequenceCallback;
@@ -68,8 +68,8 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     public ArrayList<CommonAttachmentModel> attachments = new ArrayList<>();
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Clears any click lock still pending, then reloads. The empty-screen retry in onMessage
         // also lands here.
         clickLocked = false;
@@ -77,14 +77,14 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Needs progressBar, context and sessionManager from a(View, Bundle). The spinner is hidden
+     * Needs progressBar, context and sessionManager from onViewCreated(View, Bundle). The spinner is hidden
      * only in the finally block of onMessage for request 4565.
      */
     public final void fetchPhotos() {
         progressBar.setVisibility(View.VISIBLE);
-        r_2 requestParams = new r_2();
-        requestParams.a("module_id", moduleId);
-        requestParams.a("module_name", moduleType);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("module_id", moduleId);
+        requestParams.addProperty("module_name", moduleType);
         UiHelper.putTenantId(sessionManager, requestParams, "tenant_id");
         // Set on the shared instance, so it also stays off for later requests from other screens.
         RequestManager.INSTANCE.loggingEnabled = false;
@@ -92,20 +92,20 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentAttachmentsBinding.inflate(s());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentAttachmentsBinding.inflate(getLayoutInflater());
         return binding.rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments the "" defaults remain. A missing key turns a field into null.
-        if (f_4 != null) {
-            moduleId = f_4.getString("Module_id");
-            moduleType = f_4.getString("Module_type");
-            requestFor = f_4.getString("Request_for");
+        if (getArguments() != null) {
+            moduleId = getArguments().getString("Module_id");
+            moduleType = getArguments().getString("Module_type");
+            requestFor = getArguments().getString("Request_for");
         }
     }
 
@@ -139,7 +139,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         rootView = view;
         context = rootView.getContext();
@@ -167,9 +167,9 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
                 // A missing "success" reads as "" and counts as failure.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                     AppState.getInstance().needsRefresh = false;
-                    j_2 mJsonParser = new j_2();
+                    Gson mJsonParser = new Gson();
 
-                    ProPhotosAttachmentResponse response = mJsonParser.a(jsonObject.optString("data"), ProPhotosAttachmentResponse.class);
+                    ProPhotosAttachmentResponse response = mJsonParser.fromJson(jsonObject.optString("data"), ProPhotosAttachmentResponse.class);
                     // A null response keeps the previous list and emptyScreenData.
                     if (response != null) {
                         Log.d(tag, response.getPhotos().toString());
@@ -183,11 +183,11 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
                 e.printStackTrace();
             } finally {
                 // Reached after success, failure or a JSONException, so the spinner always clears.
-                // The retry action calls J().
+                // The retry action calls onResume().
                 progressBar.setVisibility(View.GONE);
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, adapter, view -> {
                 }, view -> {
-                    J();
+                    onResume();
                 });
             }
         }
@@ -202,7 +202,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
         if (CommonUtils.isNotEmptyList(expenseArrayList)) {
             attachmentModelArrayList = expenseArrayList;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, obj) -> {
             if (clickLocked)
                 return;
@@ -216,19 +216,19 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
                     CommonImageAttachmentActivity.start(context, moduleType, moduleId);
                     break;
                 case "delete_line_item":
-                    r_2 params = new r_2();
-                    params.a("file_id", obj.getId());
-                    params.a("is_photo_or_attachment", requestFor);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("file_id", obj.getId());
+                    params.addProperty("is_photo_or_attachment", requestFor);
                     UiHelper.putTenantId(sessionManager, params, "tenant_id");
                     // A null moduleType throws here. Types other than estimate or invoice send no
                     // module id.
                     switch (moduleType) {
                         case "estimate":
                             // A null or empty moduleId is sent as "".
-                            params.a("estimate_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
+                            params.addProperty("estimate_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
                             break;
                         case "invoice":
-                            params.a("invoice_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
+                            params.addProperty("invoice_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
                             break;
                     }
 

@@ -2,14 +2,14 @@ package app.announce.listeners;
 
 import norrizo.app.Activities.Announcement.AddEditAnnounceActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Both completion callbacks mark the announcement showcase as seen and save it. The per-step
  * callback does nothing.
  */
-public class AnnounceDialogListener implements d.b {
+public class AnnounceDialogListener implements TapTargetSequence.Listener {
 
     private final AddEditAnnounceActivity activity;
 
@@ -18,18 +18,18 @@ public class AnnounceDialogListener implements d.b {
     }
 
     @Override
-    public void a(c task, boolean value) {
+    public void onSequenceStep(TapTarget task, boolean value) {
         // Empty implementation
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.showcaseState.setAnnouncement_add(true);
         activity.sessionManager.saveShowcaseState(activity.showcaseState);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         activity.showcaseState.setAnnouncement_add(true);
         activity.sessionManager.saveShowcaseState(activity.showcaseState);
     }

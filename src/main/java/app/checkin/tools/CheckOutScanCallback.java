@@ -7,8 +7,8 @@ import norrizo.app.Activities.Tools.CheckOutToolsActivityList;
 import norrizo.app.Models.CommonResponse;
 import norrizo.app.Models.ToolsManagement.ToolsListItem;
 
-import h.j.c.Gson;
-import h.j.c.a0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.beacon.frame.ProtocolContext;
 
 import app.events.ErrorListener;

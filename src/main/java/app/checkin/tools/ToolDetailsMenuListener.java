@@ -13,7 +13,7 @@ import app.network2.LeadNetworkCaller;
 import app.util.CommonUtils;
 
 import app.ui.helpers.GeneratedOutlineSupport;
-import h.j.c.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Tool popup menu. Delete confirms and then posts to delete-tool, and edit opens AddToolActivity
@@ -36,7 +36,7 @@ public class ToolDetailsMenuListener implements PopupMenu.OnMenuItemClickListene
                         JsonObject requestParams = new JsonObject();
                         GeneratedOutlineSupport.a(activity.userSession, requestParams, "tenant_id");
                         GeneratedOutlineSupport.b(activity.userSession, requestParams, "staff_id");
-                        requestParams.a("tool_id", activity.toolId);
+                        requestParams.addProperty("tool_id", activity.toolId);
                         // This turns logging on for the shared caller instance and leaves it on.
                         LeadNetworkCaller.INSTANCE.loggingEnabled = true;
                         // 46546 is the request code sent along with the call.

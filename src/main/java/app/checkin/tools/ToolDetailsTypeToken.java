@@ -3,7 +3,7 @@ package app.checkin.tools;
 import norrizo.app.Activities.Tools.ToolDetailsActivity;
 import norrizo.app.Models.ToolsManagement.ToolDetailModel;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import norrizo.app.Activities.Tools.ToolsCheckActivityList;
 import norrizo.app.R;
 
-import g.i.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Styles the linked text red with no underline. Clicking does nothing.

@@ -28,8 +28,8 @@ import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ClientModel.CountriesList;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.callbacks.ClientInvoiceStatusCallback;
 import app.events.ErrorListener;
@@ -106,7 +106,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
         });
         session = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        apiRequest = new NetworkCaller2(m(), this);
+        apiRequest = new NetworkCaller2(getActivity(), this);
         clientId = getArguments().getString("client_id");
         clientData = getArguments().getParcelable("client_data");
         jobId = getArguments().getString(JobDetailsActivity.C);
@@ -127,7 +127,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
             statusList = new ArrayList<>();
             statusList.add(new CountriesList("all", "All"));
         }
-        statusAdapter = new CountrySpinnerAdapter(m(), android.R.layout.simple_list_item_1, statusList);
+        statusAdapter = new CountrySpinnerAdapter(getActivity(), android.R.layout.simple_list_item_1, statusList);
         statusSpinner.setAdapter(statusAdapter);
         // This must run before fetchInvoices, which sends filterBy as filter_by.
         filterBy = statusList.get(statusSpinner.getSelectedItemPosition()).getId();
@@ -136,16 +136,16 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
     }
 
     public final void fetchInvoices() {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         ParamsHelper.putTenantId(session, params, "tenant_id");
         ParamsHelper.putUserId(session, params, "staff_id");
-        params.a("client_id", clientId);
-        params.a("module", "invoices");
+        params.addProperty("client_id", clientId);
+        params.addProperty("module", "invoices");
         // job_id is sent only when the fragment was opened for a job.
         if (!TextUtils.isEmpty(jobId)) {
-            params.a("job_id", jobId);
+            params.addProperty("job_id", jobId);
         }
-        params.a("filter_by", filterBy);
+        params.addProperty("filter_by", filterBy);
         apiRequest.requestWithBody(viewModel, 1001, params);
     }
 
@@ -160,9 +160,9 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     // The adapter is rebuilt from the new list before the empty-screen data is
                     // read. Both feed the finally block.
-                    this.invoices = new j_2().a(dataObject.optString("list"), new ClientInvoiceListTypeToken(this).b);
+                    this.invoices = new Gson().fromJson(dataObject.optString("list"), new ClientInvoiceListTypeToken(this).getType());
                     setupAdapter();
-                    this.emptyData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                    this.emptyData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                 } else {
                     // Without a "data" key, the list, adapter and emptyData keep their previous
                     // values.
@@ -174,7 +174,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
                 // This runs after success, a missing "data" key and JSON errors alike, so the
                 // empty state always follows the latest adapter and emptyData.
                 CommonUtils.bindEmptyScreen(context, this.emptyData, binding.noData, this.adapter, view -> {
-                }, view -> J());
+                }, view -> onResume());
             }
         }
     }

@@ -30,10 +30,10 @@ import norrizo.app.Models.LoginModel.TrialDetails;
 import norrizo.app.Models.LoginModel.TrialMessage;
 import norrizo.app.Models.LoginModel.TrialModelData;
 
-import h.e.a.c;
-import h.e.a.q.d;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.callbacks.ClientInvoiceStatusCallback;
 import app.events.ErrorListener;
@@ -112,7 +112,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
         });
         session = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        apiRequest = new NetworkCaller2(m(), this);
+        apiRequest = new NetworkCaller2(getActivity(), this);
         clientId = getArguments().getString("client_id");
         clientDetails = getArguments().getParcelable("ClientDetails");
         // Read failures are ignored. The fallback guarantees one entry, so the position lookup has
@@ -125,7 +125,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
             statusList = new ArrayList<>();
             statusList.add(new CountriesList("all", "All"));
         }
-        statusAdapter = new CountrySpinnerAdapter(m(), android.R.layout.simple_list_item_1, statusList);
+        statusAdapter = new CountrySpinnerAdapter(getActivity(), android.R.layout.simple_list_item_1, statusList);
         statusSpinner.setAdapter(statusAdapter);
         // This must precede fetchJobs, which sends filterBy as filter_by.
         filterBy = statusList.get(statusSpinner.getSelectedItemPosition()).getId();
@@ -153,9 +153,9 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
                 // animImage carries the button text and the click that opens membership
                 // navigation.
                 binding.trialExpiry.animImage.setText(CommonUtils.nullToEmpty(trialMessage.getButtonText()));
-                c.c(context).a(trialMessage.getIcon())
-                        .a_6(new d().a(R.drawable.ic_trial_clock))
-                        .a(binding.trialExpiry.rootView);
+                Glide.with(context).load(trialMessage.getIcon())
+                        .apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock))
+                        .into(binding.trialExpiry.rootView);
                 binding.trialExpiry.animImage.setOnClickListener(new MembershipClickListener(this));
             }
         }
@@ -166,12 +166,12 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
      * sent.
      */
     public final void fetchJobs() {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         ParamsHelper.putTenantId(session, params, "tenant_id");
         ParamsHelper.putUserId(session, params, "staff_id");
-        params.a("client_id", clientId);
-        params.a("module", "jobs");
-        params.a("filter_by", filterBy);
+        params.addProperty("client_id", clientId);
+        params.addProperty("module", "jobs");
+        params.addProperty("filter_by", filterBy);
         apiRequest.requestWithBody(viewModel, 56156, params);
     }
 
@@ -186,9 +186,9 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     // Job rows are parsed as ClientInvoiceListModel through InvoiceListTypeToken.
                     // The adapter is rebuilt before emptyData is read.
-                    this.jobs = new j_2().a(dataObject.optString("list"), new InvoiceListTypeToken(this).b);
+                    this.jobs = new Gson().fromJson(dataObject.optString("list"), new InvoiceListTypeToken(this).getType());
                     setupAdapter();
-                    this.emptyData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                    this.emptyData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
@@ -198,14 +198,14 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
                 // This runs on every outcome, including JSON errors, so the empty screen follows
                 // the latest adapter and emptyData.
                 CommonUtils.bindEmptyScreen(context, this.emptyData, binding.noData, this.adapter, view -> {
-                }, view -> J());
+                }, view -> onResume());
             }
         }
     }
 
     public final void setupAdapter() {
         if (jobs != null) {
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             // "job" is passed as the adapter's type string.

@@ -22,8 +22,8 @@ import norrizo.app.Activities.Invoice.PaymentDetailsActivity;
 import norrizo.app.Models.ClientModel.ClientInvoiceStatusData;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.callbacks.ClientInvoiceStatusCallback;
 import app.events.ErrorListener;
@@ -84,16 +84,16 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
         apiRequest = new NetworkCaller2(context, this);
         clientId = getArguments().getString("client_id");
         jobId = getArguments().getString(JobDetailsActivity.C);
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         ParamsHelper.putTenantId(session, params, "tenant_id");
         ParamsHelper.putUserId(session, params, "staff_id");
-        params.a("client_id", clientId);
-        params.a("module", "payments");
+        params.addProperty("client_id", clientId);
+        params.addProperty("module", "payments");
         // job_id is sent only when the fragment was opened for a job.
         if (!TextUtils.isEmpty(jobId)) {
-            params.a("job_id", jobId);
+            params.addProperty("job_id", jobId);
         }
-        params.a("filter_by", "all");
+        params.addProperty("filter_by", "all");
         apiRequest.requestWithBody(viewModel, 54888, params);
     }
 
@@ -106,9 +106,9 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
                 JSONObject jsonObject = new JSONObject(message);
                 if (jsonObject.has("data")) {
                     JSONObject dataObject = jsonObject.getJSONObject("data");
-                    this.payments = new j_2().a(dataObject.optString("list"), new PaymentStatusTypeToken(this).b);
+                    this.payments = new Gson().fromJson(dataObject.optString("list"), new PaymentStatusTypeToken(this).getType());
                     setupRecyclerView();
-                    this.emptyData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                    this.emptyData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
@@ -118,7 +118,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
                 // This runs on every outcome, so the empty state follows the latest adapter and
                 // emptyData.
                 CommonUtils.bindEmptyScreen(context, this.emptyData, binding.noData, this.adapter, view -> {
-                }, view -> J());
+                }, view -> onResume());
             }
         }
     }

@@ -372,13 +372,13 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
                         .enqueue(new ForwardingCallback(requestHelper, 1003));
             }
         } else if (id == R.id.txt_cancel) {
-            Q();
+            dismiss();
         } else if (id == R.id.lock_box_help) {
             CommonUtils.showTooltip(v, Gravity.BOTTOM,
-                    d( R.string.lock_box_help));
+                    getString( R.string.lock_box_help));
         } else if (id == R.id.gate_code_help) {
             CommonUtils.showTooltip(v, Gravity.BOTTOM,
-                    d( R.string.gate_code_help));
+                    getString( R.string.gate_code_help));
         } else if (id == R.id.property_country) {
             // The picker gets countryText and reports the choice back through onCountryPicked.
             new CountryPickerDialog(context, 222, EditPropertyDialog.this, countryText);
@@ -417,7 +417,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
                     // The listener is optional and only called after a successful save.
                     if (saveListener!=null)
                         saveListener.onSaved();
-                    Q();
+                    dismiss();
                 } else {
                     // On a failed save, the server message is shown and the dialog stays open, so
                     // the user can correct the form and retry.

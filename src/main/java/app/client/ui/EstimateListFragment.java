@@ -129,7 +129,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
 
         sessionManager = new AppPreferences(context);
         apiViewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        requestHelper = new NetworkCaller2(m(), this);
+        requestHelper = new NetworkCaller2(getActivity(), this);
         Bundle bundle = getArguments();
         // The fragment must be created with arguments, or this throws NullPointerException.
         clientId = bundle.getString("client_id");
@@ -144,7 +144,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
             statusOptions = new ArrayList<>();
             statusOptions.add(new CountriesList("all", "All"));
         }
-        statusAdapter = new CountrySpinnerAdapter(m(),
+        statusAdapter = new CountrySpinnerAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, statusOptions);
         statusSpinner.setAdapter(statusAdapter);
         // A new adapter with items selects position 0. So the first option gives the initial
@@ -179,7 +179,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
      */
     public final void setupRecyclerView() {
         if (null != estimates) {
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             estimateAdapter = new ClientInvoiceAdapter(context, estimates, "estimates");
@@ -222,7 +222,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
                 // Runs even after a parse failure, so the empty screen is always updated. The
                 // adapter is still null if no list has loaded yet.
                 CommonUtils.bindEmptyScreen(context, emptyData, binding.noData, estimateAdapter, view -> {
-                }, view -> J());
+                }, view -> onResume());
             }
         }
     }

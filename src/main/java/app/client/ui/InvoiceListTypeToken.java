@@ -2,7 +2,7 @@ package app.client.ui;
 
 import norrizo.app.Models.ClientModel.ClientInvoiceListModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Type token for ArrayList<ClientInvoiceListModel>. ClientJobsFragment passes its b when parsing
  * the job list.
  */
-public class InvoiceListTypeToken extends a<ArrayList<ClientInvoiceListModel>> {
+public class InvoiceListTypeToken extends TypeToken<ArrayList<ClientInvoiceListModel>> {
     public InvoiceListTypeToken(ClientJobsFragment fragment) {
     }
 }

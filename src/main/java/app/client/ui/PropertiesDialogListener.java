@@ -1,13 +1,13 @@
 package app.client.ui;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * Both a() and a(c) mark client_property_add as true and save it. The third callback does nothing.
+ * Both onSequenceFinish() and onSequenceCanceled(TapTarget) mark client_property_add as true and save it. The third callback does nothing.
  * fragment.showCaseState must already be set.
  */
-public class PropertiesDialogListener implements d.b {
+public class PropertiesDialogListener implements TapTargetSequence.Listener {
 
     public final PropertiesFragment fragment;
 
@@ -16,18 +16,18 @@ public class PropertiesDialogListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         fragment.showCaseState.setClient_property_add(true);
         PropertiesFragment.sessionStore.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         fragment.showCaseState.setClient_property_add(true);
         PropertiesFragment.sessionStore.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 }

@@ -22,8 +22,9 @@ import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
 import app.navigation.NavControllerFinder;
-import h.h.a.g_2;
-import h.j.c.j_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.gson.Gson;
 import app.util.CommonUtils;
 import app.client.ClientProfileAddressListener;
 import app.callbacks.ConfirmCallback;
@@ -65,7 +66,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     public View noDataLayout;
     public ArrayList<PropertiesList> properties = new ArrayList<>();
     /**
-     * These static fields are written in a(View, Bundle) and read by the static loadProperties, so
+     * These static fields are written in onViewCreated(View, Bundle) and read by the static loadProperties, so
      * they must be set before any load runs.
      */
     public static AppPreferences sessionStore;
@@ -115,10 +116,10 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are checked in order: noDataView, recyclerProperties, then txtAddProperties. The
         // first one missing is named in the exception.
-        View rootView = s().inflate(R.layout.fragment_properties, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_properties, null, false);
         String missingId;
         View ll=rootView.findViewById(R.id.no_data_View);
         if (ll != null) {
@@ -149,12 +150,12 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
             showAddEditDialog(true);
         } else if (type.equalsIgnoreCase("property_delete")) {
             selectedIndex = pos;
-            CommonUtils.showConfirmationDialog(context,v().getString(R.string.delete_property_conformation),this);
+            CommonUtils.showConfirmationDialog(context,getResources().getString(R.string.delete_property_conformation),this);
         }
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         rootView = v;
         context = v.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_properties);
@@ -163,9 +164,9 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         addPropertyText = rootView.findViewById(R.id.txt_add_properties);
         addPropertyText.setOnClickListener(this);
         sessionStore = new AppPreferences(context);
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequester = new NetworkCaller2(context, this);
-        clientId = f_4.getString("client_id");
+        clientId = getArguments().getString("client_id");
 
     }
 
@@ -182,26 +183,26 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         loadProperties();
         showCaseState = sessionStore.getShowCaseState();
         // Shown while the flag is false; PropertiesDialogListener sets and saves it.
         if (!showCaseState.getClient_property_add()) {
             View[] views = new View[]{addPropertyText};
-            h.h.a.d dialog = new h.h.a.d(m());
-            h.h.a.c target = new g_2(views[0], d(R.string.sc_add_property_head), d(R.string.sc_add_property_desc));
-            target.k = R.color.grey_80;
-            target.i = R.color.red;
-            target.x = true;
-            target.d = 50;
-            target.l = android.R.color.white;
-            target.m = android.R.color.white;
-            target.A = true;
-            target.y = true;
-            Collections.addAll(dialog.c, target);
-            dialog.e_2 = new PropertiesDialogListener(this);
-            dialog.b();
+            TapTargetSequence dialog = new TapTargetSequence(getActivity());
+            TapTarget target = TapTarget.forView(views[0], getString(R.string.sc_add_property_head), getString(R.string.sc_add_property_desc));
+            target.dimColor(R.color.grey_80);
+            target.outerCircleColor(R.color.red);
+            target.drawShadow(true);
+            target.targetRadius(50);
+            target.titleTextColor(android.R.color.white);
+            target.descriptionTextColor(android.R.color.white);
+            target.transparentTarget(true);
+            target.cancelable(true);
+            dialog.targets(target);
+            dialog.listener(new PropertiesDialogListener(this));
+            dialog.start();
         }
     }
 
@@ -227,7 +228,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         args.putString("client_id", clientId);
         args.putBoolean("From_Client", true);
         EditPropertyDialog dialogFrag = new EditPropertyDialog();
-        dialogFrag.f(args);
+        dialogFrag.setArguments(args);
         dialogFrag.onSaveListener = new EditPropertyDialog.SaveListener() {
             @Override
             public void onSaved() {
@@ -235,7 +236,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                 // This coachmark appears only while add_property_address is unset and coachmarks
                 // are enabled.
                 if (!showCaseState.getAdd_property_address()) {
-                    ClientProfileActivity clientProfileActivity = (ClientProfileActivity) m();
+                    ClientProfileActivity clientProfileActivity = (ClientProfileActivity) getActivity();
                     // throw null raises a NullPointerException.
                     if (clientProfileActivity == null) {
                         throw null;
@@ -248,19 +249,19 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                             // Third tab; getChildAt returns null when the strip has fewer
                             // children.
                             View target = tabStrip.getChildAt(2);
-                            h.h.a.d dialog = new h.h.a.d(clientProfileActivity);
-                            h.h.a.c tapTarget = new g_2(target, "Property Added", "Now that you've added a property, you can create an estimate!");
-                            tapTarget.k = R.color.grey_80;
-                            tapTarget.i = R.color.red;
-                            tapTarget.x = true;
-                            tapTarget.d = 50;
-                            tapTarget.l = android.R.color.white;
-                            tapTarget.m = android.R.color.white;
-                            tapTarget.A = true;
-                            tapTarget.y = false;
-                            Collections.addAll(dialog.c, tapTarget);
-                            dialog.e_2 = new ClientProfileAddressListener(clientProfileActivity);
-                            dialog.b();
+                            TapTargetSequence dialog = new TapTargetSequence(clientProfileActivity);
+                            TapTarget tapTarget = TapTarget.forView(target, "Property Added", "Now that you've added a property, you can create an estimate!");
+                            tapTarget.dimColor(R.color.grey_80);
+                            tapTarget.outerCircleColor(R.color.red);
+                            tapTarget.drawShadow(true);
+                            tapTarget.targetRadius(50);
+                            tapTarget.titleTextColor(android.R.color.white);
+                            tapTarget.descriptionTextColor(android.R.color.white);
+                            tapTarget.transparentTarget(true);
+                            tapTarget.cancelable(false);
+                            dialog.targets(tapTarget);
+                            dialog.listener(new ClientProfileAddressListener(clientProfileActivity));
+                            dialog.start();
                         }
                     } catch (Exception e) {
                         Log.d("client Coachmarks", e.getMessage());
@@ -268,7 +269,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                 }
             }
         };
-        dialogFrag.a(o(), "AddEditPripertiesDialogFragment");
+        dialogFrag.show(getChildFragmentManager(), "AddEditPripertiesDialogFragment");
     }
 
     @Override
@@ -278,7 +279,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         // Reads the item at selectedIndex when confirmed, not when the dialog opened.
         deletePropertyParams.put("property_id", properties.get(selectedIndex).getProperty_id());
         CommonUtils.showProgress(apiRequester.context);
-        apiService.deleteProperty(ApiClient.getAuthHeader(apiRequester.context, true), deletePropertyParams).a(new NetworkCallerCallbackE(apiRequester, DELETE_PROPERTY));
+        apiService.deleteProperty(ApiClient.getAuthHeader(apiRequester.context, true), deletePropertyParams).enqueue(new NetworkCallerCallbackE(apiRequester, DELETE_PROPERTY));
     }
 
     @Override
@@ -295,9 +296,9 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                     // The old list is emptied and replaced, so the adapter must be rebuilt right
                     // after.
                     properties.clear();
-                    properties = new j_2().a(jsonData.optString("properties"), new PropertiesListTypeToken(this).b);
+                    properties = new Gson().fromJson(jsonData.optString("properties"), new PropertiesListTypeToken(this).getType());
                     setUpRecycler();
-                    noDataMessageObject = new j_2().a(jsonData.optString("empty_data_details"), EmptyScreenData.class);
+                    noDataMessageObject = new Gson().fromJson(jsonData.optString("empty_data_details"), EmptyScreenData.class);
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
@@ -306,11 +307,11 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                 e.printStackTrace();
             } finally {
                 // Runs on success, on server failure and on JSONException alike, so the
-                // empty-screen state is always refreshed. Retry calls J(), which reloads the list.
+                // empty-screen state is always refreshed. Retry calls onResume(), which reloads the list.
                 CommonUtils.bindEmptyScreenIfEmpty(context,noDataMessageObject,binding.contentBinding,adapter,v -> {
-                    UiHelper.navigateToLinkData(noDataMessageObject, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment));
+                    UiHelper.navigateToLinkData(noDataMessageObject, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
                 },v -> {
-                    J();
+                    onResume();
                 });
             }
         } else if (requestCode == DELETE_PROPERTY) {
@@ -322,7 +323,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     // The row is removed locally only after the server reports success.
                     properties.remove(selectedIndex);
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }

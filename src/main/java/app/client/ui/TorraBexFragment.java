@@ -168,7 +168,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
         });
         // These three must exist before loadPostInspections runs at the end of this method.
         dataStore = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequester = new NetworkCaller2(context, TorraBexFragment.this);
 
         /*get argument*/
@@ -239,7 +239,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
             {
                 // Runs on every outcome, including a JSON error, so the empty screen always
                 // reflects the current adapter.
-                CommonUtils.bindEmptyScreen(context, emptyData, binding.noData, invoiceAdapter, view -> {}, view -> J());
+                CommonUtils.bindEmptyScreen(context, emptyData, binding.noData, invoiceAdapter, view -> {}, view -> onResume());
             }
         }
     }

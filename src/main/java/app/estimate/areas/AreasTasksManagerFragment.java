@@ -43,9 +43,9 @@ import app.network2.LeadNetworkCaller;
 import app.estimate.details.AreaEstimateDialog;
 import app.session.AppPreferences;
 import app.shopping.AreaEstimateStore;
-import h.j.c.j_2;
-import h.j.c.p_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.util.e;
 
 import java.lang.reflect.Type;
@@ -76,8 +76,8 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
         // The store is a single shared instance, so its areas are cleared here rather than left
         // for the next reader.
         AreaEstimateStore.INSTANCE.areas.clear();
@@ -93,8 +93,8 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
      */
     public final void refreshDetailsScreen() {
         try {
-            if (m() instanceof ShowDetailsOfDEstimate) {
-                ShowDetailsOfDEstimate activity = (ShowDetailsOfDEstimate) m();
+            if (getActivity() instanceof ShowDetailsOfDEstimate) {
+                ShowDetailsOfDEstimate activity = (ShowDetailsOfDEstimate) getActivity();
                 activity.loadDetails(false);
             }
         } catch (Exception e) {
@@ -111,13 +111,13 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
     public final void rebuildAreaList() {
         binding.recyclerArea.removeAllViews();
         binding.recyclerArea.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        areasAdapter = new EstimateAreaAdapter(context, M(), areaActionListener, AreaEstimateStore.INSTANCE.areas, this, true, estimate.getTaxType());
+        areasAdapter = new EstimateAreaAdapter(context, requireActivity(), areaActionListener, AreaEstimateStore.INSTANCE.areas, this, true, estimate.getTaxType());
         binding.recyclerArea.setAdapter(areasAdapter);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -154,13 +154,13 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
             // detailsCallback to trigger a details reload.
             bundle.putParcelable("EDIT_DISCOUNT_DATA", estimate);
             DetailEstimateDiscountDialog discountDialog = new DetailEstimateDiscountDialog();
-            discountDialog.f(bundle);
+            discountDialog.setArguments(bundle);
             discountDialog.estimateUpdateListener = detailsCallback;
-            discountDialog.a(o(), "AreasTasksManagerFr");
+            discountDialog.show(getChildFragmentManager(), "AreasTasksManagerFr");
         } else if (id == R.id.txt_add_area) {
             AreaEstimateDialog addDialog = AreaEstimateDialog.newInstance(new Bundle());
             addDialog.listener = areaSaveListener;
-            addDialog.a(M().l(), "AddEditPripertiesDialogFragment");
+            addDialog.show(requireActivity().getSupportFragmentManager(), "AddEditPripertiesDialogFragment");
         }
     }
 
@@ -209,7 +209,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                     addEditTask.putExtra("area_id", AreaEstimateStore.INSTANCE.areas.get(pos).getAreaId());
                     // Request code 9999 identifies the add-task result. editingPosition is set
                     // first so the result can be matched to the area.
-                    M().startActivityForResult(addEditTask, 9999);
+                    requireActivity().startActivityForResult(addEditTask, 9999);
                 } else if (!action.equalsIgnoreCase("AreaView") && action.equalsIgnoreCase("AreaEdit")) {
 
                     editingPosition = pos;
@@ -220,7 +220,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                     bundle.putSerializable("AreaTitle", areaEstimateRequestModel);
                     AreaEstimateDialog dialog = AreaEstimateDialog.newInstance(bundle);
                     dialog.listener = areaSaveListener;
-                    dialog.a(M().l(), "AddEditPripertiesDialogFragment");
+                    dialog.show(requireActivity().getSupportFragmentManager(), "AddEditPripertiesDialogFragment");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -241,8 +241,8 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
         this.apiRequester = LeadNetworkCaller.INSTANCE;
         this.prefs = new AppPreferences(context);
 
-        if (f_4 != null && f_4.containsKey("estimate_details")) {
-            estimate = f_4.getParcelable("estimate_details");
+        if (getArguments() != null && getArguments().containsKey("estimate_details")) {
+            estimate = getArguments().getParcelable("estimate_details");
         }
 
         if (estimate != null) {
@@ -370,14 +370,14 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
 
             // Builds the discount label from the value just placed in the field, e.g. 10 as a
             // percent gives "(10%)". An empty field shows "0".
-            binding.txtViewDiscount.setText(String.valueOf(estimate.getIsPercent()).equalsIgnoreCase("1") ? String.format("(%s%s)", !TextUtils.isEmpty(e.b(binding.editDiscountValue)) ? e.b(binding.editDiscountValue) : "0", "%") : String.format("(%s%s)", d(R.string.currency_symbols), !TextUtils.isEmpty(e.b(binding.editDiscountValue)) ? e.b(binding.editDiscountValue) : "0"));
+            binding.txtViewDiscount.setText(String.valueOf(estimate.getIsPercent()).equalsIgnoreCase("1") ? String.format("(%s%s)", !TextUtils.isEmpty(e.b(binding.editDiscountValue)) ? e.b(binding.editDiscountValue) : "0", "%") : String.format("(%s%s)", getString(R.string.currency_symbols), !TextUtils.isEmpty(e.b(binding.editDiscountValue)) ? e.b(binding.editDiscountValue) : "0"));
             binding.txtDiscountTotal.setText(estimate.getDicountAmount());
 
             // Final total
             binding.txtFinalTotal.setText(estimate.getTotal());
 
             if (taxMode.equalsIgnoreCase("global")) {
-                binding.verticalLabel.setText(d(R.string.total_with_taxes));
+                binding.verticalLabel.setText(getString(R.string.total_with_taxes));
 
                 binding.globalTaxView.setVisibility(View.VISIBLE);
                 binding.forItemTaxView.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
 
             } else {
                 binding.globalTaxView.setVisibility(View.GONE);
-                binding.verticalLabel.setText(d(R.string.total_without_taxes));
+                binding.verticalLabel.setText(getString(R.string.total_without_taxes));
                 binding.forItemTaxView.setVisibility(View.VISIBLE);
                 binding.txtItemTotalTax.setText(String.format("$%s", e.a(estimate.getTotalTax(), "0")));
             }
@@ -418,23 +418,23 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
         binding.imgEditTotal.setOnClickListener(this);
     }
 
-    private r_2 createAddAreaParam(AreaEstimateRequestModel areaEstimate) {
+    private JsonObject createAddAreaParam(AreaEstimateRequestModel areaEstimate) {
 
-        r_2 params = new r_2();
-        params.a("tenant_id", prefs.getTenantId());
+        JsonObject params = new JsonObject();
+        params.addProperty("tenant_id", prefs.getTenantId());
         // Needs estimate to be non-null, yet the click listeners are attached even when no
         // estimate was passed in.
-        params.a("estimate_id", estimate.getEstimateId());
-        params.a("area_id", areaEstimate.getAreaId());
+        params.addProperty("estimate_id", estimate.getEstimateId());
+        params.addProperty("area_id", areaEstimate.getAreaId());
 
         // The same endpoint serves both creating and editing, and the "type" value tells them
         // apart based on the area id check.
         if (e.a(areaEstimate.getAreaId())) {
-            params.a("type", "edit");
+            params.addProperty("type", "edit");
         } else {
-            params.a("type", "add");
+            params.addProperty("type", "add");
         }
-        params.a("area", areaEstimate.getArea());
+        params.addProperty("area", areaEstimate.getArea());
 
         return params;
 
@@ -450,16 +450,16 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
         switch (flag) {
             case 19294:
                 try {
-                    j_2 parser = new j_2();
+                    Gson parser = new Gson();
                     // The response is parsed twice: first as CommonResponse for the success flag,
                     // then as a generic tree to read data.area_id. If data or area_id is missing,
                     // an exception is thrown that is only logged, and the store is left unchanged.
-                    CommonResponse object1 = (CommonResponse) parser.a(data, (Type) CommonResponse.class);
+                    CommonResponse object1 = (CommonResponse) parser.fromJson(data, (Type) CommonResponse.class);
                     if (object1 != null && object1.isSuccess()) {
-                        j_2 parser1 = new j_2();
-                        r_2 jsonObject = (r_2) parser1.a(data, (Type) r_2.class);
-                        r_2 areaData = (r_2) jsonObject.a.get("data");
-                        String areaId = ((p_2) areaData.a.get("area_id")).f();
+                        Gson parser1 = new Gson();
+                        JsonObject jsonObject = (JsonObject) parser1.fromJson(data, (Type) JsonObject.class);
+                        JsonObject areaData = (JsonObject) jsonObject.get("data");
+                        String areaId = ((JsonElement) areaData.get("area_id")).getAsString();
                         Log.d("AreasTasksManagerFr", "ExtractAddEditAreaResponse:areaid " + areaId);
 
                         // The area id from the response is written back before storing. Later

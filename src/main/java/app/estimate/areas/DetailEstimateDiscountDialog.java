@@ -56,7 +56,7 @@ import norrizo.app.ResponseModels.DetailEstimate.DetailsOfDetailsEstimate.Detail
 import norrizo.app.ResponseModels.DetailEstimate.DetailsOfDetailsEstimate.DetailsOfDetailsEstimateTasksItem;
 import norrizo.app.Utils.VerticalTextView;
 
-import h.j.a.e.s.c;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ import static app.util.CommonUtils.taxAmount;
  * Dialog for editing the discount of a detail estimate. It shows labour, supply, subtotal, tax and
  * final totals, and saves through a network post whose reply arrives in onMessage.
  */
-public class DetailEstimateDiscountDialog extends c implements View.OnClickListener, ErrorListener {
+public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment implements View.OnClickListener, ErrorListener {
 
     public final String logTag = DetailEstimateDiscountDialog.class.getName();
     public DetailsCallback estimateUpdateListener;
@@ -120,12 +120,12 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
     public DiscountBinding viewBinding;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (f_4 != null) {
-            // estimate is read from the "EDIT_DISCOUNT_DATA" entry. If f_4 is null, estimate stays
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // estimate is read from the "EDIT_DISCOUNT_DATA" entry. If getArguments() is null, estimate stays
             // null and the view setup later dereferences it.
-            DetailsOfDetailsEstimate proposalModel = f_4.getParcelable("EDIT_DISCOUNT_DATA");
+            DetailsOfDetailsEstimate proposalModel = getArguments().getParcelable("EDIT_DISCOUNT_DATA");
             estimate = proposalModel;
             // An empty tax type defaults to "for_item" and an empty discount type to "after_tax".
             // These values pick the branches in recalculateTotals and setupTaxList.
@@ -135,9 +135,9 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is later cast to LinearLayoutCompat, so the layout's root must be of that type.
-        View view = s().inflate(R.layout.discount_layout, null, false);
+        View view = getLayoutInflater().inflate(R.layout.discount_layout, null, false);
         // every view of the layout is required; the first missing one is reported
         String missingId;
         // Any break leaves this block for the throw below. Only a complete binding returns.
@@ -486,7 +486,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
                 totalTax = roundToTwoDecimalsText(totalTax);
                 labDiscountTotal = roundToTwoDecimalsText(labDiscountTotal);
                 viewBinding.txtFinalTotal.setText(String.format("%s", workingTotal));
-                viewBinding.txtItemTotalTax.setText(String.format("%s%s", d(R.string.currency_symbols), totalTax));
+                viewBinding.txtItemTotalTax.setText(String.format("%s%s", getString(R.string.currency_symbols), totalTax));
                 viewBinding.txtDiscountTotal.setText(String.format("%s", labDiscountTotal));
                 String symbol = viewBinding.spinnDiscountType.getSelectedItem().toString();
                 if ("$".equalsIgnoreCase(symbol)) {
@@ -519,7 +519,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
                         }
                     }
                 }
-                viewBinding.txtItemTotalTax.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalTax)));
+                viewBinding.txtItemTotalTax.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalTax)));
                 // The result is parsed again so it displays as a double string.
                 viewBinding.txtFinalTotal.setText(String.format("%s", parseRoundedDouble(computeFinalTotal())));
                 String symbol = viewBinding.spinnDiscountType.getSelectedItem().toString();
@@ -549,9 +549,9 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         context = v.getContext();
-        h(false);
+        setCancelable(false);
 
         viewBinding.txtCancel.setOnClickListener(this);
         viewBinding.txtSave.setOnClickListener(this);
@@ -698,7 +698,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
             } else {
                 viewBinding.radioBoth.setChecked(true);
             }
-            viewBinding.verticalLabel.setText(d(R.string.total_with_taxes));
+            viewBinding.verticalLabel.setText(getString(R.string.total_with_taxes));
             viewBinding.globalTaxView.setVisibility(View.VISIBLE);
             viewBinding.forItemTaxView.setVisibility(View.GONE);
 
@@ -706,7 +706,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
             viewBinding.taxesRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             setupTaxList(taxes);
         } else {
-            viewBinding.verticalLabel.setText(d(R.string.total_without_taxes));
+            viewBinding.verticalLabel.setText(getString(R.string.total_without_taxes));
             viewBinding.globalTaxView.setVisibility(View.GONE);
             viewBinding.forItemTaxView.setVisibility(View.VISIBLE);
             viewBinding.txtItemTotalTax.setText(String.format("$%s", defaultIfEmpty(estimate.getTotalTax(), "0")));
@@ -731,7 +731,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
         for (TaxModel t : taxes) {
             subTotal = addTaxToAmount(t, subTotal);
         }
-        viewBinding.txtTotalTax.setText(String.format("%s%s", d(R.string.currency_symbols), formatDouble(subTotal)));
+        viewBinding.txtTotalTax.setText(String.format("%s%s", getString(R.string.currency_symbols), formatDouble(subTotal)));
         totalWithTax = roundToTwoDecimals(finalTotal);
         subTotal = CommonUtils.parseRoundedDouble(String.valueOf(subTotal));
         totalWithTax = subTotal + totalWithTax;
@@ -796,7 +796,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
                 double total = parseRoundedDouble(viewBinding.txtSubTotal.getText().toString().replace("$", ""));
                 // Request code 513 must match the check in the result handler.
                 if (total > 0)
-                    a(new Intent(context, GetTaxActivity.class), 513);
+                    startActivityForResult(new Intent(context, GetTaxActivity.class), 513);
                 else Toast.makeText(context, "invalid amount", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, "invalid amount", Toast.LENGTH_SHORT).show();
@@ -839,12 +839,12 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
             // match the case in onMessage.
             caller.postLead((Activity) ((ContextWrapper) context).getBaseContext(), this, "detail-estimate-edit-discount", request, 53253);
         } else if (id == R.id.txt_cancel) {
-            Q();
+            dismiss();
         }
     }
 
     @Override
-    public void a(int requestCode, int responseCode, Intent data) {
+    public void onActivityResult(int requestCode, int responseCode, Intent data) {
         // Only a new tax name triggers a recalculation; a duplicate just shows a toast.
         if (requestCode == 513) {
             if (responseCode == Activity.RESULT_OK) {
@@ -893,7 +893,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
                             // and handed to estimateUpdateListener, which must already be set.
                             EstimateDetailsResponse response = parser.fromJson(jsData.optString("estimate"), EstimateDetailsResponse.class);
                             estimateUpdateListener.onEstimateDetails(response);
-                            Q();
+                            dismiss();
                         } else {
                             Toast.makeText(context, jObj.optString("message"), Toast.LENGTH_SHORT).show();
                         }
@@ -913,7 +913,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
 
     public final void setupTaxList(ArrayList<TaxModel> taxList) {
         LinearLayoutManager llm = new LinearLayoutManager(context);
-        llm.j(RecyclerView.VERTICAL);
+        llm.setOrientation(RecyclerView.VERTICAL);
         viewBinding.taxesRecyclerView.setLayoutManager(llm);
         String baseTotal = "0";
         // The tax adapter applies taxes to baseTotal. With "before_tax" the base has the discount
@@ -1006,7 +1006,7 @@ public class DetailEstimateDiscountDialog extends c implements View.OnClickListe
                                 totalTax = UiHelper.addTaxToAmount(taxModel, totalTax);
                             }
 
-                            viewBinding.txtTotalTax.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalTax)));
+                            viewBinding.txtTotalTax.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalTax)));
                             if (viewBinding.radioSupplies.isChecked()) {
                                 double tot = parseRoundedDouble(estimate.getFinalSupplyCharges()) + totalTax;
                                 double discountVal;

@@ -160,13 +160,13 @@ public class EstimateDetailsFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Reads the estimate from f_4 under the key "estimate_details" when f_4 is non-null.
+     * Reads the estimate from getArguments() under the key "estimate_details" when getArguments() is non-null.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (f_4 != null) {
-            estimate = f_4.getParcelable("estimate_details");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            estimate = getArguments().getParcelable("estimate_details");
         }
     }
 

@@ -297,7 +297,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                     itemsTotal += lineItem.getFinalTotal();
                 }
                 String updatedSubCartValue = details.getSubtotal();
-                subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), CommonUtils.parseRoundedDouble(updatedSubCartValue)));
+                subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(updatedSubCartValue)));
                 // A null isPercent leaves the previous label. 1 gives a percent label, any other
                 // value a currency label. parseRoundedDouble yields a double, so a percent value
                 // of "10" shows as "(10.0%)".
@@ -305,18 +305,18 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                     discountTypeText.setText(
                             details.getIsPercent().equals(1)
                                     ? String.format("(%s%s)", !TextUtils.isEmpty(details.getPercentValue()) ? CommonUtils.parseRoundedDouble(details.getPercentValue()) : "0", "%")
-                                    : String.format("(%s%s)", d(R.string.currency_symbols), !TextUtils.isEmpty(details.getFixedValue()) ? CommonUtils.parseRoundedDouble(details.getFixedValue()) : "0")
+                                    : String.format("(%s%s)", getString(R.string.currency_symbols), !TextUtils.isEmpty(details.getFixedValue()) ? CommonUtils.parseRoundedDouble(details.getFixedValue()) : "0")
                     );
                 // The discount is always shown with a leading minus. An empty amount shows as a
                 // minus, the symbol and "0".
-                discountAmountText.setText(String.format("-%s%s", d(R.string.currency_symbols), !TextUtils.isEmpty(details.getDicountAmount()) ? CommonUtils.parseRoundedDouble(details.getDicountAmount()) : "0"));
-                binding.titleText.setText(String.format("%s%s", d(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
+                discountAmountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), !TextUtils.isEmpty(details.getDicountAmount()) ? CommonUtils.parseRoundedDouble(details.getDicountAmount()) : "0"));
+                binding.titleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
                 // An empty total falls back to "0" before rounding.
-                finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(!TextUtils.isEmpty(details.getTotal()) ? details.getTotal() : "0"))));
+                finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(!TextUtils.isEmpty(details.getTotal()) ? details.getTotal() : "0"))));
                 // A non-null host must be an EstimateDetailsActivity. Otherwise the cast throws
                 // and the catch below absorbs it.
-                if ((EstimateDetailsActivity) m() != null) {
-                    ((EstimateDetailsActivity) m()).updateEstimateDetails(details);
+                if ((EstimateDetailsActivity) getActivity() != null) {
+                    ((EstimateDetailsActivity) getActivity()).updateEstimateDetails(details);
                 }
             } catch (Exception e) {
                 Log.d("Error", e.getMessage());
@@ -340,7 +340,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 // The dialog reports back through this fragment as DetailsCallback, so
                 // onEstimateDetails redraws the totals.
                 fragment.detailsListener = EstimateDetailsFragment2.this;
-                fragment.show(o(), logTag);
+                fragment.show(getChildFragmentManager(), logTag);
                 break;
         }
     }
@@ -436,7 +436,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
         finalTotalText = (AppCompatTextView) rootView.findViewById(R.id.txt_final_total);
         lineItemsRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_lineItems);
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
         presenter = new EstimateNetworkCaller(context, this);
 
         editButton.setOnClickListener(this);
@@ -452,17 +452,17 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
         }
         // Subtotal here is the local sum of item subtotals. showEstimateDetails later shows the
         // server's rounded subtotal instead.
-        subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(itemsSubTotal)));
+        subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(itemsSubTotal)));
         if (estimateDetails.getIsPercent() != null)
             discountTypeText.setText(
                     estimateDetails.getIsPercent().equals(1)
                             ? String.format("(%s%s)", !TextUtils.isEmpty(estimateDetails.getPercentValue()) ? estimateDetails.getPercentValue() : "0", "%")
-                            : String.format("(%s%s)", d(R.string.currency_symbols), !TextUtils.isEmpty(estimateDetails.getFixedValue()) ? estimateDetails.getFixedValue() : "0")
+                            : String.format("(%s%s)", getString(R.string.currency_symbols), !TextUtils.isEmpty(estimateDetails.getFixedValue()) ? estimateDetails.getFixedValue() : "0")
             );
-        discountAmountText.setText(String.format("-%s%s", d(R.string.currency_symbols), !TextUtils.isEmpty(estimateDetails.getDicountAmount()) ? estimateDetails.getDicountAmount() : "0"));
+        discountAmountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), !TextUtils.isEmpty(estimateDetails.getDicountAmount()) ? estimateDetails.getDicountAmount() : "0"));
         // Unlike showEstimateDetails, an empty total shows only the symbol, and the raw strings
         // are shown unrounded.
-        finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), !TextUtils.isEmpty(estimateDetails.getTotal()) ? estimateDetails.getTotal() : ""));
+        finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), !TextUtils.isEmpty(estimateDetails.getTotal()) ? estimateDetails.getTotal() : ""));
         // Shows the percent value only when isPercent is exactly 1. A null isPercent falls to the
         // fixed value, and an empty value shows an empty field.
         discountPercentInput.setText(Integer.valueOf(1).equals(estimateDetails.getIsPercent()) ? !TextUtils.isEmpty(estimateDetails.getPercentValue()) ? estimateDetails.getPercentValue() : "" : !TextUtils.isEmpty(estimateDetails.getFixedValue()) ? estimateDetails.getFixedValue() : "");
@@ -471,7 +471,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
          * Tax type logic
          * */
         if (taxType.equalsIgnoreCase("global")) {
-            binding.verticalLabel.setText(d(R.string.total_with_taxes));
+            binding.verticalLabel.setText(getString(R.string.total_with_taxes));
             binding.listHeader.setVisibility(View.VISIBLE);
 
             binding.subtitleText.setText(String.format("$%s",CommonUtils.defaultIfEmpty(estimateDetails.getTotalTax(),"0")));
@@ -481,9 +481,9 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
             binding.sidePanel.setVisibility(View.GONE);
         } else {
             binding.listHeader.setVisibility(View.GONE);
-            binding.verticalLabel.setText(d(R.string.total_without_taxes));
+            binding.verticalLabel.setText(getString(R.string.total_without_taxes));
             binding.sidePanel.setVisibility(View.VISIBLE);
-            binding.titleText.setText(String.format("%s%s", d(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(estimateDetails.getTotalTax()))));
+            binding.titleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(estimateDetails.getTotalTax()))));
         }
         /*
          * Tax type logic End
@@ -567,7 +567,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                             }
                             // Prints the raw double without rounding, so 12.5 shows as the symbol
                             // followed by "12.5".
-                            subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), itemsSubTotal));
+                            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), itemsSubTotal));
 
                         }
                         Log.d(logTag, "SaveBtnCLick: " + selectedLineItem);

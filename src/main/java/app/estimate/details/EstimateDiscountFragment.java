@@ -50,7 +50,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 @SuppressWarnings({"StringConcatenationMissingWhitespace", "SuspiciousMethodCalls"})
-public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClickListener, ErrorListener {
+public class EstimateDiscountFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener, ErrorListener {
     public final String logTag = EstimateDiscountFragment.class.getName();
 
     // Selections and checks match these entries by their literal text, so "%" and "$" must stay
@@ -71,10 +71,10 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
     public ArrayList<TaxModel> appliedTaxes = new ArrayList<>();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (f_4 != null) {
-            estimateDetails = f_4.getParcelable("EDIT_DISCOUNT_DATA");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            estimateDetails = getArguments().getParcelable("EDIT_DISCOUNT_DATA");
             // Both types fall back to "for_item" and "after_tax" when the parcelled estimate
             // leaves them empty, and every total path branches on this pair.
             taxType = CommonUtils.defaultIfEmpty(estimateDetails.getTaxType(), "for_item");
@@ -104,7 +104,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                 discount = discountValue;
             }
         }
-        discountAmountText.setText(String.format("-%s%s", d(R.string.currency_symbols), CommonUtils.roundToTwoDecimals(discount)));
+        discountAmountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), CommonUtils.roundToTwoDecimals(discount)));
 
         // A negative subtotal skips every total update, so the labels keep their previous text.
         if (subTotal >= 0) {
@@ -158,10 +158,10 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                     // Item net and tax sums are each rounded to two decimals before adding.
                     totalFinalSum = CommonUtils.roundToTwoDecimalsText(totalTaxSum) + totalFinalSum;
 
-                    mBinding.itemTotalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalTaxSum)));
+                    mBinding.itemTotalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalTaxSum)));
                     // Only item taxes apply on this path, so the global tax line shows 0.
-                    mBinding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), "0"));
-                    finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalFinalSum)));
+                    mBinding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), "0"));
+                    finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalFinalSum)));
                 } else if (discountType.equalsIgnoreCase("after_tax")) {
                     // Item tax totals are taken as stored, not recomputed. The final total is
                     // subTotalAfterDiscount, which on the for_item path already includes item
@@ -171,9 +171,9 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                         taxSum += item.getTaxTotal();
                     }
 
-                    mBinding.itemTotalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(taxSum)));
-                    mBinding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), "0"));
-                    finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(subTotalAfterDiscount)));
+                    mBinding.itemTotalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(taxSum)));
+                    mBinding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), "0"));
+                    finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(subTotalAfterDiscount)));
                 }
             }
         }
@@ -184,7 +184,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
     // totals.
     public final void setupTaxList(ArrayList<TaxModel> taxes, double subtotal) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.j(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.taxesRecyclerView.setLayoutManager(layoutManager);
         taxAdapter = new TaxAdapter2(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(subtotal)), new ConfirmCallback() {
             @Override
@@ -210,8 +210,8 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                 double totalAmountWithTax = CommonUtils.parseRoundedDouble(String.valueOf(tax_amount)) + roundedSubtotal;
 
                 if (discountType.equalsIgnoreCase("before_tax")) {
-                    mBinding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(tax_amount)));
-                    finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalAmountWithTax)));
+                    mBinding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(tax_amount)));
+                    finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalAmountWithTax)));
                 } else if (discountType.equalsIgnoreCase("after_tax")) {
                     // After tax, a percent is taken of subtotal plus tax, not of the pre-tax
                     // subtotal used in updateTotals, and this overwrites the discount label set
@@ -227,10 +227,10 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                     } else {
                         dAmount = 0.0;
                     }
-                    discountAmountText.setText(String.format("-%s%s", d(R.string.currency_symbols), dAmount));
+                    discountAmountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), dAmount));
 
-                    mBinding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(tax_amount)));
-                    finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalAmountWithTax - dAmount)));
+                    mBinding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(tax_amount)));
+                    finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalAmountWithTax - dAmount)));
                 }
 
                 // Without removal, every later layout pass, such as one caused by typing, would
@@ -244,7 +244,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_cancel:
-                Q();
+                dismiss();
                 break;
             case R.id.txt_save_calculation:
 
@@ -283,7 +283,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                 // places must use the same code.
                 CommonUtils.showLoader(presenter.activity);
                 apiClient.editEstimateDiscount(ApiClient.getHeaders(presenter.activity, true), params)
-                        .a(new R2ResponseCallbackC(presenter, 53253));
+                        .enqueue(new R2ResponseCallbackC(presenter, 53253));
                 break;
             case R.id.txt_add_tax:
 
@@ -292,7 +292,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                 if (!TextUtils.isEmpty(subTotalText.getText().toString().replace("$", "").trim())) {
                     if (CommonUtils.parseRoundedDouble(subTotalText.getText().toString().replace("$", "")) > 0) {
                         // The result handler matches request code 513.
-                        a(new Intent(context, GetTaxActivity.class), 513);
+                        startActivityForResult(new Intent(context, GetTaxActivity.class), 513);
                         return;
                     }
                 }
@@ -325,18 +325,18 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mBinding = EditDiscountDialogBinding.inflate(s());
+        mBinding = EditDiscountDialogBinding.inflate(getLayoutInflater());
 
         return mBinding.rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         context = view.getContext();
-        h(false);
+        setCancelable(false);
 
         cancelView = view.findViewById(R.id.txt_cancel);
         saveView = view.findViewById(R.id.txt_save_calculation);
@@ -353,7 +353,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
 
         sessionManager = new AppPreferences(context);
 
-        apiClient = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiClient = ApiClient.getRetrofit(context).create(ApiService.class);
 
         // The view context must be a ContextWrapper whose base is an Activity, or this cast throws
         // ClassCastException.
@@ -370,9 +370,9 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
 
             double itemTot = CommonUtils.parseRoundedDouble(estimateDetails.getSubtotal()) - CommonUtils.parseRoundedDouble(estimateDetails.getTotalTax());
 
-            subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), itemTot));
+            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), itemTot));
         } else
-            subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), estimateDetails.getSubtotal()));
+            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), estimateDetails.getSubtotal()));
         // When isPercent is null, the spinner keeps its first entry, "%".
         if (estimateDetails.getIsPercent() != null) {
             if (estimateDetails.getIsPercent() == 1) {
@@ -389,7 +389,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
         appliedTaxes = CommonUtils.isNotEmptyList(estimateDetails.getGlobalTax()) ? estimateDetails.getGlobalTax() : new ArrayList<>();
         if (taxType.equalsIgnoreCase("global")) {
 
-            mBinding.verticalLabel.setText(d(R.string.total_with_taxes));
+            mBinding.verticalLabel.setText(getString(R.string.total_with_taxes));
             mBinding.globalTaxView.setVisibility(View.VISIBLE);
             mBinding.forItemTaxView.setVisibility(View.GONE);
 
@@ -430,7 +430,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
         } else {
             mBinding.forItemTaxView.setVisibility(View.VISIBLE);
             mBinding.globalTaxView.setVisibility(View.GONE);
-            mBinding.verticalLabel.setText(d(R.string.total_without_taxes));
+            mBinding.verticalLabel.setText(getString(R.string.total_without_taxes));
         }
 
         // This shows the stored total first; in global mode, the layout listener overwrites it
@@ -439,7 +439,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 513) {
             if (resultCode == Activity.RESULT_OK) {
 
@@ -486,7 +486,7 @@ public class EstimateDiscountFragment extends h.j.a.e.s.c implements View.OnClic
                     if (data != null) {
                         EstimateDetailsResponse details = new Gson().fromJson(data.optString("estimate"), EstimateDetailsResponse.class);
                         listener.onEstimateDetails(details);
-                        Q();
+                        dismiss();
                     } else Toast.makeText(context, obj.optString("message"), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, obj.optString("message"), Toast.LENGTH_SHORT).show();

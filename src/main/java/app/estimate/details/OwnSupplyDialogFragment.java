@@ -35,7 +35,7 @@ import app.callbacks.BundleFlagCallback;
 
 import java.util.HashMap;
 
-import s.d0;
+import okhttp3.RequestBody;
 
 /**
  * Dialog that collects a supply name and price, posts them as an "add", and hands the created
@@ -146,7 +146,7 @@ public class OwnSupplyDialogFragment extends DialogFragment implements View.OnCl
 
     private void addSupply(AppCompatEditText priceEdit, AppCompatEditText nameEdit) {
         TimeLogNetworkCaller2 caller = new TimeLogNetworkCaller2(context, new SupplyCallback(this));
-        HashMap<String, d0> params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
 
         params.put("name", CommonUtils.createTextRequestBody(nameEdit.getText().toString().trim()));
         // Uses the same stripping as the check in onClick, so the value sent is the value that was
@@ -160,7 +160,7 @@ public class OwnSupplyDialogFragment extends DialogFragment implements View.OnCl
         params.put("staff_id", CommonUtils.createTextRequestBody(session.getUserDetails().getUser_id()));
 
         // The reply arrives in SupplyCallback.
-        caller.callApi(ApiClient.getRetrofit(context).a(ApiService.class), 123,
+        caller.callApi(ApiClient.getRetrofit(context).create(ApiService.class), 123,
                 params, null);
 
     }

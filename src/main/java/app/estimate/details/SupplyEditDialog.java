@@ -18,7 +18,7 @@ import app.ui.binding.EditSupplyCostDialogBinding;
 import app.callbacks.BundleFlagCallback;
 
 @SuppressWarnings("ConstantConditions")
-public class SupplyEditDialog extends g.n.d.c implements View.OnClickListener {
+public class SupplyEditDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public BundleFlagCallback listener;
     public Bundle args;
@@ -45,25 +45,25 @@ public class SupplyEditDialog extends g.n.d.c implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = EditSupplyCostDialogBinding.inflate(inflater);
         return binding.rootView;
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, R.style.DialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.DialogStyle);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
         supply = args.getParcelable("SUPPLY");
         if (supply == null) {
-            a(false, false);
-            Toast.makeText(context, v().getText(R.string.txt_not_supply_instance), Toast.LENGTH_SHORT).show();
+            dismiss();
+            Toast.makeText(context, getResources().getText(R.string.txt_not_supply_instance), Toast.LENGTH_SHORT).show();
         }
 
         cancelButton = binding.cancelButton;
@@ -85,7 +85,7 @@ public class SupplyEditDialog extends g.n.d.c implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel:
-                a(false, false);
+                dismiss();
                 listener.onBundleFlag(args, false, position);
                 break;
             case R.id.btn_yes:
@@ -104,7 +104,7 @@ public class SupplyEditDialog extends g.n.d.c implements View.OnClickListener {
                 // The price is only checked for being non-empty, and its value comes from
                 // getEditTextValueOrZero.
                 if (priceInput != null && priceInput.getText() != null && !priceInput.getText().toString().isEmpty()) {
-                    a(false, false);
+                    dismiss();
 
                     supply.setPrice(CommonUtils.getEditTextValueOrZero(priceInput));
                     supply.setQuantity(amount);
@@ -115,7 +115,7 @@ public class SupplyEditDialog extends g.n.d.c implements View.OnClickListener {
                     listener.onBundleFlag(args, true, position);
 
                 } else {
-                    Toast.makeText(context, v().getText(R.string.cost_cannot_null), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getResources().getText(R.string.cost_cannot_null), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

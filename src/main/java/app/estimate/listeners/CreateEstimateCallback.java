@@ -30,13 +30,13 @@ public class CreateEstimateCallback implements TapTargetSequence.Listener{
 
     @Override
     public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
-        if (lastTarget.w == 2) {
+        if (lastTarget.id() == 2) {
             // The scroll call is posted to the scroll view's queue so it runs after this tour step
             // returns.
             activity.binding.scrollView.post(new Runnable() {
                 @Override public void run() {
                     // 130 == View.FOCUS_DOWN
-                    activity.binding.scrollView.d(130);
+                    activity.binding.scrollView.fullScroll(130);
                 }
             });
         }

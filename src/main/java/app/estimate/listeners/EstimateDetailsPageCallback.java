@@ -34,7 +34,7 @@ public class EstimateDetailsPageCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
         // Finish and cancel do not move the pager, so it stays on tabIndex after the tour ends.
-        if (lastTarget.w == 4) {
+        if (lastTarget.id() == 4) {
             activity.viewPager.setCurrentItem(tabIndex);
         }
     }

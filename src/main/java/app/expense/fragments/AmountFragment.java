@@ -204,9 +204,9 @@ public class AmountFragment extends Fragment {
             binding.squareImageView.setVisibility(View.VISIBLE);
 
             // load the receipt image from its link
-            h.e.a.c.a(this)
-                    .a(expenseDetail.getReceiptLink())
-                    .a(receiptImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(expenseDetail.getReceiptLink())
+                    .into(receiptImage);
 
             // Builds a one-item list from the link at click time and opens it in PrineRoDialog
             // titled "Receipt".
@@ -214,7 +214,7 @@ public class AmountFragment extends Fragment {
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(expenseDetail.getReceiptLink());
                 PrineRoDialog newFragment = PrineRoDialog.newInstance(imageList, "Receipt");
-                newFragment.a(o(), "PrineRoDialogFrament");
+                newFragment.show(getChildFragmentManager(), "PrineRoDialogFrament");
             });
         } else {
             binding.squareImageView.setVisibility(View.GONE);

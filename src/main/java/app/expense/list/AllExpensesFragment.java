@@ -86,8 +86,8 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
      * shouldRefresh is set and canViewAllExpenses allows it.
      */
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         isNavigating = false;
         if (AppState.getInstance().shouldRefresh) {
             pageNumber = 1;
@@ -102,18 +102,18 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ExpenseListBinding.inflate(s());
+        binding = ExpenseListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Set here so the next J() reloads from page 1.
+        // Set here so the next onResume() reloads from page 1.
         AppState.getInstance().shouldRefresh = true;
         rootView = view;
         context = view.getContext();
@@ -123,7 +123,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         no_enough_permission = rootView.findViewById(R.id.no_permission);
         no_enough_permission.setVisibility(View.GONE);
         TextView tvAlert = rootView.findViewById(R.id.tvAlert);
-        String acessmsg = d(R.string.accesAlertText);
+        String acessmsg = getString(R.string.accesAlertText);
         acessmsg = String.format(acessmsg, "All Estimate");
         tvAlert.setText(acessmsg);
         sessionManager = new AppPreferences(context);
@@ -144,7 +144,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         }
         else{
             View.OnClickListener onClickListener = view -> {
-                J();
+                onResume();
             };
         }
     }
@@ -188,7 +188,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
                         no_data_layout.setVisibility(View.GONE);
                     }
                 } else {
-                    Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -202,7 +202,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
 
     @Override
     public void onExpenseSelected(ExpenseListModel expenseListModel) {
-        // Stops a second tap from opening the details screen twice until J() clears the flag.
+        // Stops a second tap from opening the details screen twice until onResume() clears the flag.
         if (isNavigating) {
             return;
         }
@@ -236,14 +236,14 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         } else {
             no_data_layout.setVisibility(View.VISIBLE);
 
-            // The first callback navigates using emptyScreenData. The second re-runs J(), which
+            // The first callback navigates using emptyScreenData. The second re-runs onResume(), which
             // reloads only if shouldRefresh is still set.
             h.p.a.a.m.e.a(context, emptyScreenData, binding.noData, v -> {
                 Context context = this.context;
-                NavController navController = f.a.a.a.a.a(m(), R.id.nav_host_fragment);
+                NavController navController = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
                 a.a(emptyScreenData, context, navController);
             }, v -> {
-                J();
+                onResume();
             });
         }
     }

@@ -2,14 +2,14 @@ package app.expense.list;
 
 import norrizo.app.Fragments.Expense.ListMainExpenseFragment;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * Both a(...) overloads set the same create_expense_btn flag and save it, so either path leaves
+ * onSequenceStep and onSequenceCanceled set the same create_expense_btn flag and save it, so either path leaves
  * the same saved state.
  */
-public class CreateExpenseResultListener implements d.b {
+public class CreateExpenseResultListener implements TapTargetSequence.Listener {
     public final ListMainExpenseFragment fragment;
 
     public CreateExpenseResultListener(ListMainExpenseFragment fragment) {
@@ -17,13 +17,13 @@ public class CreateExpenseResultListener implements d.b {
     }
 
     @Override
-    public void a(c task, boolean withObject) {
+    public void onSequenceStep(TapTarget task, boolean withObject) {
         fragment.showCaseState.setCreate_expense_btn(true);
         fragment.settingsHelper.save(fragment.showCaseState);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         fragment.showCaseState.setCreate_expense_btn(true);
         fragment.settingsHelper.save(fragment.showCaseState);
     }
@@ -32,7 +32,7 @@ public class CreateExpenseResultListener implements d.b {
      * Takes no action.
      */
     @Override
-    public void a() {
+    public void onSequenceFinish() {
 
     }
 }

@@ -21,7 +21,7 @@ import app.session.AppConfig;
  * Bottom sheet of actions for one expense. actionListener must be set before the user can tap,
  * because onClick calls it without a null check.
  */
-public class ExpenseMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickListener {
+public class ExpenseMoreActionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
     public View convertToInvoiceButton, sendEmailButton, downloadPdfButton;
     public ExpenseDetailModel expenseDetails;
     public TextView convertToInvoiceText;
@@ -37,13 +37,13 @@ public class ExpenseMoreActionsSheet extends h.j.a.e.s.c implements View.OnClick
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
-        if(this.f_4 != null) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
+        if(getArguments() != null) {
             // onViewCreated reads expenseDetails without a null check, so the sheet must be given
             // an "expense_details" parcelable.
-            expenseDetails = this.f_4.getParcelable("expense_details");
+            expenseDetails = getArguments().getParcelable("expense_details");
         }
     }
 
@@ -70,7 +70,7 @@ public class ExpenseMoreActionsSheet extends h.j.a.e.s.c implements View.OnClick
             default: break;
         }
         // Runs after every click, including ids not matched above.
-        Q();
+        dismiss();
     }
 
     @Override

@@ -88,8 +88,8 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
      * shouldRefresh is set and canViewMyExpenses allows it.
      */
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         isNavigating = false;
         if(AppState.getInstance().shouldRefresh) {
             pageNumber = 1;
@@ -104,15 +104,15 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c(true);
+        setHasOptionsMenu(true);
 
-        binding = ExpenseListBinding.inflate(s());
+        binding = ExpenseListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
         }
         else{
             View.OnClickListener onClickListener = view -> {
-                J();
+                onResume();
             };
         }
     }
@@ -191,7 +191,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
                     emptyScreenData = new Gson().fromJson(data.optString("empty_data_details"),
                             EmptyScreenData.class);
                 } else
-                    Toast.makeText(m(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {
@@ -204,7 +204,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
 
     @Override
     public void onExpenseSelected(ExpenseListModel expenseListModel) {
-        // Stops a second tap from opening the details screen twice until J() clears the flag.
+        // Stops a second tap from opening the details screen twice until onResume() clears the flag.
         if (isNavigating) {
             return;
         }
@@ -239,14 +239,14 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
             no_data_layout.setVisibility(View.GONE);
         } else {
             no_data_layout.setVisibility(View.VISIBLE);
-            // The first callback navigates using emptyScreenData. The second re-runs J(), which
+            // The first callback navigates using emptyScreenData. The second re-runs onResume(), which
             // reloads only if shouldRefresh is still set.
             h.p.a.a.m.e.a(context, emptyScreenData, binding.noData, view -> {
                 Context context = this.context;
-                NavController navController = f.a.a.a.a.a(m(), R.id.nav_host_fragment);
+                NavController navController = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
                 a.a(emptyScreenData, context, navController);
             }, view -> {
-                J();
+                onResume();
             });
 
         }

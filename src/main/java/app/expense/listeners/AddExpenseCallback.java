@@ -4,10 +4,10 @@ import android.view.View;
 
 import norrizo.app.Activities.Expense.AddEditExpenseActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class AddExpenseCallback implements d.b {
+public class AddExpenseCallback implements TapTargetSequence.Listener {
 
     public final AddEditExpenseActivity activity;
 
@@ -19,8 +19,8 @@ public class AddExpenseCallback implements d.b {
      * When the target's w equals 5, scroll the form to the bottom.
      */
     @Override
-    public void a(c target, boolean clicked) {
-        if (target.w == 5) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
+        if (target.id() == 5) {
             // post queues the scroll to run later on the UI thread, after this callback returns.
             activity.binding.scrollView.post(new Runnable() {
                 @Override
@@ -33,16 +33,16 @@ public class AddExpenseCallback implements d.b {
 
     // Marks the tutorial as shown and saves it
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.tutorialStatus.setCreate_expense(true);
         activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
     }
 
     /**
-     * This does the same as a(). Either path stores create_expense as true.
+     * This does the same as onSequenceFinish(). Either path stores create_expense as true.
      */
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setCreate_expense(true);
         activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
     }

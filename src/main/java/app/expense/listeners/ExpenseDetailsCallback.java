@@ -2,10 +2,10 @@ package app.expense.listeners;
 
 import norrizo.app.Activities.Expense.ExpenseDetailsActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class ExpenseDetailsCallback implements d.b {
+public class ExpenseDetailsCallback implements TapTargetSequence.Listener {
 
     public final ExpenseDetailsActivity activity;
 
@@ -17,21 +17,21 @@ public class ExpenseDetailsCallback implements d.b {
      * Nothing happens for this target event.
      */
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 
     // Marks the tutorial as shown and saves it
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.tutorialStatus.setExpense_details(true);
         activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
     }
 
     /**
-     * This does the same as a(). Either path stores expense_details as true.
+     * This does the same as onSequenceFinish(). Either path stores expense_details as true.
      */
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setExpense_details(true);
         activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
     }

@@ -3,7 +3,7 @@ package app.expense.listeners;
 import norrizo.app.Activities.Expense.AddEditExpenseActivity;
 import norrizo.app.Models.ClientModel.ProjectListModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * ArrayList<ProjectListModel> is fixed in its superclass declaration, where reflection can read
  * it.
  */
-public class ProjectListTypeToken extends a<ArrayList<ProjectListModel>> {
+public class ProjectListTypeToken extends TypeToken<ArrayList<ProjectListModel>> {
     public ProjectListTypeToken(AddEditExpenseActivity addEditExpenseActivity) {
     }
 }

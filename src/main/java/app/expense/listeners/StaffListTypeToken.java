@@ -3,11 +3,11 @@ package app.expense.listeners;
 import norrizo.app.Activities.Expense.AddEditExpenseActivity;
 import norrizo.app.Models.Expense.StaffModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-public class StaffListTypeToken extends a<ArrayList<StaffModel>> {
+public class StaffListTypeToken extends TypeToken<ArrayList<StaffModel>> {
     public StaffListTypeToken(AddEditExpenseActivity addEditExpenseActivity) {
     }
 }

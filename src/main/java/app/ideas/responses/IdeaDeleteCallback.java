@@ -34,7 +34,7 @@ public class IdeaDeleteCallback implements ErrorListener {
                 // position was fixed when the delete was sent, and an earlier removal shifts later
                 // items.
                 fragment.ideas.remove(position);
-                fragment.ideasAdapter.c(position);
+                fragment.ideasAdapter.notifyItemRemoved(position);
             } else {
                 Toast.makeText(fragment.context, jsonresposne.optString("message"), Toast.LENGTH_SHORT)
                         .show();

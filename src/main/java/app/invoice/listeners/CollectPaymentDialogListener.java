@@ -2,14 +2,14 @@ package app.invoice.listeners;
 
 import norrizo.app.Activities.Invoice.CreateCollectPaymentActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Both completion callbacks mark the collect-payment showcase as seen and save it through the
  * session manager. The per-step callback does nothing.
  */
-public class CollectPaymentDialogListener implements d.b {
+public class CollectPaymentDialogListener implements TapTargetSequence.Listener {
 
     private final CreateCollectPaymentActivity activity;
 
@@ -18,18 +18,18 @@ public class CollectPaymentDialogListener implements d.b {
     }
 
     @Override
-    public void a(c task, boolean value) {
+    public void onSequenceStep(TapTarget task, boolean value) {
         // Empty implementation
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.showCaseState.setCollect_payment(true);
         activity.sessionManager.saveShowcaseState(activity.showCaseState);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         activity.showCaseState.setCollect_payment(true);
         activity.sessionManager.saveShowcaseState(activity.showCaseState);
     }

@@ -2,10 +2,10 @@ package app.invoice.listeners;
 
 import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class InvoiceDetailsDialogListener implements d.b{
+public class InvoiceDetailsDialogListener implements TapTargetSequence.Listener{
 
     private final InvoiceDetailsActivity activity;
 
@@ -14,9 +14,9 @@ public class InvoiceDetailsDialogListener implements d.b{
     }
 
     @Override
-    public void a(c task, boolean value){
+    public void onSequenceStep(TapTarget task, boolean value){
         // At step 5 the pager moves to index 2. Other steps leave it where it is.
-        if(task.w==5)
+        if(task.id() == 5)
             activity.viewPager.setCurrentItem(2);
     }
 
@@ -24,7 +24,7 @@ public class InvoiceDetailsDialogListener implements d.b{
      * Either way of finishing saves the showcase flag and returns the pager to the first page.
      */
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         //For Showcase
         activity.showcaseState.setInvoice_details(true);
         activity.sessionManager.saveShowcaseState(activity.showcaseState);
@@ -32,7 +32,7 @@ public class InvoiceDetailsDialogListener implements d.b{
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         //For Showcase
         activity.showcaseState.setInvoice_details(true);
         activity.sessionManager.saveShowcaseState(activity.showcaseState);

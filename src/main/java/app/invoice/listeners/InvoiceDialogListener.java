@@ -8,12 +8,12 @@ import android.widget.ScrollView;
 import norrizo.app.Activities.Invoice.AddInvoiceActivity;
 import norrizo.app.R;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import app.session.ScrollToBottomTask;
 
-public class InvoiceDialogListener implements d.b{
+public class InvoiceDialogListener implements TapTargetSequence.Listener{
 
     private final AddInvoiceActivity activity;
 
@@ -22,10 +22,10 @@ public class InvoiceDialogListener implements d.b{
     }
 
     @Override
-    public void a(c task, boolean value) {
+    public void onSequenceStep(TapTarget task, boolean value) {
         // Only step 1 acts. It always focuses the target view, and scrolls only if that view is
         // off-screen.
-        if (task.w== 1){
+        if (task.id() == 1){
             ScrollView mScrollView = activity.findViewById(R.id.scrollView);
             final View focusView = activity.scrollTargetView; // view to which you want auto scroll
             focusView.requestFocus();
@@ -46,13 +46,13 @@ public class InvoiceDialogListener implements d.b{
      * Both completion callbacks mark the create-invoice showcase as seen and save it.
      */
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.showcaseState.setCreate_invoice(true);
         activity.sessionManager.saveShowcaseState(activity.showcaseState);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         activity.showcaseState.setCreate_invoice(true);
         activity.sessionManager.saveShowcaseState(activity.showcaseState);
     }

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import norrizo.app.Fragments.Invoices.ListInvoicesFragment;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Both target callbacks set create_invoice_btn and save showCaseState, so the flag persists
  * whichever one fires.
  */
-public class CreateInvoiceDialogListener implements d.b {
+public class CreateInvoiceDialogListener implements TapTargetSequence.Listener {
 
     public final ListInvoicesFragment fragment;
 
@@ -20,7 +20,7 @@ public class CreateInvoiceDialogListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         Toast.makeText(fragment.context, "Great you here to create an invoice", Toast.LENGTH_SHORT).show();
     }
 
@@ -28,7 +28,7 @@ public class CreateInvoiceDialogListener implements d.b {
      * Triggers the real create button, then records the flag the same way the other callback does.
      */
     @Override
-    public void a(c target, boolean success) {
+    public void onSequenceStep(TapTarget target, boolean success) {
         // invoice button click
         fragment.createInvoiceFab.performClick();
 
@@ -40,7 +40,7 @@ public class CreateInvoiceDialogListener implements d.b {
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         // updating settings flag
 
         ListInvoicesFragment ff = fragment;

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * driven by two strings compared case-insensitively: taxType ("global" or "for_item") and
  * discountType ("before_tax" or "after_tax").
  */
-public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener, ErrorListener {
+public class DiscountDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener, ErrorListener {
     public EditDiscountDialogBinding binding;
     public Context context;
     public InvoiceDetailsResponse invoice = new InvoiceDetailsResponse();
@@ -72,11 +72,11 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
-        if (f_4 != null) {
-            invoice = f_4.getParcelable("EDIT_DISCOUNT_DATA");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
+        if (getArguments() != null) {
+            invoice = getArguments().getParcelable("EDIT_DISCOUNT_DATA");
             // Empty values fall back to "for_item" and "after_tax". Without arguments both stay
             // "", so none of the mode branches below match.
             taxType = CommonUtils.defaultIfEmpty(invoice.getTaxType(), "for_item");
@@ -92,7 +92,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                 // non-empty and above zero.
                 if (!TextUtils.isEmpty(subTotalText.getText().toString().replace("$", "").trim()) && CommonUtils.parseRoundedDouble(subTotalText.getText().toString().replace("$", "")) > 0) {
                     // 513 is matched in the result handler.
-                    a(new Intent(context, GetTaxActivity.class), 513);
+                    startActivityForResult(new Intent(context, GetTaxActivity.class), 513);
                 } else {
                     Toast.makeText(context, "invalid amount", Toast.LENGTH_SHORT).show();
                 }
@@ -100,24 +100,24 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
             }
 
             case R.id.txt_save_calculation: {
-                h.j.c.r_2 params = new h.j.c.r_2();
+                com.google.gson.JsonObject params = new com.google.gson.JsonObject();
                 UiHelper.putTenantId(session, params, "tenant_id");
-                params.a("invoice_id", invoice.getInvoiceId());
+                params.addProperty("invoice_id", invoice.getInvoiceId());
                 // Only one of percent_value and fixed_value carries the input, and the other is
                 // "0". If the spinner holds neither symbol, both are "0".
-                params.a("is_percent", UiHelper.isSpinnerValue(discountSpinner, "%") ? "1" : "0");
-                params.a("percent_value", UiHelper.isSpinnerValue(discountSpinner, "%") ? percentInput.getText().toString() : "0");
-                params.a("fixed_value", UiHelper.isSpinnerValue(discountSpinner, "$") ? percentInput.getText().toString() : "0");
+                params.addProperty("is_percent", UiHelper.isSpinnerValue(discountSpinner, "%") ? "1" : "0");
+                params.addProperty("percent_value", UiHelper.isSpinnerValue(discountSpinner, "%") ? percentInput.getText().toString() : "0");
+                params.addProperty("fixed_value", UiHelper.isSpinnerValue(discountSpinner, "$") ? percentInput.getText().toString() : "0");
                 // Sends the displayed discount back, without the "-$" prefix that updateTotals
                 // writes.
-                params.a("dicount_amount", discountText.getText().toString().replace("-$", "").trim());
+                params.addProperty("dicount_amount", discountText.getText().toString().replace("-$", "").trim());
                 if (taxType.equalsIgnoreCase("global")) {
-                    // If the tax list converts to null, h.j.c.q_2.a is sent instead.
-                    h.j.c.p_2 globalTax = (h.j.c.m_2) new h.j.c.j_2().a(new h.j.c.j_2().a(taxes), h.j.c.m_2.class);
-                    params.a.put("global_tax", globalTax == null ? h.j.c.q_2.a : globalTax);
-                    params.a("total_tax", invoice.getSubtotal());
+                    // If the tax list converts to null, JsonNull.INSTANCE is sent instead.
+                    com.google.gson.JsonElement globalTax = (com.google.gson.JsonArray) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(taxes), com.google.gson.JsonArray.class);
+                    params.add("global_tax", globalTax == null ? com.google.gson.JsonNull.INSTANCE : globalTax);
+                    params.addProperty("total_tax", invoice.getSubtotal());
                 }
-                params.a("tax_type", taxType);
+                params.addProperty("tax_type", taxType);
                 // For item taxes with the discount after tax, the subtotal sent includes every
                 // item's tax. Items of 50 + 5 tax and 30 + 3 tax send 88. Each tax model's
                 // calculated amount is overwritten as a side effect.
@@ -133,34 +133,34 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                         subTotal = subTotal + CommonUtils.roundToTwoDecimalsText(item.getSubTotal() + tax);
                     }
 
-                    params.a("subtotal", String.valueOf(subTotal));
+                    params.addProperty("subtotal", String.valueOf(subTotal));
                 } else {
-                    params.a("subtotal", invoice.getSubtotal());
+                    params.addProperty("subtotal", invoice.getSubtotal());
                 }
-                params.a("final_total", invoice.getSubtotal());
+                params.addProperty("final_total", invoice.getSubtotal());
                 CommonUtils.showProgress(presenter.activity);
                 // 53253 identifies this request in onMessage
-                apiService.editInvoiceDiscount(ApiClient.getAuthHeader(presenter.activity, true), params).a(new InvoiceCallbackC(presenter, 53253));
+                apiService.editInvoiceDiscount(ApiClient.getAuthHeader(presenter.activity, true), params).enqueue(new InvoiceCallbackC(presenter, 53253));
                 break;
             }
 
             case R.id.txt_cancel: {
-                Q();
+                dismiss();
                 break;
             }
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = EditDiscountDialogBinding.inflate(s());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = EditDiscountDialogBinding.inflate(getLayoutInflater());
         return binding.rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
-        h(false);
+        setCancelable(false);
         cancelButton = view.findViewById(R.id.txt_cancel);
         saveButton = view.findViewById(R.id.txt_save_calculation);
         subTotalText = view.findViewById(R.id.txt_sub_total);
@@ -175,7 +175,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
         percentInput.addTextChangedListener(new DecimalInputWatcher(this));
         binding.addTaxButton.setOnClickListener(this);
         session = new AppPreferences(context);
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // The view's context must be a ContextWrapper whose base is an Activity; anything else
         // throws ClassCastException here.
         Activity activity = (Activity) ((ContextWrapper) context).getBaseContext();
@@ -188,9 +188,9 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
         // a plain double ("100.0").
         if (taxType.equalsIgnoreCase("for_item") && discountType.equalsIgnoreCase("after_tax")) {
             double total = CommonUtils.parseRoundedDouble(invoice.getSubtotal()) - CommonUtils.parseRoundedDouble(invoice.getTotalTax());
-            subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), total));
+            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), total));
         } else {
-            subTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), invoice.getSubtotal()));
+            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), invoice.getSubtotal()));
         }
         // A null isPercent leaves the spinner on its current selection.
         if (invoice.getIsPercent() != null) {
@@ -205,7 +205,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
         percentInput.setText(Integer.valueOf(1).equals(invoice.getIsPercent()) ? (!TextUtils.isEmpty(invoice.getPercentValue()) ? invoice.getPercentValue() : "") : (!TextUtils.isEmpty(invoice.getFixedValue()) ? invoice.getFixedValue() : ""));
         taxes = CommonUtils.isNotEmptyList(invoice.getGlobalTax()) ? invoice.getGlobalTax() : new ArrayList<>();
         if (taxType.equalsIgnoreCase("global")) {
-            binding.verticalLabel.setText(d(R.string.total_with_taxes));
+            binding.verticalLabel.setText(getString(R.string.total_with_taxes));
             binding.forItemTaxView.setVisibility(View.GONE);
             binding.globalTaxView.setVisibility(View.VISIBLE);
             binding.totalTaxView.setText(String.format("$%s", CommonUtils.defaultIfEmpty(invoice.getTotalTax(), "0")));
@@ -236,7 +236,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
         } else {
             binding.forItemTaxView.setVisibility(View.VISIBLE);
             binding.globalTaxView.setVisibility(View.GONE);
-            binding.verticalLabel.setText(d(R.string.total_without_taxes));
+            binding.verticalLabel.setText(getString(R.string.total_without_taxes));
         }
         // In global mode the layout listener in setupTaxList overwrites this with a computed
         // total.
@@ -249,7 +249,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
      */
     public final void setupTaxList(ArrayList<TaxModel> taxes, double amount) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.j(1);
+        layoutManager.setOrientation(1);
         binding.taxesRecyclerView.setLayoutManager(layoutManager);
         taxAdapter = new TaxAdapter2(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(amount)), new ConfirmCallback() {
             @Override
@@ -271,8 +271,8 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                 double totalWithTax = CommonUtils.roundToTwoDecimals(amountValue) + CommonUtils.parseRoundedDouble(tax + "");
                 // Before tax, the amount passed in is already discounted, so only tax is added.
                 if (discountType.equalsIgnoreCase("before_tax")) {
-                    binding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(tax)));
-                    finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax)));
+                    binding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(tax)));
+                    finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax)));
                 } else if (discountType.equalsIgnoreCase("after_tax")) {
                     double discountAmount = CommonUtils.parseRoundedDouble(percentInput.getText().toString());
                     if (discountAmount >= 0) {
@@ -286,9 +286,9 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                     } else {
                         discountAmount = 0;
                     }
-                    discountText.setText(String.format("-%s%s", d(R.string.currency_symbols), discountAmount));
-                    binding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(tax)));
-                    finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax - discountAmount)));
+                    discountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), discountAmount));
+                    binding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(tax)));
+                    finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax - discountAmount)));
                 }
                 // The listener removes itself so it runs once per setupTaxList call. Each call
                 // adds a fresh one.
@@ -335,7 +335,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
         } else {
             discountAmount = 0;
         }
-        discountText.setText(String.format("-%s%s", d(R.string.currency_symbols), CommonUtils.roundToTwoDecimals(discountAmount)));
+        discountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), CommonUtils.roundToTwoDecimals(discountAmount)));
         // A negative subtotal leaves everything but the discount text unchanged.
         if (totalWithTax >= 0) {
             totalWithTax = CommonUtils.roundToTwoDecimals(totalWithTax - discountAmount);
@@ -376,10 +376,10 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                 }
                 totalAmount = CommonUtils.roundToTwoDecimalsText(totalAmount);
                 totalWithTax = totalAmount + (CommonUtils.roundToTwoDecimalsText(tax));
-                binding.itemTotalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(tax)));
+                binding.itemTotalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(tax)));
                 // The global tax line shows 0 in item-tax mode.
-                binding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), "0"));
-                finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax)));
+                binding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), "0"));
+                finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax)));
             } else if (discountType.equalsIgnoreCase("after_tax")) {
                 double taxTotal = 0;
                 for (ProductServiceLineItem item : invoice.getItemList()) {
@@ -387,9 +387,9 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                     // recomputed.
                     taxTotal += item.getTaxTotal();
                 }
-                binding.itemTotalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(taxTotal)));
-                binding.totalTaxView.setText(String.format("%s%s", d(R.string.currency_symbols), "0"));
-                finalTotalText.setText(String.format("%s%s", d(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax)));
+                binding.itemTotalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(taxTotal)));
+                binding.totalTaxView.setText(String.format("%s%s", getString(R.string.currency_symbols), "0"));
+                finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(totalWithTax)));
             }
         }
     }
@@ -414,11 +414,11 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
                 if (obj.optString("success").equalsIgnoreCase("true")) {
                     JSONObject data = obj.optJSONObject("data");
                     if (data != null) {
-                        InvoiceDetailsResponse response = new h.j.c.j_2().a(data.optString("invoice"), InvoiceDetailsResponse.class);
+                        InvoiceDetailsResponse response = new com.google.gson.Gson().fromJson(data.optString("invoice"), InvoiceDetailsResponse.class);
                         // invoiceListener must be set before a save succeeds. The parsed invoice
-                        // is passed on before Q() is called.
+                        // is passed on before dismiss() is called.
                         invoiceListener.onInvoiceDetails(response);
-                        Q();
+                        dismiss();
                     } else {
                         Toast.makeText(context, obj.optString("message"), Toast.LENGTH_SHORT).show();
                     }
@@ -432,7 +432,7 @@ public class DiscountDialog extends h.j.a.e.s.c implements View.OnClickListener,
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 513 && resultCode == Activity.RESULT_OK) {
             TaxModel taxModel = GetTaxActivity.getSelectedTax(data);
             if (taxModel != null) {

@@ -26,7 +26,7 @@ import norrizo.app.R;
  * Bottom sheet of invoice actions. Each tap sends one fixed request code to actionHandler, and the
  * sheet then closes whatever was tapped.
  */
-public class InvoiceMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickListener {
+public class InvoiceMoreActionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     /**
      * Must be set by the caller before the sheet is shown, because onClick uses it with no null
@@ -47,7 +47,7 @@ public class InvoiceMoreActionsSheet extends h.j.a.e.s.c implements View.OnClick
     public InvoiceDetailsResponse invoiceDetails;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the layout's root must itself be a LinearLayoutCompat for
         // the cast when bindings is built.
         View v = inflater.inflate(R.layout.invoice_more_action_layout, null, false);
@@ -133,18 +133,18 @@ public class InvoiceMoreActionsSheet extends h.j.a.e.s.c implements View.OnClick
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
         // Arguments may be absent, and invoiceDetails then stays null.
-        Bundle arguments = f_4;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             invoiceDetails = arguments.getParcelable("invoice_detail");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         signatureButton = view.findViewById(R.id.signature);
         context = view.getContext();
         markCancelButton = view.findViewById(R.id.mark_cancel);
@@ -306,6 +306,6 @@ public class InvoiceMoreActionsSheet extends h.j.a.e.s.c implements View.OnClick
         }
 
         // close sheet
-        Q();
+        dismiss();
     }
 }

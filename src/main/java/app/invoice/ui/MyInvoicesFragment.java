@@ -32,8 +32,8 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.Invoice.InvoiceListItemModel;
 import norrizo.app.R;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -47,8 +47,8 @@ import org.json.JSONObject;
 public class MyInvoicesFragment extends Fragment implements ErrorListener, InvoiceListAdapter.OnInvoiceClickListener {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentListMyInvoicesBinding.inflate(s());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentListMyInvoicesBinding.inflate(getLayoutInflater());
         return binding.rootView;
     }
 
@@ -73,8 +73,8 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
     public InvoiceNetworkCaller apiClient;
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Reset on each call so an invoice can be opened again. onInvoiceClick ignores taps while
         // it is true.
         itemClicked = false;
@@ -93,19 +93,19 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         context = rootView.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_my_invoice);
         noDataView = rootView.findViewById(R.id.no_data_View);
         noPermissionView = rootView.findViewById(R.id.no_permission);
-        // Hidden until J() checks the permission, which is the only place it is shown.
+        // Hidden until onResume() checks the permission, which is the only place it is shown.
         noPermissionView.setVisibility(View.GONE);
         ((TextView)rootView.findViewById(R.id.tvAlert)).setText(String.format("You dont have enough permission for accesing \n %s", "My Invoice"));;
 
 
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
         // Responses come back through onMessage and onError2, tagged with the request code given
         // to fetchInvoice.
         apiClient = new InvoiceNetworkCaller(context, this);
@@ -120,14 +120,14 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
 
     public final void loadInvoices() {
 
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(session, params, "tenant_id");
         // The "view" value "my_invoices" is what separates this list's request from the
         // all-invoices one.
         UiHelper.putUserIdAndPair(session, params, "staff_id", "view", "my_invoices");
 
-        params.a("page_number", Integer.valueOf(currentPage));
-        params.a("search", "");
+        params.addProperty("page_number", Integer.valueOf(currentPage));
+        params.addProperty("search", "");
         // 200 is the request code that onMessage filters on.
         apiClient.fetchInvoice(viewModel, 200, params);
     }
@@ -150,20 +150,20 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
                         pageCount = dataObj.optInt("page_count",1);
                     }
 
-                    ArrayList<InvoiceListItemModel> invoices = new j_2()
-                            .a(dataObj.optString("invoices"), new MyInvoicesListType(MyInvoicesFragment.this).b);
+                    ArrayList<InvoiceListItemModel> invoices = new Gson()
+                            .fromJson(dataObj.optString("invoices"), new MyInvoicesListType(MyInvoicesFragment.this).getType());
 
                     // A null decode leaves the adapter untouched. Otherwise the rows are appended
                     // and the adapter is notified.
                     if(invoices != null){
                         adapter.items.addAll(invoices);
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     }
                     // loading is cleared only on a successful response.
                     loading = false;
-                    emptyScreenData = new j_2().a(dataObj.optString("empty_data_details"), EmptyScreenData.class);
+                    emptyScreenData = new Gson().fromJson(dataObj.optString("empty_data_details"), EmptyScreenData.class);
                 } else {
-                    Toast.makeText(m(), mainJObj.optString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), mainJObj.optString("message"), Toast.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {
@@ -178,36 +178,36 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
 
     public final void updateEmptyState() {
         // With no items, the empty screen uses emptyScreenData from the last successful response.
-        // Its retry runs J() again, which fetches only when refreshRequired is set.
-        if (adapter.a() != 0) {
+        // Its retry runs onResume() again, which fetches only when refreshRequired is set.
+        if (adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context, emptyScreenData,
-                    binding.emptyLayout, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(m(), R.id.nav_host_fragment)),
+                    binding.emptyLayout, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(getActivity(), R.id.nav_host_fragment)),
                     view -> {
-                        MyInvoicesFragment.this.J();
+                        MyInvoicesFragment.this.onResume();
                     });
         }
     }
 
     @Override
     public void onError2(Throwable throwable, int requestCode) {
-        if (adapter.a() != 0) {
+        if (adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            View.OnClickListener retryListener = view -> MyInvoicesFragment.this.J();
+            View.OnClickListener retryListener = view -> MyInvoicesFragment.this.onResume();
         }
     }
 
     @Override
     public void onInvoiceClick(InvoiceListItemModel data) {
-        // Blocks a second tap from opening another details screen until J() resets the flag.
+        // Blocks a second tap from opening another details screen until onResume() resets the flag.
         if (!itemClicked) {
             itemClicked = true;
             Intent intent = new Intent(context, InvoiceDetailsActivity.class);
             intent.putExtra(InvoiceDetailsActivity.O, data.getId());
-            a(intent);
+            startActivity(intent);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import norrizo.app.Models.Invoice.InvoiceListItemModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Subclassed only to fix the type argument ArrayList<InvoiceListItemModel>. The fragment argument
  * is unused.
  */
-public class MyInvoicesListType extends a<ArrayList<InvoiceListItemModel>> {
+public class MyInvoicesListType extends TypeToken<ArrayList<InvoiceListItemModel>> {
 
     public MyInvoicesListType(MyInvoicesFragment fragment) {
     }

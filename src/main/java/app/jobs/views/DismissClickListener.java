@@ -3,7 +3,7 @@ package app.jobs.views;
 import android.view.View;
 
 /**
- * Calls a(false, false) on the dialog for any click.
+ * Calls dismiss() on the dialog for any click.
  */
 public class DismissClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.a(false, false);
+        dialog.dismiss();
     }
 }

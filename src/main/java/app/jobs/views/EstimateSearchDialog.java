@@ -281,7 +281,7 @@ public class EstimateSearchDialog extends DialogFragment implements ErrorListene
         LeadNetworkCaller.INSTANCE.loggingEnabled = false;
         // 23446 is the request code that onMessage matches, and the two must stay equal.
         LeadNetworkCaller.INSTANCE.postLead(context, this, "https://backend.example/api/estimate-list", params, 23446);
-        binding.progressBar.c();
+        binding.progressBar.showProgressBar();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class EstimateSearchDialog extends DialogFragment implements ErrorListene
             } finally {
                 // Runs after success, failure or a parse error, so the empty state is always
                 // refreshed.
-                binding.progressBar.a();
+                binding.progressBar.hideProgressBar();
                 updateEmptyState();
             }
         }

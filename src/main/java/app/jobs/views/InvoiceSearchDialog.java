@@ -241,7 +241,7 @@ public class InvoiceSearchDialog extends DialogFragment implements ErrorListener
         LeadNetworkCaller.INSTANCE.loggingEnabled = false;
         // Must equal the code checked in onMessage.
         LeadNetworkCaller.INSTANCE.postLead(context, this, "invoice-list", params, 23446);
-        binding.progressBar.c();
+        binding.progressBar.showProgressBar();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class InvoiceSearchDialog extends DialogFragment implements ErrorListener
                 e.printStackTrace();
             } finally {
                 // Runs for every outcome, so the empty state always matches the list.
-                binding.progressBar.a();
+                binding.progressBar.hideProgressBar();
                 updateEmptyState();
             }
         }

@@ -58,8 +58,8 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
      * onViewCreated leaves every field as the layout defines it.
      */
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle bundles = getArguments();
         if (bundles != null) {
             job = (JobDetailsResponseModel) bundles.getParcelable("Job_details");

@@ -17,9 +17,9 @@ import app.ui.binding.JobMoreActionsBinding;
 
 /**
  * Bottom sheet of job actions. Each tap reports a fixed action code through actionPresenter and
- * then calls Q().
+ * then calls dismiss().
  */
-public class JobMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickListener {
+public class JobMoreActionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     public View markCloseJobButton, markHoldButton;
     public BundleCallback actionPresenter;
@@ -31,8 +31,8 @@ public class JobMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickList
      * argument. onViewCreated needs the job to be non-null.
      */
     @Override
-    public void b(Bundle bundles) {
-        super.b(bundles);
+    public void onCreate(Bundle bundles) {
+        super.onCreate(bundles);
         setStyle(2, R.style.MyBottomSheetDialogTheme);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -42,7 +42,7 @@ public class JobMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickList
 
     /**
      * Every code is sent with a null bundle, so the receiver can tell actions apart only by the
-     * code. An unknown id sends nothing but still reaches Q(). actionPresenter must be assigned
+     * code. An unknown id sends nothing but still reaches dismiss(). actionPresenter must be assigned
      * before any tap.
      */
     @Override
@@ -67,7 +67,7 @@ public class JobMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickList
             default:
                 break;
         }
-        Q();
+        dismiss();
     }
 
     /**

@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 
 import app.callbacks.BundleCallback;
 
-public class VisitActionsSheet extends h.j.a.e.s.c implements View.OnClickListener {
+public class VisitActionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     public View markInView;
     public View markOutView;
@@ -33,11 +33,11 @@ public class VisitActionsSheet extends h.j.a.e.s.c implements View.OnClickListen
      * null.
      */
     @Override
-    public void b(Bundle i) {
-        super.b(i);
-        a( 2, R.style.MyBottomSheetDialogTheme);
-        if(f_4 != null){
-            visitDetails = f_4.getParcelable("visit_details");
+    public void onCreate(Bundle i) {
+        super.onCreate(i);
+        setStyle( 2, R.style.MyBottomSheetDialogTheme);
+        if(getArguments() != null){
+            visitDetails = getArguments().getParcelable("visit_details");
         }
     }
 
@@ -89,7 +89,7 @@ public class VisitActionsSheet extends h.j.a.e.s.c implements View.OnClickListen
 
     /**
      * listener must be set before any click. Each view sends its own code with a null bundle, and
-     * Q() runs after every click, including ids no case matches.
+     * dismiss() runs after every click, including ids no case matches.
      */
     @Override
     public void onClick( View view) {
@@ -110,6 +110,6 @@ public class VisitActionsSheet extends h.j.a.e.s.c implements View.OnClickListen
                 listener.onBundle(2121,null);
                 break;
         }
-        Q();
+        dismiss();
     }
 }

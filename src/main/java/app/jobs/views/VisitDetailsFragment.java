@@ -318,11 +318,11 @@ public class VisitDetailsFragment extends Fragment implements View.OnClickListen
      * visitDetails stays null.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (f_4 != null) {
-            this.visitDetails = f_4.getParcelable("visit_details");
+        if (getArguments() != null) {
+            this.visitDetails = getArguments().getParcelable("visit_details");
         }
     }
 

@@ -2,10 +2,10 @@ package app.jobs.views;
 
 import norrizo.app.Models.JobSchedule.VisitListItemModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Type token for a list of visits
-public class VisitListTypeToken2 extends a<ArrayList<VisitListItemModel>> {
+public class VisitListTypeToken2 extends TypeToken<ArrayList<VisitListItemModel>> {
 }

@@ -82,8 +82,8 @@ public class VisitsFragment extends Fragment implements ErrorListener, GenericVa
      */
     public final void loadVisits() {
 
-        // Paired with a() at the start of onMessage for the same request.
-        binding.progressLoader.c();
+        // Paired with hideProgressBar() at the start of onMessage for the same request.
+        binding.progressLoader.showProgressBar();
 
         JsonObject requestParams = new JsonObject();
         Common.putTenantId(apiClient, requestParams, "tenant_id");
@@ -226,7 +226,7 @@ public class VisitsFragment extends Fragment implements ErrorListener, GenericVa
         if (request_Code == 8879) {
 
             try {
-                binding.progressLoader.a();
+                binding.progressLoader.hideProgressBar();
                 Log.e(tag, "RegistrationConfigResponse: " + response);
                 JSONObject json = new JSONObject(response);
                 // Success is judged by the presence of "data" alone, not by a success flag.

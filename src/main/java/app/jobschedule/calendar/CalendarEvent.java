@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 import org.joda.time.DateTime;
 
-import u.b.a.n.c;
+import org.joda.time.base.AbstractInstant;
 
 /**
  * Represents a Event on the calendar.
@@ -41,8 +41,8 @@ public class CalendarEvent implements v_2<CalendarEvent>
      */
     @Override
     public y<CalendarEvent> a() {
-        final c end = this.endDate;
-        final c start = this.startDate;
+        final AbstractInstant end = this.endDate;
+        final AbstractInstant start = this.startDate;
 
         // Both dates are required. A missing start or end throws IllegalArgumentException, so no
         // event is built.

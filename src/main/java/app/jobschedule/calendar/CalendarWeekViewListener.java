@@ -8,7 +8,7 @@ import norrizo.app.Activities.CpJobSchedule.CalanderDashboardActivity;
 /**
  * Keeps only the WeekView. The activity passed in is not stored.
  */
-public class CalendarWeekViewListener implements CollapseCalendarView.b {
+public class CalendarWeekViewListener implements CollapseCalendarView.OnDateSelect {
 
     public final WeekView weekView;
 

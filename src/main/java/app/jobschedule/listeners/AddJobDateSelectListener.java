@@ -9,7 +9,7 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class AddJobDateSelectListener implements CalendarPickerView.h_2 {
+public class AddJobDateSelectListener implements CalendarPickerView.OnDateSelectedListener {
 
     public final AddJobActivity activity;
 
@@ -18,7 +18,7 @@ public class AddJobDateSelectListener implements CalendarPickerView.h_2 {
     }
 
     @Override
-    public void a(Date date) {
+    public void onDateSelected(Date date) {
         ArrayList<Date> dates = (ArrayList<Date>) activity.binding.calendarPicker
                 .getSelectedDates();
         // One selected date sets up the repeat spinner with true. Several dates leave it

@@ -3,7 +3,7 @@ package app.jobschedule.listeners;
 import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
 import norrizo.app.Models.ClientModel.CountriesList;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Subclass fixing ArrayList<CountriesList> as the type argument. The activity is not stored.
  */
 public class JobDetailsCountriesTypeToken extends
-        a<ArrayList<CountriesList>> {
+        TypeToken<ArrayList<CountriesList>> {
 
     public JobDetailsCountriesTypeToken(JobDetailsActivity activity) {
         super();

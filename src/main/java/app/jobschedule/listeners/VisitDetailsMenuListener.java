@@ -16,7 +16,7 @@ import app.callbacks.ConfirmCallback;
 
 import app.network2.LeadNetworkCaller;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Visit details popup menu: edit or delete. Every item returns true as handled.
@@ -48,10 +48,10 @@ public class VisitDetailsMenuListener implements PopupMenu.OnMenuItemClickListen
                                     public void onConfirm() {
                                         // This runs only after confirmation. It sends the tenant
                                         // id, the staff id from the session and the visit id.
-                                        r_2 params = new r_2();
+                                        JsonObject params = new JsonObject();
                                         UiHelper.putTenantId(activity.session, params, "tenant_id");
                                         UiHelper.putUserId(activity.session, params, "staff_id");
-                                        params.a("job_visit_id", activity.visitDetails.getJobVisitId());
+                                        params.addProperty("job_visit_id", activity.visitDetails.getJobVisitId());
                                         // Logging is turned on for the shared instance and is not
                                         // turned back off here.
                                         LeadNetworkCaller.instance.loggingEnabled = true;

@@ -96,7 +96,7 @@ public class StatusSourceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int id = v.getId();
             switch (id) {
                 case R.id.txt_heading:
-                    listener.onParcelable(filteredItems.get(c()), selectionType);
+                    listener.onParcelable(filteredItems.get(getAdapterPosition()), selectionType);
 
                     break;
             }

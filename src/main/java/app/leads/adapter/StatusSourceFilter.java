@@ -42,7 +42,7 @@ public class StatusSourceFilter extends Filter {
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         adapter.filteredItems = (ArrayList<GetStatusSourceDataItem>) filterResults.values;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
 
         // Called with a null view, so the listener must accept null.
         adapter.clickListener.onClick(null);

@@ -161,7 +161,7 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int id = v.getId();
             switch (id) {
                 case R.id.linear_details:
-                    listener.onParcelable(members.get(c()), selectionType);
+                    listener.onParcelable(members.get(getAdapterPosition()), selectionType);
 
                     break;
             }

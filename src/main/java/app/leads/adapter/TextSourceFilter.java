@@ -44,6 +44,6 @@ public class TextSourceFilter extends Filter {
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         adapter.filteredItems = (ArrayList<GetStatusSourceDataItem>) filterResults.values;
         // Nothing else is notified after the refresh.
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

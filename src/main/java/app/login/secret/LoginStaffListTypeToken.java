@@ -3,7 +3,7 @@ package app.login.secret;
 import norrizo.app.Models.LoginModel.LoginStaffModel;
 import norrizo.app.Utils.Dev.SecretLoginActivity;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

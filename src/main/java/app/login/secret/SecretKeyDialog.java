@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import norrizo.app.R;
 import norrizo.app.Utils.Dev.SecretLoginActivity;
 
-import g.n.d.c;
+import androidx.fragment.app.DialogFragment;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Dialog that asks for a secret code and checks it with the server. On success it opens
  * SecretLoginActivity; on failure it toasts the server's message.
  */
-public class SecretKeyDialog extends c implements View.OnClickListener, ErrorListener {
+public class SecretKeyDialog extends DialogFragment implements View.OnClickListener, ErrorListener {
     public Context context;
     public CardActionBinding binding;
 
@@ -70,25 +70,25 @@ public class SecretKeyDialog extends c implements View.OnClickListener, ErrorLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int styleForDIalog = R.style.DialogStyle;
-        a(0, styleForDIalog);
+        setStyle(0, styleForDIalog);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel:
-                a(false, false);
+                dismiss();
                 break;
             case R.id.btn_yes:
                 // Empty input sends nothing, and the dialog stays open.
                 if (UiHelper.isTextEmpty(binding.inputField)) {
                     return;
                 } else {
-                    r_2 params = new r_2();
-                    params.a("secret_code", binding.inputField.getText().toString().trim());
+                    JsonObject params = new JsonObject();
+                    params.addProperty("secret_code", binding.inputField.getText().toString().trim());
                     LeadNetworkCaller caller = LeadNetworkCaller.instance;
                     // Same shared caller the tenant search uses with false, so the flag is set on
                     // every call.
@@ -104,7 +104,7 @@ public class SecretKeyDialog extends c implements View.OnClickListener, ErrorLis
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h(false);
+        setCancelable(false);
         // Set before the click listeners are attached, so onClick always sees a non-null context.
         context = view.getContext();
         binding.positiveButton.setOnClickListener(this);
@@ -130,8 +130,8 @@ public class SecretKeyDialog extends c implements View.OnClickListener, ErrorLis
                     // This parse comes first. If "data" is not a JSON object, the exception skips
                     // both closing the dialog and starting the activity.
                     JSONObject dataObject = new JSONObject(jsonObject.optString("data"));
-                    this.a(false, false);
-                    a(new Intent(context, SecretLoginActivity.class));
+                    this.dismiss();
+                    startActivity(new Intent(context, SecretLoginActivity.class));
                 } else {
                     String message = jsonObject.optString("message");
                     // A missing message key gives "", so an empty toast is shown.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import norrizo.app.Utils.Dev.SecretLoginActivity;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import app.network2.LeadNetworkCaller;
 
@@ -45,8 +45,8 @@ public class TenantSearchWatcher implements TextWatcher {
                     String text =  s.toString().trim();
                     activity.resultsView.setVisibility(View.VISIBLE);
                     activity.progressView.setVisibility(View.VISIBLE);
-                    r_2 params = new r_2();
-                    params.a("search", text.trim());
+                    JsonObject params = new JsonObject();
+                    params.addProperty("search", text.trim());
                     LeadNetworkCaller caller = LeadNetworkCaller.instance;
                     // The caller is a shared instance. This flag is set before every call because
                     // the secret-key dialog sets it to true.

@@ -5,14 +5,14 @@ import android.view.View;
 import norrizo.app.Activities.Notes.NotesAttachment;
 import norrizo.app.Utils.ConstantVariables;
 
-import h.j.a.e.s.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class NotesFileOptionListener implements View.OnClickListener {
 
     public final NotesAttachment attachment;
-    public final b dialog;
+    public final BottomSheetDialog dialog;
 
-    public NotesFileOptionListener(NotesAttachment attachment, b dialog) {
+    public NotesFileOptionListener(NotesAttachment attachment, BottomSheetDialog dialog) {
         this.attachment = attachment;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import norrizo.app.Activities.Notes.NotesAttachment;
 import norrizo.app.Utils.ConstantVariables;
 
-import h.j.a.e.s.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Photo option of the attachment dialog: opens the camera picker, closes the dialog, then records
@@ -14,9 +14,9 @@ import h.j.a.e.s.b;
 public class NotesPhotoOptionListener implements View.OnClickListener {
 
     public final NotesAttachment attachment;
-    public final b dialog;
+    public final BottomSheetDialog dialog;
 
-    public NotesPhotoOptionListener(NotesAttachment attachment, b dialog) {
+    public NotesPhotoOptionListener(NotesAttachment attachment, BottomSheetDialog dialog) {
         this.attachment = attachment;
         this.dialog = dialog;
     }

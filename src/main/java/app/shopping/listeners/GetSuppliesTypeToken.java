@@ -3,7 +3,7 @@ package app.shopping.listeners;
 import norrizo.app.Activities.ShoppingList.SearchAndApplyActivity;
 import norrizo.app.Models.ShoppingList.GetSuppliesResponse.GetSuppliesItem;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * The constructor argument is ignored. The class only fixes ArrayList<GetSuppliesItem> as its
  * superclass type argument, where reflection can read it.
  */
-public class GetSuppliesTypeToken extends a<ArrayList<GetSuppliesItem>> {
+public class GetSuppliesTypeToken extends TypeToken<ArrayList<GetSuppliesItem>> {
     public GetSuppliesTypeToken(SearchAndApplyActivity searchAndApplyActivity) {
     }
 }

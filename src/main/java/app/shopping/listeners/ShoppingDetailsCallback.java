@@ -2,10 +2,10 @@ package app.shopping.listeners;
 
 import norrizo.app.Activities.ShoppingList.ShoppingDetailsActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class ShoppingDetailsCallback implements d.b {
+public class ShoppingDetailsCallback implements TapTargetSequence.Listener {
 
     public final ShoppingDetailsActivity activity;
 
@@ -17,21 +17,21 @@ public class ShoppingDetailsCallback implements d.b {
      * Nothing happens for this target event.
      */
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 
     // Marks the tutorial as shown and saves it
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.tutorialStatus.setShoppingList_details(true);
         activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
     }
 
     /**
-     * This does the same as a(). Either path stores shoppingList_details as true.
+     * This does the same as onSequenceFinish(). Either path stores shoppingList_details as true.
      */
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setShoppingList_details(true);
         activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
     }

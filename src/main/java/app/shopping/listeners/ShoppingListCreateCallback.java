@@ -2,10 +2,10 @@ package app.shopping.listeners;
 
 import norrizo.app.Activities.ShoppingList.CreateShoppingList;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
-public class ShoppingListCreateCallback implements d.b {
+public class ShoppingListCreateCallback implements TapTargetSequence.Listener {
 
     public final CreateShoppingList list;
 
@@ -17,21 +17,21 @@ public class ShoppingListCreateCallback implements d.b {
      * Nothing happens for this target event.
      */
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 
     // Marks the tutorial as shown and saves it
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         list.tutorialStatus.setCreate_shoppingList(true);
         list.sessionManager.saveTutorialStatus(list.tutorialStatus);
     }
 
     /**
-     * This does the same as a(). Either path stores create_shoppingList as true.
+     * This does the same as onSequenceFinish(). Either path stores create_shoppingList as true.
      */
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         list.tutorialStatus.setCreate_shoppingList(true);
         list.sessionManager.saveTutorialStatus(list.tutorialStatus);
     }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import norrizo.app.Models.ShoppingList.GetSuppliesResponse.GetSuppliesItem;
 import norrizo.app.R;
 
-import g.n.d.c;
+import androidx.fragment.app.DialogFragment;
 
 import app.callbacks.BundleFlagCallback;
 import app.ui.binding.EditSupplyCostDialogBinding;
@@ -26,7 +26,7 @@ import app.util.CommonUtils;
  * Edits one supply's quantity and hands the result to callback together with the list position the
  * dialog was opened for.
  */
-public class EditSupplyDialog extends c implements View.OnClickListener {
+public class EditSupplyDialog extends DialogFragment implements View.OnClickListener {
 
 
     public Bundle arguments;
@@ -53,27 +53,27 @@ public class EditSupplyDialog extends c implements View.OnClickListener {
     }
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = EditSupplyCostDialogBinding.inflate(inflater);
         return binding.getRoot();
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, R.style.DialogStyle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.DialogStyle);
 
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         context = view.getContext();
         // A missing SUPPLY entry ends setup early with a toast, and the buttons then never get
         // click listeners.
         supplyItem = arguments.getParcelable("SUPPLY");
         if(supplyItem == null){
-            a(false, false);
-            Toast.makeText(context, v().getText(R.string.txt_not_supply_instance),Toast.LENGTH_SHORT).show();
+            dismiss();
+            Toast.makeText(context, getResources().getText(R.string.txt_not_supply_instance),Toast.LENGTH_SHORT).show();
             return;
         }
         saveButton = binding.cancelButton;
@@ -95,7 +95,7 @@ public class EditSupplyDialog extends c implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_cancel:
-                a(false, false);
+                dismiss();
                 // false tells the caller nothing changed, and the unchanged arguments go back with
                 // it.
                 callback.onBundleFlag(arguments, false, position);
@@ -114,7 +114,7 @@ public class EditSupplyDialog extends c implements View.OnClickListener {
 
                 // An empty price blocks saving with a toast rather than storing zero.
                 if(priceInput != null && priceInput.getText()!= null && !priceInput.getText().toString().isEmpty()) {
-                    a(false, false);
+                    dismiss();
                     supplyItem.setPrice(CommonUtils.getEditTextValueOrZero(priceInput));
                     supplyItem.setQuantity(String.valueOf(quantity));
                     // Total is unit price times quantity. For example, price "2.50" and quantity 4
@@ -128,7 +128,7 @@ public class EditSupplyDialog extends c implements View.OnClickListener {
                     arguments.putParcelable("SUPPLY", supplyItem);
                     callback.onBundleFlag(arguments, true, position);
                 }else {
-                    Toast.makeText(context, v().getText(R.string.cost_cannot_null), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getResources().getText(R.string.cost_cannot_null), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

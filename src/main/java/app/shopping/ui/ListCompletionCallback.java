@@ -1,13 +1,13 @@
 package app.shopping.ui;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Both the zero- and one-argument callbacks mark the unpurchase-list showcase as seen and save it.
  * The three-argument one does nothing.
  */
-public class ListCompletionCallback implements d.b {
+public class ListCompletionCallback implements TapTargetSequence.Listener {
     public final ListPurchasedFragment fragment;
 
     public ListCompletionCallback(ListPurchasedFragment fragment) {
@@ -15,19 +15,19 @@ public class ListCompletionCallback implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         fragment.shoppingList.setUnpurchase_list(true);
         fragment.shoppingRepository.setShowCaseState(fragment.shoppingList);
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         fragment.shoppingList.setUnpurchase_list(true);
         fragment.shoppingRepository.setShowCaseState(fragment.shoppingList);
     }
 
     @Override
-    public void a(c target, boolean confirm) {
+    public void onSequenceStep(TapTarget target, boolean confirm) {
 
     }
 }

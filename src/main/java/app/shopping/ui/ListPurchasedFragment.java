@@ -22,8 +22,8 @@ import norrizo.app.R;
 
 import app.navigation.NavControllerFinder;
 
-import h.h.a.g_2;
-import h.j.c.r_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.google.gson.JsonObject;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
@@ -63,7 +63,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootView = view;
         this.context = view.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_purchased_unpurcased);
@@ -72,39 +72,39 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
         apiService = LeadNetworkCaller.INSTANCE;
         completeButton.setOnClickListener(this);
         if (shoppingRepository == null) {
-            shoppingRepository = new AppPreferences(m());
+            shoppingRepository = new AppPreferences(getActivity());
         }
         shoppingList = shoppingRepository.getShowCaseState();
         // The hint runs only while this saved flag is false. ListCompletionCallback sets it and
         // saves it, so the hint appears once per saved preferences.
         if (!shoppingList.getUnpurchase_list()) {
             // One-step showcase pointing at the complete button
-            h.h.a.d sequence = new h.h.a.d(m());
-            h.h.a.c[] targets = new h.h.a.c[1];
-            h.h.a.c target = new g_2(completeButton, "Shopping Completed",
+            com.getkeepsafe.taptargetview.TapTargetSequence sequence = new com.getkeepsafe.taptargetview.TapTargetSequence(getActivity());
+            TapTarget[] targets = new TapTarget[1];
+            TapTarget target = TapTarget.forView(completeButton, "Shopping Completed",
                     "Once you've found all of your items, you can mark the shopping list as completed.");
-            target.k = R.color.grey_80;
-            target.i = R.color.red;
-            target.x = true;
-            target.d = 50;
-            target.l = android.R.color.white;
-            target.m = android.R.color.white;
-            target.A = true;
-            target.y = true;
+            target.dimColor(R.color.grey_80);
+            target.outerCircleColor(R.color.red);
+            target.drawShadow(true);
+            target.targetRadius(50);
+            target.titleTextColor(android.R.color.white);
+            target.descriptionTextColor(android.R.color.white);
+            target.transparentTarget(true);
+            target.cancelable(true);
             targets[0] = target;
-            Collections.addAll(sequence.c, targets);
+            sequence.targets(targets);
             // The callback keeps a reference to this fragment and writes into its shoppingList and
             // shoppingRepository.
-            sequence.e_2 = new ListCompletionCallback(this);
-            sequence.b();
+            sequence.listener(new ListCompletionCallback(this));
+            sequence.start();
         }
         Log.d("ListPurchasedFragment", "onViewCreated: ");
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         // Marks the lifecycle call as handled
-        H = true;
+        super.onResume();
         // Rebuilds the adapter on every call. The retry action passed in showEmptyState calls back
         // into this method to reload.
         recyclerView.removeAllViews();
@@ -117,12 +117,12 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void K() {
-        H = true;
+    public void onStart() {
+        super.onStart();
     }
 
     /**
-     * Needs binding from view creation and adapter from J. Before both are set, they are null.
+     * Needs binding from view creation and adapter from onResume. Before both are set, they are null.
      */
     public final void showEmptyState() {
         app.util.CommonUtils.bindEmptyScreenIfEmpty(
@@ -130,8 +130,8 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
                 emptyScreenData,
                 binding.noDataBinding,
                 adapter,
-                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment)),
-                v -> J()
+                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                v -> onResume()
         );
     }
 
@@ -140,10 +140,10 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent and not attached, so the layout root's own layout params are not
         // applied here.
-        View view = s().inflate(R.layout.fragment_list_purchased, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_list_purchased, null, false);
 
         String missingId;
         AppCompatButton completeShopping = view.findViewById(R.id.complete_shopping);
@@ -172,12 +172,12 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.complete_shopping:
-                r_2 params = new r_2();
+                JsonObject params = new JsonObject();
                 // Request code 1023 tags this call, and onMessage and onError2 only act on
                 // responses carrying it.
                 app.ui.helpers.UiHelper.putTenantId(shoppingRepository, params, "tenant_id");
-                params.a("shopping_list_id", shoppingListId);
-                params.a("status", "completed");
+                params.addProperty("shopping_list_id", shoppingListId);
+                params.addProperty("status", "completed");
                 apiService.postLead(
                         context,
                         this,
@@ -195,7 +195,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
             // The host activity is finished only when the shared response handler accepts the
             // reply.
             if (app.util.CommonUtils.handleCommonResponse(context, message, true)) {
-                M().finish();
+                requireActivity().finish();
             }
         }
     }

@@ -21,7 +21,7 @@ import norrizo.app.R;
 
 import app.navigation.NavControllerFinder;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
@@ -68,7 +68,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootView = view;
         this.context = view.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_purchased_unpurcased);
@@ -81,9 +81,9 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void J() {
+    public void onResume() {
         // Marks the lifecycle call as handled
-        H = true;
+        super.onResume();
         // Rebuilds the adapter on every call. The retry action passed in showEmptyState calls back
         // into this method.
         recyclerView.removeAllViews();
@@ -96,12 +96,12 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void K() {
-        H = true;
+    public void onStart() {
+        super.onStart();
     }
 
     /**
-     * Needs binding from view creation and adapter from J. Before both are set, they are null.
+     * Needs binding from view creation and adapter from onResume. Before both are set, they are null.
      */
     public final void showEmptyState() {
         app.util.CommonUtils.bindEmptyScreenIfEmpty(
@@ -109,8 +109,8 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
                 emptyScreenData,
                 binding.noDataViewBinding,
                 adapter,
-                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(m(), R.id.nav_host_fragment)),
-                v -> J()
+                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                v -> onResume()
         );
     }
 
@@ -120,10 +120,10 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent and not attached, so the layout root's own layout params are not
         // applied here.
-        View view = s().inflate(R.layout.fragment_list_unpurchased, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_list_unpurchased, null, false);
 
         String missingId;
         AppCompatButton completeShopping = view.findViewById(R.id.complete_shopping);
@@ -152,12 +152,12 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.complete_shopping:
-                r_2 params = new r_2();
+                JsonObject params = new JsonObject();
                 // Request code 1023 tags this call, and onMessage and onError2 only act on
                 // responses carrying it.
                 app.ui.helpers.UiHelper.putTenantId(shoppingRepository, params, "tenant_id");
-                params.a("shopping_list_id", shoppingListId);
-                params.a("status", "completed");
+                params.addProperty("shopping_list_id", shoppingListId);
+                params.addProperty("status", "completed");
                 apiService.postLead(
                         context,
                         this,
@@ -175,7 +175,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
             // The host activity is finished only when the shared response handler accepts the
             // reply.
             if (app.util.CommonUtils.handleCommonResponse(context, message, true)) {
-                M().finish();
+                requireActivity().finish();
             }
         }
     }

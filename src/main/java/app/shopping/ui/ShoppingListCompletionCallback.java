@@ -2,14 +2,14 @@ package app.shopping.ui;
 
 import norrizo.app.Fragments.ShoppingList.ListShoppingListFragment;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Either of the first two callbacks sets the shopping-list button flag and saves the whole
  * showcase state. The third does nothing.
  */
-public class ShoppingListCompletionCallback implements d.b {
+public class ShoppingListCompletionCallback implements TapTargetSequence.Listener {
     public final ListShoppingListFragment fragment;
 
     public ShoppingListCompletionCallback(ListShoppingListFragment fragment) {
@@ -17,19 +17,19 @@ public class ShoppingListCompletionCallback implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         fragment.showCaseState.setShoppingList_btn(true);
         fragment.sessionManager.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         fragment.showCaseState.setShoppingList_btn(true);
         fragment.sessionManager.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target, boolean confirm) {
+    public void onSequenceStep(TapTarget target, boolean confirm) {
 
     }
 }

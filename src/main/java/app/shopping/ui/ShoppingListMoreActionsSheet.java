@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetails;
 import norrizo.app.R;
 
-import h.j.a.e.s.c;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.callbacks.BundleCallback;
 import app.session.AppConfig;
@@ -24,7 +24,7 @@ import app.ui.binding.DualPanelBinding;
  * Bottom sheet offering PDF download and start shopping. Each choice reaches actionListener as a
  * numeric code.
  */
-public class ShoppingListMoreActionsSheet extends c implements View.OnClickListener {
+public class ShoppingListMoreActionsSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public BundleCallback actionListener;
     public ShoppingListDetails shoppingList;
@@ -32,8 +32,8 @@ public class ShoppingListMoreActionsSheet extends c implements View.OnClickListe
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = s().inflate(R.layout.shopping_list_more_action_layout, null, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.shopping_list_more_action_layout, null, false);
 
         String missingId;
         LinearLayout downloadPdf = view.findViewById(R.id.download_pdf);
@@ -57,18 +57,18 @@ public class ShoppingListMoreActionsSheet extends c implements View.OnClickListe
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
         // shoppingList stays null when the sheet is opened without arguments.
-        Bundle arguments = f_4;
+        Bundle arguments = getArguments();
         if(arguments != null){
             shoppingList = arguments.getParcelable("Shopping_list_data");
         }
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The start-shopping panel is hidden when AppConfig disables it. Its listener is still
         // attached, but a gone view takes no taps.
         if(!AppConfig.getInstance().startShoppingEnabled)
@@ -89,7 +89,7 @@ public class ShoppingListMoreActionsSheet extends c implements View.OnClickListe
                 actionListener.onBundle(4864,null);
                 break;
         }
-        // Q() follows every click, whichever panel was tapped.
-        Q();
+        // dismiss() follows every click, whichever panel was tapped.
+        dismiss();
     }
 }

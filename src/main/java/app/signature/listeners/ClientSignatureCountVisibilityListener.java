@@ -5,9 +5,9 @@ import android.view.View;
 import norrizo.app.Activities.SignatureFeature.CommonSignature;
 
 /**
- * Toggles the client-signature hint from the client pad state each time b is called; a is ignored.
+ * Toggles the client-signature hint from the client pad state each time onUndoCountChanged is called; onRedoCountChanged is ignored.
  */
-public class ClientSignatureCountVisibilityListener implements h.r.a.c {
+public class ClientSignatureCountVisibilityListener implements com.rm.freedrawview.PathRedoUndoCountChangeListener {
   public final CommonSignature signature;
 
   public ClientSignatureCountVisibilityListener(CommonSignature signature) {
@@ -15,9 +15,9 @@ public class ClientSignatureCountVisibilityListener implements h.r.a.c {
   }
 
   @Override
-  public void b(int i) {
+  public void onUndoCountChanged(int i) {
     // The hint is hidden once the pad holds a signature
-    if (signature.clientSignaturePad.a(true) > 0) {
+    if (signature.clientSignaturePad.getPathCount(true) > 0) {
       signature.binding.clientSignatureHint.setVisibility(View.GONE);
     } else {
       signature.binding.clientSignatureHint.setVisibility(View.VISIBLE);
@@ -25,7 +25,7 @@ public class ClientSignatureCountVisibilityListener implements h.r.a.c {
   }
 
   @Override
-  public void a(int i) {
+  public void onRedoCountChanged(int i) {
     // Intentionally empty
   }
 }

@@ -5,12 +5,12 @@ import norrizo.app.Activities.SignatureFeature.CommonSignature;
 /**
  * Both callbacks are no-ops, so these events cause nothing here.
  */
-public class EmptySignatureListener implements h.r.a.b {
+public class EmptySignatureListener implements com.rm.freedrawview.PathDrawnListener {
   public EmptySignatureListener(CommonSignature signature) {}
 
   @Override
-  public void a() {}
+  public void onNewPathDrawn() {}
 
   @Override
-  public void b() {}
+  public void onPathStart() {}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import norrizo.app.Activities.SignatureFeature.CommonSignature;
 
 /**
- * Toggles the own-signature hint from the pad state each time b is called; a is ignored.
+ * Toggles the own-signature hint from the pad state each time onUndoCountChanged is called; onRedoCountChanged is ignored.
  */
-public class SignatureCountVisibilityListener implements h.r.a.c {
+public class SignatureCountVisibilityListener implements com.rm.freedrawview.PathRedoUndoCountChangeListener {
   public final CommonSignature signature;
 
   public SignatureCountVisibilityListener(CommonSignature signature) {
@@ -15,9 +15,9 @@ public class SignatureCountVisibilityListener implements h.r.a.c {
   }
 
   @Override
-  public void b(int i) {
+  public void onUndoCountChanged(int i) {
     // The hint is hidden once the pad holds a signature
-    if (signature.mySignaturePad.a(true) > 0) {
+    if (signature.mySignaturePad.getPathCount(true) > 0) {
       signature.binding.mySignatureHint.setVisibility(View.GONE);
     } else {
       signature.binding.mySignatureHint.setVisibility(View.VISIBLE);
@@ -25,7 +25,7 @@ public class SignatureCountVisibilityListener implements h.r.a.c {
   }
 
   @Override
-  public void a(int i) {
+  public void onRedoCountChanged(int i) {
     // Intentionally empty
   }
 }

@@ -3,7 +3,7 @@ package app.supplies.listeners;
 import norrizo.app.Activities.SuppliesAndSupplier.AddSupplierActivity;
 import norrizo.app.Models.ClientModel.CountriesList;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -2,13 +2,13 @@ package app.supplies.listeners;
 
 import norrizo.app.Activities.SuppliesAndSupplier.AddSupplierActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * a(c) and a() both set the add-suppliers flag and save it, so either path stores the same state.
+ * onSequenceCanceled(TapTarget) and onSequenceFinish() both set the add-suppliers flag and save it, so either path stores the same state.
  */
-public class SupplierAddedCallback implements d.b {
+public class SupplierAddedCallback implements TapTargetSequence.Listener {
   public final AddSupplierActivity activity;
 
   public SupplierAddedCallback(AddSupplierActivity activity) {
@@ -16,18 +16,18 @@ public class SupplierAddedCallback implements d.b {
   }
 
   @Override
-  public void a(c task) {
+  public void onSequenceCanceled(TapTarget task) {
     activity.showCaseState.setAdd_suppliers(true);
     activity.appSession.saveShowCaseState(activity.showCaseState);
   }
 
   @Override
-  public void a(c task, boolean inputStatus) {
+  public void onSequenceStep(TapTarget task, boolean inputStatus) {
     // Intentionally empty
   }
 
   @Override
-  public void a() {
+  public void onSequenceFinish() {
     activity.showCaseState.setAdd_suppliers(true);
     activity.appSession.saveShowCaseState(activity.showCaseState);
   }

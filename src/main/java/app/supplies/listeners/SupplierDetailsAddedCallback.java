@@ -2,14 +2,14 @@ package app.supplies.listeners;
 
 import norrizo.app.Activities.SuppliesAndSupplier.SupplierDetailsActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * a(c) and a() both set the supplier-details flag and save it, so either path stores the same
+ * onSequenceCanceled(TapTarget) and onSequenceFinish() both set the supplier-details flag and save it, so either path stores the same
  * state.
  */
-public class SupplierDetailsAddedCallback implements d.b {
+public class SupplierDetailsAddedCallback implements TapTargetSequence.Listener {
   public final SupplierDetailsActivity activity;
 
   public SupplierDetailsAddedCallback(SupplierDetailsActivity activity) {
@@ -17,18 +17,18 @@ public class SupplierDetailsAddedCallback implements d.b {
   }
 
   @Override
-  public void a(c task) {
+  public void onSequenceCanceled(TapTarget task) {
     activity.showCaseState.setSupplier_details(true);
     activity.appSession.saveShowCaseState(activity.showCaseState);
   }
 
   @Override
-  public void a(c task, boolean inputStatus) {
+  public void onSequenceStep(TapTarget task, boolean inputStatus) {
     // Intentionally empty
   }
 
   @Override
-  public void a() {
+  public void onSequenceFinish() {
     activity.showCaseState.setSupplier_details(true);
     activity.appSession.saveShowCaseState(activity.showCaseState);
   }

@@ -3,7 +3,7 @@ package app.supplies.listeners;
 import norrizo.app.Activities.SuppliesAndSupplier.ListSuppliers;
 import norrizo.app.Models.Supplies.SupplierModel;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -2,13 +2,13 @@ package app.supplies.listeners;
 
 import norrizo.app.Activities.SuppliesAndSupplier.AddSupplyActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * a(c) and a() both set the add-supply flag and save it, so either path stores the same state.
+ * onSequenceCanceled(TapTarget) and onSequenceFinish() both set the add-supply flag and save it, so either path stores the same state.
  */
-public class SupplyAddedCallback implements d.b {
+public class SupplyAddedCallback implements TapTargetSequence.Listener {
 
   public final AddSupplyActivity activity;
 
@@ -16,14 +16,14 @@ public class SupplyAddedCallback implements d.b {
     this.activity = activity;
   }
 
-  @Override public void a(c task) {
+  @Override public void onSequenceCanceled(TapTarget task) {
     activity.showCaseState.setAdd_supply(true);
     activity.appSession.saveShowCaseState(activity.showCaseState);
   }
 
-  @Override public void a(c task, boolean inputStatus) {}
+  @Override public void onSequenceStep(TapTarget task, boolean inputStatus) {}
 
-  @Override public void a() {
+  @Override public void onSequenceFinish() {
     activity.showCaseState.setAdd_supply(true);
     activity.appSession.saveShowCaseState(activity.showCaseState);
   }

@@ -28,6 +28,6 @@ class AddSupplyClickListener implements View.OnClickListener {
         Intent i = new Intent(SupplierSuppliesFragment.appContext, AddSupplyActivity.class);
         i.putExtra("supplier_model", fragment.supplier);
         i.putExtra("supplier_category_model", supplierCategoriesModel);
-        fragment.a(i);
+        fragment.startActivity(i);
     }
 }

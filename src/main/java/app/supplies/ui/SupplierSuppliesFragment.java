@@ -41,8 +41,8 @@ import app.ui.binding.EmptyStateBinding2;
 import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     //Api calling variables
     private TimeLogNetworkCaller2 presenter;
     private ApiService viewModel;
-    private r_2 requestParams = new r_2();
+    private JsonObject requestParams = new JsonObject();
 
     /**
      * Inflates the layout and checks the three required views in a fixed order. The exception
@@ -91,8 +91,8 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
      * also absent. The root is cast to ConstraintLayout, so the layout root must be one.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = s().inflate(R.layout.fragment_list_categories_supplies, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_list_categories_supplies, null, false);
         String missingId;
 
         FloatingActionButton fabAdd = view.findViewById(R.id.fab_add);
@@ -116,9 +116,9 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        Bundle bundle1 = f_4;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle1 = getArguments();
         if (bundle1 != null) {
             categoryId = bundle1.getString("category_id");
             categoryName = bundle1.getString("category_name");
@@ -133,37 +133,37 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
      * opened with request code 3333.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_filter:
-                Intent intent = new Intent(m(), SuppliesFilterActivity.class);
-                a(intent, 3333);
+                Intent intent = new Intent(getActivity(), SuppliesFilterActivity.class);
+                startActivityForResult(intent, 3333);
                 return true;
         }
         return false;
     }
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
         AppState.getInstance().needsRefresh = true;
 
         if (AppState.getInstance().needsRefresh) {
             pageNumber = 1;
-            requestParams = new r_2();
+            requestParams = new JsonObject();
             UiHelper.putTenantId(preferences, requestParams, "tenant_id");
-            requestParams.a("supplier_id", supplierId);
-            requestParams.a("category_id", categoryId);
-            requestParams.a("page_number", pageNumber);
-            requestParams.a("type", supplierType);
+            requestParams.addProperty("supplier_id", supplierId);
+            requestParams.addProperty("category_id", categoryId);
+            requestParams.addProperty("page_number", pageNumber);
+            requestParams.addProperty("type", supplierType);
             presenter.listSuppliesOnCategory(viewModel, requestParams);
 
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         appContext = view.getContext();
 
@@ -176,8 +176,8 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
         binding.addButton.setOnClickListener(new AddSupplyClickListener(this));
 
         preferences = new AppPreferences(appContext);
-        viewModel = ApiClient.getRetrofit(appContext).a(ApiService.class);
-        presenter = new TimeLogNetworkCaller2(m(), this);
+        viewModel = ApiClient.getRetrofit(appContext).create(ApiService.class);
+        presenter = new TimeLogNetworkCaller2(getActivity(), this);
 
 
     }
@@ -188,14 +188,14 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
      */
     private void setupRecyclerView() {
         recyclerView.setVisibility(View.VISIBLE);
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getActivity());
         if (adapter == null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new SupplyAdapter(SupplierSuppliesFragment.appContext, supplies, this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
 
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
@@ -222,9 +222,9 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     @Override
     public void onSupplyAction(int position, String action) {
         if (action.equalsIgnoreCase("property_edit")) {
-            a(new Intent(m(), AddSupplyActivity.class).putExtra("my_supplier", supplies.get(position)));
+            startActivity(new Intent(getActivity(), AddSupplyActivity.class).putExtra("my_supplier", supplies.get(position)));
         } else if (action.equalsIgnoreCase("property_delete")) {
-            CommonUtils.showConfirmationDialog(SupplierSuppliesFragment.appContext, v().getString(R.string.delete_supply_conformation), new ConfirmCallback() {
+            CommonUtils.showConfirmationDialog(SupplierSuppliesFragment.appContext, getResources().getString(R.string.delete_supply_conformation), new ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     deleteSupply(position);
@@ -238,9 +238,9 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
      * outcome.
      */
     private void deleteSupply(int supplyPos) {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(preferences, params, "tenant_id");
-        params.a("supply_id", supplies.get(supplyPos).getId());
+        params.addProperty("supply_id", supplies.get(supplyPos).getId());
 
         LeadNetworkCaller.getInstance().enableLogging().postLead(appContext, this, "https://api.backend.example/api/my-supply-delete", params, 10055);
     }
@@ -268,14 +268,14 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
 
                         String supplyCountText = data.optString("suppliers_supply_count_text", "");
                         // The count text is pushed only when the host is SupplierDetailsActivity.
-                        if (m() instanceof SupplierDetailsActivity)
-                            ((SupplierDetailsActivity) m()).binding.tvSupplyCount.setText(supplyCountText);
+                        if (getActivity() instanceof SupplierDetailsActivity)
+                            ((SupplierDetailsActivity) getActivity()).binding.tvSupplyCount.setText(supplyCountText);
 
-                        emptyScreenData = new j_2().
-                                a(data.optString("empty_data_details"), EmptyScreenData.class);
+                        emptyScreenData = new Gson().
+                                fromJson(data.optString("empty_data_details"), EmptyScreenData.class);
 
-                        ArrayList<SuppliesModel> supplierModels = new j_2().
-                                a(data.optString("supplies"), new SupplierSuppliesTypeToken().b);
+                        ArrayList<SuppliesModel> supplierModels = new Gson().
+                                fromJson(data.optString("supplies"), new SupplierSuppliesTypeToken().getType());
 
                         // A null or empty page leaves the current list unchanged.
                         if (CommonUtils.isNotEmptyList(supplierModels))
@@ -291,7 +291,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
                         isLoading = false;
 
                     } else
-                        Toast.makeText(m(), body.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), body.optString("message"), Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
@@ -300,7 +300,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
                     CommonUtils.bindEmptyScreenIfEmpty(SupplierSuppliesFragment.appContext, emptyScreenData, binding.emptyState, adapter, v -> {
 
                     }, v -> {
-                        J();
+                        onResume();
                     });
                 }
 
@@ -322,7 +322,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
             } finally {
                 // Reloads the list even when the response failed or could not be parsed.
                 AppState.getInstance().needsRefresh = true;
-                J();
+                onResume();
             }
             break;
         }

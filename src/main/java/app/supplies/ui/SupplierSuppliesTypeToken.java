@@ -2,7 +2,7 @@ package app.supplies.ui;
 
 import norrizo.app.Models.Supplies.SuppliesModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,6 +10,6 @@ import java.util.ArrayList;
  * Subclassing records the concrete type ArrayList<SuppliesModel> in the superclass signature,
  * where an erased instance would lose it.
  */
-class SupplierSuppliesTypeToken extends a<ArrayList<SuppliesModel>> {
+class SupplierSuppliesTypeToken extends TypeToken<ArrayList<SuppliesModel>> {
 
 }

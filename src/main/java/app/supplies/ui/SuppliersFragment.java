@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
-import com.getkeepsafe.taptargetview.ViewTapTarget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -124,19 +123,19 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
                 if (!showCaseState.getSuppliers_tab()) {
                     TapTargetSequence sequence = new TapTargetSequence(getActivity());
                     TapTarget[] targets = new TapTarget[1];
-                    TapTarget target = new ViewTapTarget(addSupplierButton, "Add Suppliers", "To add a custom a supplier, tap the plus icon.");
-                    target.w = 3;
-                    target.k = R.color.grey_80;
-                    target.i = R.color.red;
-                    target.x = true;
-                    target.d = 50;
-                    target.l = android.R.color.white;
-                    target.m = android.R.color.white;
-                    target.A = true;
-                    target.y = true;
+                    TapTarget target = TapTarget.forView(addSupplierButton, "Add Suppliers", "To add a custom a supplier, tap the plus icon.");
+                    target.id(3);
+                    target.dimColor(R.color.grey_80);
+                    target.outerCircleColor(R.color.red);
+                    target.drawShadow(true);
+                    target.targetRadius(50);
+                    target.titleTextColor(android.R.color.white);
+                    target.descriptionTextColor(android.R.color.white);
+                    target.transparentTarget(true);
+                    target.cancelable(true);
                     targets[0] = target;
-                    Collections.addAll(sequence.targets, targets);
-                    sequence.listener = new SuppliersTourListener(this);
+                    sequence.targets(targets);
+                    sequence.listener(new SuppliersTourListener(this));
                     sequence.start();
                 }
             };

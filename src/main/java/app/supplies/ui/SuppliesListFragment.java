@@ -32,10 +32,10 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 import app.ui.navigation.NavControllerFinder;
 
-import h.h.a.g_2;
-import h.j.c.j_2;
-import h.j.c.m_2;
-import h.j.c.r_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.supplies.listeners.SuppliesFilterHolder;
 import app.ui.adapters.SuppliesListAdapter;
@@ -94,8 +94,8 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * named in the exception, and the layout root must be a ConstraintLayout.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = s().inflate(R.layout.fragment_list_supplies, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(R.layout.fragment_list_supplies, null, false);
         String missingId;
         FloatingActionButton fabCreate = view.findViewById(R.id.fab_create);
         if (fabCreate != null) {
@@ -118,11 +118,11 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_filter:
-                Intent intent = new Intent(m(), SuppliesFilterActivity.class);
-                a(intent, 3333);
+                Intent intent = new Intent(getActivity(), SuppliesFilterActivity.class);
+                startActivityForResult(intent, 3333);
                 return true;
         }
         return false;
@@ -134,8 +134,8 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * sets up the one-time tutorial.
      */
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // Type ids come from getSelectedFilters and category ids from getAllFilters. In both lists
         // only entries marked selected are kept.
         selectedTypes.clear();
@@ -171,22 +171,22 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         // The tutorial is built only while the stored state says the supplies tab hasn't been
         // shown. SuppliesTabTutorialListener saves that flag.
         if (!showCaseState.getSupplies_tab()) {
-            h.h.a.d tutorialSequence = new h.h.a.d(m());
-            h.h.a.c[] targets = new h.h.a.c[1];
-            h.h.a.c addSupplyTarget = new g_2(fabCreate, "Add Supply", "To add a new supply, tap the plus icon.");
-            addSupplyTarget.w = 3;
-            addSupplyTarget.k = R.color.grey_80;
-            addSupplyTarget.i = R.color.red;
-            addSupplyTarget.x = true;
-            addSupplyTarget.d = 50;
-            addSupplyTarget.l = android.R.color.white;
-            addSupplyTarget.m = android.R.color.white;
-            addSupplyTarget.A = true;
-            addSupplyTarget.y = true;
+            com.getkeepsafe.taptargetview.TapTargetSequence tutorialSequence = new com.getkeepsafe.taptargetview.TapTargetSequence(getActivity());
+            TapTarget[] targets = new TapTarget[1];
+            TapTarget addSupplyTarget = TapTarget.forView(fabCreate, "Add Supply", "To add a new supply, tap the plus icon.");
+            addSupplyTarget.id(3);
+            addSupplyTarget.dimColor(R.color.grey_80);
+            addSupplyTarget.outerCircleColor(R.color.red);
+            addSupplyTarget.drawShadow(true);
+            addSupplyTarget.targetRadius(50);
+            addSupplyTarget.titleTextColor(android.R.color.white);
+            addSupplyTarget.descriptionTextColor(android.R.color.white);
+            addSupplyTarget.transparentTarget(true);
+            addSupplyTarget.cancelable(true);
             targets[0] = addSupplyTarget;
-            Collections.addAll(tutorialSequence.c, targets);
-            tutorialSequence.e_2 = new SuppliesTabTutorialListener(this);
-            tutorialSequence.b();
+            tutorialSequence.targets(targets);
+            tutorialSequence.listener(new SuppliesTabTutorialListener(this));
+            tutorialSequence.start();
         }
     }
 
@@ -195,20 +195,20 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * Here the page number is sent as a string.
      */
     private void loadSupplies() {
-        m_2 taxStateArray = new m_2();
+        JsonArray taxStateArray = new JsonArray();
         for (String taxState : selectedTypes) {
-            taxStateArray.a(taxState);
+            taxStateArray.add(taxState);
         }
-        m_2 categoryStateArray = new m_2();
+        JsonArray categoryStateArray = new JsonArray();
         for (String categoryState : selectedCategories) {
-            categoryStateArray.a(categoryState);
+            categoryStateArray.add(categoryState);
         }
 
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(preferences, params, "tenant_id");
-        params.a.put("types", taxStateArray);
-        params.a.put("categories", categoryStateArray);
-        params.a("page_number", String.valueOf(pageNumber));
+        params.add("types", taxStateArray);
+        params.add("categories", categoryStateArray);
+        params.addProperty("page_number", String.valueOf(pageNumber));
         presenter.listSupplierSupplies(viewModel, params);
     }
 
@@ -217,10 +217,10 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * built from it and the reload method needs all three.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         appContext = view.getContext();
-        c(true);
+        setHasOptionsMenu(true);
 
         // The "no data" view starts hidden. Only a list-parse error or a failed load with no items
         // shows it.
@@ -239,8 +239,8 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         recyclerView = rootView.findViewById(R.id.recycler_supplies);
 
         preferences = new AppPreferences(appContext);
-        viewModel = ApiClient.getRetrofit(appContext).a(ApiService.class);
-        presenter = new TimeLogNetworkCaller2(m(), this);
+        viewModel = ApiClient.getRetrofit(appContext).create(ApiService.class);
+        presenter = new TimeLogNetworkCaller2(getActivity(), this);
 
     }
 
@@ -252,13 +252,13 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
 
         recyclerView.setVisibility(View.VISIBLE);
         if (adapter == null) {
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new SuppliesListAdapter(appContext, supplies, this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
 
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
@@ -291,7 +291,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * Shows the filter item defined by the menu resource.
      */
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.findItem(R.id.action_filter).setVisible(true);
     }
 
@@ -299,7 +299,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fab_create:
-                a(new Intent(m(), AddSupplyActivity.class));
+                startActivity(new Intent(getActivity(), AddSupplyActivity.class));
                 break;
         }
 
@@ -311,13 +311,13 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
     @Override
     public void onSupplyAction(int position, String action) {
         if (action.equalsIgnoreCase("property_edit")) {
-            Intent intent = new Intent(m(), AddSupplyActivity.class);
+            Intent intent = new Intent(getActivity(), AddSupplyActivity.class);
             intent.putExtra("my_supplier", supplies.get(position));
-            a(intent);
+            startActivity(intent);
         }
         if (action.equalsIgnoreCase("property_delete")) {
             CommonUtils.showConfirmationDialog(appContext,
-                    v().getString(R.string.delete_supply_conformation),
+                    getResources().getString(R.string.delete_supply_conformation),
                     new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
@@ -335,7 +335,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      */
     @Override
     public void onError(Throwable t, int RequestCode) {
-        if (adapter != null && adapter.a() != 0)
+        if (adapter != null && adapter.getItemCount() != 0)
             noDataView.setVisibility(View.GONE);
         else {
             noDataView.setVisibility(View.GONE);
@@ -364,8 +364,8 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
                         if (pageNumber == 1)
                             supplies.clear();
 
-                        ArrayList<SuppliesModel> supplierModels = new j_2().
-                                a(data.optString("supplies"), new SuppliesTypeToken().b);
+                        ArrayList<SuppliesModel> supplierModels = new Gson().
+                                fromJson(data.optString("supplies"), new SuppliesTypeToken().getType());
                         for (SuppliesModel suppliesModel : supplierModels) {
                             supplies.add(suppliesModel);
                         }
@@ -379,11 +379,11 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
 
                         // Parsed only on success. A failed response keeps the empty-screen data
                         // from the previous load.
-                        emptyScreenData = new j_2().
-                                a(data.optString("empty_data_details"), EmptyScreenData.class);
+                        emptyScreenData = new Gson().
+                                fromJson(data.optString("empty_data_details"), EmptyScreenData.class);
 
                     } else
-                        Toast.makeText(m(), body.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), body.optString("message"), Toast.LENGTH_SHORT).show();
                     // Hidden after both a success and a server-reported failure. Only the catch
                     // block shows it.
                     noData.setVisibility(View.GONE);
@@ -396,9 +396,9 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
                     // The first action follows the empty screen's link through the nav host
                     // controller, and the second reruns the full reload.
                     CommonUtils.bindEmptyScreenIfEmpty(appContext, emptyScreenData, binding.noDataViewBinding, adapter, v -> {
-                        UiHelper.navigateToLinkData(emptyScreenData, appContext, NavControllerFinder.findController(m(), R.id.nav_host_fragment));
+                        UiHelper.navigateToLinkData(emptyScreenData, appContext, NavControllerFinder.findController(getActivity(), R.id.nav_host_fragment));
                     }, v -> {
-                        J();
+                        onResume();
                     });
                 }
 
@@ -421,7 +421,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
                     // Reloads the list even when the delete failed or its response could not be
                     // parsed.
                     AppState.getInstance().needsRefresh = true;
-                    J();
+                    onResume();
                 }
                 break;
         }
@@ -433,16 +433,16 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * The result arrives in onMessage under tag 10055, which reloads the list.
      */
     private void deleteSupply(int supplyPos) {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(preferences, params, "tenant_id");
-        params.a("supply_id", supplies.get(supplyPos).getId());
+        params.addProperty("supply_id", supplies.get(supplyPos).getId());
 
         LeadNetworkCaller.getInstance().enableLogging().postLead(appContext, this, "https://api.backend.example/api/my-supply-delete", params, 10055);
     }
 
     // Deliberately left empty.
     @Override
-    public void F() {
+    public void onDestroyOptionsMenu() {
     }
 
 

@@ -1,13 +1,13 @@
 package app.supplies.ui;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Two of the callbacks below mark the supplies-tab tutorial as shown and save it. The third does
  * nothing.
  */
-class SuppliesTabTutorialListener implements d.b {
+class SuppliesTabTutorialListener implements TapTargetSequence.Listener {
 
     private final SuppliesListFragment fragment;
 
@@ -16,19 +16,19 @@ class SuppliesTabTutorialListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         // Relies on showCaseState, which the fragment loaded before starting the sequence.
         fragment.showCaseState.setSupplies_tab(true);
         fragment.preferences.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target) {
+    public void onSequenceCanceled(TapTarget target) {
         fragment.showCaseState.setSupplies_tab(true);
         fragment.preferences.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
-    public void a(c target, boolean clicked) {
+    public void onSequenceStep(TapTarget target, boolean clicked) {
     }
 }

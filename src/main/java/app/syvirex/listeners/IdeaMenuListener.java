@@ -9,7 +9,7 @@ import norrizo.app.R;
 import app.ui.helpers.UiHelper;
 import app.network2.LeadNetworkCaller;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 public class IdeaMenuListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -29,7 +29,7 @@ public class IdeaMenuListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.action_delete:
                 String ideaId = activity.ideaId;
-                r_2 params = new r_2();
+                JsonObject params = new JsonObject();
                 UiHelper.putSessionValue(activity.session, params, "tenant_id");
                 UiHelper.putSessionValueWith(activity.session, params, "staff_id", "idea_id", ideaId);
                 LeadNetworkCaller caller = LeadNetworkCaller.instance;

@@ -24,14 +24,14 @@ public class IdeaScrollListener extends RecyclerView.OnScrollListener{
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Shows the previous button only when the first visible index is above 0, and re-checks it
         // on every scroll event.
-        final int first = activity.layoutManager.t();//index of the first visible item
+        final int first = activity.layoutManager.findFirstVisibleItemPosition();//index of the first visible item
         if(first==0){
             activity.binding.previousButton.setVisibility(View.GONE);
         }else{
             activity.binding.previousButton.setVisibility(View.VISIBLE);
         }
         UiHelper.logStringInt("",first,"first");
-        final int last = activity.layoutManager.u();//index of the last visible item
+        final int last = activity.layoutManager.findLastVisibleItemPosition();//index of the last visible item
         // The next button hides only when the last visible index equals the last index of items.
         // An empty list gives -1 here.
         if(last==items.size()-1){

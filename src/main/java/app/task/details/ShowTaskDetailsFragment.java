@@ -69,10 +69,10 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Inflated with no parent, so a container's layout params are not applied to the root.
-        View view = s().inflate(R.layout.fragment_show_task_details, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_show_task_details, null, false);
         // Each required child is looked up in turn. The first one not found ends the chain, and
         // its name goes into the exception below.
         String missingId;
@@ -172,7 +172,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         context = view.getContext();
 
         // Set before the task check, so this message is present even when task is null.
@@ -185,9 +185,9 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
 
             // Placeholder texts go in first. The checks below overwrite them with the task's
             // values when those are non-empty.
-            CommonUtils.setNoDataText(binding.summaryText,String.format(v().getString(R.string.therisNoAdded),"Description","Task"));
-            CommonUtils.setNoDataText(binding.amountText,String.format(v().getString(R.string.therisNoAdded),"Priority","Task"));
-            CommonUtils.setNoDataText(binding.dateText,v().getString(R.string.d_no_task_retlation));
+            CommonUtils.setNoDataText(binding.summaryText,String.format(getResources().getString(R.string.therisNoAdded),"Description","Task"));
+            CommonUtils.setNoDataText(binding.amountText,String.format(getResources().getString(R.string.therisNoAdded),"Priority","Task"));
+            CommonUtils.setNoDataText(binding.dateText,getResources().getString(R.string.d_no_task_retlation));
             refreshEmptyState();
 
         }
@@ -295,7 +295,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
                 // Both the client and property rows open the client profile with the task's client
                 // id.
                 intentClient.putExtra("client_id", task.getClientId());
-                a(intentClient);
+                startActivity(intentClient);
                 break;
             }
             case R.id.see_related_to:
@@ -311,7 +311,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
                         // integer or NumberFormatException is thrown. Other types pass the string
                         // unchanged.
                         intentClient.putExtra("lead_id", Integer.parseInt(task.getRelDataId()));
-                        a(intentClient);
+                        startActivity(intentClient);
 
                         break;
                     }
@@ -321,12 +321,12 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
                         if (task.getEstm_type().equalsIgnoreCase("normal_estimate")){
                             Intent intentClient = new Intent(context, EstimateDetailsActivity.class);
                             intentClient.putExtra(EstimateDetailsActivity.EXTRA_ESTIMATE_ID, task.getRelDataId());
-                            a(intentClient);
+                            startActivity(intentClient);
                         }else if (task.getEstm_type().equalsIgnoreCase("detail_estimate")){
 
                             Intent intentClient = new Intent(context, ShowDetailsOfDEstimate.class);
                             intentClient.putExtra(EstimateDetailsActivity.EXTRA_ESTIMATE_ID, task.getRelDataId());
-                            a(intentClient);
+                            startActivity(intentClient);
                         }else
                         Log.d("ShowTaskDetailsFragment", "onClick:task.getEstm_type() " + task.getEstm_type());
                         break;
@@ -334,7 +334,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
 
                         Intent intentClient = new Intent(context, InvoiceDetailsActivity.class);
                         intentClient.putExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID, task.getRelDataId());
-                        a(intentClient);
+                        startActivity(intentClient);
 
                         break;
                     }
@@ -344,7 +344,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
                         // For a "client" relation the id comes from rel_data_id, not from
                         // getClientId() as in the row clicks above.
                         intentClient.putExtra("client_id", task.getRelDataId());
-                        a(intentClient);
+                        startActivity(intentClient);
 
                         break;
                     }
@@ -352,7 +352,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
 
                         Intent intentClient = new Intent(context, ExpenseDetailsActivity.class);
                         intentClient.putExtra(ExpenseDetailsActivity.EXTRA_EXPENSE_ID, task.getRelDataId());
-                        a(intentClient);
+                        startActivity(intentClient);
 
                         break;
                     }
@@ -361,7 +361,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
 
                         Intent intentClient = new Intent(context, TorraBexDetailsActivity.class);
                         intentClient.putExtra("post_inspection_id", task.getRelDataId());
-                        a(intentClient);
+                        startActivity(intentClient);
 
                         break;
                     }

@@ -18,7 +18,7 @@ import app.callbacks.BundleCallback;
  * Bottom sheet that offers either mark-in or mark-out for one task. The chosen action goes back to
  * presenter as a numeric code, with no bundle.
  */
-public class TaskMoreActionSheet extends h.j.a.e.s.c implements View.OnClickListener{
+public class TaskMoreActionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener{
     public TaskDetailsTask task;
 
     public View markInView,markOutView;
@@ -28,20 +28,20 @@ public class TaskMoreActionSheet extends h.j.a.e.s.c implements View.OnClickList
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.task_more_action_layout,container,false);
 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(2, R.style.MyBottomSheetDialogTheme);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.MyBottomSheetDialogTheme);
 
 
 
-        Bundle bundle = f_4;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // The task is read from the parcelable under "tasks". Without that argument, task
             // stays null and both buttons keep their layout visibility.
@@ -50,7 +50,7 @@ public class TaskMoreActionSheet extends h.j.a.e.s.c implements View.OnClickList
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         markInView = view.findViewById(R.id.mark_in);
         markOutView = view.findViewById(R.id.mark_out);
@@ -95,6 +95,6 @@ public class TaskMoreActionSheet extends h.j.a.e.s.c implements View.OnClickList
         }
 
         // Runs after every click, matched id or not.
-        Q();
+        dismiss();
     }
 }

@@ -23,8 +23,8 @@ import norrizo.app.Models.TaksModels.ListTasks.ListTaskTasksItem;
 
 import app.navigation.NavControllerFinder;
 
-import h.j.c.Gson;
-import h.j.c.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;

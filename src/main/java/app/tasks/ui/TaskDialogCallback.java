@@ -2,8 +2,8 @@ package app.tasks.ui;
 
 import norrizo.app.Fragments.Task.TaskList.ListTaskFragment;
 
-import h.h.a.TapTarget;
-import h.h.a.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Listener for the showcase sequence on ListTaskFragment.

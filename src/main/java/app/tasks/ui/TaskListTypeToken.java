@@ -2,7 +2,7 @@ package app.tasks.ui;
 
 import norrizo.app.Models.TaksModels.ListTasks.ListTaskTasksItem;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -82,7 +82,7 @@ public class TaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         TaxViewHolder viewHolder = (TaxViewHolder) holder;
     }
 
@@ -127,9 +127,9 @@ public class TaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // count matches the notification. The listener gets the adapter's own list
                     // instance.
                     if (taxes.size() > 0) {
-                        int position = c();
+                        int position = getAdapterPosition();
                         taxes.remove(position);
-                        TaxAdapter.this.c(position);
+                        TaxAdapter.this.notifyItemRemoved(position);
                         listener.onTaxListChanged(taxes);
                     }
                     break;

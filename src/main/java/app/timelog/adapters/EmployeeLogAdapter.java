@@ -91,16 +91,16 @@ public class EmployeeLogAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("start_date", startDate);
-                        bundle.putString("staff_id", employeeLogs.get(c()).getStaff_id());
-                        bundle.putString("staff_name", employeeLogs.get(c()).getStaff_name());
-                        bundle.putBoolean("isOwner", employeeLogs.get(c()).isCan_edit_owner_admin());
+                        bundle.putString("staff_id", employeeLogs.get(getAdapterPosition()).getStaff_id());
+                        bundle.putString("staff_name", employeeLogs.get(getAdapterPosition()).getStaff_name());
+                        bundle.putBoolean("isOwner", employeeLogs.get(getAdapterPosition()).isCan_edit_owner_admin());
                         listener.writeArguments(bundle);
                     } else {
                         Intent intent = new Intent(context, MyTimeLogPastDateDetailsActivity.class);
                         intent.putExtra("start_date", startDate);
-                        intent.putExtra("staff_id", employeeLogs.get(c()).getStaff_id());
-                        intent.putExtra("staff_name", employeeLogs.get(c()).getStaff_name());
-                        intent.putExtra("isOwner", employeeLogs.get(c()).isCan_edit_owner_admin());
+                        intent.putExtra("staff_id", employeeLogs.get(getAdapterPosition()).getStaff_id());
+                        intent.putExtra("staff_name", employeeLogs.get(getAdapterPosition()).getStaff_name());
+                        intent.putExtra("isOwner", employeeLogs.get(getAdapterPosition()).isCan_edit_owner_admin());
                         context.startActivity(intent);
                     }
                     break;

@@ -99,7 +99,7 @@ public class TimeLogDayAdapter extends RecyclerView.Adapter {
             switch (view.getId()) {
                 case R.id.cl_main:
                     Intent intent = new Intent(context, MyTimeLogPastDateDetailsActivity.class);
-                    intent.putExtra("start_date", days.get(c()).getStart_date());
+                    intent.putExtra("start_date", days.get(getAdapterPosition()).getStart_date());
                     context.startActivity(intent);
                     break;
             }

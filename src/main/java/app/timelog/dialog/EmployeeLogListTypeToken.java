@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Holds the ArrayList<FilterEmployeeLogModel> type for parsing employee log lists.
  */
-public class EmployeeLogListTypeToken extends h.j.c.a0.a<ArrayList<FilterEmployeeLogModel>>
+public class EmployeeLogListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<FilterEmployeeLogModel>>
 {
 
     @SuppressWarnings("unused")

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Holds the ArrayList<JobListItemModel> type used to parse the jobs array.
  */
-public class JobListTypeToken extends h.j.c.a0.a<ArrayList<JobListItemModel>>
+public class JobListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<JobListItemModel>>
 {
 
     @SuppressWarnings("unused")

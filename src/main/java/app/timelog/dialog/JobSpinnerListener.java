@@ -10,7 +10,7 @@ import app.ui.helpers.UiHelper;
 
 import norrizo.app.Models.JobSchedule.JobListItemModel;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * When a job is chosen, stores its id and requests that job's visits to fill the visit spinner.
@@ -46,7 +46,7 @@ public class JobSpinnerListener implements AdapterView.OnItemSelectedListener
 
         // Load the visits of the selected job
         final String jobId = dialog.jobId;
-        final r_2 params = new r_2();
+        final JsonObject params = new JsonObject();
         UiHelper.putStoredValue(dialog.loader,
                                 params,
                                 "tenant_id"

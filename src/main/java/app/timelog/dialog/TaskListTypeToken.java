@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Holds the ArrayList<CountriesList> type used to parse the tasks array.
  */
-public class TaskListTypeToken extends h.j.c.a0.a<ArrayList<CountriesList>>
+public class TaskListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<CountriesList>>
 {
 
     @SuppressWarnings("unused")

@@ -15,7 +15,7 @@ import app.util.CommonUtils;
 
 import norrizo.app.R;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Reacts to the task/visit radio choice in the time-log dialog by showing the matching picker and
@@ -47,7 +47,7 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
         // task_tag and visit_tag strings. A button with any other tag takes the last branch.
         dialog.selectedRadio = group.findViewById(checkedId);
         if ( dialog.selectedRadio.getTag().toString().equalsIgnoreCase(
-            dialog.d(R.string.task_tag)
+            dialog.getString(R.string.task_tag)
         ) )
         {
             // Only one of the task spinner and the visit dropdown section is shown at a time.
@@ -55,7 +55,7 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
             dialog.visitDropdownSection.setVisibility(View.GONE);
 
             // Load task list
-            final r_2 params = new r_2();
+            final JsonObject params = new JsonObject();
             // tenant_id and staff_id come from stored preferences. view=my_tasks is what sets this
             // request apart from the job request below, which sends all_jobs.
             UiHelper.putStoredValue(dialog.loader,
@@ -69,10 +69,10 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
                                             "my_tasks"
             );
             // Asks for the first page with an empty search text.
-            params.a("page_number",
+            params.addProperty("page_number",
                      "0"
             );
-            params.a("search",
+            params.addProperty("search",
                      ""
             );
 
@@ -84,17 +84,17 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
             service.getTaskList(
                 ApiClient.getHeaders(caller.context, true),
                 params
-            ).a(new TimeLogResponseCallbackSecond(caller, 1001));
+            ).enqueue(new TimeLogResponseCallbackSecond(caller, 1001));
         } else if ( dialog.selectedRadio
             .getTag()
             .toString()
-            .equalsIgnoreCase(dialog.d(R.string.visit_tag)) )
+            .equalsIgnoreCase(dialog.getString(R.string.visit_tag)) )
         {
             dialog.taskSpinner.setVisibility(View.GONE);
             dialog.visitDropdownSection.setVisibility(View.VISIBLE);
 
             // Load job list
-            final r_2 params = new r_2();
+            final JsonObject params = new JsonObject();
             UiHelper.putStoredValue(dialog.loader,
                                     params,
                                     "tenant_id"

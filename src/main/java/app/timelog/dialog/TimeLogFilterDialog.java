@@ -27,7 +27,7 @@ import java.util.Locale;
  * Picks a start and end date for the time-log list. Save copies the shown labels into
  * MyTimeLogPastDatesActivity's static filter fields and then calls applyFilter().
  */
-public class TimeLogFilterDialog extends h.j.a.e.s.c
+public class TimeLogFilterDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
     implements View.OnClickListener,
                DatePickerDialog.OnDateSetListener
 {
@@ -62,7 +62,7 @@ public class TimeLogFilterDialog extends h.j.a.e.s.c
 
 
     @Override
-    public View a(
+    public View onCreateView(
         final LayoutInflater inflater,
         final ViewGroup container,
         final Bundle savedInstanceState
@@ -72,15 +72,15 @@ public class TimeLogFilterDialog extends h.j.a.e.s.c
     }
 
     @Override
-    public void b(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        a(2,
+        setStyle(2,
           R.style.MyBottomSheetDialogTheme
         );
 
-        final Bundle bundle = f_4;
+        final Bundle bundle = getArguments();
         if ( bundle != null )
         {
             fromDate = bundle.getString("fromDate");
@@ -96,7 +96,7 @@ public class TimeLogFilterDialog extends h.j.a.e.s.c
         switch ( id )
         {
             case R.id.txt_cancel:
-                Q();
+                dismiss();
                 break;
             case R.id.txt_save:
             {
@@ -111,7 +111,7 @@ public class TimeLogFilterDialog extends h.j.a.e.s.c
                 MyTimeLogPastDatesActivity.filterToDate = toDate;
                 MyTimeLogPastDatesActivity.applyFilter();
 
-                Q();
+                dismiss();
                 break;
             }
             // The start row opens a picker tagged "ToDate" and the end row one tagged "FromDate".
@@ -182,7 +182,7 @@ public class TimeLogFilterDialog extends h.j.a.e.s.c
     }
 
     @Override
-    public void a(
+    public void onViewCreated(
         final View view,
         final Bundle savedInstanceState
     )
@@ -257,7 +257,7 @@ public class TimeLogFilterDialog extends h.j.a.e.s.c
 
             pickerCalendar = Calendar.getInstance();
             final DatePickerDialog picker = new DatePickerDialog(
-                m(),
+                getActivity(),
                 this,
                 pickerCalendar.get(Calendar.YEAR),
                 pickerCalendar.get(Calendar.MONTH),

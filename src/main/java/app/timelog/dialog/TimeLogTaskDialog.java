@@ -32,7 +32,7 @@ import norrizo.app.Models.JobSchedule.JobListItemModel;
 import norrizo.app.Models.JobSchedule.VisitListItemModel;
 import norrizo.app.R;
 
-import h.j.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * arguments, or lets the user pick a task, or a job and then a visit. The choice and a note go
  * back through OnTaskSubmitListener.
  */
-public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListener,
+public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener,
     ErrorListener
 {
 
@@ -112,7 +112,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
 
 
     @Override
-    public View a(
+    public View onCreateView(
         final LayoutInflater inflater,
         final ViewGroup container,
         final Bundle savedInstanceState
@@ -122,16 +122,16 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
     }
 
     @Override
-    public void b(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        a(2,
+        setStyle(2,
           R.style.MyBottomSheetDialogTheme
         );
 
         // The argument bundle is optional. Without it, every field keeps the default shown above.
-        final Bundle bundle = f_4;
+        final Bundle bundle = getArguments();
         if ( bundle != null )
         {
             bundle.getString("timerId");
@@ -156,7 +156,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
 
         if ( id == R.id.txt_cancel )
         {
-            Q();
+            dismiss();
         } else if ( id == R.id.txt_submit )
         {
             boolean selectionValid = true;
@@ -171,7 +171,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                 // last one the change listener saw.
                 selectedRadio = rootView.findViewById(taskTypeGroup.getCheckedRadioButtonId());
                 if ( selectedRadio.getTag().toString().equalsIgnoreCase(
-                    d(R.string.task_tag)
+                    getString(R.string.task_tag)
                 ) )
                 {
                     // It's a task time log
@@ -194,7 +194,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                     }
                 } else if ( selectedRadio.getTag()
                                          .toString()
-                                         .equalsIgnoreCase(d(R.string.visit_tag)) )
+                                         .equalsIgnoreCase(getString(R.string.visit_tag)) )
                 {
                     // It's a visit time log
                     selectionValid = true;
@@ -253,14 +253,14 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                                               .toString()
                     );
                     submitListener.onSubmit(result);
-                    Q();
+                    dismiss();
                 }
             }
         }
     }
 
     @Override
-    public void a(
+    public void onViewCreated(
         final View view,
         final Bundle savedInstanceState
     )
@@ -357,9 +357,9 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
         // action, by which point they exist.
         loader = new AppPreferences(context);
         apiService = ApiClient.getRetrofit(context)
-                              .a(ApiService.class);
+                              .create(ApiService.class);
         apiRequest = new TimeLogNetworkCaller(
-            m(),
+            getActivity(),
             this
         );
     }
@@ -407,9 +407,9 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
 
                         // The parsed list replaces the field object, so an adapter built earlier
                         // keeps pointing at the old list.
-                        tasks = new j_2().a(
+                        tasks = new Gson().fromJson(
                             data.optString("tasks"),
-                            new TaskListTypeToken(this).b
+                            new TaskListTypeToken(this).getType()
                         );
                         // Index 0 holds a placeholder with an empty id. The spinner listeners
                         // index straight into this list by position, so the adapter must be built
@@ -423,7 +423,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                         );
 
                         taskAdapter = new CountrySpinnerAdapter(
-                            m(),
+                            getActivity(),
                             android.R.layout.simple_list_item_1,
                             tasks
                         );
@@ -445,7 +445,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                     } else
                     {
                         Toast.makeText(
-                            m(),
+                            getActivity(),
                             jsonObject.optString("message"),
                             Toast.LENGTH_SHORT
                         ).show();
@@ -469,9 +469,9 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                     {
                         final JSONObject data = new JSONObject(jsonObject.optString("data"));
                         jobs.clear();
-                        jobs = new j_2().a(
+                        jobs = new Gson().fromJson(
                             data.optString("jobs"),
-                            new JobListTypeToken(this).b
+                            new JobListTypeToken(this).getType()
                         );
                         jobs.add(
                             0,
@@ -481,7 +481,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                             )
                         );
                         jobAdapter = new JobListAdapter(
-                            m(),
+                            getActivity(),
                             android.R.layout.simple_list_item_1,
                             jobs
                         );
@@ -501,7 +501,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                     } else
                     {
                         Toast.makeText(
-                            m(),
+                            getActivity(),
                             jsonObject.optString("message"),
                             Toast.LENGTH_SHORT
                         ).show();
@@ -522,9 +522,9 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                     {
                         final JSONObject data = new JSONObject(jsonObject.optString("data"));
                         visits.clear();
-                        visits = new j_2().a(
+                        visits = new Gson().fromJson(
                             data.optString("visits"),
-                            new VisitListTypeToken(this).b
+                            new VisitListTypeToken(this).getType()
                         );
                         // Same placeholder rule as the task list. VisitSpinnerListener maps
                         // position 0 to an empty visitId.
@@ -536,7 +536,7 @@ public class TimeLogTaskDialog extends h.j.a.e.s.c implements View.OnClickListen
                             )
                         );
                         visitAdapter = new VisitSpinnerAdapter(
-                            m(),
+                            getActivity(),
                             android.R.layout.simple_list_item_1,
                             visits
                         );

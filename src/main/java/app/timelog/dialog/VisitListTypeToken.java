@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Holds the ArrayList<VisitListItemModel> type used to parse the visits array.
  */
-public class VisitListTypeToken extends h.j.c.a0.a<ArrayList<VisitListItemModel>>
+public class VisitListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<VisitListItemModel>>
 {
 
     @SuppressWarnings("unused")

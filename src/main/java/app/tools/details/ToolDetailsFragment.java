@@ -28,10 +28,10 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
     public ToolDetailModel toolDetails;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same required-view chain as the other dialogs. The layout root must be a
         // NestedScrollView for the cast in the binding.
-        View view = s().inflate(R.layout.fragment_details_tools, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_details_tools, null, false);
         int id = R.id.inuse_with_ll;
         LinearLayout inuseWithLl = (LinearLayout) view.findViewById(id);
         String missingId;
@@ -99,9 +99,9 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = f_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Tool_details is the key the details, more-actions and tool-set screens all read.
             // Without it toolDetails stays null and the fields keep their layout defaults.
@@ -116,7 +116,7 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
 
         if (toolDetails != null) {
@@ -136,7 +136,7 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
                 binding.txtToolType.setTextAppearance(context, R.style.no_data_available_style);
                 // The placeholder strings take two arguments, the missing field and the object it
                 // belongs to, e.g. "Type" and "Tool".
-                binding.txtToolType.setText(String.format(d(R.string.therisNo), "Type", "Tool"));
+                binding.txtToolType.setText(String.format(getString(R.string.therisNo), "Type", "Tool"));
             }
 
             if (!TextUtils.isEmpty(toolDetails.getInUseWith())) {
@@ -144,7 +144,7 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
                 binding.txtUseWith.setText(toolDetails.getInUseWith());
             } else {
                 binding.txtUseWith.setTextAppearance(context, R.style.no_data_available_style);
-                binding.txtUseWith.setText(String.format(d(R.string.therisNoAdded), "User", "Tools"));
+                binding.txtUseWith.setText(String.format(getString(R.string.therisNoAdded), "User", "Tools"));
             }
 
             if (!TextUtils.isEmpty(toolDetails.getInUseSince())) {
@@ -152,7 +152,7 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
                 binding.txtSince.setText(toolDetails.getInUseSince());
             } else {
                 binding.txtSince.setTextAppearance(context, R.style.no_data_available_style);
-                binding.txtSince.setText(String.format(d(R.string.therisNoAdded), "duration", "Tool"));
+                binding.txtSince.setText(String.format(getString(R.string.therisNoAdded), "duration", "Tool"));
             }
 
             if (!TextUtils.isEmpty(toolDetails.getNote())) {
@@ -160,7 +160,7 @@ public class ToolDetailsFragment extends Fragment implements View.OnClickListene
                 binding.txtNote.setText(toolDetails.getNote());
             } else {
                 binding.txtNote.setTextAppearance(context, R.style.no_data_available_style);
-                binding.txtNote.setText(String.format(d(R.string.therisNoAdded), "Note", "Tool"));
+                binding.txtNote.setText(String.format(getString(R.string.therisNoAdded), "Note", "Tool"));
             }
 
             // getAvailabilityStatusCode is dereferenced unchecked, so it must be non-null whenever

@@ -20,7 +20,7 @@ import app.ui.binding.ThreeColumnBinding;
  * Bottom sheet offering status changes for a tool. The choice goes back as a code through
  * BundleCallback.
  */
-public class ToolMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickListener {
+public class ToolMoreActionsSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     /**
      * Must be assigned before any row is tapped, because onClick calls it without a null check.
@@ -30,7 +30,7 @@ public class ToolMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickLis
     public ThreeColumnBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tools_more_action_layout, null, false);
         int id = R.id.mark_As_Available;
         LinearLayout markAsAvailable = (LinearLayout) view.findViewById(id);
@@ -67,10 +67,10 @@ public class ToolMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
-        Bundle bundle = f_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             toolDetails = (ToolDetailModel) bundle.getParcelable("Tool_details");
         }
@@ -92,11 +92,11 @@ public class ToolMoreActionsSheet extends h.j.a.e.s.c implements View.OnClickLis
                 listener.onBundle(9787, null);
                 break;
         }
-        Q();
+        dismiss();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         if (toolDetails != null) {

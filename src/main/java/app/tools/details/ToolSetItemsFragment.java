@@ -26,7 +26,7 @@ public class ToolSetItemsFragment extends Fragment {
     public Context context;
 
     @Override
-    public View a(LayoutInflater dilating, ViewGroup container,
+    public View onCreateView(LayoutInflater dilating, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // attachToRoot is false, so the view is returned and not added to container here.
@@ -34,9 +34,9 @@ public class ToolSetItemsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = f_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             toolDetails = (ToolDetailModel) bundle.getParcelable("Tool_details");
         }
@@ -44,7 +44,7 @@ public class ToolSetItemsFragment extends Fragment {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.view = view;
         this.context = view.getContext();
 

@@ -18,8 +18,8 @@ import norrizo.app.Models.ToolsManagement.ToolsUsageHistoryModel;
 import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.ui.adapters.ToolUsageHistoryAdapter;
 import app.network2.LeadNetworkCaller;
@@ -65,8 +65,8 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
     public LoadingListBinding binding;
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // Requests the page held in pageNumber. This override does not reset it.
         loadUsageHistory();
     }
@@ -81,11 +81,11 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (this.f_4 != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
             // Without this argument toolDetails stays null, and loadUsageHistory reads its id.
-            toolDetails = this.f_4.getParcelable("Tool_details");
+            toolDetails = this.getArguments().getParcelable("Tool_details");
         }
     }
 
@@ -114,9 +114,9 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                 // only the finally block to run.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                     JSONObject dataObject = new JSONObject(jsonObject.optString("data"));
-                    emptyScreenData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                    emptyScreenData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                     // parsing list of tool usage history
-                    ArrayList<ToolsUsageHistoryModel> usageList = new j_2().a(dataObject.optString("tool_usage_data"), new ToolUsageHistoryTypeToken(this).b);
+                    ArrayList<ToolsUsageHistoryModel> usageList = new Gson().fromJson(dataObject.optString("tool_usage_data"), new ToolUsageHistoryTypeToken(this).getType());
 
                     // A null or empty page leaves the collected list unchanged.
                     if (CommonUtils.isNotEmptyList(usageList)) {
@@ -132,21 +132,21 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                 // This runs after success, failure or a parse error, so the spinner is hidden
                 // after every reply.
                 loadingProgress.setVisibility(View.GONE);
-                // The second action calls J(), which reloads the current page.
+                // The second action calls onResume(), which reloads the current page.
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noData, historyAdapter, view -> {
-                }, view -> J());
+                }, view -> onResume());
             }
         }
     }
 
     public final void loadUsageHistory() {
         loadingProgress.setVisibility(View.VISIBLE);
-        r_2 requestParams = new r_2();
+        JsonObject requestParams = new JsonObject();
         UiHelper.putTenantId(session, requestParams, "tenant_id");
         UiHelper.putUserId(session, requestParams, "staff_id");
         // This reads toolDetails, so the "Tool_details" argument must have been present.
-        requestParams.a("tool_id", toolDetails.getId());
-        requestParams.a("page_number", String.valueOf(pageNumber));
+        requestParams.addProperty("tool_id", toolDetails.getId());
+        requestParams.addProperty("page_number", String.valueOf(pageNumber));
 
         LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
         networkCaller.loggingEnabled = false;

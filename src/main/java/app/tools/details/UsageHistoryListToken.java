@@ -2,7 +2,7 @@ package app.tools.details;
 
 import norrizo.app.Models.ToolsManagement.ToolsUsageHistoryModel;
 
-import h.j.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds only the type argument ArrayList<ToolsUsageHistoryModel>. The constructor ignores its
  * argument.
  */
-public class UsageHistoryListToken extends a<ArrayList<ToolsUsageHistoryModel>> {
+public class UsageHistoryListToken extends TypeToken<ArrayList<ToolsUsageHistoryModel>> {
 
     public UsageHistoryListToken(ToolUsageHistoryFragment toolUsageHistoryFragment) {
 

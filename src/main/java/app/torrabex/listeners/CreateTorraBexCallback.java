@@ -18,13 +18,13 @@ public class CreateTorraBexCallback implements TapTargetSequence.Listener{
 
     @Override
     public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
-        if (lastTarget.w == 2) {
+        if (lastTarget.id() == 2) {
             // Posted to the scroll view's queue so the call runs after the current tour step has
             // been handled.
             activity.binding.scrollView.post(new Runnable() {
                 @Override public void run() {
                     // 130 == View.FOCUS_DOWN
-                    activity.binding.scrollView.d(130);
+                    activity.binding.scrollView.fullScroll(130);
                 }
             });
         }

@@ -34,7 +34,7 @@ public class TorraBexDetailsCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
         // Partway through the tour the pager moves to the third page, index 2.
-        if (lastTarget.w == 5) {
+        if (lastTarget.id() == 5) {
             activity.viewPager.setCurrentItem(2);
         }
     }

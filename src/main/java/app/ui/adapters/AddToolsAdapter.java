@@ -14,7 +14,7 @@ import norrizo.app.Models.ToolsManagement.ToolsListItem;
 import norrizo.app.R;
 import norrizo.app.Utils.SquareImageView;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 
 import app.core.ToolsListCache;
@@ -59,9 +59,9 @@ public class AddToolsAdapter extends RecyclerView.Adapter {
         viewHolder.tagCodeView.setText(TextUtils.isEmpty(item.getTagCode()) ? item.getTaggedStatus() : item.getTagCode());
         viewHolder.nameView.setText(item.getName());
 
-        c.c(context)
-          .a(item.getPhoto())
-          .a(viewHolder.imageView);
+        Glide.with(context)
+          .load(item.getPhoto())
+          .into(viewHolder.imageView);
 
     }
 

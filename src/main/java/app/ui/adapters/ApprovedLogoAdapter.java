@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.LogoService.ApprovedLogoDesign;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.callbacks.GenericItemCallback;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Adapter for approved logo designs. Each row shows the logo image, order number and order date,
  * and its apply button hands that design to the listener.
  */
-public class ApprovedLogoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class ApprovedLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<ApprovedLogoDesign> logos;
     public Context context;
 
@@ -36,21 +36,21 @@ public class ApprovedLogoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With attachToRoot false, the inflated row is returned and takes its layout params from
         // parent. The list attaches it itself.
         return new LogoViewHolder(LayoutInflater.from(context).inflate(R.layout.past_order_cell, parent, false));
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Kept final so the click handler captures the design bound at this position. Every rebind
         // replaces the handler.
         final ApprovedLogoDesign logo = logos.get(position);
         // Holders of any other type are left untouched.
         if (holder instanceof LogoViewHolder) {
             LogoViewHolder logoHolder = (LogoViewHolder) holder;
-            c.c(context).a(logo.getLogoUrl()).a_6(new d().a(2131165528).b(2131165528)).a(logoHolder.logoView);
+            Glide.with(context).load(logo.getLogoUrl()).apply(new RequestOptions().placeholder(2131165528).error(2131165528)).into(logoHolder.logoView);
             logoHolder.orderNumberView.setText(String.format("Order No : %s", logo.getOrderNo()));
             logoHolder.orderDateView.setText(String.format("Order Date : %s", logo.getOrderDate()));
             logoHolder.applyButton.setOnClickListener(new View.OnClickListener() {
@@ -65,12 +65,12 @@ public class ApprovedLogoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty and shows no rows.
         return logos != null ? logos.size() : 0;
     }
 
-    public class LogoViewHolder extends RecyclerView.d0 {
+    public class LogoViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoView;
         public TextView orderNumberView, orderDateView, applyButton;
 

@@ -85,14 +85,14 @@ public class AreaTaskAdapter extends RecyclerView.Adapter implements BeforeImage
 
         // Both nested lists are horizontal and not reversed. The layout manager and adapter are
         // rebuilt on every bind, so nothing carries over from the row this holder showed before.
-        viewHolder.beforeImagesList.setLayoutManager(new LinearLayoutManager(
+        viewHolder.beforeImagesList.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.HORIZONTAL, false));
         // This adapter is the listener for both nested lists. The last argument, "Before" or
         // "After", is the only thing that tells the two apart.
         BeforeImageAdapter adapter = new BeforeImageAdapter(context, model.getBeforeImages(), this, "Before");
         viewHolder.beforeImagesList.setAdapter(adapter);
 
-        viewHolder.afterImagesList.setLayoutManager(new LinearLayoutManager(
+        viewHolder.afterImagesList.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.HORIZONTAL, false));
         BeforeImageAdapter adapter2 = new BeforeImageAdapter(context, model.getAfterImages(), this, "After");
         viewHolder.afterImagesList.setAdapter(adapter2);

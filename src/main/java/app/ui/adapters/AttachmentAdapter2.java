@@ -16,8 +16,8 @@ import norrizo.app.Models.NotesModel.AttachedFileModel;
 import norrizo.app.R;
 import norrizo.app.Utils.SquareImageView;
 
-import h.e.a.c;
-import h.e.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -75,10 +75,10 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof AttachmentViewHolder) {
             AttachmentAdapter2.AttachmentViewHolder viewHolder = (AttachmentAdapter2.AttachmentViewHolder) holder;
             // same drawable as placeholder and as error image
-            c.c(context).a(attachment.getThumbUrl()).a_6(new d()
-                    .a(2131165528)
-                    .b(2131165528))
-                    .a(viewHolder.image);
+            Glide.with(context).load(attachment.getThumbUrl()).apply(new RequestOptions()
+                    .placeholder(2131165528)
+                    .error(2131165528))
+                    .into(viewHolder.image);
 
             // getMobileFiletype must not be null here. The name is shown for "document" in any
             // case, but the click switch below matches only the exact lowercase type strings.
@@ -109,7 +109,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof DeleteAttachmentViewHolder) {
             DeleteAttachmentViewHolder viewHolder = (DeleteAttachmentViewHolder) holder;
 
-            c.c(context).a(attachment.getThumbUrl()).a(viewHolder.image);
+            Glide.with(context).load(attachment.getThumbUrl()).into(viewHolder.image);
             if (attachment.getMobileFiletype().equalsIgnoreCase("document")) {
                 viewHolder.fileNameText.setVisibility(View.VISIBLE);
                 viewHolder.fileNameText.setText(!TextUtils.isEmpty(attachment.getFileName()) ? attachment.getFileName() : "");

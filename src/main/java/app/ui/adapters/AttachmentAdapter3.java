@@ -17,7 +17,7 @@ import norrizo.app.Models.Attachments.CommonAttachmentModel;
 import norrizo.app.R;
 import norrizo.app.Utils.SquareImageView;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import app.util.CommonUtils;
 import app.callbacks.ConfirmCallback;
@@ -46,7 +46,7 @@ public class AttachmentAdapter3 extends RecyclerView.Adapter {
         final CommonAttachmentModel model = attachments.get(position);
 
         // Set strings
-        c.c(context).a(model.getThumb_url()).a(mHolder.thumbnail);
+        Glide.with(context).load(model.getThumb_url()).into(mHolder.thumbnail);
         // Style and text are set in both branches because holders are recycled. When the title or
         // description is empty, the no-data style is used and R.string.therisNo is filled with the
         // field name and the file type.

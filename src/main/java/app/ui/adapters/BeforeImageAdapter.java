@@ -45,7 +45,7 @@ public class BeforeImageAdapter extends RecyclerView.Adapter {
         BeforeImageViewHolder viewHolder = (BeforeImageViewHolder) holder;
         TaskImageModel image = images.get(position);
 
-        h.e.a.c.c(context).a(image.getImage()).a(viewHolder.imageView);
+        com.bumptech.glide.Glide.with(context).load(image.getImage()).into(viewHolder.imageView);
         if(selectable) {
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             // The delete listener keeps the position from bind time, so rows must be rebound after

@@ -45,6 +45,6 @@ public class CategoryFilter extends Filter {
     @Override
     public void publishResults(CharSequence contraint, FilterResults results) {
         adapter.filtered = (ArrayList<CategoryModel>) results.values;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

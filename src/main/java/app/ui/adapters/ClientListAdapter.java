@@ -96,8 +96,8 @@ public class ClientListAdapter extends RecyclerView.Adapter {
         public void onClick(final View v) {
             switch (v.getId()) {
                 case R.id.cl_main:
-                    // The listener gets c() together with the fixed tag "client_view".
-                    listener.onClientAction(c(), "client_view");
+                    // The listener gets the adapter position together with the fixed tag "client_view".
+                    listener.onClientAction(getAdapterPosition(), "client_view");
                     break;
             }
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import norrizo.app.Models.RewardModule.RewardModule;
 
-import h.j.c.j_2;
+import com.google.gson.Gson;
 
 import app.events.ErrorListener;
 import app.session.AppState;
@@ -41,7 +41,7 @@ public class DeleteExpenseCallback implements ErrorListener {
                 if(resObj.has("data")) {
                     JSONObject object = new JSONObject(resObj.optString("data"));
                     if(object.has("is_reward_animation_to_show") && object.has("reward")) {
-                        RewardModule rewardModule = new j_2().a(resObj.getString("data"), RewardModule.class);
+                        RewardModule rewardModule = new Gson().fromJson(resObj.getString("data"), RewardModule.class);
 
                     }
                     Toast.makeText(galleryAdapter.context, resObj.optString("message"), Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.EstimateModels.EstimateListItem;
 import norrizo.app.R;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 import app.util.CommonUtils;
 import app.callbacks.EstimateItemCallback;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the estimate list. Tapping a row passes that estimate to the callback.
  */
-public class EstimateAdapter extends RecyclerView.g_2 {
+public class EstimateAdapter extends RecyclerView.Adapter {
 
     public EstimateItemCallback listener;
     public ArrayList<EstimateListItem> estimates = new ArrayList<>();
@@ -52,12 +52,12 @@ public class EstimateAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EstimateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_invoice_cell, parent, false));
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EstimateViewHolder viewHolder = (EstimateViewHolder) holder;
         EstimateListItem item = estimates.get(position);
 
@@ -85,8 +85,8 @@ public class EstimateAdapter extends RecyclerView.g_2 {
         }
         if (item.getQbDetails() != null && !TextUtils.isEmpty(item.getQbDetails().getQbSyncStatus())) {
             viewHolder.syncStatusView.setVisibility(View.VISIBLE);
-            r_2 map = CommonUtils.getStatusColors(item.getQbDetails().getQbSyncStatus());
-            viewHolder.syncStatusView.setBackgroundTintList(ColorStateList.valueOf(map.a.get("background").b()));
+            JsonObject map = CommonUtils.getStatusColors(item.getQbDetails().getQbSyncStatus());
+            viewHolder.syncStatusView.setBackgroundTintList(ColorStateList.valueOf(map.get("background").getAsInt()));
             // A new listener is attached on every bind, so the tooltip always shows the currently
             // bound item's message.
             viewHolder.syncStatusView.setOnClickListener(new QbStatusClickListener(this, item));
@@ -95,17 +95,17 @@ public class EstimateAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null or empty list shows no rows.
         return CommonUtils.isNotEmptyList(estimates) ? estimates.size() : 0;
     }
 
     public void clear() {
         estimates.clear();
-        a_5.b();
+        notifyDataSetChanged();
     }
 
-    public class EstimateViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public class EstimateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ConstraintLayout container;
 
@@ -137,7 +137,7 @@ public class EstimateAdapter extends RecyclerView.g_2 {
             // Nothing happens when no callback is set. The estimate is looked up when the tap
             // happens, not when the row was bound.
             if (view.getId() == R.id.cl_main && listener != null)
-                listener.onEstimateItem(estimates.get(c()));
+                listener.onEstimateItem(estimates.get(getAdapterPosition()));
         }
     }
 }

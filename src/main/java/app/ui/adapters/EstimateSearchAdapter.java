@@ -115,7 +115,7 @@ public class EstimateSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (v.getId()) {
                 case R.id.cl_main:
                     // listener is not null-checked, so it must be set whenever rows can be tapped.
-                    listener.onEstimateItem(estimates.get(c()));
+                    listener.onEstimateItem(estimates.get(getAdapterPosition()));
                     break;
             }
 

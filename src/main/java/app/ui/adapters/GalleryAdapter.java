@@ -31,8 +31,8 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.util.CommonUtils;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -87,13 +87,13 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         galleryFile.setUploaded(isUploaded);
 
         if (galleryFile.isUploaded()) {
-            h.e.a.c.c(context).a(galleryFile.getLink()).a(galleryViewHolder.image);
+            com.bumptech.glide.Glide.with(context).load(galleryFile.getLink()).into(galleryViewHolder.image);
             galleryViewHolder.progressImage.setVisibility(View.VISIBLE);
             galleryViewHolder.uploadingProgress.setVisibility(View.GONE);
         } else {
             // Local files load from their real path and are uploaded. This happens on every bind
             // while the link is still empty, since only a successful upload fills it in.
-            h.e.a.c.c(context).a(galleryFile.getRealPath()).a(galleryViewHolder.image);
+            com.bumptech.glide.Glide.with(context).load(galleryFile.getRealPath()).into(galleryViewHolder.image);
             uploadImage(galleryFile, galleryViewHolder);
         }
 
@@ -148,9 +148,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             // getAdapterPosition is -1 (NO_POSITION) while the row is being removed or rebound,
             // and nothing is sent then.
             if (getAdapterPosition() != -1) {
-                r_2 params = new r_2();
-                params.a("file_id", images.get(getAdapterPosition()).getId());
-                params.a("tenant_id", sessionManager.getUserDetails().getTenant_id());
+                JsonObject params = new JsonObject();
+                params.addProperty("file_id", images.get(getAdapterPosition()).getId());
+                params.addProperty("tenant_id", sessionManager.getUserDetails().getTenant_id());
                 // The delete request carries file_id and tenant_id. The row is removed locally
                 // right away, without waiting for the reply.
                 LeadNetworkCaller.postLead(context, new DeleteImageCallback(GalleryAdapter.this), "https://api.appservice.example/api/my-business-gallery/delete-image", params, 122);
@@ -218,9 +218,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             // Any exception here is swallowed, including an out-of-range index when
             // getAdapterPosition is -1, so such a focus change saves nothing.
             try {
-                r_2 params = new r_2();
-                params.a("id", images.get(getAdapterPosition()).getId());
-                params.a("tenant_id", sessionManager.getUserDetails().getTenant_id());
+                JsonObject params = new JsonObject();
+                params.addProperty("id", images.get(getAdapterPosition()).getId());
+                params.addProperty("tenant_id", sessionManager.getUserDetails().getTenant_id());
 
                 // Only losing focus saves. Title and description are always sent together, each as
                 // an empty string when unset, so the server receives the full pair.
@@ -229,16 +229,16 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         case R.id.edt_name:
                             @SuppressLint("NonConstantResourceId") String editTextContent = ((EditText) v).getText().toString();
                             images.get(getAdapterPosition()).setTitle(editTextContent);
-                            params.a("title", !TextUtils.isEmpty(images.get(getAdapterPosition()).getTitle()) ? images.get(getAdapterPosition()).getTitle() :"");
-                            params.a("description", !TextUtils.isEmpty(images.get(getAdapterPosition()).getDesc()) ? images.get(getAdapterPosition()).getDesc() :"");
+                            params.addProperty("title", !TextUtils.isEmpty(images.get(getAdapterPosition()).getTitle()) ? images.get(getAdapterPosition()).getTitle() :"");
+                            params.addProperty("description", !TextUtils.isEmpty(images.get(getAdapterPosition()).getDesc()) ? images.get(getAdapterPosition()).getDesc() :"");
                             updateImageDetails(GalleryAdapter.this, params, images.get(getAdapterPosition()));
                             break;
 
                         case R.id.edt_description:
                             @SuppressLint("NonConstantResourceId") String editTextContent1 = ((EditText) v).getText().toString();
                             images.get(getAdapterPosition()).setDesc(editTextContent1);
-                            params.a("title", !TextUtils.isEmpty(images.get(getAdapterPosition()).getTitle()) ? images.get(getAdapterPosition()).getTitle() :"");
-                            params.a("description", !TextUtils.isEmpty(images.get(getAdapterPosition()).getDesc()) ? images.get(getAdapterPosition()).getDesc() :"");
+                            params.addProperty("title", !TextUtils.isEmpty(images.get(getAdapterPosition()).getTitle()) ? images.get(getAdapterPosition()).getTitle() :"");
+                            params.addProperty("description", !TextUtils.isEmpty(images.get(getAdapterPosition()).getDesc()) ? images.get(getAdapterPosition()).getDesc() :"");
                             updateImageDetails(GalleryAdapter.this, params, images.get(getAdapterPosition()));
                             break;
 
@@ -273,17 +273,17 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public final void uploadImage(GalleryFile galleryFile, GalleryViewHolder galleryViewHolder) {
         try {
-            HashMap<String, s.d0> partMap = new HashMap<>();
+            HashMap<String, okhttp3.RequestBody> partMap = new HashMap<>();
             partMap.put("tenant_id", CommonUtils.createTextRequestBody(sessionManager.getUserDetails().getTenant_id()));
 
             // upload on the io scheduler, deliver the result on the main thread
             viewModel.postMultipartToUrl("https://api.appservice.example/api/my-business-gallery/add-image", ApiClient.getHeaders(context, true), partMap, CommonUtils.createImagePart("file", new File(galleryFile.getRealPath())))
-                    .b(m.b.a0.a.a_5)
-                    .a(m.b.t.a.a.a())
-                    .subscribe(new m.b.y.b() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver() {
 
                         @Override
-                        public void a() {
+                        public void onStart() {
                             System.out.println("Start!");
                             galleryViewHolder.uploadingProgress.setVisibility(View.VISIBLE);
                         }
@@ -292,7 +292,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         public void onComplete() {
                             if (!isDisposed()) {
                                 // release the upstream subscription
-                                DisposableHelper.dispose(a_5);
+                                dispose();
                             }
                             Log.d(logTag, "onComplete");
 
@@ -303,7 +303,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onError(Throwable t) {
                             if (!isDisposed()) {
-                                DisposableHelper.dispose(a_5);
+                                dispose();
                             }
                             Log.d(logTag, "onError");
                             // The failed icon also serves as the retry button handled in onClick.
@@ -314,18 +314,18 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onNext(Object value) {
-                            s.f0 responseBody = (s.f0) value;
+                            okhttp3.ResponseBody responseBody = (okhttp3.ResponseBody) value;
                             Log.d(logTag, "server contacted and has file");
                             try {
                                 // The body must be JSON with a success flag. On success, data
                                 // holds the stored file; on failure, message holds the text shown
                                 // to the user.
-                                String jsonString = responseBody.n();
-                                r_2 requestParams = new j_2().a(jsonString, r_2.class);
-                                boolean success = requestParams.a.get("success").a();
+                                String jsonString = responseBody.string();
+                                JsonObject requestParams = new Gson().fromJson(jsonString, JsonObject.class);
+                                boolean success = requestParams.get("success").getAsBoolean();
                                 if (success) {
-                                    String dataString = requestParams.a.get("data").toString();
-                                    GalleryFile uploadGalleryFile = new j_2().a(dataString, GalleryFile.class);
+                                    String dataString = requestParams.get("data").toString();
+                                    GalleryFile uploadGalleryFile = new Gson().fromJson(dataString, GalleryFile.class);
                                     // Setting the link here is what keeps later binds from
                                     // uploading this file again.
                                     galleryFile.setUploaded(true);
@@ -333,9 +333,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                                     galleryFile.setLink(uploadGalleryFile.getLink());
                                     galleryFile.setTitle(uploadGalleryFile.getTitle());
                                     galleryFile.setDesc(uploadGalleryFile.getDesc());
-                                    h.e.a.c.c(context).a(galleryFile.getLink()).a(galleryViewHolder.image);
+                                    com.bumptech.glide.Glide.with(context).load(galleryFile.getLink()).into(galleryViewHolder.image);
                                 } else {
-                                    Toast.makeText(context, requestParams.a.get("message").f(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, requestParams.get("message").getAsString(), Toast.LENGTH_SHORT).show();
 
                                 }
                             } catch (Exception e) {
@@ -363,7 +363,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     /**
      * Sends the edited title and description. The reply is handled by DeleteExpenseCallback.
      */
-    public static void updateImageDetails(GalleryAdapter galleryAdapter, r_2 params, GalleryFile galleryFile) {
+    public static void updateImageDetails(GalleryAdapter galleryAdapter, JsonObject params, GalleryFile galleryFile) {
         LeadNetworkCaller
                 .postLead(galleryAdapter.context, new DeleteExpenseCallback(galleryAdapter), "https://api.appservice.example/api/my-business-gallery/edit-image-details", params, 111);
     }

@@ -22,7 +22,7 @@ import app.ui.binding.HeaderBinding3;
 import norrizo.app.Models.Ideas.IdeasListItemModule;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 import app.util.e;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class IdeasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A null entry skips all binding, so the row keeps whatever its recycled views last
         // showed.
         if (ideaModule != null) {
-            c.c(context).a(ideaModule.getUserLogo()).a(ideaViewHolder.avatar);
+            Glide.with(context).load(ideaModule.getUserLogo()).into(ideaViewHolder.avatar);
             ideaViewHolder.nameText.setText(!TextUtils.isEmpty(ideaModule.getUserName()) ? ideaModule.getUserName() : "");
             // A missing date still leaves the "Publish Date : " prefix.
             ideaViewHolder.dateText.setText(String.format("Publish Date : %s", !TextUtils.isEmpty(ideaModule.getDate()) ? ideaModule.getDate() : ""));

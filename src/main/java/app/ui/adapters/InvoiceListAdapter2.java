@@ -91,7 +91,7 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter {
             // Only taps on the cl_main container are forwarded to the listener.
             switch (view.getId()) {
                 case R.id.cl_main:
-                    listener.onInvoiceClick(invoices.get(c()));
+                    listener.onInvoiceClick(invoices.get(getAdapterPosition()));
                     break;
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.R;
 import norrizo.app.Utils.SquareImageView;
 
-import h.e.a.q.d;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.callbacks.GenericItemCallback;
 
@@ -57,7 +57,7 @@ public class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(holder instanceof LogoViewHolder){
             LogoViewHolder logoViewHolder = (LogoViewHolder) holder;
             // placeholder and error image are the same drawable
-            h.e.a.c.c(context).a(logo).a_6(((d) new d().a(R.drawable.no_preview)).b(R.drawable.no_preview)).a(logoViewHolder.logoImage);
+            com.bumptech.glide.Glide.with(context).load(logo).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.no_preview)).error(R.drawable.no_preview)).into(logoViewHolder.logoImage);
             // Logos have no document name, so the label is hidden.
             logoViewHolder.docNameText.setVisibility(View.GONE);
 

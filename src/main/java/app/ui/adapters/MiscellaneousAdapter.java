@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.Miscellaneous.MiscellaneousModel;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import app.util.CommonUtils;
 
@@ -46,7 +46,7 @@ public class MiscellaneousAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MiscellaneousViewHolder viewHolder = (MiscellaneousViewHolder) holder;
         MiscellaneousModel item = items.get(position);
-        c.c(context).a(item.getIcon()).a(viewHolder.iconView);
+        Glide.with(context).load(item.getIcon()).into(viewHolder.iconView);
         // A null or empty title shows as an empty string.
         viewHolder.labelView.setText(!TextUtils.isEmpty(item.getTitle()) ? item.getTitle() : "");
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.ActivityLog.NotificationsModel;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -43,9 +43,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         NotificationsModel NotificationsModel = notifications.get(position);
         NotificationHolder.titleText.setText(NotificationsModel.getDescription());
         NotificationHolder.dateText.setText(NotificationsModel.getDate());
-        c.c(context)
-                .a(NotificationsModel.getNotification_icon())
-                .a(NotificationHolder.iconImage);
+        Glide.with(context)
+                .load(NotificationsModel.getNotification_icon())
+                .into(NotificationHolder.iconImage);
 
         // An isread value of "0" marks the notification as unread. Any other value is drawn as
         // read.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class PhotoPagerAdapter extends RecyclerView.Adapter {
         // Any exception while loading the image is printed and swallowed. The page stays blank
         // instead of crashing the pager.
         try {
-            c.c(context).a(imageUrls.get(position)).a(holder1.photoView);
+            Glide.with(context).load(imageUrls.get(position)).into(holder1.photoView);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

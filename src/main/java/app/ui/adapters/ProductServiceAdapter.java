@@ -17,7 +17,7 @@ import app.util.CommonUtils;
 import norrizo.app.Models.Supplies.ProductServiceModel;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import app.session.AppConfig;
 
@@ -80,7 +80,7 @@ public class ProductServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The image is requested on every bind so a recycled holder shows the current item's
         // picture.
-        c.c(context).a(model.getImageUrl()).a(viewHolder.imageView);
+        Glide.with(context).load(model.getImageUrl()).into(viewHolder.imageView);
     }
 
     /**
@@ -132,21 +132,21 @@ public class ProductServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onClick(View v) {
-            // Clicks are ignored when c() returns -1, so no list lookup happens for that value.
-            if (c() != -1) {
+            // Clicks are ignored when getAdapterPosition() returns -1, so no list lookup happens for that value.
+            if (getAdapterPosition() != -1) {
                 switch (v.getId()) {
                     case R.id.cl_main:
                         // The action name "View", "Edit" or "Delete" tells the callback which part
                         // of the row was tapped.
-                        listener.onProductService(products.get(c()), "View");
+                        listener.onProductService(products.get(getAdapterPosition()), "View");
                         break;
 
                     case R.id.txt_edit:
-                        listener.onProductService(products.get(c()), "Edit");
+                        listener.onProductService(products.get(getAdapterPosition()), "Edit");
                         break;
 
                     case R.id.txt_delete:
-                        listener.onProductService(products.get(c()), "Delete");
+                        listener.onProductService(products.get(getAdapterPosition()), "Delete");
                         break;
                 }
             }

@@ -73,7 +73,7 @@ public class ReferralListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.cl_main:
-                    listener.onReferralAction(c(), "client_view");
+                    listener.onReferralAction(getAdapterPosition(), "client_view");
                     break;
 
             }

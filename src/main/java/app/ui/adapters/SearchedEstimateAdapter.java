@@ -83,7 +83,7 @@ public class SearchedEstimateAdapter extends RecyclerView.Adapter {
             name = (AppCompatTextView) itemView.findViewById(R.id.txt_name);
             statusAdded = (AppCompatTextView) itemView.findViewById(R.id.txt_status_added);
             status.setOnClickListener(v -> {
-                int position = c();
+                int position = getAdapterPosition();
                 LoadEstimateDetailEstimatesItem estimate = items.get(position);
                 List<LoadEstimateDetailEstimatesItem> estimates = ShoppingListStore.instance.estimates;
                 // This adds to the shared store list directly and then notifies the listener. The

@@ -68,7 +68,7 @@ public class SelectedEstimateAdapter extends RecyclerView.Adapter {
             deleteButton = (AppCompatImageView) itemView.findViewById(R.id.img_delete);
             // Only the delete button reacts to taps in this row.
             deleteButton.setOnClickListener(v -> {
-                int position = c();
+                int position = getAdapterPosition();
                 LoadEstimateDetailEstimatesItem estimate = items.get(position);
                 List<LoadEstimateDetailEstimatesItem> estimates = ShoppingListStore.instance.estimates;
                 // Removes the estimate from the shared store, which is also items. The listener is

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetailsItemsItem;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.helpers.UiHelper;
 
@@ -54,11 +54,11 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter {
         myViewHolder.typeText.setText(item.getCategoryName());
 
         // load the product image, falling back to the supply icon
-        ((g_2) ((g_2) c.c(context)
-                .a(item.getImageUrl())
-                .a(context.getResources().getDrawable(R.drawable.ic_supply)))
-                .b(context.getResources().getDrawable(R.drawable.ic_supply)))
-                .a(myViewHolder.productImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(item.getImageUrl())
+                .placeholder(context.getResources().getDrawable(R.drawable.ic_supply)))
+                .error(context.getResources().getDrawable(R.drawable.ic_supply)))
+                .into(myViewHolder.productImage);
     }
 
     @NonNull

@@ -20,8 +20,8 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.util.CommonUtils;
 
-import h.e.a.c;
-import h.j.c.r_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Objects;
@@ -82,9 +82,9 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
             viewHolder.totalPriceView.setText("Total : $" + item.getSupplyTotalPrice());
             viewHolder.productNameView.setText(item.getName());
 
-            c.c(context).a(item.getImageUrl())
-                    .a(context.getResources().getDrawable(R.drawable.glide_error_image))
-                    .b(context.getResources().getDrawable(R.drawable.glide_error_image)).a(viewHolder.productImage);
+            Glide.with(context).load(item.getImageUrl())
+                    .placeholder(context.getResources().getDrawable(R.drawable.glide_error_image))
+                    .error(context.getResources().getDrawable(R.drawable.glide_error_image)).into(viewHolder.productImage);
 
             // A purchased item gets the yellow "Mark as Pending" control and any other item gets
             // the green "Mark as Purchased" one. Only VISIBLE is ever set here.
@@ -206,10 +206,10 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
      * the result arrives in onMessage or onError2 under code 1023.
      */
     public void updatePurchaseStatus(String eventId, String status) {
-        r_2 params = new r_2();
-        params.a("tenant_id", sessionManager.getUserDetails().getTenant_id());
-        params.a("shopping_list_item_id", eventId);
-        params.a("status", status);
+        JsonObject params = new JsonObject();
+        params.addProperty("tenant_id", sessionManager.getUserDetails().getTenant_id());
+        params.addProperty("shopping_list_item_id", eventId);
+        params.addProperty("status", status);
 
         // 1023 identifies this request in onMessage / onError2
         apiRequester.postLead(

@@ -17,8 +17,8 @@ import app.callbacks.GenericValueCallback;
 import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.e;
 
 import java.util.ArrayList;
@@ -69,10 +69,10 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(staffListDataItem.getProfile_picture())) {
             staffViewHolder.profileImage.setVisibility(View.VISIBLE);
             staffViewHolder.initialsText.setVisibility(View.GONE);
-            c.c(context).a(staffListDataItem.getProfile_picture()).a_6(new d()
-                    .b(R.drawable.profile_photo)
-                    .a(R.drawable.profile_photo)
-            ).a(staffViewHolder.profileImage);
+            Glide.with(context).load(staffListDataItem.getProfile_picture()).apply(new RequestOptions()
+                    .error(R.drawable.profile_photo)
+                    .placeholder(R.drawable.profile_photo)
+            ).into(staffViewHolder.profileImage);
         } else {
             // Initials are the first characters joined by a space. For example, "Ann Lee" gives "A
             // L", and an empty first name gives " L".

@@ -16,8 +16,8 @@ import app.util.CommonUtils;
 import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class StaffListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!TextUtils.isEmpty(item.getProfile_picture())){
             viewHolder.profileImage.setVisibility(View.VISIBLE);
             viewHolder.initialsText.setVisibility(View.GONE);
-            c.c(context).a(item.getProfile_picture()).a_6(((d) new d().b(R.drawable.profile_photo)).a(R.drawable.profile_photo)).a(viewHolder.profileImage);
+            Glide.with(context).load(item.getProfile_picture()).apply(((RequestOptions) new RequestOptions().error(R.drawable.profile_photo)).placeholder(R.drawable.profile_photo)).into(viewHolder.profileImage);
 
         }else{
             // Initials need a non-empty first and last name, because charAt(0) throws on an empty
@@ -122,7 +122,7 @@ public class StaffListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View v) {
-            int position = c();
+            int position = getAdapterPosition();
              boolean isSelected  = staffList.get(position).isChecked();
             switch (v.getId()) {
                 case R.id.mainView:

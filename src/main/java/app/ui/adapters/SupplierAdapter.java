@@ -14,7 +14,7 @@ import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -58,8 +58,8 @@ public class SupplierAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		SupplierViewHolder viewHolder = (SupplierViewHolder) holder;
 		SupplierModel model = supplierItems.get(position);
-		c.c(context).a(model.getImage_url())
-				.a(viewHolder.imageView);
+		Glide.with(context).load(model.getImage_url())
+				.into(viewHolder.imageView);
 		viewHolder.nameView.setText(model.getName());
 		// Both branches set the visibility because a recycled holder keeps the count visibility of
 		// whatever row it showed last.

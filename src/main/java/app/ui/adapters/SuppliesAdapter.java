@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.Supplies.SuppliesModel;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 import app.estimate.details.SupplyEditDialog;
 import app.callbacks.BundleFlagCallback;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * the stored markup settings and writes both back into the list item. The list therefore holds
  * priced values only for rows that have been bound.
  */
-public class SuppliesAdapter extends RecyclerView.g_2 {
+public class SuppliesAdapter extends RecyclerView.Adapter {
 
     public String logTag = "ClientAdapter";
 
@@ -36,10 +36,10 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
 
     public ArrayList<SuppliesModel> supplies;
     public SupplyListListener listener;
-    public g.n.d.r_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public AppPreferences pricing;
 
-    public SuppliesAdapter(Context context, ArrayList<SuppliesModel> supplies, SupplyListListener listener, g.n.d.r_2 fragmentManager) {
+    public SuppliesAdapter(Context context, ArrayList<SuppliesModel> supplies, SupplyListListener listener, androidx.fragment.app.FragmentManager fragmentManager) {
         this.context = context;
         this.supplies = supplies;
         this.listener = listener;
@@ -48,15 +48,15 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         SupplyViewHolder supplyViewHolder = (SupplyViewHolder) holder;
         final SuppliesModel supply = supplies.get(position);
 
-        c.c(context)
-                .a(supply.getImage_url())
-                .a(context.getResources().getDrawable(2131165528))
-                .a(supplyViewHolder.imageView);
+        Glide.with(context)
+                .load(supply.getImage_url())
+                .placeholder(context.getResources().getDrawable(2131165528))
+                .into(supplyViewHolder.imageView);
         supplyViewHolder.typeView.setText(!TextUtils.isEmpty(supply.getCategory_name()) ? supply.getCategory_name().trim(): "");
         supplyViewHolder.unitPriceView.setText(pricing.getCurrency() + supply.getPrice());
         supplyViewHolder.companyView.setText(supply.getSupplier_name());
@@ -94,13 +94,13 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_supplies_list_items_cell, parent, false);
         return new SupplyViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Unlike the other adapters, a null list is not allowed here.
         return supplies.size();
     }
@@ -110,7 +110,7 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
         void onListEmpty();
     }
 
-    public class SupplyViewHolder extends RecyclerView.d0 implements View.OnClickListener, BundleFlagCallback {
+    public class SupplyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, BundleFlagCallback {
 
         public AppCompatImageView addView, subtractView, editPriceView;
         public AppCompatTextView nameView, companyView, typeView, unitPriceView, quantityView, totalView, removeView, editSupplyView;
@@ -149,7 +149,7 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
                 int position = bundle.getInt("ADAPTER_POSITION");
                 supplies.remove(position);
                 supplies.add(position, editedSupply);
-                a_5.b();
+                notifyDataSetChanged();
             }
         }
 
@@ -159,28 +159,28 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
 
             switch (view.getId()) {
                 case R.id.add_quantity:
-                    qty = supplies.get(c()).getQuantity();
+                    qty = supplies.get(getAdapterPosition()).getQuantity();
                     qty += 1;
-                    supplies.get(c()).setQuantity(qty);
-                    a_5.b();
+                    supplies.get(getAdapterPosition()).setQuantity(qty);
+                    notifyDataSetChanged();
                     break;
                 case R.id.edit_per_qty_price:
                 case R.id.edit_supply:
-                    int position = c();
+                    int position = getAdapterPosition();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("SUPPLY", supplies.get(position));
                     bundle.putInt("ADAPTER_POSITION", position);
                     SupplyEditDialog dialog = new SupplyEditDialog(bundle, this, 872);
-                    dialog.a(fragmentManager, dialog.tag);
+                    dialog.show(fragmentManager, dialog.tag);
                     break;
                 case R.id.subtract_quantity:
-                    qty = supplies.get(c()).getQuantity();
+                    qty = supplies.get(getAdapterPosition()).getQuantity();
                     // Quantity never drops below 1 here. Removing the row is the only way to go
                     // lower.
                     if (qty > 1) {
                         qty -= 1;
-                        supplies.get(c()).setQuantity(qty);
-                        a_5.b();
+                        supplies.get(getAdapterPosition()).setQuantity(qty);
+                        notifyDataSetChanged();
                     }
                     break;
                 case R.id.txt_remove_supply:
@@ -188,8 +188,8 @@ public class SuppliesAdapter extends RecyclerView.g_2 {
                     // refreshing. onListChanged is called after every removal attempt, even on an
                     // already empty list.
                     if (supplies.size() > 0) {
-                        supplies.remove(c());
-                        if (supplies.size() > 0) a_5.b();
+                        supplies.remove(getAdapterPosition());
+                        if (supplies.size() > 0) notifyDataSetChanged();
                         else listener.onListEmpty();
                     } else listener.onListEmpty();
                     listener.onListChanged();

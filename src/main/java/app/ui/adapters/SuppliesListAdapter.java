@@ -17,7 +17,7 @@ import norrizo.app.R;
 import app.session.AppConfig;
 import app.ui.helpers.UiHelper;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class SuppliesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Price is shown as stored, after the currency symbol from resources.
         viewHolder.priceView.setText(context.getResources().getString(R.string.currency_symbols) + supply.getPrice());
 
-        c.c(context).a(supply.getImage_url()).a(viewHolder.imageView);
+        Glide.with(context).load(supply.getImage_url()).into(viewHolder.imageView);
 
         // Only "my_supply" entries can show actions, and only those AppConfig permits. The action
         // area stays INVISIBLE, keeping its space, when neither is allowed, and the divider shows
@@ -118,10 +118,10 @@ public class SuppliesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.txt_edit:
                     // The listener gets the row position and "property_edit" or "property_delete"
                     // to tell the two actions apart.
-                    listener.onSupplyAction(c(), "property_edit");
+                    listener.onSupplyAction(getAdapterPosition(), "property_edit");
                     break;
                 case R.id.txt_remove:
-                    listener.onSupplyAction(c(), "property_delete");
+                    listener.onSupplyAction(getAdapterPosition(), "property_delete");
                     break;
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.Supplies.SuppliesModel;
 import norrizo.app.R;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class SupplyAdapter extends RecyclerView.Adapter {
         // The price is shown with the currency symbol string in front, for example the symbol
         // followed by "12.50".
         supplyHolder.priceText.setText(context.getResources().getString(R.string.currency_symbols) + suppliesModel.getPrice());
-        c.c(context)
-                .a(suppliesModel.getImage_url())
-                .a(supplyHolder.imageView);
+        Glide.with(context)
+                .load(suppliesModel.getImage_url())
+                .into(supplyHolder.imageView);
 
         // Both visibility branches must stay. Recycled holders would otherwise keep buttons from a
         // previous "my_supply" row.

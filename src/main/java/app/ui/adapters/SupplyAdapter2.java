@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.ShoppingList.GetSuppliesResponse.GetSuppliesItem;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.shopping.ui.EditSupplyDialog;
 import app.callbacks.BundleFlagCallback;
@@ -25,7 +25,7 @@ import app.ui.helpers.UiHelper;
 
 import java.util.List;
 
-import g.n.d.r_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows shopping list supplies with quantity +/-, remove and edit controls. Changes are written to
@@ -37,11 +37,11 @@ public class SupplyAdapter2 extends RecyclerView.Adapter {
     public Context               context;
     public List<GetSuppliesItem> supplies;
     public ActionListener changeListener;
-    public r_2     fragmentManager;
+    public FragmentManager     fragmentManager;
 
     public SupplyAdapter2(Context context, List<GetSuppliesItem> supplies, ActionListener
       changeListener,
-      r_2 fm) {
+      FragmentManager fm) {
         this.context        = context;
         this.supplies       = supplies;
         this.changeListener = changeListener;
@@ -67,11 +67,11 @@ public class SupplyAdapter2 extends RecyclerView.Adapter {
         double total    = price * quantity;
         viewHolder.totalView.setText(String.format("$%s",UiHelper.formatDouble(total)));
 
-        ((g_2) ((g_2) c.c(context)
-                     .a(supply.getImageUrl())
-                     .a(context.getResources().getDrawable(2131165528)))
-                     .b(context.getResources().getDrawable(2131165528)))
-                     .a(viewHolder.iconView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                     .load(supply.getImageUrl())
+                     .placeholder(context.getResources().getDrawable(2131165528)))
+                     .error(context.getResources().getDrawable(2131165528)))
+                     .into(viewHolder.iconView);
 
     }
 
@@ -216,7 +216,7 @@ public class SupplyAdapter2 extends RecyclerView.Adapter {
                     // The dialog gets the item and its position in a Bundle, and reports back
                     // through onBundleFlag with flag 872.
                     EditSupplyDialog editSupplyDialog = new EditSupplyDialog(supplyBundle, this, 872);
-                    editSupplyDialog.a(fragmentManager, editSupplyDialog.A);
+                    editSupplyDialog.show(fragmentManager, editSupplyDialog.getTag());
                     break;
             }
         }

@@ -29,9 +29,9 @@ import norrizo.app.Models.CreateDetailEstimateRequestModel.AreaEstimateTaskModel
 import norrizo.app.Models.Supplies.SuppliesModel;
 import norrizo.app.R;
 
-import h.j.a.d.e.s.c;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -195,7 +195,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.img_edit:
-                    int position = c();
+                    int position = getAdapterPosition();
                     // Editing opens only when an action listener was supplied.
                     if (listener != null) {
                         Intent intent = new Intent(context, AddTaskEstimateActivity.class);
@@ -217,7 +217,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case R.id.img_delete:
                     // Kept in a field because the dialog answers later; onConfirm and
                     // buildRequestParams both read it.
-                    selectedPosition = c();
+                    selectedPosition = getAdapterPosition();
                     CommonUtils.showConfirmationDialog(context, "Are you sure want delete Task", this);
                     break;
             }
@@ -236,9 +236,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             caller.postLead(context, new ErrorListener() {
                                 @Override
                                 public void onMessage(String response, int code) {
-                                    Object rawResponse = new j_2().a(response, (Type) CommonResponse.class);
+                                    Object rawResponse = new Gson().fromJson(response, (Type) CommonResponse.class);
 
-                                    CommonResponse response1 = (CommonResponse) c.a(CommonResponse.class).cast(rawResponse);
+                                    CommonResponse response1 = (CommonResponse) Primitives.wrap(CommonResponse.class).cast(rawResponse);
                                     // An unparseable response shows the generic error toast and
                                     // leaves the task in place.
                                     if (response1 != null) {
@@ -278,12 +278,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The listener receives the remaining task count and "del", with no task
                         // object.
                         listener.onTaskAction(tasks.size(), "del", null);
-                        TaskListAdapter.this.c(selectedPosition);
+                        TaskListAdapter.this.notifyItemRemoved(selectedPosition);
                         refreshListener.onRefresh();
                     }
                 }
             } else {
-                listener.onTaskAction(tasks.size(), "del", tasks.get(c()));
+                listener.onTaskAction(tasks.size(), "del", tasks.get(getAdapterPosition()));
             }
 
         }
@@ -293,12 +293,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Called while the request is being built, so the task at selectedPosition is still in the
      * list when its id is read.
      */
-    private r_2 buildRequestParams() {
-        r_2 params = new r_2();
+    private JsonObject buildRequestParams() {
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(new AppPreferences(context), params, "tenant_id");
-        params.a("area_id", areaId);
-        params.a("estimate_id", estimateId);
-        params.a("task_id", tasks.get(selectedPosition).getTask_id());
+        params.addProperty("area_id", areaId);
+        params.addProperty("estimate_id", estimateId);
+        params.addProperty("task_id", tasks.get(selectedPosition).getTask_id());
         return params;
     }
 

@@ -46,6 +46,6 @@ public class TaxFilter extends Filter {
         // The list handed out by performFiltering replaces filteredTaxes before the list is
         // redrawn.
         adapter.filteredTaxes = (ArrayList<TaxModel>)results.values;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

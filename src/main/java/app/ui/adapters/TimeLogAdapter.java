@@ -252,8 +252,8 @@ public class TimeLogAdapter extends RecyclerView.Adapter {
 		if (model.getQbDetails() != null) {
 			if (!TextUtils.isEmpty(model.getQbDetails().getQbSyncStatus())) {
 				viewHolder.syncStatusView.setVisibility(View.VISIBLE);
-				h.j.c.r_2 params = CommonUtils.getStatusColors(model.getQbDetails().getQbSyncStatus());
-				viewHolder.syncStatusView.setBackgroundTintList(ColorStateList.valueOf(params.a.get("background").b()));
+				com.google.gson.JsonObject params = CommonUtils.getStatusColors(model.getQbDetails().getQbSyncStatus());
+				viewHolder.syncStatusView.setBackgroundTintList(ColorStateList.valueOf(params.get("background").getAsInt()));
 				viewHolder.syncStatusView.setOnClickListener(new TimeLogClickListener(this, model));
 			}
 		}

@@ -44,6 +44,6 @@ public class ToolCheckFilter extends Filter {
     @Override
     public void publishResults(CharSequence contraint, Filter.FilterResults results) {
         adapter.filteredTools = (ArrayList<ToolsListItem>) results.values;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

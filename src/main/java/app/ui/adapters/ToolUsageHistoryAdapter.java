@@ -15,8 +15,8 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import norrizo.app.Models.ToolsManagement.ToolsUsageHistoryModel;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -50,12 +50,12 @@ public class ToolUsageHistoryAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(usageHistoryModel.getProfilePicture())) {
             try {
                 // load the profile picture, falling back to the default profile photo
-                c.c(context)
-                        .a(usageHistoryModel.getProfilePicture())
-                        .a_6(((d) new d().
-                                b(R.drawable.profile_photo)).
-                                a(R.drawable.profile_photo))
-                        .a(myViewHolder.profileImage);
+                Glide.with(context)
+                        .load(usageHistoryModel.getProfilePicture())
+                        .apply(((RequestOptions) new RequestOptions().
+                                error(R.drawable.profile_photo)).
+                                placeholder(R.drawable.profile_photo))
+                        .into(myViewHolder.profileImage);
 
             } catch (Exception e) {
 

@@ -14,7 +14,7 @@ import norrizo.app.Models.ToolsManagement.ToolsListItem;
 import norrizo.app.R;
 import norrizo.app.Utils.SquareImageView;
 
-import h.e.a.c;
+import com.bumptech.glide.Glide;
 import app.util.CommonUtils;
 
 import app.callbacks.ConfirmCallback;
@@ -43,10 +43,10 @@ public class ToolsAdapter extends RecyclerView.Adapter {
         // A null or empty tag code falls back to the tagged status.
         viewHolder.tagCodeView.setText(TextUtils.isEmpty(listItem.getTagCode()) ? listItem.getTaggedStatus() : listItem.getTagCode());
 
-        c
-          .c(context)
-          .a(listItem.getPhoto())
-          .a(viewHolder.imageView);
+        Glide
+          .with(context)
+          .load(listItem.getPhoto())
+          .into(viewHolder.imageView);
 
     }
 

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.ToolsManagement.ToolsListItem;
 import norrizo.app.R;
 
-import h.e.a.c;
-import h.e.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -57,11 +57,11 @@ public class ToolsListAdapter extends RecyclerView.Adapter {
 
 
             // load the tool photo, falling back to the supply icon
-            ((g_2) ((g_2) c.c(context)
-                    .a(toolsListItem.getPhoto())
-                    .a(context.getResources().getDrawable(R.drawable.ic_supply)))
-                    .b(context.getResources().getDrawable(R.drawable.ic_supply)))
-                    .a(myViewHolder.toolImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(toolsListItem.getPhoto())
+                    .placeholder(context.getResources().getDrawable(R.drawable.ic_supply)))
+                    .error(context.getResources().getDrawable(R.drawable.ic_supply)))
+                    .into(myViewHolder.toolImage);
 
             myViewHolder.nameText.setText(TextUtils.isEmpty(toolsListItem.getName()) ? "" : toolsListItem.getName());
             myViewHolder.tagCodeText.setText(TextUtils.isEmpty(toolsListItem.getTagCode()) ? "" : toolsListItem.getTagCode());

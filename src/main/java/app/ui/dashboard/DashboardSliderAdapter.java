@@ -86,7 +86,7 @@ public class DashboardSliderAdapter extends RecyclerView.Adapter {
         String url = sliderList.getImage();
         // The image is loaded over plain http
         url = url.replace("https", "http");
-        h.e.a.c.c(context).a(url).a_6(new h.e.a.q.d().a(R.drawable.dashboard_slider_invoice)).a(viewHolder.bgImage);
+        com.bumptech.glide.Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.dashboard_slider_invoice)).into(viewHolder.bgImage);
 
     }
 

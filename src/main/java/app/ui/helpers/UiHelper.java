@@ -402,7 +402,7 @@ public class UiHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder temp) {
-        temp.append(recyclerView.exceptionLabel());
+        temp.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return temp.toString();
     }
 

@@ -136,13 +136,13 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
             toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (!TextUtils.isEmpty(title)) {
-                getSupportActionBar().a(title);
+                getSupportActionBar().setTitle(title);
             } else {
                 actionBar.setVisibility(View.GONE);
             }
 
-            getSupportActionBar().c(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             loadWebView();
 
@@ -425,7 +425,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
                 public void onConfirm() {
                     AppPreferences appPreferences = new AppPreferences(CommonWebViewActivity.this);
                     appPreferences.logout();
-                    appPreferences.saveDeviceToken(FirebaseInstanceId.j().b());
+                    appPreferences.saveDeviceToken(FirebaseInstanceId.getInstance().getToken());
 
                     appPreferences.getStore(CommonWebViewActivity.this).clear();
 

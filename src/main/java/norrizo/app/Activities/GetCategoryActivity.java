@@ -33,9 +33,9 @@ import app.util.CommonUtils;
 import norrizo.app.Models.Expense.CategoryModel;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Picker screen that lists the tenant's categories, filters them locally and returns the chosen
  * one as a result. It can also create a new category.
  */
-public class GetCategoryActivity extends h_2 implements View.OnClickListener, ErrorListener {
+public class GetCategoryActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
 
     public TextInputEditText searchEditText;
     public CategoryAdapter adapter;
@@ -129,7 +129,7 @@ public class GetCategoryActivity extends h_2 implements View.OnClickListener, Er
 
         AppCompatTextView header = findViewById(R.id.txt_header);
         header.setText("ADD A CATEGORY");
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         apiCaller = new NetworkCaller2(this, this);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -172,7 +172,7 @@ public class GetCategoryActivity extends h_2 implements View.OnClickListener, Er
         hashMap.put("page_number", "0");
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
-        viewModel.listCategories(ApiClient.getHeaders(caller.context, true), hashMap).a(new ReportResponseCallback(caller, 15566));
+        viewModel.listCategories(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallback(caller, 15566));
     }
 
     @Override
@@ -207,8 +207,8 @@ public class GetCategoryActivity extends h_2 implements View.OnClickListener, Er
                     AppState.getInstance().refreshRequired = false;
 
                     JSONObject jData = new JSONObject(jsonObject.optString("data"));
-                    j_2 jsonParser = new j_2();
-                    ArrayList<CategoryModel> categoryLists = jsonParser.a(jData.optString("category_list"), new CategoryListType(this).b);
+                    Gson jsonParser = new Gson();
+                    ArrayList<CategoryModel> categoryLists = jsonParser.fromJson(jData.optString("category_list"), new CategoryListType(this).getType());
                     showCategories(categoryLists);
 
                 } else {
@@ -280,7 +280,7 @@ public class GetCategoryActivity extends h_2 implements View.OnClickListener, Er
         hashMap.put("name", clientName);
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
-        viewModel.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).a(new ReportResponseCallbackSecond(caller, 7777));
+        viewModel.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallbackSecond(caller, 7777));
 
     }
 }

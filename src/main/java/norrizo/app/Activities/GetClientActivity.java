@@ -34,12 +34,11 @@ import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.h.a.c;
-import h.h.a.d;
-import h.h.a.g_2;
-import h.j.c.j_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.gson.Gson;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
@@ -55,7 +54,7 @@ import org.json.JSONObject;
  * result. It can open client creation and shows a walkthrough while the stored showcase flag for
  * this screen is false.
  */
-public class GetClientActivity extends h_2 implements View.OnClickListener, ErrorListener {
+public class GetClientActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
 
     public TextInputEditText searchEditText;
     public RecyclerView recyclerView;
@@ -142,7 +141,7 @@ public class GetClientActivity extends h_2 implements View.OnClickListener, Erro
 
         AppCompatTextView header = findViewById(R.id.txt_header);
         header.setText("ADD A CLIENT");
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         apiCaller = new NetworkCaller2(this, this);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -190,14 +189,14 @@ public class GetClientActivity extends h_2 implements View.OnClickListener, Erro
         hashMap.put("page_number", "0");
         hashMap.put("search", searchQuery);
         NetworkCaller2 caller = apiCaller;
-        viewModel.listClients(ApiClient.getHeaders(caller.context, true), hashMap).a(new ReportResponseCallbackFlagged(caller, 40050, false));
-        // Paired with progressBar.a() in onMessage's finally block and in onError2.
-        progressBar.c();
+        viewModel.listClients(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallbackFlagged(caller, 40050, false));
+        // Paired with progressBar.hideProgressBar() in onMessage's finally block and in onError2.
+        progressBar.showProgressBar();
     }
 
     @Override
     public void onError2(Throwable t, int requestId) {
-        progressBar.a();
+        progressBar.hideProgressBar();
     }
 
     @Override
@@ -213,8 +212,8 @@ public class GetClientActivity extends h_2 implements View.OnClickListener, Erro
                     AppState.getInstance().refreshRequired = false;
 
                     JSONObject jData = new JSONObject(jsonObject.optString("data"));
-                    j_2 jsonParser = new j_2();
-                    ArrayList<ClientListModel> clientLists = jsonParser.a(jData.optString("clients"), new ClientListType(this).b);
+                    Gson jsonParser = new Gson();
+                    ArrayList<ClientListModel> clientLists = jsonParser.fromJson(jData.optString("clients"), new ClientListType(this).getType());
                     showClients(clientLists);
 
                 } else {
@@ -225,7 +224,7 @@ public class GetClientActivity extends h_2 implements View.OnClickListener, Erro
             } finally {
                 // The finally block also runs on parse errors and unsuccessful replies, so this
                 // call is never skipped for id 40050.
-                progressBar.a();
+                progressBar.hideProgressBar();
             }
         }
 
@@ -257,34 +256,34 @@ public class GetClientActivity extends h_2 implements View.OnClickListener, Erro
 
         if (!showCaseState.getGet_client()) {
 
-            d taskDialog = new d(this);
+            TapTargetSequence taskDialog = new TapTargetSequence(this);
             // Targets are added in array order: the search field first, then the create button.
             // Both use the same appearance settings.
-            c[] targets = new c[2];
-            c searchTarget = new g_2(searchEditText, "Search For An Existing Client", "Search For An Existing Client.");
-            searchTarget.k = R.color.grey_80;
-            searchTarget.i = R.color.red;
-            searchTarget.x = true;
-            searchTarget.d = 50;
-            searchTarget.l = android.R.color.white;
-            searchTarget.m = android.R.color.white;
-            searchTarget.A = true;
-            searchTarget.y = true;
+            TapTarget[] targets = new TapTarget[2];
+            TapTarget searchTarget = TapTarget.forView(searchEditText, "Search For An Existing Client", "Search For An Existing Client.");
+            searchTarget.dimColor(R.color.grey_80);
+            searchTarget.outerCircleColor(R.color.red);
+            searchTarget.drawShadow(true);
+            searchTarget.targetRadius(50);
+            searchTarget.titleTextColor(android.R.color.white);
+            searchTarget.descriptionTextColor(android.R.color.white);
+            searchTarget.transparentTarget(true);
+            searchTarget.cancelable(true);
             targets[0] = searchTarget;
-            c createTarget = new g_2(createClientButton, "Add New Client", "Otherwise, you can add a new client by tapping Add New Client.");
-            createTarget.k = R.color.grey_80;
-            createTarget.i = R.color.red;
-            createTarget.x = true;
-            createTarget.d = 50;
-            createTarget.l = android.R.color.white;
-            createTarget.m = android.R.color.white;
-            createTarget.A = true;
-            createTarget.y = true;
+            TapTarget createTarget = TapTarget.forView(createClientButton, "Add New Client", "Otherwise, you can add a new client by tapping Add New Client.");
+            createTarget.dimColor(R.color.grey_80);
+            createTarget.outerCircleColor(R.color.red);
+            createTarget.drawShadow(true);
+            createTarget.targetRadius(50);
+            createTarget.titleTextColor(android.R.color.white);
+            createTarget.descriptionTextColor(android.R.color.white);
+            createTarget.transparentTarget(true);
+            createTarget.cancelable(true);
             targets[1] = createTarget;
-            Collections.addAll(taskDialog.c, targets);
+            taskDialog.targets(targets);
 
-            taskDialog.e_2 = new ClientShowcaseListener(this);
-            taskDialog.b();
+            taskDialog.listener(new ClientShowcaseListener(this));
+            taskDialog.start();
         }
     }
 

@@ -32,10 +32,10 @@ import app.ui.helpers.UiHelper;
 import norrizo.app.Models.Supplies.SupplierCategoriesModel;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Picker for the user's supplier categories. It searches on the server, returns the chosen
  * category under the "CategoriesModels" extra and can create a new one.
  */
-public class GetMySupplierCategoryActivity extends h_2 implements SupplierCategorySelectionListener, ErrorListener, View.OnClickListener {
+public class GetMySupplierCategoryActivity extends AppCompatActivity implements SupplierCategorySelectionListener, ErrorListener, View.OnClickListener {
 
     public ArrayList<SupplierCategoriesModel> categories;
     public LinearLayoutManager layoutManager;
@@ -83,7 +83,7 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_my_supplier_category);
 
-        findViewById(R.id.image_close).setOnClickListener(view -> e_2.a());
+        findViewById(R.id.image_close).setOnClickListener(view -> onBackPressed());
         createCategoryButton = findViewById(R.id.txt_createNewCategory);
 
         searchEditText = findViewById(R.id.edit_search_category);
@@ -91,7 +91,7 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
         progressBar = findViewById(R.id.wp7progressBar);
 
         session = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         apiCaller = new TimeLogNetworkCaller2(this, this);
 
         createCategoryButton.setOnClickListener(this);
@@ -137,17 +137,17 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
      * load categories matching the current search query
      */
     public void loadCategories() {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         UiHelper.putTenantId(session, params, "tenant_id");
 
 
-        params.a("search", searchQuery);
+        params.addProperty("search", searchQuery);
         // loggingEnabled is a field on the shared INSTANCE, so it stays false for every later
         // caller too.
         LeadNetworkCaller.INSTANCE.loggingEnabled = false;
         // The reply comes back to onMessage under request code 1002.
         LeadNetworkCaller.INSTANCE.postLead(this, this, "my-supplier-category-list", params, 1002);
-        progressBar.c();
+        progressBar.showProgressBar();
     }
 
     /**
@@ -158,7 +158,7 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
 
         if (this.adapter == null) {
 
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(this.layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new SupplierCategoryAdapter(this, categories, this);
@@ -166,8 +166,8 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
             recyclerView.setAdapter(adapter);
 
         } else {
-            RecyclerView.g_2 categorySize = adapter;
-            categorySize.a_5.b();
+            RecyclerView.Adapter categorySize = adapter;
+            categorySize.notifyDataSetChanged();
         }
     }
 
@@ -181,7 +181,7 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
 
     @Override
     public void onError2(Throwable error, int requestId) {
-        progressBar.a();
+        progressBar.hideProgressBar();
     }
 
     @Override
@@ -197,8 +197,8 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
                     AppState.getInstance().refreshRequired = false;
 
                     JSONObject jData = new JSONObject(jsonObject.optString("data"));
-                    j_2 jsonParser = new j_2();
-                    ArrayList<SupplierCategoriesModel> clientLists = jsonParser.a(jData.optString("category_list"), new SupplierCategoryListType(this).b);
+                    Gson jsonParser = new Gson();
+                    ArrayList<SupplierCategoriesModel> clientLists = jsonParser.fromJson(jData.optString("category_list"), new SupplierCategoryListType(this).getType());
 
                     // Only a non-empty result replaces the list. setupAdapter is skipped while the
                     // list is empty, so no adapter exists until a load returns something.
@@ -217,7 +217,7 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {
-                progressBar.a();
+                progressBar.hideProgressBar();
             }
         } else if (7777 == requestCode) {
             try {
@@ -231,7 +231,7 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
                     // one leaves it open with no message.
                     if (jData.has("category")) {
                         Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
-                        SupplierCategoriesModel response = new j_2().a(jData.getString("category"), SupplierCategoriesModel.class);
+                        SupplierCategoriesModel response = new Gson().fromJson(jData.getString("category"), SupplierCategoriesModel.class);
 
                         Intent intent = new Intent();
                         // Uses the same extra key as onCategorySelected, so the caller reads a
@@ -256,14 +256,14 @@ public class GetMySupplierCategoryActivity extends h_2 implements SupplierCatego
             CommonUtils.showAddCategoryDialog(GetMySupplierCategoryActivity.this, "Enter Category Name", new StringCallback() {
                 @Override
                 public void onString(String value) {
-                    r_2 params = new r_2();
+                    JsonObject params = new JsonObject();
                     UiHelper.putTenantId(session, params, "tenant_id");
                     UiHelper.putUserIdAndPair(session, params, "staff_id", "type", "add");
-                    params.a("name", value);
+                    params.addProperty("name", value);
                     TimeLogNetworkCaller2 caller = apiCaller;
                     CommonUtils.onRequestStart(caller.context);
                     // The reply is sent to onMessage as request code 7777.
-                    viewModel.getSupplierCategory(ApiClient.getHeaders(caller.context, true), params).a(new TimeLogResponseCallback(caller, 7777));
+                    viewModel.getSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new TimeLogResponseCallback(caller, 7777));
                 }
             });
 

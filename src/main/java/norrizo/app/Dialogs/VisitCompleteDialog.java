@@ -16,8 +16,10 @@ import norrizo.app.Models.JobSchedule.JobCompletePopupDetails;
 import norrizo.app.Models.JobSchedule.PopUpOption;
 import norrizo.app.R;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.ui.helpers.a;
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.dialog.VisitCompleteRadioListener;
@@ -36,7 +38,7 @@ import org.json.JSONObject;
  * Dialog that shows the visit-complete options from POPUP_DETAIL and posts the chosen status for
  * jobId. Server replies come back through onMessage under request code 65465.
  */
-public class VisitCompleteDialog extends g.n.d.c implements ErrorListener {
+public class VisitCompleteDialog extends DialogFragment implements ErrorListener {
     public static String popupDetailKey = "POPUP_DETAIL";
     public String logTag = VisitCompleteDialog.class.getName();
     public JobCompletePopupDetails popupDetails;
@@ -62,34 +64,34 @@ public class VisitCompleteDialog extends g.n.d.c implements ErrorListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RadioOptionsBinding.inflate(s(), null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = RadioOptionsBinding.inflate(getLayoutInflater(), null, false);
         View rootView = binding.getRoot();
-        h(false);
+        setCancelable(false);
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, R.style.FullScreenDialogStyle);
-        if (f_4 != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.FullScreenDialogStyle);
+        if (getArguments() != null) {
             // This literal must stay equal to popupDetailKey, or the details read back as null.
-            popupDetails = f_4.getParcelable("POPUP_DETAIL");
-            jobId = f_4.getString(JobDetailsActivity.KEY_JOB_ID);
-            // A missing detail object and a false getShowPopup() both take the a(false, false)
+            popupDetails = getArguments().getParcelable("POPUP_DETAIL");
+            jobId = getArguments().getString(JobDetailsActivity.KEY_JOB_ID);
+            // A missing detail object and a false getShowPopup() both take the dismiss()
             // path.
             if (!(popupDetails != null && popupDetails.getShowPopup())) {
-                a(false, false);
+                dismiss();
             }
         } else {
-            a(false, false);
-            Toast.makeText(m(), "Insuffucient data", Toast.LENGTH_SHORT).show();
+            dismiss();
+            Toast.makeText(getActivity(), "Insuffucient data", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
         session = new AppPreferences(context);
         // bindPopupOptions reads popupDetails without a null check. If the arguments gave no
@@ -105,14 +107,14 @@ public class VisitCompleteDialog extends g.n.d.c implements ErrorListener {
 
     // request the status update for this job with the selected option
     public static void updateJobStatus(VisitCompleteDialog dialog, String status) {
-        r_2 para = new r_2();
+        JsonObject para = new JsonObject();
         a.a(dialog.session, para, "tenant_id");
         a.b(dialog.session, para, "staff_id");
-        para.a("job_id", dialog.jobId);
-        para.a("status", status);
+        para.addProperty("job_id", dialog.jobId);
+        para.addProperty("status", status);
         // This sends an empty archive option. A select_archive_option reply is then reported as
         // close_job.
-        para.a("archive_option", "");
+        para.addProperty("archive_option", "");
         LeadNetworkCaller presenter = LeadNetworkCaller.INSTANCE;
         presenter.loggingEnabled = true;
 
@@ -201,10 +203,10 @@ public class VisitCompleteDialog extends g.n.d.c implements ErrorListener {
                         // JSONException catch does not handle.
                         if (statusResponse.equalsIgnoreCase("select_archive_option")) {
                             callback.onResult(PopupDialogCallBack.close_job);
-                            a(false, false);
+                            dismiss();
                         } else {
                             callback.onResult(PopupDialogCallBack.Update_Screen);
-                            a(false, false);
+                            dismiss();
 
                             // update status and refresh screen
                         }

@@ -79,7 +79,7 @@ public class ListCollectedPaymentsAdapter extends RecyclerView.Adapter<RecyclerV
                 case R.id.cl_main:
                     // The item is looked up when the click happens, so items must still hold that
                     // row at that moment.
-                    listener.onPaymentListItemClick(items.get(c()));
+                    listener.onPaymentListItemClick(items.get(getAdapterPosition()));
                     break;
 
             }

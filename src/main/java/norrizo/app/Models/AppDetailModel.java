@@ -1,13 +1,13 @@
 package norrizo.app.Models;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a title and its detail text. Both fields are public and can also be assigned directly.
  */
 public class AppDetailModel {
-    @b("Title")     public String Title;
-    @b("details") public String details;
+    @SerializedName("Title")     public String Title;
+    @SerializedName("details") public String details;
 
     public String getDetails() {
         return details;

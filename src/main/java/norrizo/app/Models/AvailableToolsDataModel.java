@@ -3,15 +3,15 @@ package norrizo.app.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel holds title followed by all_found as a single byte.
  */
 public class AvailableToolsDataModel implements Parcelable {
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("all_found")
+    @SerializedName("all_found")
     public boolean all_found;
 
     /**

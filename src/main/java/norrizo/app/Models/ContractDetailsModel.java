@@ -3,18 +3,18 @@ package norrizo.app.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and parcel layout as ContractDetails, but a separate type. Keep the two in step if
  * either changes.
  */
 public class ContractDetailsModel implements Parcelable {
-    @b("term_contracts_id")
+    @SerializedName("term_contracts_id")
     public String termContractsId;
-    @b("term_contracts_title")
+    @SerializedName("term_contracts_title")
     public String termContractsTitle;
-    @b("term_contracts_description")
+    @SerializedName("term_contracts_description")
     public String termContractsDescription;
 
     /**

@@ -2,18 +2,18 @@ package norrizo.app.Models;
 
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups empty-screen data for the shopping list and for tool check-in and check-out. The two tool
  * entries have getters but no setters.
  */
 public class EmptyScreenObject {
-    @b("shopping_list_empty_data_details")
+    @SerializedName("shopping_list_empty_data_details")
     public EmptyScreenData shoppingListEmptyDataDetails;
-    @b("tools_checkin_empty_data_details")
+    @SerializedName("tools_checkin_empty_data_details")
     public EmptyScreenData tools_checkin_empty_data_details;
-    @b("tools_checkout_empty_data_details")
+    @SerializedName("tools_checkout_empty_data_details")
     public EmptyScreenData tools_checkout_empty_data_details;
 
     /**

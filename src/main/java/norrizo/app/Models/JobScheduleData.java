@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.ClientModel.CountriesList;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public class JobScheduleData implements Parcelable {
 
-    @b("dropdown_for_repeat")
+    @SerializedName("dropdown_for_repeat")
     public ArrayList<DisplayNameValue> dropdownForRepeat = null;
-    @b("visit_filters")
+    @SerializedName("visit_filters")
     public ArrayList<CountriesList> visitFilter = null;
 
     /**

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout is active as one byte, then title, message and the navigation data, in that
  * order.
  */
 public class MaintenanceMode implements Parcelable {
-    @b("active")
+    @SerializedName("active")
     public Boolean active;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("link_navigation_data")
+    @SerializedName("link_navigation_data")
     public NavigatorData linkNavigationData;
 
 

@@ -2,7 +2,7 @@ package norrizo.app.Models;
 
 import norrizo.app.Models.ClientModel.CountriesList;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,21 +10,21 @@ import java.util.ArrayList;
  * Each module list stays null unless it is set, so callers must check for null before iterating.
  */
 public class ModuleStatus {
-    @b("estimates")
+    @SerializedName("estimates")
     public ArrayList<CountriesList> estimates = null;
-    @b("invoices")
+    @SerializedName("invoices")
     public ArrayList<CountriesList> invoices = null;
-    @b("payments")
+    @SerializedName("payments")
     public ArrayList<CountriesList> payments = null;
-    @b("post_inspections")
+    @SerializedName("post_inspections")
     public ArrayList<CountriesList> postInspections = null;
-    @b("jobs")
+    @SerializedName("jobs")
     public ArrayList<CountriesList> jobs = null;
     /**
      * This is an Integer and may be null; unboxing it into an int while it is null throws a
      * NullPointerException.
      */
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public Integer isRewardAnimationToShow;
 
     public ArrayList<CountriesList> getEstimates() {

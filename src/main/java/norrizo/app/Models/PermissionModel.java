@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.NavigationBarModel.ForSideBar;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds plan and permission data for one account. The three plan values are kept as String, not
@@ -13,22 +13,22 @@ import h.j.c.y.b;
  */
 public class PermissionModel implements Parcelable {
 
-    @b("is_allowed_in_plan")
+    @SerializedName("is_allowed_in_plan")
     public String isAllowedInPlan;
 
-    @b("nontooltags_tools_allowed")
+    @SerializedName("nontooltags_tools_allowed")
     public String nontooltagsToolsAllowed;
 
-    @b("stores_allowed")
+    @SerializedName("stores_allowed")
     public String storesAllowed;
 
-    @b("for_sidebar")
+    @SerializedName("for_sidebar")
     public ForSideBar for_sidebar;
 
-    @b("permissions")
+    @SerializedName("permissions")
     public PermissionsItems permissions;
 
-    @b("webviewurl")
+    @SerializedName("webviewurl")
     public WebdataModel webviewurl;
 
     /**

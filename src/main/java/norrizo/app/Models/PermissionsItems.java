@@ -3,7 +3,7 @@ package norrizo.app.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has only the Parcel constructor, so an instance cannot be built in code without a Parcel.
@@ -14,29 +14,29 @@ public class PermissionsItems implements Parcelable {
      * The annotation value view_all sits on viewGlobal and view_my on view, so the field names do
      * not mirror the keys.
      */
-    @b("view_all")
+    @SerializedName("view_all")
     public String viewGlobal;
 
-    @b("view_my")
+    @SerializedName("view_my")
     public String view;
 
-    @b("add")
+    @SerializedName("add")
     public String add;
 
-    @b("edit")
+    @SerializedName("edit")
     public String edit;
 
-    @b("delete")
+    @SerializedName("delete")
     public String delete;
 
     /**
      * These two fields have getters but no setters. They change only through direct field access
      * or a Parcel.
      */
-    @b("checkin_checkout")
+    @SerializedName("checkin_checkout")
     public String checkin_checkout;
 
-    @b("checkin_checkout_for_other")
+    @SerializedName("checkin_checkout_for_other")
     public String checkin_checkout_for_other;
 
     /**

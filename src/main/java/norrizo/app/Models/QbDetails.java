@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class QbDetails implements Parcelable {
-    @b("qb_sync_status")
+    @SerializedName("qb_sync_status")
     public String qbSyncStatus;
 
-    @b("qb_sync_message")
+    @SerializedName("qb_sync_message")
     public String qbSyncMessage;
 
     /**
      * This is a primitive, so it is false when never set rather than null.
      */
-    @b("is_quickbooks_configured")
+    @SerializedName("is_quickbooks_configured")
     public boolean isQuickBooksConfigured;
 
-    @b("qb_link_navigation_data")
+    @SerializedName("qb_link_navigation_data")
     public NavigatorData qbLinkNavigationData;
 
     /**

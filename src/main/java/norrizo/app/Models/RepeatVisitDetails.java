@@ -3,7 +3,7 @@ package norrizo.app.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -72,22 +72,22 @@ public class RepeatVisitDetails implements Parcelable {
         this.startDate = startDate;
     }
 
-    @b("dates")
+    @SerializedName("dates")
     public List<String> dates = null;
 
-    @b("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @b("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
     /**
      * Kept as text, so it must be parsed before any arithmetic.
      */
-    @b("count")
+    @SerializedName("count")
     public String count;
 
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public Integer isRewardAnimationToShow;
 
 

@@ -1,6 +1,6 @@
 package norrizo.app.Models;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of per-screen flags. It does not implement Parcelable, so unlike the other models
@@ -14,71 +14,71 @@ public class ShowCaseState {
      * Unboxing a null in an if test or a ! expression throws NullPointerException. Test with
      * Boolean.TRUE.equals(...) or check for null first.
      */
-    @b("intro_video")
+    @SerializedName("intro_video")
     public Boolean intro_video;
 
-    @b("add_product_service")
+    @SerializedName("add_product_service")
     public Boolean add_product_service;
 
-    @b("add_property_address")
+    @SerializedName("add_property_address")
     public Boolean add_property_address;
 
-    @b("get_tax")
+    @SerializedName("get_tax")
     public Boolean get_tax;
 
-    @b("expense_details")
+    @SerializedName("expense_details")
     public Boolean expense_details;
 
-    @b("create_expense_btn")
+    @SerializedName("create_expense_btn")
     public Boolean create_expense_btn;
 
-    @b("create_expense")
+    @SerializedName("create_expense")
     public Boolean create_expense;
 
-    @b("post_insp_details")
+    @SerializedName("post_insp_details")
     public Boolean post_insp_details;
 
-    @b("client_detail")
+    @SerializedName("client_detail")
     public Boolean client_detail;
 
-    @b("get_client")
+    @SerializedName("get_client")
     public Boolean get_client;
 
-    @b("create_client")
+    @SerializedName("create_client")
     public Boolean create_client;
 
-    @b("client_add_btn")
+    @SerializedName("client_add_btn")
     public Boolean client_add_btn;
 
-    @b("client_property_add")
+    @SerializedName("client_property_add")
     public Boolean client_property_add;
 
-    @b("create_invoice")
+    @SerializedName("create_invoice")
     public Boolean create_invoice;
 
     /**
      * create_invoice and create_invoice_btn are distinct flags, as are the other pairs that differ
      * only by a _btn suffix. Each holds its own value, and setting one does not touch its partner.
      */
-    @b("create_invoice_btn")
+    @SerializedName("create_invoice_btn")
     public Boolean create_invoice_btn;
 
-    @b("invoice_details")
+    @SerializedName("invoice_details")
     public Boolean invoice_details;
 
-    @b("collect_payment")
+    @SerializedName("collect_payment")
     public Boolean collect_payment;
 
-    @b("add_estimate_button")
+    @SerializedName("add_estimate_button")
     public Boolean add_estimate_button;
 
-    @b("get_property")
+    @SerializedName("get_property")
     public Boolean get_property;
 
-    @b("create_detail_estimate")
+    @SerializedName("create_detail_estimate")
     public Boolean create_detail_estimate;
 
-    @b("detail_estimate_details")
+    @SerializedName("detail_estimate_details")
     public Boolean detail_estimate_details;
 
     /**
@@ -86,55 +86,55 @@ public class ShowCaseState {
      * break the lowercase style of the other values and must be copied exactly when they are
      * referenced elsewhere.
      */
-    @b("create_detail_estimate_Task_add")
+    @SerializedName("create_detail_estimate_Task_add")
     public Boolean create_detail_estimate_Task_add;
 
-    @b("create_normal_estimate")
+    @SerializedName("create_normal_estimate")
     public Boolean create_normal_estimate;
 
-    @b("normal_estimate_details")
+    @SerializedName("normal_estimate_details")
     public Boolean normal_estimate_details;
 
-    @b("unpurchase_list")
+    @SerializedName("unpurchase_list")
     public Boolean unpurchase_list;
 
-    @b("shoppingList_details")
+    @SerializedName("shoppingList_details")
     public Boolean shoppingList_details;
 
-    @b("add_supply")
+    @SerializedName("add_supply")
     public Boolean add_supply;
 
-    @b("supplies_tab")
+    @SerializedName("supplies_tab")
     public Boolean supplies_tab;
 
-    @b("add_suppliers")
+    @SerializedName("add_suppliers")
     public Boolean add_suppliers;
 
-    @b("suppliers_tab")
+    @SerializedName("suppliers_tab")
     public Boolean suppliers_tab;
 
-    @b("supplier_details")
+    @SerializedName("supplier_details")
     public Boolean supplier_details;
 
-    @b("create_shoppingList")
+    @SerializedName("create_shoppingList")
     public Boolean create_shoppingList;
 
-    @b("shoppingList_btn")
+    @SerializedName("shoppingList_btn")
     public Boolean shoppingList_btn;
 
-    @b("create_todo")
+    @SerializedName("create_todo")
     public Boolean create_todo;
 
-    @b("create_task")
+    @SerializedName("create_task")
     public Boolean create_task;
 
     /**
      * time_log_my and time_log_all are separate flags. Setting one leaves the other unchanged.
      */
-    @b("time_log_my")
+    @SerializedName("time_log_my")
     public Boolean time_log_my;
 
-    @b("time_log_all")
+    @SerializedName("time_log_all")
     public Boolean time_log_all;
 
     /**
@@ -142,25 +142,25 @@ public class ShowCaseState {
      * are named getCreateJob and setCreateJob, which break the underscore naming of the rest.
      * Search for those names, not create_Jobs, when tracing uses.
      */
-    @b("create_Jobs")
+    @SerializedName("create_Jobs")
     public Boolean create_Job;
 
-    @b("create_post_inspection")
+    @SerializedName("create_post_inspection")
     public Boolean create_post_inspection;
 
-    @b("post_insp_task_add")
+    @SerializedName("post_insp_task_add")
     public Boolean post_insp_task_add;
 
-    @b("create_task_btn")
+    @SerializedName("create_task_btn")
     public Boolean create_task_btn;
 
-    @b("announcement_add")
+    @SerializedName("announcement_add")
     public Boolean announcement_add;
 
-    @b("task_details")
+    @SerializedName("task_details")
     public Boolean task_details;
 
-    @b("create_post_inspect_btn")
+    @SerializedName("create_post_inspect_btn")
     public Boolean create_post_inspect_btn;
 
     /**

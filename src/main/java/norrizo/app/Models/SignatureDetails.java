@@ -3,7 +3,7 @@ package norrizo.app.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two show values are Strings, not booleans, so callers compare text and must allow for null.
@@ -11,29 +11,29 @@ import h.j.c.y.b;
  */
 public class SignatureDetails implements Parcelable {
 
-    @b("show_authorize_signature")
+    @SerializedName("show_authorize_signature")
     public String showAuthorizeSignature;
 
-    @b("show_client_signature")
+    @SerializedName("show_client_signature")
     public String showClientSignature;
 
-    @b("authorize_signature_url")
+    @SerializedName("authorize_signature_url")
     public String authorizeSignatureUrl;
 
-    @b("client_signature_url")
+    @SerializedName("client_signature_url")
     public String clientSignatureUrl;
 
     /**
      * The three alert texts have no setters. They are filled only through the public fields or
      * from a Parcel.
      */
-    @b("clear_signature_alert")
+    @SerializedName("clear_signature_alert")
     public String clearSignatureAlert;
 
-    @b("edit_signature_alert")
+    @SerializedName("edit_signature_alert")
     public String editSignatureAlert;
 
-    @b("no_signature_alert")
+    @SerializedName("no_signature_alert")
     public String noSignatureAlert;
 
 

@@ -59,7 +59,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         // The new token also goes to AppsFlyer for uninstall tracking.
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), s);
         // The stored token comes from this call, not from the parameter s.
-        String recent_token = FirebaseInstanceId.getInstance().b();
+        String recent_token = FirebaseInstanceId.getInstance().getToken();
         Log.d(logTag, "onNewToken");
         pushClient = new AppPreferences(this);
         // pushClient created here is reused by showDataNotification, which creates its own only

@@ -4,13 +4,13 @@ import android.view.View;
 
 import norrizo.app.Activities.Estimate.DetailEstimate.AddTaskEstimateActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * Both a() overloads flag the task-add showcase and save it; the long-press variant only scrolls.
+ * onSequenceFinish() and onSequenceCanceled() flag the task-add showcase and save it; the long-press variant only scrolls.
  */
-public class AddTaskEstimateDialogListener implements d.b {
+public class AddTaskEstimateDialogListener implements TapTargetSequence.Listener {
     private final AddTaskEstimateActivity activity;
 
     public AddTaskEstimateDialogListener(AddTaskEstimateActivity activity) {
@@ -18,21 +18,21 @@ public class AddTaskEstimateDialogListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.taskModel.setCreate_detail_estimate_Task_add(true);
         activity.presenter.saveEstimate(activity.taskModel);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         activity.taskModel.setCreate_detail_estimate_Task_add(true);
         activity.presenter.saveEstimate(activity.taskModel);
     }
 
     @Override
-    public void a(c task, boolean longPress) {
+    public void onSequenceStep(TapTarget task, boolean longPress) {
         // Only when task.w is 6 does the scroll view jump to the bottom.
-        if (task.w == 6)
+        if (task.id() == 6)
             activity.binding.scrollView.post(new Runnable() {
                 @Override
                 public void run() {

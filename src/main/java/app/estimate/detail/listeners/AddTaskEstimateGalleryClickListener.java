@@ -5,13 +5,13 @@ import android.view.View;
 import norrizo.app.Activities.Estimate.DetailEstimate.AddTaskEstimateActivity;
 import norrizo.app.Utils.ConstantVariables;
 
-import h.j.a.e.s.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class AddTaskEstimateGalleryClickListener implements View.OnClickListener {
     private final AddTaskEstimateActivity activity;
-    private final b dialog;
+    private final BottomSheetDialog dialog;
 
-    public AddTaskEstimateGalleryClickListener(AddTaskEstimateActivity activity, b dialog) {
+    public AddTaskEstimateGalleryClickListener(AddTaskEstimateActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import norrizo.app.Activities.Estimate.DetailEstimate.CreateDetailEstimateActivity;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * Both a() overloads flag the create-estimate showcase and save it; the long-press variant only
+ * onSequenceFinish() and onSequenceCanceled() flag the create-estimate showcase and save it; the long-press variant only
  * scrolls.
  */
-public class CreateDetailEstimateDialogListener implements d.b {
+public class CreateDetailEstimateDialogListener implements TapTargetSequence.Listener {
     private final CreateDetailEstimateActivity activity;
 
     public CreateDetailEstimateDialogListener(CreateDetailEstimateActivity activity) {
@@ -19,26 +19,26 @@ public class CreateDetailEstimateDialogListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         activity.estimateModel.setCreate_detail_estimate(true);
         activity.presenter.saveEstimate(activity.estimateModel);
 
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         activity.estimateModel.setCreate_detail_estimate(true);
         activity.presenter.saveEstimate(activity.estimateModel);
     }
 
     @Override
-    public void a(c task, boolean longPress) {
+    public void onSequenceStep(TapTarget task, boolean longPress) {
         // Only when task.w is 2 does the scroll view move to the bottom.
-        if (task.w == 2)
+        if (task.id() == 2)
             activity.binding.scrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    activity.binding.scrollView.d(View.FOCUS_DOWN);
+                    activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
     }

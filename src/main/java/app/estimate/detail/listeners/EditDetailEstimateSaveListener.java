@@ -4,8 +4,8 @@ import norrizo.app.Activities.Estimate.DetailEstimate.EditDetailEstimateFieldsAc
 
 import app.callbacks.ConfirmCallback;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 public class EditDetailEstimateSaveListener implements ConfirmCallback {
 
@@ -17,9 +17,9 @@ public class EditDetailEstimateSaveListener implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        // Converts activity.estimateRequest to an r_2 by passing it through j_2 twice before
+        // Converts activity.estimateRequest to a JsonObject by passing it through Gson twice before
         // posting.
-        r_2 params=new j_2().a(new j_2().a(activity.estimateRequest),r_2.class);
+        JsonObject params=new Gson().fromJson(new Gson().toJson(activity.estimateRequest),JsonObject.class);
         // Logging is turned on here and never turned off again in this listener.
         activity.apiHelper.loggingEnabled = true;
         activity.apiHelper.postLead(activity, activity, "https://api.estimates.example/api/detail-estimate-update-details", params, 646464);

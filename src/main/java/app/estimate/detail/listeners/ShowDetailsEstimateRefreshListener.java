@@ -2,14 +2,14 @@ package app.estimate.detail.listeners;
 
 import norrizo.app.Activities.Estimate.DetailEstimate.ShowDetailsOfDEstimate;
 
-import h.h.a.c;
-import h.h.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
- * Both a() overloads mark the detail-estimate showcase as done and save it; the long-press variant
+ * onSequenceFinish() and onSequenceCanceled() mark the detail-estimate showcase as done and save it; the long-press variant
  * leaves it untouched.
  */
-public class ShowDetailsEstimateRefreshListener implements d.b {
+public class ShowDetailsEstimateRefreshListener implements TapTargetSequence.Listener {
 
     private final ShowDetailsOfDEstimate estimate;
 
@@ -18,20 +18,20 @@ public class ShowDetailsEstimateRefreshListener implements d.b {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
         estimate.showCaseState.setDetail_estimate_details(true);
         // Saved right after the flag is set, so the stored state matches showCaseState.
         estimate.session.saveEstimate(estimate.showCaseState);
     }
 
     @Override
-    public void a(c task) {
+    public void onSequenceCanceled(TapTarget task) {
         estimate.showCaseState.setDetail_estimate_details(true);
         estimate.session.saveEstimate(estimate.showCaseState);
     }
 
     @Override
-    public void a(c task, boolean longPress) {
+    public void onSequenceStep(TapTarget task, boolean longPress) {
         //do nothing
     }
 }

@@ -9,12 +9,12 @@ import norrizo.app.Activities.CpJobSchedule.Fragments.ScheduleCalender.ScheduleF
 import norrizo.app.Activities.Task.AddTaskActivity;
 import norrizo.app.R;
 
-import h.m.a.a.i_2;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class AddMenuActionListener implements SpeedDialView.d {
+public class AddMenuActionListener implements SpeedDialView.OnActionSelectedListener {
     public final ScheduleFragment fragment;
     public final SpeedDialView speedDialView;
 
@@ -28,12 +28,12 @@ public class AddMenuActionListener implements SpeedDialView.d {
      * reported as not handled.
      */
     @Override
-    public boolean a(i_2 actionItem) {
+    public boolean onActionSelected(SpeedDialActionItem actionItem) {
         // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device language is.
         SimpleDateFormat inputUserFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        switch (actionItem.a) {
+        switch (actionItem.getId()) {
             case R.id.add_job:
-                Intent intent = new Intent(fragment.m(), AddJobActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), AddJobActivity.class);
                 // When a pending entry exists, its date is first overwritten with the fragment's
                 // selected calendar day and then attached as an extra; with none, the activity
                 // opens with no schedule data.
@@ -41,17 +41,17 @@ public class AddMenuActionListener implements SpeedDialView.d {
                     fragment.pendingEntry.setDate(inputUserFormat.format(fragment.calendar.getTime()));
                     intent.putExtra("schedule_data", fragment.pendingEntry);
                 }
-                fragment.a(intent);
-                speedDialView.a();
+                fragment.startActivity(intent);
+                speedDialView.close();
                 return true;
             case R.id.add_task:
-                Intent taskIntent = new Intent(fragment.m(), AddTaskActivity.class);
+                Intent taskIntent = new Intent(fragment.getActivity(), AddTaskActivity.class);
                 if(fragment.pendingEntry!=null) {
                     fragment.pendingEntry.setDate(inputUserFormat.format(fragment.calendar.getTime()));
                     taskIntent.putExtra("schedule_data", fragment.pendingEntry);
                 }
-                fragment.a(taskIntent);
-                speedDialView.a();
+                fragment.startActivity(taskIntent);
+                speedDialView.close();
                 return true;
             default:
                 return false;

@@ -2,7 +2,7 @@ package app.schedule.calendar.listeners;
 
 import norrizo.app.Models.JobSchedule.ScheduleResponse.ScheduleCalenderTeam;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.schedule.calendar.listeners;
 import norrizo.app.Activities.CpJobSchedule.Fragments.ScheduleCalender.ScheduleFragment;
 import norrizo.app.Models.JobSchedule.ScheduleResponse.ScheduleResponse;
 
-import h.j.c.a0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import norrizo.app.Activities.CpJobSchedule.Fragments.ScheduleCalender.ScheduleF
 /**
  * Keeps a reference to the schedule fragment and adds no behaviour of its own.
  */
-public class SpeedDialFragmentHolder implements SpeedDialView.e {
+public class SpeedDialFragmentHolder implements SpeedDialView.OnChangeListener {
     public final ScheduleFragment fragment;
 
     public SpeedDialFragmentHolder(ScheduleFragment fragment) {

@@ -25,8 +25,8 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.JobSchedule.ScheduleResponse.ScheduleCalenderTeam;
 import norrizo.app.R;
 
-import h.j.c.Gson;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -102,18 +102,18 @@ public class TeamMemberSelectDialogFragment extends DialogFragment implements Er
     }
 
     private void initData() {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
 
         UiHelper.putTenantId(requestHelper, params, "tenant_id");
 
         UiHelper.putUserIdAndPair(requestHelper, params, "staff_id", "only_count", "1");
-        params.a("date", selectedDate);
+        params.addProperty("date", selectedDate);
 
         LeadNetworkCaller.INSTANCE.loggingEnabled = false;
         // Request code 4565 ties the reply to the branch in onMessage.
         LeadNetworkCaller.INSTANCE.postLeadWithCallback(context, this, "get-visit-calendar-data-live",
                 params, 4565);
-        binding.progressBar.c();
+        binding.progressBar.showProgressBar();
 
     }
 
@@ -150,7 +150,7 @@ public class TeamMemberSelectDialogFragment extends DialogFragment implements Er
             } finally {
                 // In finally, so the same progress-bar call runs on success, on an error message
                 // and on a JSONException.
-                binding.progressBar.a();
+                binding.progressBar.hideProgressBar();
             }
         }
 

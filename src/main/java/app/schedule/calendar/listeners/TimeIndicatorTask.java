@@ -23,7 +23,7 @@ public class TimeIndicatorTask extends TimerTask {
         try {
             // Timer tasks run off the main thread, so the layout change is posted to the UI
             // thread.
-            fragment.M().runOnUiThread(new Runnable() {
+            fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     String pTime = fragment.getCurrentTime("hh:mm");

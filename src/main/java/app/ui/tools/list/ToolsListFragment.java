@@ -21,8 +21,8 @@ import norrizo.app.R;
 import app.navigation.NavControllerFinder;
 
 import app.ui.helpers.UiHelper;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.ui.adapters.ToolsListAdapter;
 import app.network2.LeadNetworkCaller;
@@ -62,11 +62,11 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
     public ImageListBinding binding;
 
     /**
-     * Build the bundle with newArguments so that its key matches the one b reads.
+     * Build the bundle with newArguments so that its key matches the one onCreate reads.
      */
     public static ToolsListFragment newInstance(Bundle bundle) {
         ToolsListFragment fragment = new ToolsListFragment();
-        fragment.f(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,8 +75,8 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
     }
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // Starts again from page 1, so the reply replaces the list instead of appending to it.
         pageNumber = 1;
         loadToolsList();
@@ -90,12 +90,12 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.f_4 != null) {
+        if (this.getArguments() != null) {
             // getString returns null when the key is absent, and that null replaces "all".
-            toolType = this.f_4.getString("Page_type");
+            toolType = this.getArguments().getString("Page_type");
         }
     }
 
@@ -127,7 +127,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
                         toolsList.clear();
                     }
 
-                    ArrayList<ToolsListItem> toolsListItemArrayList = new j_2().a(dataObject.optString("tools"), new ToolsListTypeToken(this).b);
+                    ArrayList<ToolsListItem> toolsListItemArrayList = new Gson().fromJson(dataObject.optString("tools"), new ToolsListTypeToken(this).getType());
                     toolsList.addAll(toolsListItemArrayList);
 
                     // optInt gives 0 when "page_count" is absent, and 0 stops any further paging.
@@ -140,7 +140,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
                     // value set by loadNextPage.
                     isLoading = false;
 
-                    emptyScreenData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                    emptyScreenData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                 } else {
                     Toast.makeText(context, jObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
@@ -149,7 +149,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
             } finally {
                 // This runs for every reply. The first action follows the empty screen's link, and
                 // the second reloads from page 1.
-                CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataViewBinding, toolsAdapter, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(m(), R.id.nav_host_fragment)), view -> J());
+                CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataViewBinding, toolsAdapter, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(getActivity(), R.id.nav_host_fragment)), view -> onResume());
             }
         }
     }
@@ -159,7 +159,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
         // The adapter and the scroll listener are created only on the first call. Later calls take
         // the else branch.
         if (toolsAdapter == null) {
-            linearLayoutManager = new LinearLayoutManager(m());
+            linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
             toolsAdapter = new ToolsListAdapter(context, toolsList, this);
             recyclerView.setAdapter(toolsAdapter);
@@ -186,18 +186,18 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
                 }
             });
         } else {
-            toolsAdapter.a_5.b();
+            toolsAdapter.notifyDataSetChanged();
         }
     }
 
     public void loadToolsList() {
-        r_2 requestParams = new r_2();
+        JsonObject requestParams = new JsonObject();
         UiHelper.putTenantId(session, requestParams, "tenant_id");
         UiHelper.putUserId(session, requestParams, "staff_id");
-        requestParams.a("page_number", String.valueOf(pageNumber));
-        requestParams.a("type", toolType);
+        requestParams.addProperty("page_number", String.valueOf(pageNumber));
+        requestParams.addProperty("type", toolType);
         // The search term is always empty, so every tool of the type is requested.
-        requestParams.a("search", "");
+        requestParams.addProperty("search", "");
 
         apiClient = LeadNetworkCaller.INSTANCE;
         // Only first-page requests are logged.
@@ -208,7 +208,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
     @Override
     public void onToolClick(ToolsListItem tool) {
         // Only the tool id is passed to the details screen.
-        startActivity(new Intent(m(), ToolDetailsActivity.class)
+        startActivity(new Intent(getActivity(), ToolDetailsActivity.class)
                 .putExtra("tool_id", tool.getId()));
     }
 

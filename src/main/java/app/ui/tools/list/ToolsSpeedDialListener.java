@@ -14,7 +14,7 @@ import norrizo.app.R;
 
 import app.navigation.NavControllerFinder;
 
-import h.m.a.a.i_2;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 
 import app.session.AppConfig;
 
@@ -36,42 +36,42 @@ public class ToolsSpeedDialListener implements SpeedDialView.OnActionSelectedLis
      * false for any other.
      */
     @Override
-    public boolean onActionSelected(i_2 actionItem) {
-        switch (actionItem.a) {
+    public boolean onActionSelected(SpeedDialActionItem actionItem) {
+        switch (actionItem.getId()) {
             case R.id.quick_check_tools_option:
-                fragment.startActivity(new Intent(fragment.m(), ToolsCheckActivityList.class));
-                speedDial.a();
+                fragment.startActivity(new Intent(fragment.getActivity(), ToolsCheckActivityList.class));
+                speedDial.close();
                 return true;
             
             case R.id.check_in_tools_option:
-                // Unlike the other options, this one does not call speedDial.a() here.
+                // Unlike the other options, this one does not call speedDial.close() here.
                 ToolsFragment.launchCheckIn(fragment, AppConfig.getInstance().checkInToolsCode);
                 return true;
             
             case R.id.check_out_tools_option:
-                fragment.startActivity(new Intent(fragment.m(), CheckOutToolsActivityList.class));
-                speedDial.a();
+                fragment.startActivity(new Intent(fragment.getActivity(), CheckOutToolsActivityList.class));
+                speedDial.close();
                 return true;
             
             case R.id.add_tools_option:
-                fragment.startActivity(new Intent(fragment.m(), AddToolActivity.class));
-                speedDial.a();
+                fragment.startActivity(new Intent(fragment.getActivity(), AddToolActivity.class));
+                speedDial.close();
                 return true;
             
             case R.id.buy_tools_tags_option:
-                // The web view opens only when fragment.m() is a HomeActivity, but speedDial.a()
+                // The web view opens only when fragment.getActivity() is a HomeActivity, but speedDial.close()
                 // runs either way.
-                if (fragment.m() instanceof HomeActivity) {
+                if (fragment.getActivity() instanceof HomeActivity) {
                     // This reads the stored user details and their web view URLs, so both must be
                     // present.
                     WebdataModel webdataModel = fragment.userSession.getUserDetails().getWeb_view_urls().getBuy_tool_tags();
                     HomeActivity.openWebViewFromContext(
                             fragment.context, 
-                            NavControllerFinder.find(fragment.m(), R.id.nav_host_fragment), 
+                            NavControllerFinder.find(fragment.getActivity(), R.id.nav_host_fragment), 
                             webdataModel
                     );
                 }
-                speedDial.a();
+                speedDial.close();
                 return true;
             
             default:

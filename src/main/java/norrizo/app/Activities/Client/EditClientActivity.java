@@ -18,7 +18,7 @@ import norrizo.app.Models.ClientModel.ClientDetailsModel;
 import norrizo.app.Models.ClientModel.CountriesList;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.CommonUtils;
 import app.ui.helpers.UiHelper;
@@ -41,7 +41,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EditClientActivity extends h_2 implements View.OnClickListener, ErrorListener, CountryPickerDialog.OnCountrySelectedListener, StatePickerDialog.StateSelectListener {
+public class EditClientActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, CountryPickerDialog.OnCountrySelectedListener, StatePickerDialog.StateSelectListener {
 
     public String tag = "EditClientActivity";
     public ApiService clientViewModel;
@@ -157,7 +157,7 @@ public class EditClientActivity extends h_2 implements View.OnClickListener, Err
                         }
                         CommonUtils.showProgress(clientPresenter.context);
                         clientViewModel.editClient(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
-                                .a(new NetworkCallerCallbackB(clientPresenter, 1003));
+                                .enqueue(new NetworkCallerCallbackB(clientPresenter, 1003));
 
                     }
 
@@ -214,7 +214,7 @@ public class EditClientActivity extends h_2 implements View.OnClickListener, Err
         }
 
         sessionManager = new AppPreferences(EditClientActivity.this);
-        clientViewModel = ApiClient.getClient(this).a(ApiService.class);
+        clientViewModel = ApiClient.getClient(this).create(ApiService.class);
         clientPresenter = new NetworkCaller2(this, this);
 
         saveView.setOnClickListener(this);
@@ -290,7 +290,7 @@ public class EditClientActivity extends h_2 implements View.OnClickListener, Err
     }
 
     public static void goBack(EditClientActivity editClientActivity) {
-        editClientActivity.e_2.a();
+        editClientActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -26,12 +26,10 @@ import norrizo.app.Models.NotificationModules.NavigatorData;
 import norrizo.app.Models.WebdataModel;
 import norrizo.app.R;
 
-import g.b.k.h_2;
-import g.u.j_2;
-import g.u.k_2;
-import g.u.n_2;
-import g.u.w.c;
-import g.u.w.d;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavGraph;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.util.CommonUtils;
 
@@ -44,9 +42,9 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class DeepLinkingActivity extends h_2 {
+public class DeepLinkingActivity extends AppCompatActivity {
     public static final String TAG = DeepLinkingActivity.class.getName();
-    public c appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public NavigatorData navigatorData = null;
     public AppBarBinding binding;
     public static void start(Context context, NavigatorData notificationData) {
@@ -57,8 +55,8 @@ public class DeepLinkingActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        e_2.a();
-        l();
+        super.onBackPressed();
+        getSupportFragmentManager();
     }
 
     @SuppressLint({"LogNotTimber", "UseCompatLoadingForDrawables"})
@@ -76,13 +74,13 @@ public class DeepLinkingActivity extends h_2 {
         }
         binding = new AppBarBinding((ConstraintLayout) rootView, appBarLayout, toolbarView);
         setContentView(binding.root);
-        a(binding.toolbar);
-        o().c(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().hasExtra("notificationData")) {
             navigatorData = getIntent().getParcelableExtra("notificationData");
             if (navigatorData != null) {
                 NavController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
-                navController.a(new DeepLinkNavListener(this));
+                navController.addOnDestinationChangedListener(new DeepLinkNavListener(this));
                 LoginResponseData loginData = new AppPreferences(this).getLoginData();
                 int linkFoundDestinationId;
                 boolean exitApplication = true;
@@ -97,29 +95,15 @@ public class DeepLinkingActivity extends h_2 {
                             }
 
                             linkFoundDestinationId = getResources().getIdentifier(internalActivity.getNavGraphKey(), "id", getPackageName());
-                            if (navController.c == null) {
-                                navController.c = new n_2(navController.a_5, navController.k);
-                            }
-                            k_2 graph = navController.c.a(R.navigation.deeplink_navigation);
-                            exitApplication = !graph.d(linkFoundDestinationId).a_5.equalsIgnoreCase("fragment");
+                            NavGraph graph = navController.getNavInflater().inflate(R.navigation.deeplink_navigation);
+                            exitApplication = !graph.findNode(linkFoundDestinationId).getNavigatorName().equalsIgnoreCase("fragment");
                             Log.d("Error", exitApplication + "");
-                            graph.e(linkFoundDestinationId);
-                            navController.a(graph, null);
-                            j_2 child = navController.d();
-                            Set<Integer> topLevelDestinationIds = new HashSet<>();
-                            // Descend through nested graphs to the start destination
-                            while (child instanceof k_2) {
-                                k_2 graph1 = (k_2) child;
-                                child = graph1.d(graph1.m);
-                            }
-
-                            topLevelDestinationIds.add(child.c_3);
-                            appBarConfiguration = new c(topLevelDestinationIds, null, null, null);
+                            graph.setStartDestination(linkFoundDestinationId);
+                            navController.setGraph(graph, null);
+                            appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph()).build();
                             Toolbar toolbar = binding.toolbar;
 
-                            navController.a(new g.u.w.j_2(toolbar, appBarConfiguration));
-
-                            toolbar.setNavigationOnClickListener(new d(navController, appBarConfiguration));
+                            NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
                             break;
 
 
@@ -196,9 +180,9 @@ public class DeepLinkingActivity extends h_2 {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         NavController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
-        return NavControllerFinder.navigateUp(navController, appBarConfiguration) || super.p();
+        return NavControllerFinder.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     public final void openWebview(WebdataModel webdataModel, boolean isReloadable) {

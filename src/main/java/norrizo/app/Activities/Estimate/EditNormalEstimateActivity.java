@@ -29,7 +29,7 @@ import norrizo.app.Models.EstimateModels.NormalEstimateRequest;
 import norrizo.app.Models.SignatureDetails;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.CommonUtils;
 
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * Edit screen for a basic estimate. Fields are prefilled from the "estimate_detail" extra. Save
  * sends an "edit" request under request code 646464, and the reply is handled in onMessage.
  */
-public class EditNormalEstimateActivity extends h_2 implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
+public class EditNormalEstimateActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
 
     public String tag = EditNormalEstimateActivity.class.getName();
     public Context context = this;
@@ -163,7 +163,7 @@ public class EditNormalEstimateActivity extends h_2 implements View.OnClickListe
         binding.contractLayout.contractTooltip.setOnClickListener(this);
 
         userPrefs = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
 
         requestManager = new EstimateNetworkCaller(this, this);
 
@@ -517,7 +517,7 @@ public class EditNormalEstimateActivity extends h_2 implements View.OnClickListe
         // AttachmentCache is shared, so it is cleared here so these attachments do not carry over
         // to the next screen that uses it.
         AttachmentCache.INSTANCE.clear();
-        this.e_2.a();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

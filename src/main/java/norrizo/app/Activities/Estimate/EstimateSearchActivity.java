@@ -24,10 +24,10 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.EstimateModels.EstimateListItem;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.estimate.listeners.EstimateSearchTypeToken;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Searches all estimates for the current tenant and staff. Each successful reply rebuilds the
  * list.
  */
-public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWatcher, View.OnClickListener, EstimateItemCallback {
+public class EstimateSearchActivity extends AppCompatActivity implements ErrorListener, TextWatcher, View.OnClickListener, EstimateItemCallback {
 
   public String tag = EstimateSearchActivity.class.getName();
   public ImageButton backButton;
@@ -76,7 +76,7 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
     Window window = getWindow();
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-    window.setStatusBarColor(g.i.f.a.a(this , R.color.red));
+    window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this , R.color.red));
     noEstimateView = findViewById(R.id.no_estimate_View);
 
     backButton = findViewById(R.id.img_back);
@@ -94,7 +94,7 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
     searchButton.setOnClickListener(this);
     searchField.addTextChangedListener(this);
 
-    ApiService viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+    ApiService viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
     userPrefs = new AppPreferences(this);
     // The empty query on open loads the unfiltered list.
     search("");
@@ -142,13 +142,13 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
   }
 
   public final void search(String query) {
-    r_2 params = new r_2();
-    params.a("tenant_id", userPrefs.getUserDetails().getTenant_id());
-    params.a("staff_id", userPrefs.getUserDetails().getUser_id());
-    params.a("view", "all_estimates");
+    JsonObject params = new JsonObject();
+    params.addProperty("tenant_id", userPrefs.getUserDetails().getTenant_id());
+    params.addProperty("staff_id", userPrefs.getUserDetails().getUser_id());
+    params.addProperty("view", "all_estimates");
     // Only page 0 is requested; there is no paging here.
-    params.a("page_number", 0);
-    params.a("search", query);
+    params.addProperty("page_number", 0);
+    params.addProperty("search", query);
     LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.INSTANCE;
     // LeadNetworkCaller is a shared instance, so this logging setting stays in place for its later
     // calls.
@@ -156,7 +156,7 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
     leadNetworkCaller.postLead(this, this, "https://api.estimates.example/api/estimate-list", params, 200);
 
     // The progress bar started here is stopped in onMessage's finally block or in onError2.
-    progressBar.c();
+    progressBar.showProgressBar();
   }
 
   @Override
@@ -171,8 +171,8 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
         if (adapter != null) {
           adapter.clear();
         }
-        emptyScreenData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
-        ArrayList<EstimateListItem> list = (ArrayList<EstimateListItem>) new j_2().a(dataObject.optString("estimates"), new EstimateSearchTypeToken(this).b);
+        emptyScreenData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+        ArrayList<EstimateListItem> list = (ArrayList<EstimateListItem>) new Gson().fromJson(dataObject.optString("estimates"), new EstimateSearchTypeToken(this).getType());
         if (list != null) {
           showResults(list);
         }
@@ -182,7 +182,7 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
     } catch (JSONException e) {
       e.printStackTrace();
     } finally {
-      progressBar.a();
+      progressBar.hideProgressBar();
       // Runs on failure too, so the empty view reflects whatever the adapter currently holds.
       updateEmptyState();
     }
@@ -206,7 +206,7 @@ public class EstimateSearchActivity extends h_2 implements ErrorListener, TextWa
 
   @Override
   public void onError2(Throwable message, int requestCode) {
-    progressBar.a();
+    progressBar.hideProgressBar();
   }
 
   public static void start(Context context) {

@@ -29,7 +29,7 @@ import norrizo.app.Models.Invoice.AddInvoiceRequest;
 import norrizo.app.Models.Invoice.InvoiceDetailsResponse;
 import norrizo.app.Models.SignatureDetails;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.CommonUtils;
 
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * options. The changes go out as an AddInvoiceRequest of type "edit", and the server reply comes
  * back through onMessage.
  */
-public class EditInvoiceActivity extends h_2 implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
+public class EditInvoiceActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
     public ApiService viewModel;
     public String Tag = EditInvoiceActivity.class.getName();
     // common views
@@ -147,7 +147,7 @@ public class EditInvoiceActivity extends h_2 implements View.OnClickListener, Er
                         // The shared attachment cache is cleared before the activity's own close
                         // step, so attachments added during this edit are discarded.
                         AttachmentCache.INSTANCE.clear();
-                        EditInvoiceActivity.this.e_2.a();
+                        EditInvoiceActivity.this.onBackPressed();
                     }
                 });
                 break;
@@ -528,7 +528,7 @@ public class EditInvoiceActivity extends h_2 implements View.OnClickListener, Er
         preferences = new AppPreferences(this);
         // Both objects are built here, before any click can reach save, which passes viewModel and
         // invoiceRequester to addInvoice.
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         invoiceRequester = new InvoiceNetworkCaller(this, this);
 
         // The pro default contract survives only when there are no invoice details. Otherwise the

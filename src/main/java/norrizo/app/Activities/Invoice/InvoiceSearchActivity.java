@@ -126,7 +126,7 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
         //util init
         userSession = new AppPreferences(this);
         //recyclerviewlayout init
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultsList.setLayoutManager(layoutManager);
         adapter = new InvoiceListAdapter(this, this, false);
         resultsList.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
             // The retry callback calls onResume, which also clears navigating.
             CommonUtils.bindEmptyScreenIfEmpty(this, emptyScreenData, binding.emptyState, adapter, view -> DeepLinkingActivity.start(this, emptyScreenData.getButtonData().getLinkNavigationData()), view -> onResume());
         } else {
-            if (adapter.itemCount() != 0) {
+            if (adapter.getItemCount() != 0) {
                 noEstimateView.setVisibility(View.GONE);
             } else {
                 noEstimateView.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
         caller.loggingEnabled = false;
         // onMessage does not check request code 200; every response goes through the same parsing.
         caller.postLead(this, this, "https://backend.example/api/invoice-list", jsonObjectParameters, 200);
-        progressBar.c();
+        progressBar.showProgressBar();
     }
 
     @Override
@@ -244,11 +244,11 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
                 // the noEstimateView path.
                 emptyScreenData = new JsonConverter().fromJson(objectString, EmptyScreenData.class);
 
-                ArrayList<InvoiceListItemModel> items1 = (ArrayList<InvoiceListItemModel>) new JsonConverter().fromJsonType(data.optString("invoices"), new InvoiceListTypeToken(this).type);
+                ArrayList<InvoiceListItemModel> items1 = (ArrayList<InvoiceListItemModel>) new JsonConverter().fromJsonType(data.optString("invoices"), new InvoiceListTypeToken(this).getType());
 
                 if (items1 != null) {
                     adapter.items.addAll(items1);
-                    adapter.observers.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 }
 
             } else {
@@ -259,7 +259,7 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
         } finally {
             // In finally so the empty state updates after every response, including unparseable
             // JSON.
-            progressBar.a();
+            progressBar.hideProgressBar();
             updateEmptyState();
         }
 
@@ -268,7 +268,7 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
     @Override
     public void onError2(Throwable t, int requestCode) {
         // On a network error the list and empty state stay as they were, and no message is shown.
-        progressBar.a();
+        progressBar.hideProgressBar();
     }
 
     @Override

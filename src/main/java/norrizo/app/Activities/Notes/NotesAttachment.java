@@ -203,7 +203,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
                         // On success the screen closes only after the reward animation finishes.
                         // It also clears refreshRequired, whereas a successful delete sets it.
-                        RewardDialogHelper.showRewardAnimation(this, l(), response.getData(), () -> {
+                        RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), response.getData(), () -> {
                             AppState.getInstance().refreshRequired = false;
                             finish();
                         });

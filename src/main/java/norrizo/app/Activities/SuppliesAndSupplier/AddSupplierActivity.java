@@ -19,11 +19,13 @@ import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.Supplies.SupplierModel;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.h.a.d;
-import h.h.a.g_2;
-import h.j.c.j_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import app.util.CommonUtils;
 import app.ui.helpers.UiHelper;
 
@@ -49,15 +51,15 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.d0;
-import s.x_2;
-import s.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen for creating or editing a supplier. An empty supplierId means add mode. It switches to
  * edit mode when the launching intent carries a "supplier_model" extra.
  */
-public class AddSupplierActivity extends h_2 implements View.OnClickListener,
+public class AddSupplierActivity extends AppCompatActivity implements View.OnClickListener,
         ErrorListener, StatePickerDialog.StateSelectListener {
     public AppCompatTextView cancelButton, saveButton, headerText, provinceText, countryText;
     public AppCompatImageView logoImage, deleteImageButton;
@@ -96,8 +98,8 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                 if (response.optString("success").equalsIgnoreCase("true")) {
                     // The whole list is replaced, not merged. The adapter is rebuilt against the
                     // new list.
-                    countries = new j_2().a(response.optString("data"),
-                            new CountriesTypeToken(this).b);
+                    countries = new Gson().fromJson(response.optString("data"),
+                            new CountriesTypeToken(this).getType());
                     countryAdapter = new CountrySpinnerAdapter(AddSupplierActivity.this,
                             android.R.layout.simple_list_item_1, countries);
                     countrySpinner.setAdapter(countryAdapter);
@@ -125,16 +127,16 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                     // or navigation happens.
                     JSONObject data = new JSONObject(responseData.optString("data"));
                     JSONObject supplierModelItem = new JSONObject(data.optString("supplier"));
-                    SupplierModel model = new j_2().a(data.optString("supplier"), SupplierModel.class);
+                    SupplierModel model = new Gson().fromJson(data.optString("supplier"), SupplierModel.class);
                     // From here on supplierId holds the id returned by the server, so the check
                     // inside the callback sees this value, not the one from the intent.
                     supplierId = supplierModelItem.optString("id");
                     // The reward is parsed from the same "data" object as the supplier. getString
                     // throws if "data" is absent.
-                    RewardModule rewardModule = new j_2().a(responseData.getString("data"), RewardModule.class);
+                    RewardModule rewardModule = new Gson().fromJson(responseData.getString("data"), RewardModule.class);
                     // Navigation and finish() wait until the reward animation calls back. The
                     // toast below is shown straight away.
-                    RewardDialogHelper.showRewardAnimation(this, l(), rewardModule, () -> {
+                    RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), rewardModule, () -> {
                         if (addSource.equalsIgnoreCase("from_search_activity")) {
                             Intent intent = new Intent(this, AddSupplyActivity.class);
                             intent.putExtra("SupplierModels", model);
@@ -171,13 +173,13 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Every RESULT_OK is treated as an image pick, whatever the requestCode.
         if (resultCode == RESULT_OK) {
-            imagePath = h.i.a.a.b.b(data);
+            imagePath = ImagePicker.getFilePath(data);
             imageFile = new File(imagePath);
-            h.e.a.c.a(this).a(imageFile)
-                    .a(logoImage);
+            Glide.with(this).load(imageFile)
+                    .into(logoImage);
             deleteImageButton.setVisibility(View.VISIBLE);
         } else if (resultCode == 64) {
-            Toast.makeText(this, h.i.a.a.b.a(data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -194,7 +196,7 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                 CommonUtils.showCancelDialog(this, new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        AddSupplierActivity.this.e_2.a();
+                        AddSupplierActivity.this.onBackPressed();
                     }
                 });
                 break;
@@ -204,17 +206,16 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                 // image to upload.
                 imagePath = "";
                 imageFile = new File(imagePath);
-                h.e.a.c.a(this)
-                        .d(getResources().getDrawable(R.drawable.img_add_photo))
-                        .a(logoImage);
+                Glide.with(this)
+                        .load(getResources().getDrawable(R.drawable.img_add_photo))
+                        .into(logoImage);
                 deleteImageButton.setVisibility(View.GONE);
                 break;
             case R.id.img_supplier:
-                h.i.a.a.b.a picker = h.i.a.a.b.a(this);
-                picker.a(1024);                    //Final image size will be less than 1 MB(Optional)
-                picker.f = 1080;  //Final image resolution will be less than 1080 x 1080(Optional)
-                picker.g = 1080;
-                picker.b();
+                ImagePicker.Builder picker = ImagePicker.with(this);
+                picker.compress(1024);                    //Final image size will be less than 1 MB(Optional)
+                picker.maxResultSize(1080, 1080);  //Final image resolution will be less than 1080 x 1080(Optional)
+                picker.start();
                 break;
             case R.id.txt_save:
                 // Name is the only required field. isEmpty does not trim, so a name made only of
@@ -230,7 +231,7 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                     } else {
                         type = "edit";
                     }
-                    HashMap<String, d0> map = new HashMap<>();
+                    HashMap<String, RequestBody> map = new HashMap<>();
                     // Sent in add mode too, as an empty value.
                     map.put("supplier_id", CommonUtils.createTextRequestBody(supplierId));
                     map.put("type", CommonUtils.createTextRequestBody(type));
@@ -253,11 +254,11 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                     map.put("country", CommonUtils.createTextRequestBody(countryId));
                     // The body is always built. It is attached only when imageFile has a non-empty
                     // name.
-                    d0 fileBody = d0.a(x_2.b("image/png"), imageFile);
+                    RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), imageFile);
                     if (imageFile.getName().equalsIgnoreCase("")) {
                         apiClient.sendMapped(viewModel, 1002, map, null);
                     } else {
-                        apiClient.sendMapped(viewModel, 1002, map, y.c.a("image", imageFile.getName(), fileBody));
+                        apiClient.sendMapped(viewModel, 1002, map, MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody));
                     }
 
                 }
@@ -292,7 +293,7 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
         countrySpinner = findViewById(R.id.spinn_country);
         countryText = findViewById(R.id.select_country);
         appSession = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         apiClient = new TimeLogNetworkCaller2(this, this);
         logoImage.setOnClickListener(this);
         deleteImageButton.setOnClickListener(this);
@@ -324,8 +325,8 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
                 // imageFile stays empty, so saving without picking a new image sends no image
                 // part.
                 if (!supplierModel.getImage_url().equalsIgnoreCase("")) {
-                    h.e.a.c.a(this).a(supplierModel.getImage_url())
-                            .a(logoImage);
+                    Glide.with(this).load(supplierModel.getImage_url())
+                            .into(logoImage);
                     imageFile = new File("");
                 }
                 countryId = supplierModel.getCountry();
@@ -353,55 +354,55 @@ public class AddSupplierActivity extends h_2 implements View.OnClickListener,
         // array order: name, logo, contact section, save. The array size must match the number of
         // targets assigned.
         if (!showCaseState.getAdd_suppliers()) {
-            d sequence = new d(this);
-            h.h.a.c[] targets = new h.h.a.c[4];
-            h.h.a.c nameTarget = new g_2(nameInput, "Supplier Name", "First, enter the name of the supplier..");
-            nameTarget.w = 3;
-            nameTarget.k = R.color.grey_80;
-            nameTarget.i = R.color.red;
-            nameTarget.x = true;
-            nameTarget.d = 50;
-            nameTarget.l = android.R.color.white;
-            nameTarget.m = android.R.color.white;
-            nameTarget.A = true;
-            nameTarget.y = true;
+            TapTargetSequence sequence = new TapTargetSequence(this);
+            TapTarget[] targets = new TapTarget[4];
+            TapTarget nameTarget = TapTarget.forView(nameInput, "Supplier Name", "First, enter the name of the supplier..");
+            nameTarget.id(3);
+            nameTarget.dimColor(R.color.grey_80);
+            nameTarget.outerCircleColor(R.color.red);
+            nameTarget.drawShadow(true);
+            nameTarget.targetRadius(50);
+            nameTarget.titleTextColor(android.R.color.white);
+            nameTarget.descriptionTextColor(android.R.color.white);
+            nameTarget.transparentTarget(true);
+            nameTarget.cancelable(true);
             targets[0] = nameTarget;
-            h.h.a.c logoTarget = new g_2(logoImage, "Supplier Logo", "Optionally, upload the suppliers logo,.");
-            logoTarget.w = 3;
-            logoTarget.k = R.color.grey_80;
-            logoTarget.i = R.color.red;
-            logoTarget.x = true;
-            logoTarget.d = 50;
-            logoTarget.l = android.R.color.white;
-            logoTarget.m = android.R.color.white;
-            logoTarget.A = true;
-            logoTarget.y = true;
+            TapTarget logoTarget = TapTarget.forView(logoImage, "Supplier Logo", "Optionally, upload the suppliers logo,.");
+            logoTarget.id(3);
+            logoTarget.dimColor(R.color.grey_80);
+            logoTarget.outerCircleColor(R.color.red);
+            logoTarget.drawShadow(true);
+            logoTarget.targetRadius(50);
+            logoTarget.titleTextColor(android.R.color.white);
+            logoTarget.descriptionTextColor(android.R.color.white);
+            logoTarget.transparentTarget(true);
+            logoTarget.cancelable(true);
             targets[1] = logoTarget;
-            h.h.a.c contactTarget = new g_2(findViewById(R.id.contact_head), "Contact Information", "Now, add any contact information for the supplier.");
-            contactTarget.w = 3;
-            contactTarget.k = R.color.grey_80;
-            contactTarget.i = R.color.red;
-            contactTarget.x = true;
-            contactTarget.d = 50;
-            contactTarget.l = android.R.color.white;
-            contactTarget.m = android.R.color.white;
-            contactTarget.A = true;
-            contactTarget.y = true;
+            TapTarget contactTarget = TapTarget.forView(findViewById(R.id.contact_head), "Contact Information", "Now, add any contact information for the supplier.");
+            contactTarget.id(3);
+            contactTarget.dimColor(R.color.grey_80);
+            contactTarget.outerCircleColor(R.color.red);
+            contactTarget.drawShadow(true);
+            contactTarget.targetRadius(50);
+            contactTarget.titleTextColor(android.R.color.white);
+            contactTarget.descriptionTextColor(android.R.color.white);
+            contactTarget.transparentTarget(true);
+            contactTarget.cancelable(true);
             targets[2] = contactTarget;
-            h.h.a.c saveTarget = new g_2(saveButton, "Save", "Once completed, tap save.");
-            saveTarget.w = 3;
-            saveTarget.k = R.color.grey_80;
-            saveTarget.i = R.color.red;
-            saveTarget.x = true;
-            saveTarget.d = 50;
-            saveTarget.l = android.R.color.white;
-            saveTarget.m = android.R.color.white;
-            saveTarget.A = true;
-            saveTarget.y = true;
+            TapTarget saveTarget = TapTarget.forView(saveButton, "Save", "Once completed, tap save.");
+            saveTarget.id(3);
+            saveTarget.dimColor(R.color.grey_80);
+            saveTarget.outerCircleColor(R.color.red);
+            saveTarget.drawShadow(true);
+            saveTarget.targetRadius(50);
+            saveTarget.titleTextColor(android.R.color.white);
+            saveTarget.descriptionTextColor(android.R.color.white);
+            saveTarget.transparentTarget(true);
+            saveTarget.cancelable(true);
             targets[3] = saveTarget;
-            Collections.addAll(sequence.c, targets);
-            sequence.e_2 = new SupplierAddedCallback(this);
-            sequence.b();
+            sequence.targets(targets);
+            sequence.listener(new SupplierAddedCallback(this));
+            sequence.start();
 
         }
 

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
+import com.android.tools.r8.GeneratedOutlineSupport;
 
 import norrizo.app.Fragments.Task.TaskDetails.TimeLogs.TimeLogTabFor;
 import norrizo.app.Models.GPSPoint;
@@ -186,7 +187,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         }
 
         locationTracker = new AppPreferences(this);
-        viewModel = ApiClient.getClient(this).a(ApiService.class);
+        viewModel = ApiClient.getClient(this).create(ApiService.class);
         networkCaller = new TimeLogNetworkCaller(this, this);
 
         // Runs after locationTracker is assigned, because the GPS callback writes coordinates into
@@ -296,11 +297,11 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 StringBuffer buffer = new StringBuffer();
                 boolean isValid = true;
                 // Both checks run before reporting, so one toast can list both missing times.
-                if (h.d.a.a.a.a(binding.textView3)) {
+                if (GeneratedOutlineSupport.a(binding.textView3)) {
                     buffer.append("Enter Start Time, ");
                     isValid = false;
                 }
-                if (h.d.a.a.a.a(binding.textView2)) {
+                if (GeneratedOutlineSupport.a(binding.textView2)) {
                     buffer.append("Enter End Time,");
                     isValid = false;
                 }
@@ -311,8 +312,8 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 }
                 if (isValid) {
                     JsonObject requestParams = new JsonObject();
-                    h.d.a.a.a.a(locationTracker, requestParams, "tenant_id");
-                    h.d.a.a.a.b(locationTracker, requestParams, "staff_id");
+                    GeneratedOutlineSupport.a(locationTracker, requestParams, "tenant_id");
+                    GeneratedOutlineSupport.b(locationTracker, requestParams, "staff_id");
                     requestParams.addProperty("timer_id", timeLog.getTimer_id());
                     requestParams.addProperty("start_time", startTimeText.getText().toString());
                     requestParams.addProperty("end_time", endTimeText.getText().toString());
@@ -334,7 +335,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     e.d(caller.context);
                     // The reply is delivered to onMessage with request code 1001 through the
                     // ClientCallbackB wrapper.
-                    service.updateTimeLog(ApiClient.getAuthHeader(caller.context, true), requestParams).a(new ClientCallbackB(caller, 1001));
+                    service.updateTimeLog(ApiClient.getAuthHeader(caller.context, true), requestParams).enqueue(new ClientCallbackB(caller, 1001));
                 }
                 break;
             }

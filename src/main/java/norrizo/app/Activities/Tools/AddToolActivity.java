@@ -18,11 +18,12 @@ import norrizo.app.Models.ToolsManagement.ToolSetItemModel;
 import norrizo.app.R;
 import norrizo.app.Utils.QrScannerActivity;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.c;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.util.CommonUtils;
 
@@ -45,9 +46,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import s.y;
+import okhttp3.MultipartBody;
 
-public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorListener {
+public class AddToolActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
 
 
     public AddToolBinding binding;
@@ -108,12 +109,12 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
         if (!TextUtils.isEmpty(imagePath)) {
             binding.imgEdit.setVisibility(View.VISIBLE);
             binding.imgDelete.setVisibility(View.VISIBLE);
-            c.a(AddToolActivity.this).a(imagePath).a(binding.toolImage);
+            Glide.with(AddToolActivity.this).load(imagePath).into(binding.toolImage);
             photoRemoved = false;
         } else {
             binding.imgEdit.setVisibility(View.GONE);
             binding.imgDelete.setVisibility(View.GONE);
-            c.a(AddToolActivity.this).a(Integer.valueOf(R.drawable.img_add_photo)).a(binding.toolImage);
+            Glide.with(AddToolActivity.this).load(Integer.valueOf(R.drawable.img_add_photo)).into(binding.toolImage);
         }
     }
 
@@ -138,16 +139,16 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
                 Uri uri = data.getData();
                 binding.toolImage.setImageURI(uri);
                 File photoFile1 = null;
-                String path = h.i.a.a.b.b(data);
+                String path = ImagePicker.getFilePath(data);
                 if (path != null)
                     photoFile1 = new File(path);
 
                 // photoPath is set only here, from the picked file. A photo shown from toolDetails
                 // never sets it, so it is not re-uploaded.
-                photoPath = h.i.a.a.b.b(data);
+                photoPath = ImagePicker.getFilePath(data);
                 loadToolImage(photoPath);
             } else if (resultCode == 64) {
-                Toast.makeText(this, h.i.a.a.b.a(data), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show();
             }
@@ -262,20 +263,19 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
                 AddToolDialogFragment addToolDialog = new AddToolDialogFragment();
                 // The empty bundle has no "ToolSetTool", so the dialog's result arrives as a new
                 // item and is appended by toolSetItemChangeListener.
-                addToolDialog.f(bundle);
+                addToolDialog.setArguments(bundle);
                 addToolDialog.callback = toolSetItemChangeListener;
-                addToolDialog.a(l(), "AddEditPripertiesDialogFragment");
+                addToolDialog.show(getSupportFragmentManager(), "AddEditPripertiesDialogFragment");
                 break;
             case R.id.img_edit:
             case R.id.toolImage:
                 // Both the edit icon and the image open the picker. Its result comes back through
                 // the non-scanner branch of onActivityResult.
-                h.i.a.a.b.a pickerBuilder = h.i.a.a.b.a(this);
-                pickerBuilder.a();
-                pickerBuilder.a(1024);
-                pickerBuilder.f = 512;
-                pickerBuilder.g = 512;
-                pickerBuilder.b();
+                ImagePicker.Builder pickerBuilder = ImagePicker.with(this);
+                pickerBuilder.crop();
+                pickerBuilder.compress(1024);
+                pickerBuilder.maxResultSize(512, 512);
+                pickerBuilder.start();
                 break;
             case R.id.img_delete:
                 CommonUtils.showSaveConfirmationDialog(AddToolActivity.this, getString(R.string.remove_photo), "delete", new ConfirmCallback() {
@@ -285,7 +285,7 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
                         // photoRemoved asks for the stored photo to be dropped.
                         photoPath = "";
                         photoFile = new File(photoPath);
-                        c.a(AddToolActivity.this).d(getResources().getDrawable(R.drawable.img_add_photo)).a(binding.toolImage);
+                        Glide.with(AddToolActivity.this).load(getResources().getDrawable(R.drawable.img_add_photo)).into(binding.toolImage);
 
                         binding.imgEdit.setVisibility(View.GONE);
                         binding.imgDelete.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
 
                 if (validated) {
 
-                    ArrayList<y.c> params = new ArrayList<>();
+                    ArrayList<MultipartBody.Part> params = new ArrayList<>();
 
                     HashMap requestBodyMap = new HashMap<>();
                     requestBodyMap.put("tenant_id", CommonUtils.toRequestBody(progressHelper.getUserDetails().getTenant_id()));
@@ -398,16 +398,16 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
         if (CommonUtils.isNotEmptyList(toolSetItems)) {
             binding.textView3.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             toolSetAdapter = new ToolSetAdapter(this, toolSetItems, (resourceId, toolSetItem) -> {
                 switch (resourceId) {
                     case "edit_ToolSet_Item":
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ToolSetTool", toolSetItem);
                         AddToolDialogFragment addToolDialog = new AddToolDialogFragment();
-                        addToolDialog.f(bundle);
+                        addToolDialog.setArguments(bundle);
                         addToolDialog.callback = toolSetItemChangeListener;
-                        addToolDialog.a(l(), "AddEditPripertiesDialogFragment");
+                        addToolDialog.show(getSupportFragmentManager(), "AddEditPripertiesDialogFragment");
                         break;
 
                     // Delete only switches to the empty state, and only when the list is already
@@ -430,7 +430,7 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
 
 
     public static void dismissConfirmation(AddToolActivity mContext) {
-        mContext.e_2.a();
+        mContext.getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -440,21 +440,19 @@ public class AddToolActivity extends h_2 implements View.OnClickListener, ErrorL
         if (id == 6545) {
             try {
                 Log.e(tag, "expense add_edit: " + message);
-                Object parsed = new j_2().a(message, (Type) CommonResponse.class);
-                CommonResponse model = (CommonResponse) h.j.a.d.e.s.c.a(CommonResponse.class).cast(parsed);
+                CommonResponse model = new Gson().fromJson(message, CommonResponse.class);
                 if (message != null) {
                     if (model.isSuccess()) {
                         // On success, the callback runs after the reward animation. The toast
                         // below shows straight away, for success and failure alike.
-                        RewardDialogHelper.showRewardAnimation(this, l(), model.getData(),() -> {
-                            Object parsed1 = new j_2().a(message, (Type) r_2.class);
-                            r_2 cast = (r_2) h.j.a.d.e.s.c.a(r_2.class).cast(parsed1);
-                            r_2 data = (r_2) cast.a.get("data");
+                        RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), model.getData(),() -> {
+                            JsonObject cast = new Gson().fromJson(message, JsonObject.class);
+                            JsonObject data = (JsonObject) cast.get("data");
                             // The detail screen opens only after an add, and only when the
                             // response data contains tool_id.
-                            if (data.a.containsKey("tool_id") && TextUtils.isEmpty(toolId)) {
+                            if (data.has("tool_id") && TextUtils.isEmpty(toolId)) {
                                 Intent intent = new Intent(this, ToolDetailsActivity.class);
-                                intent.putExtra("tool_id", data.a.get("tool_id").f());
+                                intent.putExtra("tool_id", data.get("tool_id").getAsString());
                                 startActivity(intent);
                             }
                             // Set before finish so readers of AppState see that a refresh is due.

@@ -21,7 +21,7 @@ import norrizo.app.Models.ClientModel.PropertiesList;
 import norrizo.app.Models.TorraBex.PostInspDetailsResponseModel;
 import norrizo.app.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.CommonUtils;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Screen for editing an existing post inspection. It is prefilled from the parcelable passed under
  * "post_inspection_id" and saved through editTorraBex.
  */
-public class EditTorraBex extends h_2 implements View.OnClickListener, ErrorListener, DateSelectedCallback {
+public class EditTorraBex extends AppCompatActivity implements View.OnClickListener, ErrorListener, DateSelectedCallback {
     public AppCompatTextView headerText, saveText, cancelText, dateText;
     public TextInputEditText titleInput, adminNoteInput, clientNoteInput;
     public AppCompatTextView addClientText, changeClientText, selectPropertyText, changePropertyText, clientNameText, propertyText;
@@ -104,7 +104,7 @@ public class EditTorraBex extends h_2 implements View.OnClickListener, ErrorList
         selectPropertyText.setOnClickListener(this);
         changePropertyText.setOnClickListener(this);
         formHelper = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         inspectionPresenter = new NetworkCaller(this, this);
         // An empty client has no id or first name, so this call puts the screen into its "add
         // client" state before any prefill.
@@ -208,7 +208,7 @@ public class EditTorraBex extends h_2 implements View.OnClickListener, ErrorList
                 CommonUtils.showLogoutDialog(EditTorraBex.this, new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        EditTorraBex.this.e_2.a();
+                        EditTorraBex.this.onBackPressed();
                     }
                 });
                 break;
@@ -268,7 +268,7 @@ public class EditTorraBex extends h_2 implements View.OnClickListener, ErrorList
                     // The reply comes back through NetworkCaller to onMessage or onError with
                     // request code 1003.
                     viewModel.editTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), params)
-                            .a(new EstimateCallbackB(inspectionPresenter, 1003));
+                            .enqueue(new EstimateCallbackB(inspectionPresenter, 1003));
                 }
                 break;
             case R.id.txt_estimate_title:

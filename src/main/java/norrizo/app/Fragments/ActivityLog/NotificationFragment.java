@@ -29,8 +29,8 @@ import norrizo.app.Models.NotificationModules.NavigatorData;
 import norrizo.app.R;
 
 import app.ui.helpers.a;
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.ui.adapters.NotificationAdapter;
@@ -61,7 +61,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
 
     /**
-     * This is static, so every instance shares one page cursor. J() resets it to 1 on each resume
+     * This is static, so every instance shares one page cursor. onResume() resets it to 1 on each resume
      * while online.
      */
     public static int pageNumber = 1;
@@ -92,15 +92,15 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c(true);
-        binding = ContentBinding2.inflate(s(), null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        binding = ContentBinding2.inflate(getLayoutInflater(), null, false);
         View v = binding.getRoot();
         return (v);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         context = view.getContext();
         recyclerView = rootView.findViewById(R.id.recycler_activities_log);
@@ -108,9 +108,9 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         llNoData = rootView.findViewById(R.id.ll_no_data);
         noDataView = rootView.findViewById(R.id.no_data_View);
 
-        session = new AppPreferences(m());
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
-        presenter = new ActivityLogNetworkCaller(m(), this);
+        session = new AppPreferences(getActivity());
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
+        presenter = new ActivityLogNetworkCaller(getActivity(), this);
 
         markAsReadView.setOnClickListener(this);
     }
@@ -130,10 +130,10 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         FirebaseAnalytics.getInstance(context).setCurrentScreen(
-                m(), NotificationFragment.class.getSimpleName(),
+                getActivity(), NotificationFragment.class.getSimpleName(),
                 NotificationFragment.class.getSimpleName());
         // Offline, nothing is requested and the list keeps its earlier rows.
         if (CommonUtils.isNetworkConnected(context)) {
@@ -148,13 +148,13 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
         // pageNumber is read again when the reply arrives (page 1 clears the list). Changing it
         // while a request is in flight decides whether rows are replaced or appended.
-        r_2 para = new r_2();
+        JsonObject para = new JsonObject();
         a.a(session, para, "tenant_id");
         a.b(session, para, "staff_id");
-        para.a("page_number", String.valueOf(pageNumber));
+        para.addProperty("page_number", String.valueOf(pageNumber));
 
         CommonUtils.showLoader(presenter.context);
-        apiService.getNotifications(ApiClient.getHeaders(presenter.context, true), para).a(new ActivityLogResponseCallback(presenter, 1001));
+        apiService.getNotifications(ApiClient.getHeaders(presenter.context, true), para).enqueue(new ActivityLogResponseCallback(presenter, 1001));
     }
 
     public final void openNavigationLink() {
@@ -162,13 +162,13 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // selectedNotification must already be set by onItemAction; the link data is passed on as
         // is.
         NavigatorData navigatorData = selectedNotification.getLink_navigation_data();
-        NavController controller = f.a.a.a.a.a(m(), R.id.nav_host_fragment);
+        NavController controller = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
         DataController.openNavigationData(context, controller, navigatorData);
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         MenuItem item = menu.findItem(R.id.action_search);
         item.setVisible(false);
 
@@ -181,13 +181,13 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // same list.
         if (mAdapter == null) {
 
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             mAdapter = new NotificationAdapter(context, notifications, this);
             recyclerView.setAdapter(mAdapter);
         } else {
-            mAdapter.a_5.b();
+            mAdapter.notifyDataSetChanged();
         }
 
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
@@ -247,13 +247,13 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     public final void markNotification(String id, String status, int type) {
-        r_2 para = new r_2();
+        JsonObject para = new JsonObject();
         a.a(session, para, "tenant_id");
         a.a(this.session, para, "staff_id", "status", status);
-        para.a("notification_id", id);
+        para.addProperty("notification_id", id);
 
         CommonUtils.showLoader(presenter.context);
-        this.apiService.updateNotificationStatus(ApiClient.getHeaders(presenter.context, true), para).a(new ActivityLogResponseCallbackAlt(presenter, type));
+        this.apiService.updateNotificationStatus(ApiClient.getHeaders(presenter.context, true), para).enqueue(new ActivityLogResponseCallbackAlt(presenter, type));
     }
 
 
@@ -271,8 +271,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                         if (pageNumber == 1) {
                             notifications.clear();
                         }
-                        Type type2 = new NotificationListTypeToken(NotificationFragment.this).b;
-                        ArrayList<NotificationsModel> list = new j_2().a(dataObject.optString("notifications"), type2);
+                        Type type2 = new NotificationListTypeToken(NotificationFragment.this).getType();
+                        ArrayList<NotificationsModel> list = new Gson().fromJson(dataObject.optString("notifications"), type2);
 
                         if (CommonUtils.isNotEmptyList(list)) {
                             notifications.addAll(list);
@@ -285,22 +285,22 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                             setupRecyclerView();
                         }
                         isLoading = false;
-                        this.emptyScreenData = new j_2().a(dataObject.optString("empty_data_details"), EmptyScreenData.class);
+                        this.emptyScreenData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                     } else {
-                        Toast.makeText(m(), messageObj.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), messageObj.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
                     // the empty state is refreshed whether or not the response could be parsed
-                    if (mAdapter != null && mAdapter.a() > 0) {
+                    if (mAdapter != null && mAdapter.getItemCount() > 0) {
                         llNoData.setVisibility(View.GONE);
                     }
                     CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, mAdapter, view -> {
 
-                        a.a(emptyScreenData, context, f.a.a.a.a.a(m(), R.id.nav_host_fragment));
+                        a.a(emptyScreenData, context, f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment));
                     }, view -> {
-                        J();
+                        onResume();
                     });
                 }
                 break;
@@ -308,12 +308,12 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 try {
                     Log.e("MYTimeLogFragment", "MyAllPastTimeLogResponse Add: " + message);
 
-                    CommonResponse response = new j_2().a(message, CommonResponse.class);
+                    CommonResponse response = new Gson().fromJson(message, CommonResponse.class);
                     if (message != null) {
                         if (response.isSuccess()) {
                             // Navigation waits for the reward animation's callback. shouldRefresh
                             // is raised before the link opens.
-                            RewardDialogHelper.showRewardAnimation(context, o(), response.getData(), () -> {
+                            RewardDialogHelper.showRewardAnimation(context, getChildFragmentManager(), response.getData(), () -> {
                                 AppState.getInstance().shouldRefresh = true;
                                 openNavigationLink();
                             });
@@ -330,12 +330,12 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
             case 1003:
                 try {
                     Log.e("MYTimeLogFragment", "MyAllPastTimeLogResponse Add: " + message);
-                    CommonResponse response = new j_2().a(message, CommonResponse.class);
+                    CommonResponse response = new Gson().fromJson(message, CommonResponse.class);
                     if (message != null) {
                         if (response.isSuccess()) {
                             // Reloading from page 1 clears the list, so the new read state shows
                             // on every row.
-                            RewardDialogHelper.showRewardAnimation(context, o(), response.getData(), () -> {
+                            RewardDialogHelper.showRewardAnimation(context, getChildFragmentManager(), response.getData(), () -> {
                                 AppState.getInstance().shouldRefresh = true;
                                 pageNumber = 1;
                                 loadNotifications();
@@ -365,7 +365,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     public void onError2(Throwable error, int requestCode) {
         // Only list-load failures change the views. Failures for 1002 and 1003 show nothing.
         if (requestCode == 1001) {
-            if (mAdapter == null || mAdapter.a() == 0) {
+            if (mAdapter == null || mAdapter.getItemCount() == 0) {
                 noDataView.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             } else {

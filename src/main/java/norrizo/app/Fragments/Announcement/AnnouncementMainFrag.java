@@ -34,9 +34,8 @@ import app.session.AppPreferences;
 import app.session.AppState;
 import app.tab.TabItem;
 
-import h.h.a.c;
-import h.h.a.d;
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +60,7 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
         super.onResume();
         // The class's simple name is used as both screen name and screen class, so analytics
         // reports this screen under "AnnouncementMainFrag".
-        FirebaseAnalytics.getInstance(context).setCurrentScreen(m(),
+        FirebaseAnalytics.getInstance(context).setCurrentScreen(getActivity(),
                 AnnouncementMainFrag.class.getSimpleName(),
                 AnnouncementMainFrag.class.getSimpleName());
         AppState.getInstance().refreshRequired = true;
@@ -77,14 +76,14 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.fab_create_post_inspection) {
-            context.startActivity(new Intent(m(), AddEditAnnounceActivity.class));
+            context.startActivity(new Intent(getActivity(), AddEditAnnounceActivity.class));
         }
     }
 
@@ -99,7 +98,7 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
         invoiceTypeTabs = rootView.findViewById(R.id.invoice_type_tabs);
         viewPager = rootView.findViewById(R.id.view_pager_invoice);
 
-        FragmentManager supportFragmentManager = o();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
 
         ArrayList<TabItem> fragmentList = new ArrayList<>();
 
@@ -107,11 +106,11 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
         // fragments.
         arguments = new Bundle();
         Fragment fragment1 = new MyAnnouncementFragment();
-        fragment1.f(arguments);
+        fragment1.setArguments(arguments);
         fragmentList.add(new TabItem(fragment1, "MY"));
 
         Fragment fragment2 = new AllAnnouncementFragment();
-        fragment2.f(arguments);
+        fragment2.setArguments(arguments);
         fragmentList.add(new TabItem(fragment2, "ALL"));
 
         ViewPagerItemAdapter adapter = new ViewPagerItemAdapter(supportFragmentManager, fragmentList);
@@ -128,26 +127,26 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
         // The walkthrough runs only while this ShowCaseState flag is false; the listener is given
         // this fragment.
         if (!showCaseState.getCreate_invoice_btn()) {
-            d sequence = new d(m());
-            c target = new g_2(fabCreatePost, "Add announcement", "To create a new announcement, tap the plus button.");
-            target.k = R.color.grey_80;
-            target.i = R.color.red;
-            target.x = true;
-            target.d = 50;
-            target.l = android.R.color.white;
-            target.m = android.R.color.white;
-            target.A = true;
-            target.y = true;
-            Collections.addAll(sequence.c, target);
-            sequence.e_2 = new AnnouncementDialogListener(AnnouncementMainFrag.this);
-            sequence.b();
+            TapTargetSequence sequence = new TapTargetSequence(getActivity());
+            TapTarget target = TapTarget.forView(fabCreatePost, "Add announcement", "To create a new announcement, tap the plus button.");
+            target.dimColor(R.color.grey_80);
+            target.outerCircleColor(R.color.red);
+            target.drawShadow(true);
+            target.targetRadius(50);
+            target.titleTextColor(android.R.color.white);
+            target.descriptionTextColor(android.R.color.white);
+            target.transparentTarget(true);
+            target.cancelable(true);
+            sequence.targets(target);
+            sequence.listener(new AnnouncementDialogListener(AnnouncementMainFrag.this));
+            sequence.start();
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_search) {
-            InvoiceSearchActivity.start(m());
+            InvoiceSearchActivity.start(getActivity());
             return true;
         }
         return false;

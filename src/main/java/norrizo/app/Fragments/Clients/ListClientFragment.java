@@ -49,10 +49,9 @@ import app.ui.binding.NoDataViewBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-import h.h.a.c;
-import h.h.a.d;
-import h.h.a.g_2;
-import h.j.c.j_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +101,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public static ListClientFragment newInstance() {
         Bundle args = new Bundle();
         ListClientFragment fragment = new ListClientFragment();
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,7 +130,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = s().inflate(R.layout.fragment_list_client, null, false);
+        View v = getLayoutInflater().inflate(R.layout.fragment_list_client, null, false);
         String missingId;
         // Each required child is checked in turn; the first one missing is named in the thrown
         // exception.
@@ -190,7 +189,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         rootView = view;
         context = view.getContext();
-        c(true);
+        setHasOptionsMenu(true);
         AppState.getInstance().refreshRequired = true;
         noDataContainer = rootView.findViewById(R.id.no_data_View);
         noDataView = rootView.findViewById(R.id.no_data);
@@ -210,20 +209,20 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
             fabCreateClient.setVisibility(View.VISIBLE);
 
             if (!showCaseState.getClient_add_btn()) {
-                if (m() != null) {
-                    d sequence = new d(m());
-                    c target = new g_2(fabCreateClient, "Add New Client", "Tap here to add a client");
-                    target.k = R.color.grey_80;
-                    target.i = R.color.red;
-                    target.x = true;
-                    target.d = 50;
-                    target.l = android.R.color.white;
-                    target.m = android.R.color.white;
-                    target.A = true;
-                    target.y = true;
-                    Collections.addAll(sequence.c, target);
-                    sequence.e_2 = new ClientListCallback(ListClientFragment.this);
-                    sequence.b();
+                if (getActivity() != null) {
+                    TapTargetSequence sequence = new TapTargetSequence(getActivity());
+                    TapTarget target = TapTarget.forView(fabCreateClient, "Add New Client", "Tap here to add a client");
+                    target.dimColor(R.color.grey_80);
+                    target.outerCircleColor(R.color.red);
+                    target.drawShadow(true);
+                    target.targetRadius(50);
+                    target.titleTextColor(android.R.color.white);
+                    target.descriptionTextColor(android.R.color.white);
+                    target.transparentTarget(true);
+                    target.cancelable(true);
+                    sequence.targets(target);
+                    sequence.listener(new ClientListCallback(ListClientFragment.this));
+                    sequence.start();
                 }
 
             }
@@ -232,7 +231,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
             fabCreateClient.setVisibility(View.GONE);
 
         appPreferences = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
         requestManager = new RequestManager(context, this);
         fabCreateClient.setOnClickListener(this);
     }
@@ -259,7 +258,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                         JSONObject dataObj = new JSONObject(resultObj.optString("data"));
                         // A first-page response replaces the list; later pages are appended to it.
                         if (pageNumber == 1) clients.clear();
-                        ArrayList<ClientListModel> listData = new j_2().a(dataObj.optString("clients"), new ClientListTypeToken(this).b);
+                        ArrayList<ClientListModel> listData = new Gson().fromJson(dataObj.optString("clients"), new ClientListTypeToken(this).getType());
 
                         clients.addAll(listData);
                         pageCount = dataObj.optInt("page_count");
@@ -269,7 +268,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                         if (clients != null) updateClientList();
 
                         isLoading = false;
-                        emptyScreenData = new j_2().a(dataObj.optString("empty_data_details"), EmptyScreenData.class);
+                        emptyScreenData = new Gson().fromJson(dataObj.optString("empty_data_details"), EmptyScreenData.class);
 
                     } else
                         Toast.makeText(context, resultObj.optString("message"), Toast.LENGTH_SHORT).show();
@@ -282,7 +281,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                             emptyScreenData,
                             binding.emptyState, clientAdapter,
                             view -> {
-                                NavController navController = NavControllerFinder.findNavController(m(), R.id.nav_host_fragment);
+                                NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                             }, v -> onResume()
 

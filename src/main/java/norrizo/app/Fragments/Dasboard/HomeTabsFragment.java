@@ -17,9 +17,8 @@ import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Fragments.Clients.ListClientFragment;
 import norrizo.app.R;
 
-import g.n.d.a;
-import g.n.d.a0;
-import g.n.d.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.binding.MainNavigationBinding;
 
@@ -39,8 +38,8 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
     public String selectedTitle = "";
 
     @Override
-    public void K() {
-        H = true;
+    public void onStart() {
+        super.onStart();
     }
 
 
@@ -49,7 +48,7 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = s().inflate(R.layout.home_tabs_fragment, null, false);
+        View view = getLayoutInflater().inflate(R.layout.home_tabs_fragment, null, false);
         BottomNavigationView bottomNavigationMenu =
                 (BottomNavigationView) view.findViewById(R.id.bottom_navigation_menu);
         String missingId;
@@ -61,7 +60,7 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
                 // The layout root must be a RelativeLayout, or this cast throws
                 // ClassCastException.
                 binding = new MainNavigationBinding((RelativeLayout) view, bottomNavigationMenu, containerLayout);
-                c(true);
+                setHasOptionsMenu(true);
                 return binding.rootView;
             }
             missingId = "container";
@@ -79,13 +78,13 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
         binding.bottomNavigationMenu.setMotionEventSplittingEnabled(true);
 
         // The first time the tabs are shown, open the dashboard
-        if ((m() instanceof HomeActivity) && !((HomeActivity) m()).pendingFlag) {
+        if ((getActivity() instanceof HomeActivity) && !((HomeActivity) getActivity()).pendingFlag) {
             // The listener is registered above first, so this programmatic selection runs
             // onNavigationItemSelected and loads the dashboard.
             binding.bottomNavigationMenu.setSelectedItemId(R.id.action_dashboard);
-            ((HomeActivity) m()).pendingFlag = true;
+            ((HomeActivity) getActivity()).pendingFlag = true;
         } else {
-            ((HomeActivity)m()).showMessage(selectedTitle);
+            ((HomeActivity)getActivity()).showMessage(selectedTitle);
         }
     }
 
@@ -95,38 +94,38 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
         switch (menuItem.getItemId()) {
             case R.id.action_schedule:
                 selectedTitle = "Schedule";
-                ((HomeActivity)m()).showMessage(selectedTitle);
+                ((HomeActivity)getActivity()).showMessage(selectedTitle);
                 currentFragment = ScheduleFragment.newInstance();
                 break;
             case R.id.action_client:
                 selectedTitle = "Clients";
                 currentFragment = ListClientFragment.newInstance();
-                ((HomeActivity)m()).o().a("Clients");
+                ((HomeActivity)getActivity()).getSupportActionBar().setTitle("Clients");
                 break;
             case R.id.action_chat:
                 selectedTitle = "Chat";
-                ((HomeActivity)m()).o().a("Chat");
+                ((HomeActivity)getActivity()).getSupportActionBar().setTitle("Chat");
                 break;
             case R.id.action_profile:
                 selectedTitle = "Profile";
-                ((HomeActivity)m()).o().a("Profile");
+                ((HomeActivity)getActivity()).getSupportActionBar().setTitle("Profile");
                 break;
             case R.id.action_dashboard:
                 selectedTitle = "Dashboard";
-                ((HomeActivity)m()).showMessage(selectedTitle);
+                ((HomeActivity)getActivity()).showMessage(selectedTitle);
                 currentFragment = DashboardFragment.newInstance();
                 break;
         }
         // If nothing has been shown yet (for example, Chat tapped first), currentFragment is null
         // and no transaction is made.
         if (currentFragment != null) {
-            r_2 fm = o();
+            FragmentManager fm = getChildFragmentManager();
 
-            a0 ft = new a(fm);
+            FragmentTransaction ft = fm.beginTransaction();
 
-            ft.a(R.id.container, currentFragment);
+            ft.replace(R.id.container, currentFragment);
 
-            ft.a();
+            ft.commit();
 
             return true;
         }

@@ -22,7 +22,8 @@ import norrizo.app.Activities.Estimate.EstimateSearchActivity;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import app.estimate.details.AllEstimatesFragment;
 import app.estimate.details.CreateDetailEstimateClickListener;
@@ -43,7 +44,7 @@ public class ListMainEstimateFragment extends Fragment {
     public View rootView;
     public Context context;
     /**
-     * Checked in J(). When true, the create button is clicked programmatically there, exactly as
+     * Checked in onResume(). When true, the create button is clicked programmatically there, exactly as
      * if tapped. fabCreateEstimate is assigned only in onViewCreated, so it must be set by then.
      */
     public Boolean shouldAutoClick = false;
@@ -59,8 +60,8 @@ public class ListMainEstimateFragment extends Fragment {
     public ViewPager viewPager;
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         if (shouldAutoClick)
             fabCreateEstimate.performClick();
     }
@@ -71,9 +72,9 @@ public class ListMainEstimateFragment extends Fragment {
     }
 
     @Override
-    public void b( Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -85,10 +86,10 @@ public class ListMainEstimateFragment extends Fragment {
         fabAddBasic = (FloatingActionButton) rootView.findViewById(R.id.fab1);
         fabAddPro = (FloatingActionButton) rootView.findViewById(R.id.fab2);
 
-        closeAnim = AnimationUtils.loadAnimation(m().getApplicationContext(), R.anim.fab_close);
-        openAnim = AnimationUtils.loadAnimation(m().getApplicationContext(), R.anim.fab_open);
-        rotateClockAnim = AnimationUtils.loadAnimation(m().getApplicationContext(), R.anim.fab_rotate_clock);
-        rotateAntiClockAnim = AnimationUtils.loadAnimation(m().getApplicationContext(), R.anim.fab_rotate_anticlock);
+        closeAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fab_close);
+        openAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fab_open);
+        rotateClockAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fab_rotate_clock);
+        rotateAntiClockAnim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fab_rotate_anticlock);
 
         mailLabel = (TextView) rootView.findViewById(R.id.textview_mail);
         shareLabel = (TextView) rootView.findViewById(R.id.textview_share);
@@ -115,13 +116,13 @@ public class ListMainEstimateFragment extends Fragment {
         Bundle allArguments = new Bundle();
         allArguments.putString("forwhat", "all_estimates");
         Fragment myEstimatesFragment = new MyEstimatesFragment();
-        myEstimatesFragment.f(myArguments);
+        myEstimatesFragment.setArguments(myArguments);
         // Tab order follows list order: MY is index 0 and ALL is index 1.
         tabs.add(new TabItem(myEstimatesFragment, "MY"));
         Fragment allEstimatesFragment = new AllEstimatesFragment();
-        allEstimatesFragment.f(allArguments);
+        allEstimatesFragment.setArguments(allArguments);
         tabs.add(new TabItem(allEstimatesFragment, "ALL"));
-        viewPager.setAdapter(new ViewPagerItemAdapter(o(), tabs));
+        viewPager.setAdapter(new ViewPagerItemAdapter(getChildFragmentManager(), tabs));
         // The tabs are built from the pager's adapter, which is set just above.
         tabLayout.setupWithViewPager(viewPager);
         // Set on every view creation, not only the first.
@@ -136,54 +137,54 @@ public class ListMainEstimateFragment extends Fragment {
             // The order here matters. Index 0 is create, 1 is Basic and 2 is PRO+, and the
             // tutorial listener gets this same array.
             View[] childVisionViews = new View[]{fabCreateEstimate, fabAddBasic, fabAddPro};
-            h.h.a.d sequence = new h.h.a.d(m());
+            TapTargetSequence sequence = new TapTargetSequence(getActivity());
             // Sized for exactly three targets. An unfilled slot would add a null entry to the
             // sequence.
-            h.h.a.c[] targets = new h.h.a.c[3];
+            TapTarget[] targets = new TapTarget[3];
 
             // All three targets share identical styling values, so a change to one should be made
             // to all three.
-            h.h.a.c addEstimateTarget = new g_2(childVisionViews[0], "Add Estimate",
+            TapTarget addEstimateTarget = TapTarget.forView(childVisionViews[0], "Add Estimate",
                     "We have two types of estimates. PRO+ and Basic.");
-            addEstimateTarget.k = R.color.grey_80;
-            addEstimateTarget.i = R.color.red;
-            addEstimateTarget.x = true;
-            addEstimateTarget.d = 50;
-            addEstimateTarget.l = android.R.color.white;
-            addEstimateTarget.m = android.R.color.white;
-            addEstimateTarget.A = true;
-            addEstimateTarget.y = true;
+            addEstimateTarget.dimColor(R.color.grey_80);
+            addEstimateTarget.outerCircleColor(R.color.red);
+            addEstimateTarget.drawShadow(true);
+            addEstimateTarget.targetRadius(50);
+            addEstimateTarget.titleTextColor(android.R.color.white);
+            addEstimateTarget.descriptionTextColor(android.R.color.white);
+            addEstimateTarget.transparentTarget(true);
+            addEstimateTarget.cancelable(true);
             targets[0] = addEstimateTarget;
 
-            h.h.a.c addBasicTarget = new g_2(childVisionViews[1], "Add Basic Estimate",
+            TapTarget addBasicTarget = TapTarget.forView(childVisionViews[1], "Add Basic Estimate",
                     "A Basic estimate is minimalistic and line by line.");
-            addBasicTarget.k = R.color.grey_80;
-            addBasicTarget.i = R.color.red;
-            addBasicTarget.x = true;
-            addBasicTarget.d = 50;
-            addBasicTarget.l = android.R.color.white;
-            addBasicTarget.m = android.R.color.white;
-            addBasicTarget.A = true;
-            addBasicTarget.y = true;
+            addBasicTarget.dimColor(R.color.grey_80);
+            addBasicTarget.outerCircleColor(R.color.red);
+            addBasicTarget.drawShadow(true);
+            addBasicTarget.targetRadius(50);
+            addBasicTarget.titleTextColor(android.R.color.white);
+            addBasicTarget.descriptionTextColor(android.R.color.white);
+            addBasicTarget.transparentTarget(true);
+            addBasicTarget.cancelable(true);
             targets[1] = addBasicTarget;
 
-            h.h.a.c addProTarget = new g_2(childVisionViews[2], "Add PRO+ Estimate",
+            TapTarget addProTarget = TapTarget.forView(childVisionViews[2], "Add PRO+ Estimate",
                     "Our PRO+ Estimator is AMAZING, area-by-area, task-by-task, supply-by-supply. True itemization. Everything you need and nothing you don't. You'll love it.");
-            addProTarget.k = R.color.grey_80;
-            addProTarget.i = R.color.red;
-            addProTarget.x = true;
-            addProTarget.d = 50;
-            addProTarget.l = android.R.color.white;
-            addProTarget.m = android.R.color.white;
-            addProTarget.A = true;
-            addProTarget.y = true;
+            addProTarget.dimColor(R.color.grey_80);
+            addProTarget.outerCircleColor(R.color.red);
+            addProTarget.drawShadow(true);
+            addProTarget.targetRadius(50);
+            addProTarget.titleTextColor(android.R.color.white);
+            addProTarget.descriptionTextColor(android.R.color.white);
+            addProTarget.transparentTarget(true);
+            addProTarget.cancelable(true);
             targets[2] = addProTarget;
 
             // Targets are appended in array order, so the walkthrough shows create, then Basic,
             // then PRO+.
-            Collections.addAll(sequence.c, targets);
-            sequence.e_2 = new EstimateTutorialListener(this, childVisionViews);
-            sequence.b();
+            sequence.targets(targets);
+            sequence.listener(new EstimateTutorialListener(this, childVisionViews));
+            sequence.start();
         }
     }
 
@@ -196,18 +197,18 @@ public class ListMainEstimateFragment extends Fragment {
     }
 
     @Override
-    public void a( Menu menu) {
+    public void onPrepareOptionsMenu( Menu menu) {
 
     }
 
     @Override
-    public boolean b( MenuItem item) {
+    public boolean onOptionsItemSelected( MenuItem item) {
         int id = item.getItemId();
 
         // Only the search item is consumed. Every other item returns false and is left to other
         // handlers.
         if (id == R.id.action_search) {
-            EstimateSearchActivity.start(m());
+            EstimateSearchActivity.start(getActivity());
             return true;
         }
         return false;

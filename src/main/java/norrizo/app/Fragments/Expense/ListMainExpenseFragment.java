@@ -21,7 +21,8 @@ import norrizo.app.Activities.Expense.ExpenseSearchActivity;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import app.expense.list.AllExpensesFragment;
 import app.expense.list.CreateExpenseResultListener;
@@ -48,10 +49,10 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
     public ShowCaseState showCaseState;
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // context is only assigned in onViewCreated, so it must be set before this runs.
-        FirebaseAnalytics.getInstance(context).setCurrentScreen(m(), ListMainExpenseFragment.class.getSimpleName(), ListMainExpenseFragment.class.getSimpleName());
+        FirebaseAnalytics.getInstance(context).setCurrentScreen(getActivity(), ListMainExpenseFragment.class.getSimpleName(), ListMainExpenseFragment.class.getSimpleName());
 
     }
 
@@ -61,9 +62,9 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -83,13 +84,13 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
         Fragment myExpensesFragment = new MyExpensesFragment();
         // Both fragments receive the same Bundle instance, with no "forwhat" key, unlike the
         // estimate tabs.
-        myExpensesFragment.f(b);
+        myExpensesFragment.setArguments(b);
         tabs.add(new TabItem(myExpensesFragment, "MY"));
         Fragment allExpensesFragment = new AllExpensesFragment();
-        allExpensesFragment.f(b);
+        allExpensesFragment.setArguments(b);
         tabs.add(new TabItem(allExpensesFragment, "ALL"));
         // MY is tab 0 and ALL is tab 1. Their titles become the tab labels.
-        viewPager.setAdapter(new ViewPagerItemAdapter(o(), tabs));
+        viewPager.setAdapter(new ViewPagerItemAdapter(getChildFragmentManager(), tabs));
         tabLayout.setupWithViewPager(viewPager);
 
         // Created only once. If the view is created again, the existing instance is reused.
@@ -99,24 +100,24 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
         showCaseState = settingsHelper.getShowCaseState();
         // Point out the add button until the tutorial has been seen
         if (!showCaseState.getCreate_expense_btn()) {
-            h.h.a.d sequence = new h.h.a.d(m());
+            TapTargetSequence sequence = new TapTargetSequence(getActivity());
             // One target, so the sequence has just one step.
-            h.h.a.c[] targets = new h.h.a.c[1];
-            h.h.a.c addExpenseTarget = new g_2(rootView.findViewById(R.id.fab_create_expense), "Add Expense",
+            TapTarget[] targets = new TapTarget[1];
+            TapTarget addExpenseTarget = TapTarget.forView(rootView.findViewById(R.id.fab_create_expense), "Add Expense",
                     "To add a new expense, tap the plus button.");
-            addExpenseTarget.k = R.color.grey_80;
-            addExpenseTarget.i = R.color.red;
-            addExpenseTarget.x = true;
-            addExpenseTarget.d = 50;
-            addExpenseTarget.l = android.R.color.white;
-            addExpenseTarget.m = android.R.color.white;
-            addExpenseTarget.A = true;
-            addExpenseTarget.y = true;
+            addExpenseTarget.dimColor(R.color.grey_80);
+            addExpenseTarget.outerCircleColor(R.color.red);
+            addExpenseTarget.drawShadow(true);
+            addExpenseTarget.targetRadius(50);
+            addExpenseTarget.titleTextColor(android.R.color.white);
+            addExpenseTarget.descriptionTextColor(android.R.color.white);
+            addExpenseTarget.transparentTarget(true);
+            addExpenseTarget.cancelable(true);
             targets[0] = addExpenseTarget;
-            Collections.addAll(sequence.c, targets);
+            sequence.targets(targets);
             // The listener gets this fragment, not the target view.
-            sequence.e_2 = new CreateExpenseResultListener(this);
-            sequence.b();
+            sequence.listener(new CreateExpenseResultListener(this));
+            sequence.start();
         }
     }
 
@@ -127,13 +128,13 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public boolean b( MenuItem item) {
+    public boolean onOptionsItemSelected( MenuItem item) {
         int id = item.getItemId();
 
         // The search screen opens for any user who could see the search item. Visibility is
         // decided in onCreateOptionsMenu.
         if (id == R.id.action_search) {
-            ExpenseSearchActivity.start(m());
+            ExpenseSearchActivity.start(getActivity());
             return true;
         }
         return false;
@@ -145,7 +146,7 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.fab_create_expense:
                 // The intent carries no extras, so the screen opens without a preselected expense.
-                a(new Intent(m(), AddEditExpenseActivity.class));
+                startActivity(new Intent(getActivity(), AddEditExpenseActivity.class));
                 break;
         }
     }

@@ -44,7 +44,7 @@ import norrizo.app.Models.TaxModel;
 import norrizo.app.Utils.VerticalTextView;
 
 import app.ui.helpers.UiHelper;
-import h.j.c.j_2;
+import com.google.gson.Gson;
 import app.util.CommonUtils;
 
 import app.invoice.ui.DiscountDialog;
@@ -286,9 +286,9 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = this.f_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             invoiceDetails = bundle.getParcelable("estimate_details");
             if (CommonUtils.isNotEmptyList(invoiceDetails.getItemList())) {
@@ -436,9 +436,9 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EDIT_DISCOUNT_DATA", invoiceDetails);
                 DiscountDialog discountDialog = new DiscountDialog();
-                discountDialog.f(bundle);
+                discountDialog.setArguments(bundle);
                 discountDialog.listener = LineLimitsInvoiceFragment.this;
-                discountDialog.a(o(), TAG);
+                discountDialog.show(getChildFragmentManager(), TAG);
                 break;
         }
     }
@@ -447,7 +447,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
     public void onPaymentListItemClick(PaymentListItem paymentItem) {
         // This uses the same 2000 ms debounce as the line-item taps.
         if (!actionInProgress) {
-            Intent intent = new Intent(m(), PaymentDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), PaymentDetailsActivity.class);
             intent.putExtra(PaymentDetailsActivity.INVOICE_ID_KEY, paymentItem.getInvoiceId());
             intent.putExtra(PaymentDetailsActivity.PAYMENT_ID_KEY, paymentItem.getPaymentId());
             intent.putExtra("FROM_DETAIL", true);
@@ -523,7 +523,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
 
             // The cast throws ClassCastException for any non-null host that is not an
             // InvoiceDetailsActivity.
-            InvoiceDetailsActivity activity = (InvoiceDetailsActivity) m();
+            InvoiceDetailsActivity activity = (InvoiceDetailsActivity) getActivity();
 
             if (activity != null) {
                 activity.invoiceDetails = details;
@@ -569,7 +569,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                     if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         if (data != null) {
-                            InvoiceDetailsResponse response = new j_2().a(data.optString("invoice"), InvoiceDetailsResponse.class);
+                            InvoiceDetailsResponse response = new Gson().fromJson(data.optString("invoice"), InvoiceDetailsResponse.class);
                             bindInvoiceDetails(response);
                             // The list is cleared and refilled in place, so lineItems stays the
                             // same instance. setupLineItems then builds a fresh adapter over it.
@@ -600,7 +600,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                             // example, with items A (sub 10) and B (sub 5), deleting B gives
                             // subTotal 10. If the selected item has no id, nothing is removed and
                             // every item is summed.
-                            bindInvoiceDetails(new j_2().a(data.optString("invoice"), InvoiceDetailsResponse.class));
+                            bindInvoiceDetails(new Gson().fromJson(data.optString("invoice"), InvoiceDetailsResponse.class));
                             // These resets come after bindInvoiceDetails, which already summed
                             // finalTotal from the server's list. The local sum below replaces that
                             // value.

@@ -25,7 +25,8 @@ import norrizo.app.Activities.Invoice.InvoiceSearchActivity;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import app.invoice.ui.AllInvoicesFragment;
 import app.invoice.ui.CreateInvoiceDialogListener;
@@ -139,22 +140,22 @@ public class ListInvoicesFragment extends Fragment implements View.OnClickListen
         // false.
         if (!showCaseState.getCreate_invoice_btn()) {
             FragmentActivity activity = getActivity();
-            h.h.a.d showcase = new h.h.a.d(activity);
-            h.h.a.c target = new g_2(
+            TapTargetSequence showcase = new TapTargetSequence(activity);
+            TapTarget target = TapTarget.forView(
                     createInvoiceFab,
                     "Add Invoice",
                     "To create a new invoice, tap the plus button.");
-            target.k = R.color.grey_80;
-            target.i = R.color.red;
-            target.x = true;
-            target.d = 50;
-            target.l = android.R.color.white;
-            target.m = android.R.color.white;
-            target.A = true;
-            target.y = true;
-            Collections.addAll(showcase.c, target);
-            showcase.e_2 = new CreateInvoiceDialogListener(this);
-            showcase.b();
+            target.dimColor(R.color.grey_80);
+            target.outerCircleColor(R.color.red);
+            target.drawShadow(true);
+            target.targetRadius(50);
+            target.titleTextColor(android.R.color.white);
+            target.descriptionTextColor(android.R.color.white);
+            target.transparentTarget(true);
+            target.cancelable(true);
+            showcase.targets(target);
+            showcase.listener(new CreateInvoiceDialogListener(this));
+            showcase.start();
         }
     }
 }

@@ -86,8 +86,8 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
      * allows viewing; otherwise the no-permission view is shown instead.
      */
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
         // Have to set PAGINATION PARAMETERS for initially
         currentPage = 1;
@@ -101,10 +101,10 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     // trigger service
@@ -122,8 +122,8 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
     public FabListBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = s().inflate(R.layout.fragment_product_service, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_product_service, null, false);
         int id = R.id.fab_create_ProductService;
         FloatingActionButton fabCreateProductService = rootView.findViewById(id);
         String missingId;
@@ -153,7 +153,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.rootView = view;
         this.context = rootView.getContext();
         noDataView = rootView.findViewById(R.id.no_data_View);
@@ -163,14 +163,14 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         fabCreate.setOnClickListener(this);
         recyclerView = rootView.findViewById(R.id.recycler_productService);
         noPermissionView = rootView.findViewById(R.id.no_permission);
-        // Hidden until the permission check in J decides which view to show.
+        // Hidden until the permission check in onResume decides which view to show.
         noPermissionView.setVisibility(View.GONE);
         TextView tvAlert = rootView.findViewById(R.id.tvAlert);
         tvAlert.setText(String.format("You don't have enough permission for accessing \n %s", "Product & services"));
         productPresenter = new AppPreferences(context);
 
 
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
         requestManager = new EstimateNetworkCaller(context, this);
     }
 
@@ -182,14 +182,14 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         recyclerView.setVisibility(View.VISIBLE);
         if (adapter == null) {
             // adapter new for setData ...
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new ProductServiceAdapter(context, productList, this, true);
             recyclerView.setAdapter(adapter);
         } else {
             //setData availble , so notify
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
 
         }
 
@@ -222,16 +222,16 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
 
     /**
      * The empty state shows when there is no adapter yet or it holds zero items. Its retry action
-     * reruns J, which reloads from page 1.
+     * reruns onResume, which reloads from page 1.
      */
     public final void updateEmptyState() {
 
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.footer, view1 -> {
-                NavController findNavController = f.a.a.a.a.a(m(), R.id.nav_host_fragment);
+                NavController findNavController = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
                 GeneratedOutlineSupport.a(emptyScreenData, context, findNavController);
-            }, view1 -> ListProductServiceFragment.this.J());
+            }, view1 -> ListProductServiceFragment.this.onResume());
 
         } else {
             noDataView.setVisibility(View.GONE);
@@ -239,16 +239,16 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The search item is visible only when canSearch is set.
         menu.findItem(R.id.action_search).setVisible(AppConfig.getInstance().canSearch);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int i = item.getItemId();
         if (i == R.id.action_search) {
-            ProductServiceSearchActivity.start((Context) m());
+            ProductServiceSearchActivity.start((Context) getActivity());
             return true;
         }
         return false;
@@ -257,7 +257,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fab_create_ProductService) {
-            m().startActivity(new Intent(m(), AddProductServiceActivity.class).putExtra("type", "add"));
+            getActivity().startActivity(new Intent(getActivity(), AddProductServiceActivity.class).putExtra("type", "add"));
         }
     }
 
@@ -296,7 +296,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
                         emptyScreenData = new Gson().fromJson(jsonObject1.optString("empty_data_details"), EmptyScreenData.class);
 
                     } else {
-                        Toast.makeText(m(), jsonObject.optString("message"),
+                        Toast.makeText(getActivity(), jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -320,10 +320,10 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
                     // locally when the delete was confirmed.
                     if (success.equalsIgnoreCase("true")) {
 
-                        Toast.makeText(m(), jsonObject.optString("message"),
+                        Toast.makeText(getActivity(), jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(m(), jsonObject.optString("message"),
+                        Toast.makeText(getActivity(), jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -336,9 +336,9 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
 
     @Override
     public void onError2(Throwable e, int request) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             // retry listener is created but not attached to any view
-            View.OnClickListener retryListener = view -> J();
+            View.OnClickListener retryListener = view -> onResume();
         } else {
             noDataView.setVisibility(View.GONE);
         }
@@ -349,7 +349,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         // "View" and "Edit" both open the edit screen with this model; status matching ignores
         // case.
         if (status.equalsIgnoreCase("View")) {
-            m().startActivity(new Intent(m(), AddProductServiceActivity.class).putExtra("type", "edit").putExtra("product", productServiceModel));
+            getActivity().startActivity(new Intent(getActivity(), AddProductServiceActivity.class).putExtra("type", "edit").putExtra("product", productServiceModel));
 
         }
         if (status.equalsIgnoreCase("Delete")) {
@@ -365,7 +365,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
             });
         }
         if (status.equalsIgnoreCase("Edit")) {
-            m().startActivity(new Intent(m(), AddProductServiceActivity.class).putExtra("type", "edit").putExtra("product", productServiceModel));
+            getActivity().startActivity(new Intent(getActivity(), AddProductServiceActivity.class).putExtra("type", "edit").putExtra("product", productServiceModel));
 
         }
     }

@@ -28,14 +28,10 @@ import norrizo.app.Activities.YourReferralActivity;
 import norrizo.app.R;
 import norrizo.app.Utils.DeveloperMode;
 
-import h.j.a.d.o.d0;
-import h.j.a.d.o.e0;
-import h.j.a.d.o.g_2;
-import h.j.a.d.o.i_2;
-import h.j.a.d.o.s_2;
-import h.j.b.i.a;
-import h.j.b.i.d.f_2;
-import h.j.b.i.d.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.events.ErrorListener;
 import app.network.ApiClient;
@@ -75,8 +71,8 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
     public int tapCount = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.activity_refer_and_earn, container, false);
     }
 
@@ -84,95 +80,36 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_myReferAndEarn:
-                a(new Intent(m(), YourReferralActivity.class));
+                startActivity(new Intent(getActivity(), YourReferralActivity.class));
                 break;
             case R.id.txt_invite:
 
-                f_2 dynamicLinks = (f_2) a.a();
                 String uriPrefix = "https://share.example/dnlink";
                 // The referral code goes into the link path, so it has to be loaded before invite
                 // is tapped.
                 String link = "https://share.example/dnlink/referralCode=" + referralCode;
-                Bundle parametersBundle = new Bundle();
-                if (h.j.b.c.f() != null) {
-                    h.j.b.c firebaseApp = h.j.b.c.f();
-                    firebaseApp.a();
-                    // The API key is copied only when an app instance exists; the key check below
-                    // throws if it is absent.
-                    parametersBundle.putString("apiKey", firebaseApp.c_3.a);
-                }
-                Bundle androidParameters = new Bundle();
-                parametersBundle.putBundle("parameters", androidParameters);
-                androidParameters.putParcelable("link", Uri.parse(link));
-
-                if ("https://share.example/dnlink".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-                        || "https://share.example/dnlink".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-                    String domain = "https://share.example/dnlink".replace("https://", "");
-                    parametersBundle.putString("domain", domain);
-                }
-
-                String domain =uriPrefix;
-                parametersBundle.putString("domainUriPrefix", domain);
-
-
-
-                if (h.j.b.c.f() == null) {
-                    throw new IllegalStateException("FirebaseApp not initialized.");
-                }
-
-                // Package name taken from the Firebase app
-                Bundle androidParams = new Bundle();
-                h.j.b.c firebaseApp = h.j.b.c.f();
-                firebaseApp.a();
-                // The Android package name and the iOS bundle id are merged into the same nested
-                // "parameters" bundle.
-                androidParams.putString("apn", firebaseApp.a_5.getPackageName());
-                androidParameters.putAll(androidParams);
-                Bundle iOSParams = new Bundle();
-                iOSParams.putString("ibi", "com.example.app");
-
-                androidParameters.putAll(iOSParams);
-
-                // Throws on tap when no API key was copied above.
-                if (parametersBundle.getString("apiKey") == null) {
-                    throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-                }
-
-                // Validate link
-                Uri dynamicLink = parametersBundle.getParcelable("dynamicLink");
-                if (TextUtils.isEmpty(parametersBundle.getString("domainUriPrefix")) && dynamicLink == null) {
-                    throw new IllegalArgumentException(
-                            "FDL domain is missing. Set with setDomainUriPrefix() or " + "setDynamicLinkDomain().");
-
-                }
-
-                k_2 shortLinkRequest = new k_2(parametersBundle);
-
-                g_2 task = dynamicLinks.a_5.a(1, shortLinkRequest);
-                FragmentActivity activity=m();
+                FragmentActivity activity=getActivity();
                 // Only a successful task opens the share sheet, with the resulting URL as plain
                 // text. A failed task shows nothing.
-                h.j.a.d.o.c listener = result -> {
-                    if (result.d()) {
-                        h.j.b.i.c resultObject = (h.j.b.i.c) result.b();
-                        Uri mInvitationUrl = resultObject.s();
+                OnCompleteListener<ShortDynamicLink> listener = result -> {
+                    if (result.isSuccessful()) {
+                        ShortDynamicLink resultObject = (ShortDynamicLink) result.getResult();
+                        Uri mInvitationUrl = resultObject.getShortLink();
                         shareContent = shareContent.replace("{referral_link}",mInvitationUrl.toString());
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.putExtra(Intent.EXTRA_TEXT, mInvitationUrl.toString());
                         shareIntent.setType("text/plain");
-                        a(shareIntent);
+                        startActivity(shareIntent);
                     }
                 };
-                d0 task2 = (d0) task;
-
-                Executor executor = i_2.a;
-
-                e0.a(executor);
-                s_2 completeListener = new s_2(executor, listener);
-                task2.b.a(completeListener);
-                d0.a.a(activity).a(completeListener);
-                task2.f();
+                FirebaseDynamicLinks.getInstance().createDynamicLink()
+                        .setLink(Uri.parse(link))
+                        .setDomainUriPrefix(uriPrefix)
+                        .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build())
+                        .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.app").build())
+                        .buildShortDynamicLink()
+                        .addOnCompleteListener(activity, listener);
                 break;
             case R.id.txt_copy:
                 // Copies whatever text is currently shown, so before the config reply arrives it
@@ -186,17 +123,17 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void J() {
-        H = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.findItem(R.id.action_search).setVisible(false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         context = view.getContext();
         earnedBalanceText = rootView.findViewById(R.id.txt_earned_balance);
@@ -216,13 +153,13 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
             ++tapCount;
 
             if (tapCount >= 10) {
-                a(new Intent(context, DeveloperMode.class));
+                startActivity(new Intent(context, DeveloperMode.class));
                 tapCount = 0;
             }
         });
         sessionManager = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
-        requestHelper = new TimeLogCaller(m(), this);
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        requestHelper = new TimeLogCaller(getActivity(), this);
 
         HashMap<String, String> params1 = new HashMap<>();
         // The config request sends tenant_id and staff_id from saved preferences.
@@ -233,7 +170,7 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
         ApiService service = viewModel;
         // The loader is shown before sending, and the reply returns to onMessage with code 1001.
         CommonUtils.showLoader(caller.context);
-        service.referAndEarnConfig(ApiClient.getHeader(caller.context, true), params1).a(new RequestCallback(caller, 1001));
+        service.referAndEarnConfig(ApiClient.getHeader(caller.context, true), params1).enqueue(new RequestCallback(caller, 1001));
     }
 
 
@@ -259,11 +196,11 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
                         // May contain a {referral_link} placeholder, which is replaced once the
                         // invite link is built.
                         shareContent = data.optString("content");
-                        Toast.makeText(m(), jsonObject.optString("message"),
+                        Toast.makeText(getActivity(), jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
 
                     } else {
-                        Toast.makeText(m(), jsonObject.optString("message"),
+                        Toast.makeText(getActivity(), jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {

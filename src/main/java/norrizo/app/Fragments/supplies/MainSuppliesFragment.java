@@ -17,9 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import h.h.a.c;
-import h.h.a.d;
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import app.supplies.ui.MainSuppliesTourListener;
 import app.supplies.ui.SuppliersFragment;
@@ -46,15 +45,15 @@ public class MainSuppliesFragment extends Fragment {
     public View.OnClickListener clickListener;
 
     @Override
-    public void I() {
-        H = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        c(true);
+        setHasOptionsMenu(true);
         // attachToRoot is false because the fragment attaches the returned view itself; attaching
         // it here as well would give the view two parents.
         View view = inflater.inflate(R.layout.activity_supplies, container, false);
@@ -63,7 +62,7 @@ public class MainSuppliesFragment extends Fragment {
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // findItem returns null when the menu has no action_search item, so this line relies on
         // the menu defining it.
         menu.findItem(R.id.action_search).setVisible(false);
@@ -81,19 +80,19 @@ public class MainSuppliesFragment extends Fragment {
          * */
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new ViewPagerItemAdapter
-                (o(), new ArrayList<TabItem>() {{
+                (getChildFragmentManager(), new ArrayList<TabItem>() {{
                     // Each tab gets a fresh Bundle, so the two fragments never share one arguments
                     // instance.
                     Bundle bundle = new Bundle();
                     Fragment suppliersFragment = new SuppliersFragment();
-                    suppliersFragment.f(bundle);
+                    suppliersFragment.setArguments(bundle);
                     // The order of these adds fixes the tab indices the tour reads below:
                     // Suppliers at 0, Supplies at 1.
                     add(new TabItem(suppliersFragment, "Suppliers"));
 
                     bundle = new Bundle();
                     Fragment suppliesListFragment = new SuppliesListFragment();
-                    suppliesListFragment.f(bundle);
+                    suppliesListFragment.setArguments(bundle);
                     add(new TabItem(suppliesListFragment, "Supplies"));
                 }}));
 
@@ -107,32 +106,32 @@ public class MainSuppliesFragment extends Fragment {
         if (!showCaseState.getSuppliers_tab()) {
             View tab1 = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(0);
             View tab2 = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1);
-            d sequence = new d(m());
-            c suppliersTarget = new g_2(tab1, "Suppliers", "On the suppliers tab, you can view list of suppliers.");
-            suppliersTarget.w = 2;
-            suppliersTarget.k = R.color.grey_80;
-            suppliersTarget.i = R.color.red;
-            suppliersTarget.x = true;
-            suppliersTarget.d = 50;
-            suppliersTarget.l = android.R.color.white;
-            suppliersTarget.m = android.R.color.white;
-            suppliersTarget.A = true;
-            suppliersTarget.y = true;
-            c suppliesTarget = new g_2(tab2, "Supplies", "To list all supplies, you can select the supplies tab.");
-            suppliesTarget.w = 2;
-            suppliesTarget.k = R.color.grey_80;
-            suppliesTarget.i = R.color.red;
-            suppliesTarget.x = true;
-            suppliesTarget.d = 50;
-            suppliesTarget.l = android.R.color.white;
-            suppliesTarget.m = android.R.color.white;
-            suppliesTarget.A = true;
-            suppliesTarget.y = true;
-            // Collections.addAll appends in argument order, so the suppliers target comes before
+            TapTargetSequence sequence = new TapTargetSequence(getActivity());
+            TapTarget suppliersTarget = TapTarget.forView(tab1, "Suppliers", "On the suppliers tab, you can view list of suppliers.");
+            suppliersTarget.id(2);
+            suppliersTarget.dimColor(R.color.grey_80);
+            suppliersTarget.outerCircleColor(R.color.red);
+            suppliersTarget.drawShadow(true);
+            suppliersTarget.targetRadius(50);
+            suppliersTarget.titleTextColor(android.R.color.white);
+            suppliersTarget.descriptionTextColor(android.R.color.white);
+            suppliersTarget.transparentTarget(true);
+            suppliersTarget.cancelable(true);
+            TapTarget suppliesTarget = TapTarget.forView(tab2, "Supplies", "To list all supplies, you can select the supplies tab.");
+            suppliesTarget.id(2);
+            suppliesTarget.dimColor(R.color.grey_80);
+            suppliesTarget.outerCircleColor(R.color.red);
+            suppliesTarget.drawShadow(true);
+            suppliesTarget.targetRadius(50);
+            suppliesTarget.titleTextColor(android.R.color.white);
+            suppliesTarget.descriptionTextColor(android.R.color.white);
+            suppliesTarget.transparentTarget(true);
+            suppliesTarget.cancelable(true);
+            // targets() appends in argument order, so the suppliers target comes before
             // the supplies target.
-            Collections.addAll(sequence.c, suppliersTarget, suppliesTarget);
-            sequence.e_2 = new MainSuppliesTourListener(MainSuppliesFragment.this);
-            sequence.b();
+            sequence.targets(suppliersTarget, suppliesTarget);
+            sequence.listener(new MainSuppliesTourListener(MainSuppliesFragment.this));
+            sequence.start();
         }
     }
 }

@@ -3,7 +3,7 @@ package norrizo.app.Models.Attachments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment record passed between Android components as a Parcelable. Only the String fields and
@@ -12,53 +12,53 @@ import h.j.c.y.b;
  */
 public class CommonAttachmentModel implements Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public String Id;
-    @b("external_link")
+    @SerializedName("external_link")
     public Object externalLink;
-    @b("attachment_key")
+    @SerializedName("attachment_key")
     public Object attachmentKey;
-    @b("external")
+    @SerializedName("external")
     public Object external;
-    @b("thumbnail_link")
+    @SerializedName("thumbnail_link")
     public Object thumbnailLink;
-    @b("dateadded")
+    @SerializedName("dateadded")
     public String dateadded;
-    @b("ext")
+    @SerializedName("ext")
     public String ext;
-    @b("file_name")
+    @SerializedName("file_name")
     public String fileName;
 
-    @b("realPath")
+    @SerializedName("realPath")
     public String realPath;
     /**
      * Starts false, so an instance built without this value counts as not yet uploaded.
      */
-    @b("isUploaded")
+    @SerializedName("isUploaded")
     public boolean isUploaded = false;
 
-    @b("file_url")
+    @SerializedName("file_url")
     public String file_url;
-    @b("thumb_url")
+    @SerializedName("thumb_url")
     public String thumb_url;
-    @b("mobile_filetype")
+    @SerializedName("mobile_filetype")
     public String mobile_filetype;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public String description;
 
-    @b("refer_id")
+    @SerializedName("refer_id")
     public String refer_id;
-    @b("filetype")
+    @SerializedName("filetype")
     public String filetype;
-    @b("visible_to_customer")
+    @SerializedName("visible_to_customer")
     public String visibleToCustomer;
-    @b("original_file_name")
+    @SerializedName("original_file_name")
     public String originalFileName;
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoiceId;
     /**
      * Reads fields in exactly the order writeToParcel writes them. A parcel has no field names, so

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.NotesModel.AttachedFileModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bundles four attached files, the light and dark logos plus insurance and license, into one
@@ -15,16 +15,16 @@ public class LogoRequestModel implements Parcelable {
     public LogoRequestModel() {
     }
 
-    @b("logo_light")
+    @SerializedName("logo_light")
     public AttachedFileModel logo_light;
 
-    @b("logo_dark")
+    @SerializedName("logo_dark")
     public AttachedFileModel logo_dark;
 
-    @b("insurance")
+    @SerializedName("insurance")
     public AttachedFileModel insurance;
 
-    @b("license")
+    @SerializedName("license")
     public AttachedFileModel license;
 
     public AttachedFileModel getLogo_light() {

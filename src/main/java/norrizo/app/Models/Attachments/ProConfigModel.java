@@ -3,28 +3,28 @@ package norrizo.app.Models.Attachments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups per-feature entries, each held as a ProItemModel. The image and file count entries are
  * ProItemModel too, so any number sits in the String count inside that entry.
  */
 public class ProConfigModel implements Parcelable {
-    @b("tools_module")
+    @SerializedName("tools_module")
     public ProItemModel tools_module;
-    @b("no_of_estimate_images_allowed")
+    @SerializedName("no_of_estimate_images_allowed")
     public ProItemModel noOfEstimateImagesAllowed;
-    @b("no_of_estimate_files_allowed")
+    @SerializedName("no_of_estimate_files_allowed")
     public ProItemModel noOfEstimateFilesAllowed;
-    @b("no_of_invoice_images_allowed")
+    @SerializedName("no_of_invoice_images_allowed")
     public ProItemModel noOfInvoiceImagesAllowed;
-    @b("no_of_invoice_files_allowed")
+    @SerializedName("no_of_invoice_files_allowed")
     public ProItemModel noOfInvoiceFilesAllowed;
-    @b("timelog_module")
+    @SerializedName("timelog_module")
     public ProItemModel timelog_module;
-    @b("term_contracts_module")
+    @SerializedName("term_contracts_module")
     public ProItemModel term_contracts_module;
-    @b("quick_book_sync")
+    @SerializedName("quick_book_sync")
     public ProItemModel quick_book_sync;
 
     public ProItemModel getTools_module() {

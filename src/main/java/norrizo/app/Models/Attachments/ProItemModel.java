@@ -3,7 +3,7 @@ package norrizo.app.Models.Attachments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display data for one feature entry: outside and inside messages, tag colour, text colour, tag
@@ -11,21 +11,21 @@ import h.j.c.y.b;
  */
 public class ProItemModel implements Parcelable {
 
-    @b("outside_message")
+    @SerializedName("outside_message")
     public String outsideMessage;
-    @b("inside_message")
+    @SerializedName("inside_message")
     public String insideMessage;
-    @b("tag_color")
+    @SerializedName("tag_color")
     public String tagColor;
-    @b("text_color")
+    @SerializedName("text_color")
     public String text_color;
-    @b("tag_title")
+    @SerializedName("tag_title")
     public String tagTitle;
     /**
      * count is kept as a String. Callers needing a number must parse it and handle null or
      * non-numeric text.
      */
-    @b("count")
+    @SerializedName("count")
     public String count;
 
     public ProItemModel() {

@@ -2,7 +2,7 @@ package norrizo.app.Models.Attachments;
 
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,21 +11,21 @@ public class ProPhotosAttachmentResponse {
      * Both lists default to null, so a missing key leaves null rather than an empty list. Check
      * before iterating.
      */
-    @b("attachments")
+    @SerializedName("attachments")
     public ArrayList<CommonAttachmentModel> attachments = null;
-    @b("photos")
+    @SerializedName("photos")
     public ArrayList<CommonAttachmentModel> photos = null;
 
     /**
      * Boxed Integer, so it stays null when absent; it has no getter.
      */
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public Integer isRewardAnimationToShow;
 
-    @b("empty_data_details_for_photos")
+    @SerializedName("empty_data_details_for_photos")
     public EmptyScreenData emptyDataForPhotos;
 
-    @b("empty_data_details_for_attachments")
+    @SerializedName("empty_data_details_for_attachments")
     public EmptyScreenData emptyDataForAttachments;
     public ArrayList<CommonAttachmentModel> getAttachments() {
         return attachments;

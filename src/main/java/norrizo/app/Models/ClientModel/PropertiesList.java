@@ -3,7 +3,7 @@ package norrizo.app.Models.ClientModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,31 +13,31 @@ import java.io.Serializable;
  */
 public class PropertiesList implements Parcelable, Serializable {
 
-    @b("property_id")
+    @SerializedName("property_id")
     public String property_id;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenant_id;
-    @b("client_id")
+    @SerializedName("client_id")
     public String client_id;
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
-    @b("street_2")
+    @SerializedName("street_2")
     public String street_2;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("state_id")
+    @SerializedName("state_id")
     public String state_id;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
-    @b("country_id")
+    @SerializedName("country_id")
     public String country_id;
-    @b("country")
+    @SerializedName("country")
     public String country;
-    @b("lockbox_code")
+    @SerializedName("lockbox_code")
     public String lockbox_code;
-    @b("gate_code")
+    @SerializedName("gate_code")
     public String gate_code;
 
     /**

@@ -3,7 +3,7 @@ package norrizo.app.Models.Contract;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike PropertiesList, so it can only be passed as a Parcelable.
@@ -13,24 +13,24 @@ public class ContractModel implements Parcelable {
     /**
      * Starts false for any instance built with the no-argument constructor.
      */
-    @b("no_contract")
+    @SerializedName("no_contract")
     public boolean noContract = false;
 
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("title")
+    @SerializedName("title")
     public String title;
 
-    @b("description")
+    @SerializedName("description")
     public String description;
 
     /**
      * Kept as a string rather than a boolean, so its values are whatever the source supplies.
      */
-    @b("is_default_for_invoice")
+    @SerializedName("is_default_for_invoice")
     public String isDefaultForInvoice;
 
-    @b("is_default_for_estimate")
+    @SerializedName("is_default_for_estimate")
     public String isDefaultForEstimate;
 
     public ContractModel() {

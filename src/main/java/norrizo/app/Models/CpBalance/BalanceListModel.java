@@ -5,32 +5,32 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.WebdataModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class BalanceListModel implements Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public String id;
 
-    @b("activity")
+    @SerializedName("activity")
     public String activity;
 
-    @b("reward_type")
+    @SerializedName("reward_type")
     public String reward_type;
     /**
      * Points and date are kept as strings, exactly as received. Parse them before doing arithmetic
      * or comparisons.
      */
-    @b("points")
+    @SerializedName("points")
     public String points;
 
-    @b("date")
+    @SerializedName("date")
     public String date;
 
     /**
      * A nested Parcelable, which may be null.
      */
-    @b("reward_detail_url")
+    @SerializedName("reward_detail_url")
     public WebdataModel reward_detail_url;
 
     public BalanceListModel() {

@@ -7,7 +7,7 @@ import norrizo.app.Models.TorraBex.TaskImageModel;
 import norrizo.app.Models.Supplies.SuppliesModel;
 import norrizo.app.Models.TaxModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -72,55 +72,55 @@ public class AreaEstimateTaskModel implements Serializable, Parcelable {
         return ID;
     }
 
-    @b("estimateId")
+    @SerializedName("estimateId")
     public String estimateId;
-    @b("ID")
+    @SerializedName("ID")
     public String ID;
 
-    @b("task_id")
+    @SerializedName("task_id")
     public String task_id;
-    @b("area_id")
+    @SerializedName("area_id")
     public String StringAreaId;
-    @b("title")
+    @SerializedName("title")
     public String task_title;
-    @b("description")
+    @SerializedName("description")
     public String task_description;
-    @b("time_estimate")
+    @SerializedName("time_estimate")
     public String time_estimate;
-    @b("labour_rate")
+    @SerializedName("labour_rate")
     public String labour_rate;
 
-    @b("type")
+    @SerializedName("type")
     public String type;
     /**
      * Under Java serialization these lists are written along with the task, so SuppliesModel,
      * TaskImageModel and TaxModel must be Serializable as well.
      */
-    @b("supplies")
+    @SerializedName("supplies")
     public ArrayList<SuppliesModel> suppliesModels;
-    @b("pre_photos")
+    @SerializedName("pre_photos")
     public ArrayList<TaskImageModel> beforeImages;
 
-    @b("task_tax")
+    @SerializedName("task_tax")
     public List<TaxModel> taskTax;
 
-    @b("note")
+    @SerializedName("note")
     public String note;
-    @b("task_labour_cost")
+    @SerializedName("task_labour_cost")
     public String taskLabourCost;
-    @b("task_supply_cost")
+    @SerializedName("task_supply_cost")
     public String taskSupplyCost;
-    @b("tax_on")
+    @SerializedName("tax_on")
     public String taxOn;
-    @b("task_final_total")
+    @SerializedName("task_final_total")
     public String taskFinalTotal;
-    @b("markup_charge")
+    @SerializedName("markup_charge")
     public String markupCharge;
-    @b("markup_type")
+    @SerializedName("markup_type")
     public String markupType;
-    @b("labour_total")
+    @SerializedName("labour_total")
     public String labour_actual_total;
-    @b("supply_total")
+    @SerializedName("supply_total")
     public String supply_actual_total;
 
 

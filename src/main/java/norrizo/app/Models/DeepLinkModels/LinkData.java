@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.j.c.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Only the android branch goes into a parcel. ios is neither written nor read, so an instance
@@ -14,7 +14,7 @@ import h.j.c.r_2;
 public class LinkData implements Parcelable {
 
     @SerializedName("ios")
-    public r_2 ios;
+    public JsonObject ios;
     @SerializedName("android")
     public AndroidData android;
 
@@ -34,7 +34,7 @@ public class LinkData implements Parcelable {
     public void setAndroid(AndroidData data) {
         this.android = data;
     }
-    public void setIos(r_2 data) {
+    public void setIos(JsonObject data) {
         this.ios = data;
     }
 

@@ -8,7 +8,7 @@ import norrizo.app.Models.QbDetails;
 import norrizo.app.Models.SignatureDetails;
 import norrizo.app.Models.TaxModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -19,112 +19,112 @@ import java.util.ArrayList;
  */
 public class EstimateDetailsResponse implements Parcelable {
 
-    @b("attachments")
+    @SerializedName("attachments")
     public ArrayList<CommonAttachmentModel> attachments;
     /**
      * A boxed Integer, so an absent value stays distinct from 0. The parcel code keeps that
      * distinction with a presence byte.
      */
-    @b("is_percent")
+    @SerializedName("is_percent")
     public Integer isPercent;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
 
-    @b("subtotal")
+    @SerializedName("subtotal")
     public String subtotal;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
-    @b("total")
+    @SerializedName("total")
     public String total;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("adjustment")
+    @SerializedName("adjustment")
     public String adjustment;
-    @b("country_name")
+    @SerializedName("country_name")
     public String countryName;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("country_id")
+    @SerializedName("country_id")
     public String countryId;
-    @b("estimate_status")
+    @SerializedName("estimate_status")
     public String estimateStatus;
-    @b("percent_value")
+    @SerializedName("percent_value")
     public String percentValue;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("client_note")
+    @SerializedName("client_note")
     public String clientNote;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
-    @b("estimate_date")
+    @SerializedName("estimate_date")
     public String estimateDate;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("job_title")
+    @SerializedName("job_title")
     public String jobTitle;
-    @b("expiry_date")
+    @SerializedName("expiry_date")
     public String expiryDate;
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b("tax_type")
+    @SerializedName("tax_type")
     public String taxType;
-    @b("photos")
+    @SerializedName("photos")
     public ArrayList<CommonAttachmentModel> photos;
-    @b("item_list")
+    @SerializedName("item_list")
     public ArrayList<ProductServiceLineItem> itemList;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("pdf_download")
+    @SerializedName("pdf_download")
     public String pdf_download;
-    @b("fixed_value")
+    @SerializedName("fixed_value")
     public String fixedValue;
-    @b("estimate_type")
+    @SerializedName("estimate_type")
     public String estimateType;
-    @b("total_tax")
+    @SerializedName("total_tax")
     public String totalTax;
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
     /**
      * The explicit null is the same as the default. An unset list stays null rather than empty,
      * and it comes back from the parcel as null.
      */
-    @b("global_tax")
+    @SerializedName("global_tax")
     public ArrayList<TaxModel> globalTax = null;
-    @b("admin_note")
+    @SerializedName("admin_note")
     public String adminNote;
-    @b("estimate_no")
+    @SerializedName("estimate_no")
     public String estimateNo;
-    @b("discount_type")
+    @SerializedName("discount_type")
     public String discountType;
-    @b("terms_condition")
+    @SerializedName("terms_condition")
     public String termsCondition;
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
-    @b("dicount_amount")
+    @SerializedName("dicount_amount")
     public String dicountAmount;
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoice_id;
-    @b("invoice_no")
+    @SerializedName("invoice_no")
     public String invoice_no;
-    @b("street_2")
+    @SerializedName("street_2")
     public String street2;
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
-    @b("request_changes")
+    @SerializedName("request_changes")
     public ArrayList<ChangeRequestObj> requestChanges = null;
-    @b("term_contracts_id")
+    @SerializedName("term_contracts_id")
     public String term_contracts_id;
-    @b("term_contracts_title")
+    @SerializedName("term_contracts_title")
     public String term_contracts_title;
-    @b("term_contracts_description")
+    @SerializedName("term_contracts_description")
     public String term_contracts_description;
-    @b("signature_details")
+    @SerializedName("signature_details")
     public SignatureDetails signatureDetails;
-    @b("qb_details")
+    @SerializedName("qb_details")
     public QbDetails qbDetails;
 
     /**

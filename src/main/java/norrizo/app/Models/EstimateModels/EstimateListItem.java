@@ -7,47 +7,47 @@ import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ContractDetailsModel;
 import norrizo.app.Models.QbDetails;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary row for an estimate list. All values are nullable strings or nested Parcelables, passed
  * through unparsed.
  */
 public class EstimateListItem implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("estimate_no")
+    @SerializedName("estimate_no")
     public String estimateNo;
-    @b("estimate_type")
+    @SerializedName("estimate_type")
     public String estimateType;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b("total")
+    @SerializedName("total")
     public String total;
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String timeAgo;
-    @b("estimate_date")
+    @SerializedName("estimate_date")
     public String estimateDate;
-    @b("estimate_status")
+    @SerializedName("estimate_status")
     public String estimateStatus;
-    @b("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currency_symbol;
-    @b("street_address")
+    @SerializedName("street_address")
     public String street_address;
 
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
-    @b("client_details")
+    @SerializedName("client_details")
     public ClientListModel clientDetails;
-    @b("contract_details")
+    @SerializedName("contract_details")
     public ContractDetailsModel contractDetails;
-    @b("qb_details")
+    @SerializedName("qb_details")
     public QbDetails qbDetails;
 
     public EstimateListItem() {}

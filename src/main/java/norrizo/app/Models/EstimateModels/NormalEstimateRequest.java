@@ -2,7 +2,7 @@ package norrizo.app.Models.EstimateModels;
 
 import norrizo.app.Models.TaxModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,98 +13,98 @@ import java.util.ArrayList;
  */
 public class NormalEstimateRequest {
 
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("item_list")
+    @SerializedName("item_list")
     public ArrayList<ProductServiceLineItem> itemList = null;
-    @b("job_title")
+    @SerializedName("job_title")
     public String jobTitle;
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
-    @b("estimate_date")
+    @SerializedName("estimate_date")
     public String estimateDate;
-    @b("expiry_date")
+    @SerializedName("expiry_date")
     public String expiryDate;
     /**
      * subtotal and total are stored apart from itemList. Nothing here recomputes them when items
      * change, so callers must keep them in step.
      */
-    @b("subtotal")
+    @SerializedName("subtotal")
     public String subtotal;
-    @b("admin_note")
+    @SerializedName("admin_note")
     public String adminNote;
-    @b("client_note")
+    @SerializedName("client_note")
     public String clientNote;
-    @b("terms_condition")
+    @SerializedName("terms_condition")
     public String termsCondition;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("total")
+    @SerializedName("total")
     public String total;
-    @b("show_authorize_signature")
+    @SerializedName("show_authorize_signature")
     public String show_authorize_signature;
-    @b("show_client_signature")
+    @SerializedName("show_client_signature")
     public String show_client_signature;
-    @b("discount_type")
+    @SerializedName("discount_type")
     public String discountType;
 
     /**
      * isPercent, percentValue and fixedValue are set independently. Nothing here keeps them
      * consistent with each other, with discountType or with dicountAmount.
      */
-    @b("is_percent")
+    @SerializedName("is_percent")
     public String isPercent;
-    @b("percent_value")
+    @SerializedName("percent_value")
     public String percentValue;
-    @b("fixed_value")
+    @SerializedName("fixed_value")
     public String fixedValue;
 
-    @b("adjustment")
+    @SerializedName("adjustment")
     public String adjustment;
-    @b("dicount_amount")
+    @SerializedName("dicount_amount")
     public String dicountAmount;
-    @b("total_tax")
+    @SerializedName("total_tax")
     public String totalTax;
-    @b("tax_type")
+    @SerializedName("tax_type")
     public String taxType;
     /**
      * Null until set. getGlobalTax returns this same list, so adding to the returned list alters
      * the request.
      */
-    @b("global_tax")
+    @SerializedName("global_tax")
     public ArrayList<TaxModel> globalTax = null;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
 
 
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
-    @b("street_2")
+    @SerializedName("street_2")
     public String street2;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("country_id")
+    @SerializedName("country_id")
     public String countryId;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
-    @b("attachment_ids")
+    @SerializedName("attachment_ids")
     public ArrayList<String> attachment_ids=null;
-    @b("photo_ids")
+    @SerializedName("photo_ids")
     public ArrayList<String> photo_ids=null;
 
 
-    @b("term_contracts_description")
+    @SerializedName("term_contracts_description")
     public String term_contracts_description;
-    @b("term_contracts_id")
+    @SerializedName("term_contracts_id")
     public String term_contracts_id;
-    @b("term_contracts_title")
+    @SerializedName("term_contracts_title")
     public String term_contracts_title;
 
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
 
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import norrizo.app.Models.AppConfig.UnitObj;
 import norrizo.app.Models.TaxModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,30 +16,30 @@ import java.util.ArrayList;
  * derives one from another.
  */
 public class ProductServiceLineItem implements Parcelable {
-    @b("item_id")
+    @SerializedName("item_id")
     public String itemId;
-    @b("type")
+    @SerializedName("type")
     public String type;
     public String id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("rate")
+    @SerializedName("rate")
     public double rate;
-    @b("quantity")
+    @SerializedName("quantity")
     public double quantity;
-    @b("subtotal")
+    @SerializedName("subtotal")
     public double subTotal;
-    @b("total_tax")
+    @SerializedName("total_tax")
     public double taxTotal;
-    @b("final_total")
+    @SerializedName("final_total")
     public double finalTotal;
-    @b("item_type")
+    @SerializedName("item_type")
     public String itemType;
-    @b("item_tax")
+    @SerializedName("item_tax")
     public ArrayList<TaxModel> itemTax;
-    @b("unit_type")
+    @SerializedName("unit_type")
     public UnitObj unit_type;
 
     public ProductServiceLineItem() {

@@ -3,7 +3,7 @@ package norrizo.app.Models.EstimateModels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tag background and text pair. Only the Parcel constructor is declared, so there is no
@@ -11,9 +11,9 @@ import h.j.c.y.b;
  */
 public class TagProps implements Parcelable {
 
-    @b("background")
+    @SerializedName("background")
     public String background;
-    @b("text")
+    @SerializedName("text")
     public String text;
 
     public TagProps(Parcel in) {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.EstimateModels;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request carrying one line item together with the estimate and tenant ids it belongs to. All
@@ -8,11 +8,11 @@ import h.j.c.y.b;
  */
 public class UpdateEstimateLineItemRequest {
 
-    @b("item")
+    @SerializedName("item")
     public ProductServiceLineItem item;
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
 
     public String getEstimateId() {

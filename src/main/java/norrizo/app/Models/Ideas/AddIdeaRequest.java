@@ -1,6 +1,6 @@
 package norrizo.app.Models.Ideas;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,19 +9,19 @@ import java.util.ArrayList;
  */
 public class AddIdeaRequest {
 
-    @b("idea_id")
+    @SerializedName("idea_id")
     public String ideaId;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("content")
+    @SerializedName("content")
     public String content;
-    @b("departments")
+    @SerializedName("departments")
     public ArrayList<String> departments = null;
-    @b("file_ids")
+    @SerializedName("file_ids")
     public ArrayList<String> fileIds = null;
 
     public String getContent() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import norrizo.app.Models.NotesModel.AttachedFileModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,30 +14,30 @@ import java.util.ArrayList;
  */
 public class IdeasListItemModule {
 
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("user_logo")
+    @SerializedName("user_logo")
     public String userLogo;
-    @b("content")
+    @SerializedName("content")
     public String content;
-    @b("user_name")
+    @SerializedName("user_name")
     public String userName;
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String timeAgo;
-    @b("is_owner")
+    @SerializedName("is_owner")
     public String isOwner;
-    @b("is_pinned")
+    @SerializedName("is_pinned")
     public String isPinned;
-    @b("no_of_attachment")
+    @SerializedName("no_of_attachment")
     public String noOfAttachment;
 
     /**
      * The Parcel constructor does not read this field, so an instance built from a parcel has
      * attachments set to null.
      */
-    @b("attachments")
+    @SerializedName("attachments")
     public ArrayList<AttachedFileModel> attachments;
 
     /**

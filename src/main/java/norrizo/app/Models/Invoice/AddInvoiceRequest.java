@@ -3,7 +3,7 @@ package norrizo.app.Models.Invoice;
 import norrizo.app.Models.EstimateModels.ProductServiceLineItem;
 import norrizo.app.Models.TaxModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,106 +14,106 @@ import java.util.ArrayList;
  */
 public class AddInvoiceRequest {
 
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoiceId;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
-    @b("subtotal")
+    @SerializedName("subtotal")
     public String subtotal;
     /**
      * The key string reads "dicount_amount", unlike "discount_type" below. The field and its
      * getter and setter copy that spelling, so a search for "discount" will not find them.
      */
-    @b("dicount_amount")
+    @SerializedName("dicount_amount")
     public String dicountAmount;
     /**
      * fixedValue and percentValue are separate fields. Nothing here keeps only one of them set, so
      * a caller can fill both, and isPercent is not tied to either.
      */
-    @b("fixed_value")
+    @SerializedName("fixed_value")
     public String fixedValue;
-    @b("percent_value")
+    @SerializedName("percent_value")
     public String percentValue;
-    @b("total")
+    @SerializedName("total")
     public String total;
-    @b("discount_type")
+    @SerializedName("discount_type")
     public String discountType;
-    @b("adjustment")
+    @SerializedName("adjustment")
     public String adjustment;
-    @b("admin_note")
+    @SerializedName("admin_note")
     public String adminNote;
-    @b("client_note")
+    @SerializedName("client_note")
     public String clientNote;
-    @b("terms_condition")
+    @SerializedName("terms_condition")
     public String termsCondition;
     /**
      * Both dates are plain Strings. No format is enforced, and nothing checks that the due date
      * falls on or after the invoice date.
      */
-    @b("invoice_date")
+    @SerializedName("invoice_date")
     public String invoiceDate;
-    @b("due_date")
+    @SerializedName("due_date")
     public String dueDate;
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("po_number")
+    @SerializedName("po_number")
     public String poNumber;
     /**
      * These flags and the term_contracts_* fields use snake_case Java names that match their keys.
      * Their getters and setters keep the underscores, as in getShow_client_signature.
      */
-    @b("show_client_signature")
+    @SerializedName("show_client_signature")
     public String show_client_signature;
-    @b("show_authorize_signature")
+    @SerializedName("show_authorize_signature")
     public String show_authorize_signature;
     /**
      * The address parts are separate Strings. Country is sent as an id (country_id), while state
      * is free text with no id field in this request.
      */
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
-    @b("street_2")
+    @SerializedName("street_2")
     public String street2;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
-    @b("country_id")
+    @SerializedName("country_id")
     public String countryId;
-    @b("is_percent")
+    @SerializedName("is_percent")
     public String isPercent;
-    @b("tax_type")
+    @SerializedName("tax_type")
     public String taxType;
     /**
      * All five lists in this class (item_list, global_tax, attachment_ids, photo_ids,
      * job_visit_ids) start null, not empty. A list that is never set stays null, so callers of the
      * getters must handle null.
      */
-    @b("item_list")
+    @SerializedName("item_list")
     public ArrayList<ProductServiceLineItem> itemList = null;
-    @b("global_tax")
+    @SerializedName("global_tax")
     public ArrayList<TaxModel> globalTax = null;
-    @b("term_contracts_id")
+    @SerializedName("term_contracts_id")
     public String term_contracts_id;
-    @b("term_contracts_title")
+    @SerializedName("term_contracts_title")
     public String term_contracts_title;
-    @b("term_contracts_description")
+    @SerializedName("term_contracts_description")
     public String term_contracts_description;
-    @b("attachment_ids")
+    @SerializedName("attachment_ids")
     public ArrayList<String> attachment_ids = null;
-    @b("photo_ids")
+    @SerializedName("photo_ids")
     public ArrayList<String> photo_ids = null;
-    @b("job_visit_ids")
+    @SerializedName("job_visit_ids")
     public ArrayList<String> jobVisitIds = null;
 
     public String getAdjustment() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.Invoice;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for recording a payment against an invoice. amount and date are Strings, so no
@@ -8,29 +8,29 @@ import h.j.c.y.b;
  */
 public class CollectPaymentRequest {
 
-    @b("payment_id")
+    @SerializedName("payment_id")
     public String paymentId;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoiceId;
     /**
      * payment_mode and transaction_id are independent Strings. Nothing here requires a transaction
      * id for any mode, and either one can stay null.
      */
-    @b("payment_mode")
+    @SerializedName("payment_mode")
     public String paymentMode;
-    @b("amount")
+    @SerializedName("amount")
     public String amount;
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("note")
+    @SerializedName("note")
     public String note;
-    @b("transaction_id")
+    @SerializedName("transaction_id")
     public String transactionId;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
     public String getAmount() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import norrizo.app.Models.ContractDetails;
 import norrizo.app.Models.EstimateModels.ProductServiceLineItem;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,37 +16,37 @@ import java.util.ArrayList;
  */
 public class ForNewInvoicingDetail  implements Parcelable {
 
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
-    @b("property_street_2")
+    @SerializedName("property_street_2")
     public String propertyStreet2;
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
-    @b("property_state_id")
+    @SerializedName("property_state_id")
     public String propertyStateId;
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
-    @b("property_country")
+    @SerializedName("property_country")
     public String propertyCountry;
-    @b("property_country_id")
+    @SerializedName("property_country_id")
     public String propertyCountryId;
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
-    @b("job_visit_ids")
+    @SerializedName("job_visit_ids")
     public ArrayList<String> jobVisitIds = null;
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("job_display_name")
+    @SerializedName("job_display_name")
     public String job_display_name;
-    @b("contract_details")
+    @SerializedName("contract_details")
     public ContractDetails contractDetails;
-    @b("line_item_details")
+    @SerializedName("line_item_details")
     public ArrayList<ProductServiceLineItem> lineItemDetails = null;
 
     /**

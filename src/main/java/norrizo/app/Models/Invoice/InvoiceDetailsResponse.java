@@ -12,7 +12,7 @@ import norrizo.app.Models.QbDetails;
 import norrizo.app.Models.SignatureDetails;
 import norrizo.app.Models.TaxModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -44,119 +44,119 @@ public class InvoiceDetailsResponse implements Parcelable {
      * Amounts, dates, ids and flags below are all kept as strings exactly as received. Callers
      * have to parse them, and should expect null or non-numeric text.
      */
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoiceId;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("invoice_date")
+    @SerializedName("invoice_date")
     public String invoiceDate;
-    @b("due_date")
+    @SerializedName("due_date")
     public String dueDate;
-    @b("invoice_no")
+    @SerializedName("invoice_no")
     public String invoiceNo;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
-    @b("street_2")
+    @SerializedName("street_2")
     public String street_2;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
-    @b("country_id")
+    @SerializedName("country_id")
     public String countryId;
-    @b("country_name")
+    @SerializedName("country_name")
     public String countryName;
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
-    @b("admin_note")
+    @SerializedName("admin_note")
     public String adminNote;
-    @b("client_note")
+    @SerializedName("client_note")
     public String clientNote;
-    @b("terms_condition")
+    @SerializedName("terms_condition")
     public String termsCondition;
-    @b("subtotal")
+    @SerializedName("subtotal")
     public String subtotal;
     /**
      * Boxed so that "not set" (null) stays distinct from 0. The parcel code carries that
      * difference with a presence byte.
      */
-    @b("is_percent")
+    @SerializedName("is_percent")
     public Integer isPercent;
-    @b("percent_value")
+    @SerializedName("percent_value")
     public String percentValue;
-    @b("fixed_value")
+    @SerializedName("fixed_value")
     public String fixedValue;
-    @b("dicount_amount")
+    @SerializedName("dicount_amount")
     public String dicountAmount;
-    @b("adjustment")
+    @SerializedName("adjustment")
     public String adjustment;
-    @b("total")
+    @SerializedName("total")
     public String total;
-    @b("tax_type")
+    @SerializedName("tax_type")
     public String taxType;
-    @b("discount_type")
+    @SerializedName("discount_type")
     public String discountType;
-    @b("po_number")
+    @SerializedName("po_number")
     public String poNumber;
-    @b("total_left_to_pay")
+    @SerializedName("total_left_to_pay")
     public String totalLeftToPay;
-    @b("invoice_status")
+    @SerializedName("invoice_status")
     public String invoiceStatus;
-    @b("pdf_download")
+    @SerializedName("pdf_download")
     public String pdf_download;
-    @b("is_deleteable")
+    @SerializedName("is_deleteable")
     public String is_deleteable;
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
-    @b("total_tax")
+    @SerializedName("total_tax")
     public String totalTax;
-    @b("invoice_status_id")
+    @SerializedName("invoice_status_id")
     public String invoice_status_id;
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("job_display_name")
+    @SerializedName("job_display_name")
     public String jobDisplayName;
-    @b("billing_address")
+    @SerializedName("billing_address")
     public PropertiesList billing_address;
-    @b("term_contracts_id")
+    @SerializedName("term_contracts_id")
     public String term_contracts_id;
-    @b("term_contracts_title")
+    @SerializedName("term_contracts_title")
     public String term_contracts_title;
-    @b("term_contracts_description")
+    @SerializedName("term_contracts_description")
     public String term_contracts_description;
     /**
      * These lists start as null, not empty. A list that is never assigned stays null, so callers
      * must null-check before iterating or calling size().
      */
-    @b("global_tax")
+    @SerializedName("global_tax")
     public ArrayList<TaxModel> globalTax = null;
-    @b("item_list")
+    @SerializedName("item_list")
     public ArrayList<ProductServiceLineItem> itemList = null;
-    @b("payments")
+    @SerializedName("payments")
     public ArrayList<PaymentListItem> payments = null;
-    @b("attachments")
+    @SerializedName("attachments")
     public ArrayList<CommonAttachmentModel> attachments = null;
-    @b("photos")
+    @SerializedName("photos")
     public ArrayList<CommonAttachmentModel> photos = null;
-    @b("empty_data_details_for_line_items")
+    @SerializedName("empty_data_details_for_line_items")
     public EmptyScreenData emptyScreenForLineItems;
-    @b("empty_data_details_for_payments")
+    @SerializedName("empty_data_details_for_payments")
     public EmptyScreenData emptyScreenForLinePayments;
-    @b("signature_details")
+    @SerializedName("signature_details")
     public SignatureDetails signatureDetails;
-    @b("qb_details")
+    @SerializedName("qb_details")
     public QbDetails qbDetails;
 
     /**

@@ -8,7 +8,7 @@ import norrizo.app.Models.ContractDetailsModel;
 import norrizo.app.Models.EstimateModels.TagProps;
 import norrizo.app.Models.QbDetails;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lighter invoice record for list rows, also Parcelable. As with the detail record, the
@@ -32,35 +32,35 @@ public class InvoiceListItemModel implements Parcelable {
         }
     };
 
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("invoice_no")
+    @SerializedName("invoice_no")
     public String invoiceNo;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b("total")
+    @SerializedName("total")
     public String total;
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String timeAgo;
-    @b("invoice_date")
+    @SerializedName("invoice_date")
     public String invoiceDate;
-    @b("invoice_status")
+    @SerializedName("invoice_status")
     public String invoiceStatus;
-    @b("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currencySymbol;
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
-    @b("street_address")
+    @SerializedName("street_address")
     public String street_address;
-    @b("client_details")
+    @SerializedName("client_details")
     public ClientListModel clientDetails;
-    @b("contract_details")
+    @SerializedName("contract_details")
     public ContractDetailsModel contractDetails;
-    @b("qb_details")
+    @SerializedName("qb_details")
     public QbDetails qbDetails;
 
     /**

@@ -3,7 +3,7 @@ package norrizo.app.Models.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment row that Android can pass between components as a Parcel. Every value is kept as the raw
@@ -12,29 +12,29 @@ import h.j.c.y.b;
  */
 public class PaymentListItem implements Parcelable {
 
-    @b("payment_id")
+    @SerializedName("payment_id")
     public String paymentId;
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoiceId;
-    @b("invoice_number")
+    @SerializedName("invoice_number")
     public String invoiceNumber;
-    @b("payment_mode")
+    @SerializedName("payment_mode")
     public String paymentMode;
-    @b("payment_mode_name")
+    @SerializedName("payment_mode_name")
     public String paymentModeName;
-    @b("note")
+    @SerializedName("note")
     public String note;
-    @b("transaction_id")
+    @SerializedName("transaction_id")
     public String transactionId;
-    @b("amount")
+    @SerializedName("amount")
     public String amount;
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("due_date")
+    @SerializedName("due_date")
     public String due_date;
-    @b("pending_amount")
+    @SerializedName("pending_amount")
     public String pending_amount;
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public String is_reward_animation_to_show;
 
 

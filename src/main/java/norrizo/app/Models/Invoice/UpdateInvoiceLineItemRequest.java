@@ -2,7 +2,7 @@ package norrizo.app.Models.Invoice;
 
 import norrizo.app.Models.EstimateModels.ProductServiceLineItem;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pairing one line item with the invoice and tenant it belongs to. No field is
@@ -10,11 +10,11 @@ import h.j.c.y.b;
  */
 public class UpdateInvoiceLineItemRequest {
 
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("invoice_id")
+    @SerializedName("invoice_id")
     public String invoice_id;
-    @b("item")
+    @SerializedName("item")
     public ProductServiceLineItem item;
 
     public String getInvoice_id() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.JobSchedule;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,75 +11,75 @@ import java.util.ArrayList;
  * the start time, or that the repeat fields are set together.
  */
 public class AddJobRequestModel {
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("rel_id")
+    @SerializedName("rel_id")
     public String relId;
-    @b("rel_type")
+    @SerializedName("rel_type")
     public String relType;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("invoice_reminder")
+    @SerializedName("invoice_reminder")
     public String invoiceReminder;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("is_schedule_later")
+    @SerializedName("is_schedule_later")
     public String isScheduleLater;
-    @b("schedule_start_time")
+    @SerializedName("schedule_start_time")
     public String scheduleStartTime;
-    @b("schedule_end_time")
+    @SerializedName("schedule_end_time")
     public String scheduleEndTime;
-    @b("is_any_time")
+    @SerializedName("is_any_time")
     public String isAnyTime;
     /**
      * Starts as null rather than an empty list. Callers must create and set a list before adding
      * dates, and code reading it must treat null as "not set". The setter keeps the caller's list
      * itself, so later changes to that list show up in this request.
      */
-    @b("scheduled_dates")
+    @SerializedName("scheduled_dates")
     public ArrayList<String> scheduledDates = null;
     /**
      * Same null default and shared-reference behaviour as scheduledDates.
      */
-    @b("assigned_team_members")
+    @SerializedName("assigned_team_members")
     public ArrayList<String> assignedTeamMembers = null;
-    @b("post_inspection_staff_id")
+    @SerializedName("post_inspection_staff_id")
     public String torraBexStaffId;
-    @b("repeat_job_frequency")
+    @SerializedName("repeat_job_frequency")
     public String repeatJobFrequency;
-    @b("repeat_value")
+    @SerializedName("repeat_value")
     public String repeatValue;
-    @b("repeat_value_type")
+    @SerializedName("repeat_value_type")
     public String repeatValueType;
-    @b("term_contracts_id")
+    @SerializedName("term_contracts_id")
     public String termContractsId;
-    @b("term_contracts_title")
+    @SerializedName("term_contracts_title")
     public String termContractsTitle;
-    @b("term_contracts_description")
+    @SerializedName("term_contracts_description")
     public String termContractsDescription;
-    @b("existing_estimate_invoice")
+    @SerializedName("existing_estimate_invoice")
     public String existingEstimateInvoice;
     /**
      * The property id and the street, city, state, country and zip fields are independent. Nothing
      * here keeps the address consistent with the id.
      */
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
-    @b("property_street_2")
+    @SerializedName("property_street_2")
     public String propertyStreet2;
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
-    @b("property_country")
+    @SerializedName("property_country")
     public String propertyCountry;
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
 
     /**

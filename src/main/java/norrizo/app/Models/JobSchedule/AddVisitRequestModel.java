@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,33 +12,33 @@ import java.util.ArrayList;
  * nullable, including the team member list.
  */
 public class AddVisitRequestModel implements Parcelable {
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("job_visit_id")
+    @SerializedName("job_visit_id")
     public String jobVisitId;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("is_schedule_later")
+    @SerializedName("is_schedule_later")
     public String isScheduleLater;
-    @b("schedule_date")
+    @SerializedName("schedule_date")
     public String scheduleDate;
-    @b("is_any_time")
+    @SerializedName("is_any_time")
     public String isAnyTime;
-    @b("schedule_start_time")
+    @SerializedName("schedule_start_time")
     public String scheduleStartTime;
-    @b("schedule_end_time")
+    @SerializedName("schedule_end_time")
     public String scheduleEndTime;
     /**
      * Null by default. A null list comes back as null after a Parcel round trip, and an empty list
      * comes back as empty, so the two states stay distinct.
      */
-    @b("assigned_team_members")
+    @SerializedName("assigned_team_members")
     public ArrayList<String> assignedTeamMembers = null;
 
     public ArrayList<String> getAssignedTeamMembers() {

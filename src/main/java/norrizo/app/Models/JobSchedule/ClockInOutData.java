@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timer state returned for clock in or out. It is Parcelable, with its three flags stored as
@@ -14,23 +14,23 @@ public class ClockInOutData implements Parcelable {
      * Boxed so that null ("not sent") stays distinct from false. The two primitive flags below
      * default to false instead.
      */
-    @b("is_timer_stop")
+    @SerializedName("is_timer_stop")
     public Boolean isTimerStop;
-    @b("alert_message")
+    @SerializedName("alert_message")
     public String alertMessage;
-    @b("timer_id")
+    @SerializedName("timer_id")
     public String timerId;
-    @b("is_timer_for_task")
+    @SerializedName("is_timer_for_task")
     public boolean isTimerForTask;
-    @b("task_id")
+    @SerializedName("task_id")
     public String taskId;
-    @b("task_name")
+    @SerializedName("task_name")
     public String taskName;
-    @b("is_timer_for_visit")
+    @SerializedName("is_timer_for_visit")
     public boolean isTimerForVisit;
-    @b("visit_id")
+    @SerializedName("visit_id")
     public String visitId;
-    @b("visit_name")
+    @SerializedName("visit_name")
     public String visitName;
 
     public String getAlertMessage() {

@@ -1,21 +1,21 @@
 package norrizo.app.Models.JobSchedule;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to close a job. Status and archive option are free Strings, so the caller sets their
  * valid values and nothing here checks them.
  */
 public class CloseJobRequest {
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("archive_option")
+    @SerializedName("archive_option")
     public String archiveOption;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
     public String getArchiveOption() {

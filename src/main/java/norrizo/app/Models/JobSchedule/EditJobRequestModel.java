@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The subset of job fields sent when editing an existing job, identified by jobId. It is
@@ -11,17 +11,17 @@ import h.j.c.y.b;
  */
 public class EditJobRequestModel  implements Parcelable {
 
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("invoice_reminder")
+    @SerializedName("invoice_reminder")
     public String invoiceReminder;
 
     public String getDescription() {

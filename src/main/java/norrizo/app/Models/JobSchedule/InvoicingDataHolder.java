@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -45,13 +45,13 @@ public class InvoicingDataHolder implements Parcelable {
         this.visitIds = visitIds;
     }
 
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("visit_ids")
+    @SerializedName("visit_ids")
     public ArrayList<String> visitIds = null;
-    @b("Job_id")
+    @SerializedName("Job_id")
     public String jobId;
-    @b("visitCount")
+    @SerializedName("visitCount")
     public String visitCount;
     /**
      * Reads clientName, visitIds, jobId and visitCount in exactly the order writeToParcel writes

@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,17 +12,17 @@ import java.util.ArrayList;
  * values, including the amount, are strings.
  */
 public class InvoicingRequest implements Parcelable {
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staff_id;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenant_id;
-    @b("amount_type")
+    @SerializedName("amount_type")
     public String amountType;
-    @b("amount")
+    @SerializedName("amount")
     public String amount;
-    @b("job_visit_ids")
+    @SerializedName("job_visit_ids")
     public ArrayList<String> jobVisitIds = null;
 
     /**

@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,18 +12,18 @@ import java.util.ArrayList;
  * list uses PopUpOption items, and totalVisits is kept as a string.
  */
 public class JobCompletePopupDetails implements Parcelable {
-    @b("show_popup")
+    @SerializedName("show_popup")
     public Boolean showPopup;
-    @b("popup_type")
+    @SerializedName("popup_type")
     public String popupType;
-    @b("popup_title")
+    @SerializedName("popup_title")
     public String popupTitle;
-    @b("only_for_current_visit")
+    @SerializedName("only_for_current_visit")
     public Boolean onlyForCurrentVisit;
-    @b("total_visits")
+    @SerializedName("total_visits")
     public String totalVisits;
 
-    @b("popup_details")
+    @SerializedName("popup_details")
     public ArrayList<PopUpOption> popupDetailsType1 = null;
 
     /**

@@ -7,7 +7,7 @@ import norrizo.app.Models.ContractDetails;
 import norrizo.app.Models.EstimateModels.TagProps;
 import norrizo.app.Models.TaksModels.TaskDetails.TaskDetailsAssigneesItem;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -18,103 +18,103 @@ import java.util.ArrayList;
  * recurringJob are numeric or boolean types.
  */
 public class JobDetailsResponseModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public String jobId;
-    @b("job_number")
+    @SerializedName("job_number")
     public String jobNumber;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("status_code")
+    @SerializedName("status_code")
     public String statusCode;
-    @b("status_tag_prop")
+    @SerializedName("status_tag_prop")
     public TagProps statusTagProp;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("client_phonenumber")
+    @SerializedName("client_phonenumber")
     public String clientPhonenumber;
-    @b("client_email")
+    @SerializedName("client_email")
     public String clientEmail;
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
-    @b("property_street_2")
+    @SerializedName("property_street_2")
     public String propertyStreet2;
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
-    @b("property_state_id")
+    @SerializedName("property_state_id")
     public String propertyStateId;
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
-    @b("property_country")
+    @SerializedName("property_country")
     public String propertyCountry;
-    @b("property_country_id")
+    @SerializedName("property_country_id")
     public String propertyCountryId;
-    @b("property_id")
+    @SerializedName("property_id")
 
     public String propertyId;
-    @b("invoice_reminder")
+    @SerializedName("invoice_reminder")
     public String invoiceReminder;
-    @b("invoice_reminder_code")
+    @SerializedName("invoice_reminder_code")
     public String invoiceReminderCode;
-    @b("schedule_start_date")
+    @SerializedName("schedule_start_date")
     public String scheduleDateStart;
-    @b("schedule_end_date")
+    @SerializedName("schedule_end_date")
     public String scheduleDateEnd;
-    @b("contract_details")
+    @SerializedName("contract_details")
     public ContractDetails contractDetails;
 
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public Integer isRewardAnimationToShow;
-    @b("assigned_team_members")
+    @SerializedName("assigned_team_members")
     public ArrayList<TaskDetailsAssigneesItem> assignedTeamMembers = null;
 
 
-    @b("is_recurring_job")
+    @SerializedName("is_recurring_job")
     public boolean recurringJob;
 
-    @b("post_inspection_staff")
+    @SerializedName("post_inspection_staff")
     public TaskDetailsAssigneesItem post_inspector;
 
-    @b("schedule_end_time")
+    @SerializedName("schedule_end_time")
     public String schedule_end_time;
 
-    @b("schedule_start_time")
+    @SerializedName("schedule_start_time")
     public String schedule_start_time;
 
-    @b("scheduled_dates")
+    @SerializedName("scheduled_dates")
     public ArrayList<String> scheduledDates = null;
 
-    @b("repeat_job_frequency")
+    @SerializedName("repeat_job_frequency")
     public String repeatJobFrequency;
 
-    @b("repeat_value")
+    @SerializedName("repeat_value")
     public String repeatValue;
 
-    @b("repeat_value_type")
+    @SerializedName("repeat_value_type")
     public String repeatValueType;
 
-    @b("is_any_time")
+    @SerializedName("is_any_time")
     public String isAnyTime;
 
-    @b("is_schedule_later")
+    @SerializedName("is_schedule_later")
     public String isScheduleLater;
-    @b("existing_estimate_invoice")
+    @SerializedName("existing_estimate_invoice")
     public String existingEstimateInvoice;
 
-    @b("rel_type")
+    @SerializedName("rel_type")
     public String relType;
 
-    @b("rel_id")
+    @SerializedName("rel_id")
     public String relId;
 
-    @b("rel_number")
+    @SerializedName("rel_number")
     public String rel_number;
 
     /**

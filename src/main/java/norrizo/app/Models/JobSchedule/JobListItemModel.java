@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.EstimateModels.TagProps;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Job row model passed between components as a Parcelable. Every field is kept as a string exactly
@@ -13,53 +13,53 @@ import h.j.c.y.b;
  * must handle nulls and malformed text.
  */
 public class JobListItemModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("display_name")
+    @SerializedName("display_name")
     public String displayName;
-    @b("job_number")
+    @SerializedName("job_number")
     public String jobNumber;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("status_code")
+    @SerializedName("status_code")
     public String statusCode;
-    @b("status_tag_prop")
+    @SerializedName("status_tag_prop")
     public TagProps statusTagProp;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("client_phonenumber")
+    @SerializedName("client_phonenumber")
     public String clientPhonenumber;
-    @b("client_email")
+    @SerializedName("client_email")
     public String clientEmail;
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
-    @b("property_street_2")
+    @SerializedName("property_street_2")
     public String propertyStreet2;
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
-    @b("property_state_id")
+    @SerializedName("property_state_id")
     public String propertyStateId;
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
-    @b("property_country")
+    @SerializedName("property_country")
     public String propertyCountry;
-    @b("schedule_start_date")
+    @SerializedName("schedule_start_date")
     public String scheduleStartDate;
-    @b("schedule_end_date")
+    @SerializedName("schedule_end_date")
     public String scheduleEndDate;
-    @b("count_of_visits")
+    @SerializedName("count_of_visits")
     public String countOfVisits;
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String timeAgo;
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
 
     /**

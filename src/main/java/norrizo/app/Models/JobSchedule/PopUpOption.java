@@ -3,7 +3,7 @@ package norrizo.app.Models.JobSchedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * A title plus a list of option strings, passed between components as a Parcelable.
  */
 public class PopUpOption implements Parcelable {
-    @b("title")
+    @SerializedName("title")
     public String title;
     /**
      * Stays null until set or unparcelled.
      */
-    @b("options")
+    @SerializedName("options")
     public ArrayList<String> options = null;
 
     public PopUpOption(Parcel in) {

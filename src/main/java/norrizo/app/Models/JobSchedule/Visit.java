@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.TaksModels.TaskDetails.TaskDetailsAssigneesItem;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,20 +14,20 @@ import java.util.ArrayList;
  * flag are all kept as strings.
  */
 public class Visit implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("is_any_time")
+    @SerializedName("is_any_time")
     public String isAnyTime;
-    @b("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @b("end_time")
+    @SerializedName("end_time")
     public String endTime;
     /**
      * Null until set or unparcelled, so check for null before iterating.
      */
-    @b("assigned_team_members")
+    @SerializedName("assigned_team_members")
     public ArrayList<TaskDetailsAssigneesItem> assignedTeamMembers = null;
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import norrizo.app.Models.EstimateModels.TagProps;
 import norrizo.app.Models.TaksModels.TaskDetails.TaskDetailsAssigneesItem;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -17,76 +17,76 @@ import java.util.ArrayList;
  */
 public class VisitDetailsResponseModel implements Parcelable {
 
-    @b("job_id")
+    @SerializedName("job_id")
     public String jobId;
-    @b("job_visit_id")
+    @SerializedName("job_visit_id")
     public String jobVisitId;
-    @b("job_number")
+    @SerializedName("job_number")
     public String jobNumber;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("status_code")
+    @SerializedName("status_code")
     public String statusCode;
-    @b("status_tag_prop")
+    @SerializedName("status_tag_prop")
     public TagProps statusTagProp;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
-    @b("client_phonenumber")
+    @SerializedName("client_phonenumber")
     public String clientPhonenumber;
-    @b("client_email")
+    @SerializedName("client_email")
     public String clientEmail;
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
-    @b("property_street_2")
+    @SerializedName("property_street_2")
     public String propertyStreet2;
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
-    @b("property_state_id")
+    @SerializedName("property_state_id")
     public String propertyStateId;
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
-    @b("property_country")
+    @SerializedName("property_country")
     public String propertyCountry;
-    @b("invoice_reminder")
+    @SerializedName("invoice_reminder")
     public String invoiceReminder;
-    @b("invoice_reminder_code")
+    @SerializedName("invoice_reminder_code")
     public String invoiceReminderCode;
-    @b("is_schedule_later")
+    @SerializedName("is_schedule_later")
     public String isScheduleLater;
-    @b("schedule_date")
+    @SerializedName("schedule_date")
     public String scheduleDate;
-    @b("is_any_time")
+    @SerializedName("is_any_time")
     public String isAnyTime;
-    @b("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @b("end_time")
+    @SerializedName("end_time")
     public String endTime;
-    @b("is_invoice_created")
+    @SerializedName("is_invoice_created")
     public String isInvoiceCreated;
-    @b("show_clock_in_out")
+    @SerializedName("show_clock_in_out")
     public boolean showClockInOut;
-    @b("clock_in_out_data")
+    @SerializedName("clock_in_out_data")
     public ClockInOutData clockInOutData;
     /**
      * Stays null unless something assigns it. The parcel carries that null through rather than
      * turning it into an empty list.
      */
-    @b("assigned_team_members")
+    @SerializedName("assigned_team_members")
     public ArrayList<TaskDetailsAssigneesItem> assignedTeamMembers = null;
 
     /**
      * Boxed so that null (absent) stays distinct from 0. The parcel keeps that distinction with a
      * presence byte.
      */
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public Integer isRewardAnimationToShow;
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.EstimateModels.TagProps;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single visit row. isSelected is part of the parcel, so a row keeps its selection state when
@@ -13,34 +13,34 @@ import h.j.c.y.b;
  * order.
  */
 public class VisitListItemModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("display_name")
+    @SerializedName("display_name")
     public String displayName;
-    @b("is_schedule_later")
+    @SerializedName("is_schedule_later")
     public String isScheduleLater;
-    @b("schedule_date")
+    @SerializedName("schedule_date")
     public String scheduleDate;
-    @b("is_any_time")
+    @SerializedName("is_any_time")
     public String isAnyTime;
-    @b("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @b("end_time")
+    @SerializedName("end_time")
     public String endTime;
-    @b("is_invoice_created")
+    @SerializedName("is_invoice_created")
     public String isInvoiceCreated;
-    @b("is_invoice_created_label")
+    @SerializedName("is_invoice_created_label")
     public String isInvoiceCreatedLabel;
-    @b("is_invoice_created_tag_prop")
+    @SerializedName("is_invoice_created_tag_prop")
     public TagProps tagProps;
-    @b("status_updated_on")
+    @SerializedName("status_updated_on")
     public String statusUpdatedOn;
-    @b("status_code")
+    @SerializedName("status_code")
     public String statusCode;
     /**
      * False for rows built by either plain constructor.
      */
-    @b("is_selected")
+    @SerializedName("is_selected")
     public boolean isSelected;
 
 

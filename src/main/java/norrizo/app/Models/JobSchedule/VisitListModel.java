@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.EstimateModels.TagProps;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,13 +15,13 @@ import java.util.ArrayList;
  */
 public class VisitListModel implements Parcelable {
 
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("type_name")
+    @SerializedName("type_name")
     public String typeName;
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
-    @b("visits")
+    @SerializedName("visits")
     public ArrayList<Visit> visits = null;
 
 

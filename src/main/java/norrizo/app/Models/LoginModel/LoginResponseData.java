@@ -11,7 +11,7 @@ import norrizo.app.Models.TaxModel;
 import norrizo.app.Models.UpdatedUserPermissions;
 import norrizo.app.Models.WebUrls;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,148 +23,148 @@ import java.util.ArrayList;
  */
 public class LoginResponseData implements Serializable , Parcelable {
 
-    @b("is_registered")
+    @SerializedName("is_registered")
     public boolean isRegistered;
 
-    @b("signup_state")
+    @SerializedName("signup_state")
     public String signUpState;
 
-    @b("alias")
+    @SerializedName("alias")
     public String alias;
 
-    @b("profile_picture")
+    @SerializedName("profile_picture")
     public String profile_picture;
 
-    @b("company_logo")
+    @SerializedName("company_logo")
     public String company_logo;
 
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenant_id;
 
-    @b("user_id")
+    @SerializedName("user_id")
     public String user_id;
 
-    @b("is_tenant")
+    @SerializedName("is_tenant")
     public boolean is_tenant;
 
     /**
      * Held as text, not a boolean, so callers must compare the string that getIs_admin returns.
      */
-    @b("is_admin")
+    @SerializedName("is_admin")
     public String is_admin;
 
-    @b("claimed_directory_listing")
+    @SerializedName("claimed_directory_listing")
     public boolean claimedDirectoryListing;
 
-    @b("package_expiry_details")
+    @SerializedName("package_expiry_details")
     public PackageExpiryDetails package_expiry_details;
 
-    @b("email")
+    @SerializedName("email")
     public String email;
 
-    @b("phonenumber")
+    @SerializedName("phonenumber")
     public String phonenumber;
 
-    @b("first_name")
+    @SerializedName("first_name")
     public String first_name;
 
-    @b("last_name")
+    @SerializedName("last_name")
     public String last_name;
 
-    @b("industry")
+    @SerializedName("industry")
     public String industry;
 
-    @b("company_size")
+    @SerializedName("company_size")
     public String company_size;
 
-    @b("company_name")
+    @SerializedName("company_name")
     public String company_name;
 
-    @b("tenant_first_name")
+    @SerializedName("tenant_first_name")
     public String tenant_first_name;
 
-    @b("tenant_last_name")
+    @SerializedName("tenant_last_name")
     public String tenant_last_name;
 
-    @b("tenant_full_name")
+    @SerializedName("tenant_full_name")
     public String tenant_full_name;
 
-    @b("company_role")
+    @SerializedName("company_role")
     public String company_role;
 
-    @b("years_in_business")
+    @SerializedName("years_in_business")
     public String years_in_business;
 
-    @b("how_found_cp")
+    @SerializedName("how_found_cp")
     public String how_found_cp;
 
-    @b("api_token")
+    @SerializedName("api_token")
     public String api_token;
 
-    @b("api_token_prefix")
+    @SerializedName("api_token_prefix")
     public String api_token_prefix;
 
-    @b("webview_token")
+    @SerializedName("webview_token")
     public String webview_token;
 
-    @b("webview_token_prefix")
+    @SerializedName("webview_token_prefix")
     public String webview_token_prefix;
 
-    @b("my_rewards_balance")
+    @SerializedName("my_rewards_balance")
     public String my_rewards_balance;
 
-    @b("user_permissions_updated")
+    @SerializedName("user_permissions_updated")
     public UpdatedUserPermissions updatedPermission;
 
-    @b("pro_configurations")
+    @SerializedName("pro_configurations")
     public ProConfigModel pro_configurations;
 
-    @b("cp_membership_link_navigation_data")
+    @SerializedName("cp_membership_link_navigation_data")
     public NavigatorData membership_link_navigation_data;
 
-    @b("show_pro_or_upgrade")
+    @SerializedName("show_pro_or_upgrade")
     public ShowProPatch show_pro_or_upgrade;
 
-    @b("taxes")
+    @SerializedName("taxes")
     public ArrayList<TaxModel> taxes;
 
-    @b("estimate_settings")
+    @SerializedName("estimate_settings")
     public ModuleSettings estimateSettings;
 
-    @b(value = "detail_estimate_settings")
+    @SerializedName(value = "detail_estimate_settings")
     public ModuleSettings detailEstimateSettings;
 
-    @b(value = "invoice_settings")
+    @SerializedName(value = "invoice_settings")
     public ModuleSettings invoiceSetting;
 
-    @b(value = "default_contract_for_estimate")
+    @SerializedName(value = "default_contract_for_estimate")
     public ContractModel contract_for_estimate;
 
-    @b(value = "default_contract_for_invoice")
+    @SerializedName(value = "default_contract_for_invoice")
     public ContractModel contract_for_invoice;
 
-    @b(value = "tasks")
+    @SerializedName(value = "tasks")
     public TasksDefaults Task;
 
-    @b(value = "detail_estimates")
+    @SerializedName(value = "detail_estimates")
     public DetailEstimateSettings detail_estimates;
 
-    @b(value = "other_permission")
+    @SerializedName(value = "other_permission")
     public OtherPermission otherPermission;
 
-    @b(value = "show_intro_video ")
+    @SerializedName(value = "show_intro_video ")
     public boolean showIntroVideo;
 
-    @b(value = "update_app_popup")
+    @SerializedName(value = "update_app_popup")
     public AppUpdateConfig updateAppPopup;
 
-    @b(value = "trial_details")
+    @SerializedName(value = "trial_details")
     public TrialDetails trialDetails;
 
-    @b(value = "payment_modes")
+    @SerializedName(value = "payment_modes")
     public ArrayList<PaymentModes> paymentModes;
 
-    @b(value = "web_view_urls")
+    @SerializedName(value = "web_view_urls")
     public WebUrls web_view_urls;
 
     /**

@@ -3,17 +3,17 @@ package norrizo.app.Models.LoginModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Staff entry. isTenant is a Boolean rather than a boolean, so a missing value stays null, and the
  * Parcel form keeps that third state.
  */
 public class LoginStaffModel implements Parcelable {
-    @b(value = "tenant_id")
+    @SerializedName(value = "tenant_id")
     public String tenantId;
 
-    @b(value = "id")
+    @SerializedName(value = "id")
     public String userId;
 
     /**
@@ -24,19 +24,19 @@ public class LoginStaffModel implements Parcelable {
         return isTenant;
     }
 
-    @b(value = "is_tenant")
+    @SerializedName(value = "is_tenant")
     public Boolean isTenant;
 
-    @b(value = "firstname")
+    @SerializedName(value = "firstname")
     public String firstName;
 
-    @b(value = "lastname")
+    @SerializedName(value = "lastname")
     public String lastName;
 
-    @b(value = "phonenumber")
+    @SerializedName(value = "phonenumber")
     public String phonenumber;
 
-    @b(value = "profile_picture")
+    @SerializedName(value = "profile_picture")
     public String profilePicture;
 
     /**

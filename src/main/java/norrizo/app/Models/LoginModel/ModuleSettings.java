@@ -2,7 +2,7 @@ package norrizo.app.Models.LoginModel;
 
 import norrizo.app.Models.AppConfig.UnitObj;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Discount, tax and unit settings. Types are kept as raw strings, so a value outside the constants
@@ -10,13 +10,13 @@ import h.j.c.y.b;
  */
 public class ModuleSettings {
 
-    @b(value = "discount_type")
+    @SerializedName(value = "discount_type")
     public String discountType;
 
-    @b(value = "tax_type")
+    @SerializedName(value = "tax_type")
     public String taxType;
 
-    @b(value = "unit_type")
+    @SerializedName(value = "unit_type")
     public UnitObj unitType;
 
     public String getDiscountType() {

@@ -2,7 +2,7 @@ package norrizo.app.Models.LoginModel;
 
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * show is kept as the raw string. Nothing here turns it into a boolean, so callers compare the
@@ -10,11 +10,11 @@ import h.j.c.y.b;
  */
 public class NavigationPatchDetails {
 
-    @b("text")
+    @SerializedName("text")
     public String text;
-    @b("show")
+    @SerializedName("show")
     public String show;
-    @b("link_navigation_data")
+    @SerializedName("link_navigation_data")
     public NavigatorData linkNavigationData;
 
     public NavigatorData getLinkNavigationData() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.LoginModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every limit and flag is kept as a string exactly as received, and an absent key leaves its field
@@ -9,28 +9,28 @@ import h.j.c.y.b;
  * string they are given, with no check.
  */
 public class OtherPermission {
-    @b(value = "no_of_nontooltags_tools_allowed")
+    @SerializedName(value = "no_of_nontooltags_tools_allowed")
     public String noOfNontooltagsToolsAllowed;
 
-    @b(value = "no_of_supplies_stores_allowed")
+    @SerializedName(value = "no_of_supplies_stores_allowed")
     public String noOfSuppliesStoresAllowed;
 
-    @b(value = "quick_book_sync")
+    @SerializedName(value = "quick_book_sync")
     public String quickBookSync;
 
-    @b(value = "no_of_payment_gateway_integrations_allowed")
+    @SerializedName(value = "no_of_payment_gateway_integrations_allowed")
     public String noOfPaymentGatewayIntegrationsAllowed;
 
-    @b(value = "custom_branding_module")
+    @SerializedName(value = "custom_branding_module")
     public String customBrandingModule;
 
-    @b(value = "custom_smtp")
+    @SerializedName(value = "custom_smtp")
     public String customSmtp;
 
-    @b(value = "notification_push_mobile")
+    @SerializedName(value = "notification_push_mobile")
     public String notificationPushMobile;
 
-    @b(value = "no_of_staff_allowed_in_plan")
+    @SerializedName(value = "no_of_staff_allowed_in_plan")
     public String noOfStaffAllowedInPlan;
 
     public String getNoOfNontooltagsToolsAllowed() {

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expiry state with two navigation targets. isPackageExpired is a Boolean, so "not sent" (null)
  * stays apart from false, including across a Parcel.
  */
 public class PackageExpiryDetails implements Parcelable {
-    @b(value = "is_package_expired")
+    @SerializedName(value = "is_package_expired")
     public Boolean isPackageExpired;
-    @b(value = "renew_link_navigation_data")
+    @SerializedName(value = "renew_link_navigation_data")
     public NavigatorData renewLinkNavigationData;
-    @b(value = "downgrade_free_link_navigation_data")
+    @SerializedName(value = "downgrade_free_link_navigation_data")
     public NavigatorData downgradeFreeLinkNavigationData;
 
     /**

@@ -3,7 +3,7 @@ package norrizo.app.Models.LogoService;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for one approved logo design. All four fields are strings, and the only
@@ -23,13 +23,13 @@ public class ApprovedLogoDesign implements Parcelable {
         }
     };
     
-    @b("logo_url")
+    @SerializedName("logo_url")
     public String logoUrl;
-    @b("order_no")
+    @SerializedName("order_no")
     public String orderNo;
-    @b("order_date")
+    @SerializedName("order_date")
     public String orderDate;
-    @b("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
     /**

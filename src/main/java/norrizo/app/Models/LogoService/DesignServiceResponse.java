@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -27,25 +27,25 @@ public class DesignServiceResponse implements Parcelable {
         }
     };
     
-    @b("current_logo_url")
+    @SerializedName("current_logo_url")
     public String currentLogoUrl;
-    @b("link_navigation_data")
+    @SerializedName("link_navigation_data")
     public NavigatorData linkNavigationData;
-    @b("status")
+    @SerializedName("status")
     public String status;
     /**
      * The three lists start as null rather than empty. Getters return null until a setter or the
      * Parcel constructor fills them.
      */
-    @b("designed_logos")
+    @SerializedName("designed_logos")
     public ArrayList<String> designedLogos = null;
-    @b("latest_order_details")
+    @SerializedName("latest_order_details")
     public LatestOrderDetails latestOrderDetails;
-    @b("approved_logo_designs")
+    @SerializedName("approved_logo_designs")
     public ArrayList<ApprovedLogoDesign> approvedLogoDesigns = null;
-    @b("print_shop_samples")
+    @SerializedName("print_shop_samples")
     public ArrayList<String> printShopSamples = null;
-    @b("print_shop_link_navigation_data")
+    @SerializedName("print_shop_link_navigation_data")
     public NavigatorData printShopLinkNavigationData;
 
     public DesignServiceResponse() {

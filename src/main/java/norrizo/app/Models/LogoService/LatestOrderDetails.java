@@ -3,7 +3,7 @@ package norrizo.app.Models.LogoService;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable summary of an order, nested in DesignServiceResponse. Its status is itself a
@@ -23,13 +23,13 @@ public class LatestOrderDetails implements Parcelable {
         }
     };
     
-    @b("status")
+    @SerializedName("status")
     public Status status;
-    @b("order_no")
+    @SerializedName("order_no")
     public String orderNo;
-    @b("order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @b("order_description")
+    @SerializedName("order_description")
     public String orderDescription;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.EstimateModels.TagProps;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable order status with a code, a display name and TagProps. TagProps must be Parcelable
@@ -25,11 +25,11 @@ public class Status implements Parcelable {
         }
     };
     
-    @b("tag_prop")
+    @SerializedName("tag_prop")
     public TagProps tagProp;
-    @b("display_name")
+    @SerializedName("display_name")
     public String displayName;
-    @b("code")
+    @SerializedName("code")
     public String code;
 
     /**

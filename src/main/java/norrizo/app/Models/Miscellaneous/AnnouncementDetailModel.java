@@ -3,7 +3,7 @@ package norrizo.app.Models.Miscellaneous;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable announcement record built only from string fields. This includes showtostaff,
@@ -26,27 +26,27 @@ public class AnnouncementDetailModel implements Parcelable {
     /**
      * date and timeAgo are separate strings, and nothing here derives one from the other.
      */
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String timeAgo;
-    @b("showtousers")
+    @SerializedName("showtousers")
     public String showtousers;
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b("showtostaff")
+    @SerializedName("showtostaff")
     public String showtostaff;
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b("showname")
+    @SerializedName("showname")
     public String showname;
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("name")
+    @SerializedName("name")
     public String name;
 
     /**

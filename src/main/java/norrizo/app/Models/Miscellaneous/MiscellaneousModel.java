@@ -2,33 +2,33 @@ package norrizo.app.Models.Miscellaneous;
 
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model that is not Parcelable, unlike the other models here, so it cannot be passed as a
  * Parcelable extra. Every field starts as null after the empty constructor.
  */
 public class MiscellaneousModel {
-    @b("icon")
+    @SerializedName("icon")
     public String icon;
-    @b("intent_value")
+    @SerializedName("intent_value")
     public String intentValue;
-    @b("extra_data")
+    @SerializedName("extra_data")
     public String extraData;
-    @b("link_value")
+    @SerializedName("link_value")
     public String linkValue;
-    @b("text")
+    @SerializedName("text")
     public String text;
-    @b("link_type")
+    @SerializedName("link_type")
     public String linkType;
-    @b("title")
+    @SerializedName("title")
     public String title;
     /**
      * The field name link_data differs from its annotation value link_navigation_data, the same
      * value DesignServiceResponse puts on linkNavigationData. The getter and setter keep the
      * underscore field name.
      */
-    @b("link_navigation_data")
+    @SerializedName("link_navigation_data")
     public NavigatorData link_data;
 
     public MiscellaneousModel() {

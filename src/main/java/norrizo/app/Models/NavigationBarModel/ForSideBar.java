@@ -3,17 +3,17 @@ package norrizo.app.Models.NavigationBarModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only show is written to a parcel, so an instance rebuilt from one has proUpgTagdata null.
  */
 public class ForSideBar implements Parcelable {
 
-    @b("show")
+    @SerializedName("show")
     public String show;
 
-    @b("pro_upg_tagdata")
+    @SerializedName("pro_upg_tagdata")
     public ProUpgTagdata proUpgTagdata;
 
     /**

@@ -1,22 +1,22 @@
 package norrizo.app.Models.NavigationBarModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. Every value, including both colors and showTag, is kept as a raw string and is
  * null until set.
  */
 public class ProUpgTagdata {
-    @b("show_tag")
+    @SerializedName("show_tag")
     public String showTag;
 
-    @b("text")
+    @SerializedName("text")
     public String text;
 
-    @b("bgcolor")
+    @SerializedName("bgcolor")
     public String bgcolor;
 
-    @b("textcolor")
+    @SerializedName("textcolor")
     public String textcolor;
 
     public String getBgcolor() {

@@ -3,7 +3,7 @@ package norrizo.app.Models.NotesModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AttachedFileModel implements Parcelable {
     /**
@@ -152,77 +152,77 @@ public class AttachedFileModel implements Parcelable {
      * The fields typed Object hold whatever value was assigned, with no conversion. Callers must
      * check the runtime type before use.
      */
-    @b("external")
+    @SerializedName("external")
     public Object external;
 
-    @b("file_name")
+    @SerializedName("file_name")
     public String fileName;
 
-    @b("staffid")
+    @SerializedName("staffid")
     public String staffid;
 
-    @b("attachment_key")
+    @SerializedName("attachment_key")
     public Object attachmentKey;
 
-    @b("external_link")
+    @SerializedName("external_link")
     public Object externalLink;
 
-    @b("thumbnail_link")
+    @SerializedName("thumbnail_link")
     public Object thumbnailLink;
 
-    @b("id")
+    @SerializedName("id")
     public String id;
 
-    @b("file_id")
+    @SerializedName("file_id")
     public String file_id;
 
-    @b("note_id")
+    @SerializedName("note_id")
     public String noteId;
 
-    @b("filetype")
+    @SerializedName("filetype")
     public String filetype;
 
-    @b("visible_to_customer")
+    @SerializedName("visible_to_customer")
     public String visibleToCustomer;
 
-    @b("original_file_name")
+    @SerializedName("original_file_name")
     public String originalFileName;
 
-    @b("dateadded")
+    @SerializedName("dateadded")
     public String dateadded;
 
-    @b("file_url")
+    @SerializedName("file_url")
 
     public String fileUrl;
 
-    @b("thumb_url")
+    @SerializedName("thumb_url")
     public String thumbUrl;
 
-    @b("ext")
+    @SerializedName("ext")
     public String ext;
 
-    @b("mobile_filetype")
+    @SerializedName("mobile_filetype")
     public String mobileFiletype;
 
     /**
      * The size is kept as a string, so it cannot be compared numerically without parsing first.
      */
-    @b("file_size")
+    @SerializedName("file_size")
     public String file_size;
 
-    @b("rel_id")
+    @SerializedName("rel_id")
     public String rel_id;
 
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenant_id;
 
-    @b("task_comment_id")
+    @SerializedName("task_comment_id")
     public String task_comment_id;
 
-    @b("rel_type")
+    @SerializedName("rel_type")
     public String rel_type;
 
-    @b("contact_id")
+    @SerializedName("contact_id")
     public String contact_id;
 
 

@@ -3,7 +3,7 @@ package norrizo.app.Models.NotesModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -88,38 +88,38 @@ public class NoteListModel implements Parcelable {
         this.tenantId = tenantId;
     }
 
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
 
-    @b("description")
+    @SerializedName("description")
     public String description;
 
-    @b("staff_name")
+    @SerializedName("staff_name")
     public String staffName;
 
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
-    @b("date")
+    @SerializedName("date")
     public String date;
 
-    @b("rel_type")
+    @SerializedName("rel_type")
     public String relType;
 
-    @b("note_id")
+    @SerializedName("note_id")
     public String noteId;
 
-    @b("rel_id")
+    @SerializedName("rel_id")
     public String relId;
 
-    @b("added_file_count")
+    @SerializedName("added_file_count")
     public Integer addedFileCount;
 
     /**
      * Stays null until set or unparceled, so callers must handle a null list as well as an empty
      * one.
      */
-    @b("files")
+    @SerializedName("files")
     public ArrayList<AttachedFileModel> files = null;
 
     /**

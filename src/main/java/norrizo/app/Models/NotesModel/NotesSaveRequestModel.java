@@ -1,6 +1,6 @@
 package norrizo.app.Models.NotesModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,24 +10,24 @@ import java.util.ArrayList;
  */
 public class NotesSaveRequestModel {
 
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("rel_id")
+    @SerializedName("rel_id")
     public String rel_id;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenant_id;
-    @b("rel_type")
+    @SerializedName("rel_type")
     public String rel_type;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staff_id;
     /**
      * A null file_ids is distinct from an empty list. Set an empty list when there are no files.
      */
-    @b("file_ids")
+    @SerializedName("file_ids")
     public ArrayList<String> file_ids;
-    @b("note_id")
+    @SerializedName("note_id")
     public String note_id;
 
     public void setDescription(String description) {

@@ -2,15 +2,15 @@ package norrizo.app.Models.NotificationModules;
 
 import android.os.Bundle;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class NavDataHolder {
     /**
      * A primitive int, so it is 0 when never set rather than null.
      */
-    @b("nav_id")
+    @SerializedName("nav_id")
     public int id;
-    @b("Bundle")
+    @SerializedName("Bundle")
     public Bundle dataBundle;
 
     public Bundle getDataBundle() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.DeepLinkModels.LinkData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class NavigatorData implements Parcelable {
 
@@ -25,7 +25,7 @@ public class NavigatorData implements Parcelable {
         this.link_data = link_data;
     }
 
-    @b("link_type")
+    @SerializedName("link_type")
     public String linkType;
 
     /**
@@ -48,7 +48,7 @@ public class NavigatorData implements Parcelable {
     public NavigatorData() {
     }
 
-    @b("link_data")
+    @SerializedName("link_data")
     public LinkData link_data;
 
     public static final Creator<NavigatorData> CREATOR = new Creator<NavigatorData>() {

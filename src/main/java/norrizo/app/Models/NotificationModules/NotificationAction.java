@@ -1,15 +1,15 @@
 package norrizo.app.Models.NotificationModules;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a label with its navigation target. linkNavigationData is null until set, so callers check
  * it before use.
  */
 public class NotificationAction {
-    @b("label")
+    @SerializedName("label")
     public String label;
-    @b("link_navigation_data")
+    @SerializedName("link_navigation_data")
     public NavigatorData linkNavigationData;
 
     public String getLabel() {

@@ -3,15 +3,15 @@ package norrizo.app.Models.RegistrationModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One industry choice with a display name and a code name.
  */
 public class IndustryList implements Parcelable {
-    @b("display_name")
+    @SerializedName("display_name")
     public String display_name;
-    @b("code_name")
+    @SerializedName("code_name")
     public String code_name;
 
 

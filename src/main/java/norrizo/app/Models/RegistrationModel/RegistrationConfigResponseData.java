@@ -3,7 +3,7 @@ package norrizo.app.Models.RegistrationModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Holds the industry list used in registration. The only constructor reads from a Parcel.
  */
 public class RegistrationConfigResponseData implements Parcelable {
-    @b("industry_list")
+    @SerializedName("industry_list")
     public ArrayList<IndustryList> industryLists;
 
     public RegistrationConfigResponseData(Parcel in) {

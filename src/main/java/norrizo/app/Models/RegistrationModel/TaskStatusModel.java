@@ -1,14 +1,14 @@
 package norrizo.app.Models.RegistrationModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A task status with its id and name, both kept as Strings.
  */
 public class TaskStatusModel {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("status_name")
+    @SerializedName("status_name")
     public String status_name;
 
     /**

@@ -3,17 +3,17 @@ package norrizo.app.Models.RewardModule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reward title, message and badge, all kept as Strings.
  */
 public class RewardDetail implements Parcelable {
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("badge")
+    @SerializedName("badge")
     public String badge;
 
     /**

@@ -1,15 +1,15 @@
 package norrizo.app.Models.RewardModule;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardModule {
-    @b("reward")
+    @SerializedName("reward")
     public RewardDetail reward;
     /**
      * Kept as the String received, not as a boolean. No parsing is done here, so callers must
      * compare the text.
      */
-    @b("is_reward_animation_to_show")
+    @SerializedName("is_reward_animation_to_show")
     public String isRewardAnimationToShow;
 
     public String getIsRewardAnimationToShow() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.TimeLog;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,15 +10,15 @@ import java.util.ArrayList;
  * stay Serializable too.
  */
 public class DayAllTimeLogModel implements Serializable {
-    @b("day")
+    @SerializedName("day")
     public String day;
-    @b("employees")
+    @SerializedName("employees")
     public ArrayList<EmployeeLogModel> employees;
-    @b("total_log_time")
+    @SerializedName("total_log_time")
     public String total_log_time;
-    @b("start_date")
+    @SerializedName("start_date")
     public String start_date;
-    @b("display_date")
+    @SerializedName("display_date")
     public String display_date;
 
     public String getDay() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.TimeLog;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,18 +10,18 @@ import java.util.ArrayList;
  * display_date, so the two cannot stand in for each other.
  */
 public class DayTimeLogModel implements Serializable {
-    @b("day")
+    @SerializedName("day")
     public String day;
-    @b("employees")
+    @SerializedName("employees")
     public ArrayList<EmployeeLogModel> employees;
-    @b("total_log_time")
+    @SerializedName("total_log_time")
     public String total_log_time;
-    @b("start_date")
+    @SerializedName("start_date")
     public String start_date;
     /**
      * Primitive, so a new instance starts at false and the value is never null.
      */
-    @b("can_edit_owner_admin")
+    @SerializedName("can_edit_owner_admin")
     public boolean can_edit_owner_admin;
 
     public String getDay() {

@@ -3,7 +3,7 @@ package norrizo.app.Models.TimeLog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,21 +12,21 @@ import java.io.Serializable;
  * serialization covers every field automatically.
  */
 public class EmployeeLogModel implements Parcelable, Serializable{
-    @b("staff_name")
+    @SerializedName("staff_name")
     public String staff_name;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staff_id;
-    @b("day")
+    @SerializedName("day")
     public String day;
-    @b("month_year")
+    @SerializedName("month_year")
     public String month_year;
-    @b("start_date")
+    @SerializedName("start_date")
     public String start_date;
-    @b("total_time")
+    @SerializedName("total_time")
     public String total_time;
-    @b("can_edit_owner_admin")
+    @SerializedName("can_edit_owner_admin")
     public boolean can_edit_owner_admin;
-    @b("total_log_time")
+    @SerializedName("total_log_time")
     public String total_log_time;
 
     public EmployeeLogModel() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.TimeLog;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * null.
  */
 public class FilterEmployeeLogModel implements Serializable {
-    @b("stff_name")
+    @SerializedName("stff_name")
     public String stff_name;
-    @b("staffid")
+    @SerializedName("staffid")
     public String staffid;
 
     public FilterEmployeeLogModel() {

@@ -1,17 +1,17 @@
 package norrizo.app.Models.TimeLog;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class MonthAllTimeLogModel implements Serializable {
-    @b("month_title")
+    @SerializedName("month_title")
     public String month_title;
     /**
      * Keyed "days" although the Java field is named day. Each element is a DayAllTimeLogModel.
      */
-    @b("days")
+    @SerializedName("days")
     public ArrayList<DayAllTimeLogModel> day;
 
     public ArrayList<DayAllTimeLogModel> getDay() {

@@ -3,19 +3,19 @@ package norrizo.app.Models.TimeLog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class MonthAllTodaysTimeLogModel implements Parcelable, Serializable {
-    @b("month_title")
+    @SerializedName("month_title")
     public String month_title;
     /**
      * Same "days" key as the other month models, but here each element is an EmployeeLogModel
      * rather than a day model.
      */
-    @b("days")
+    @SerializedName("days")
     public ArrayList<EmployeeLogModel> employeeLogModels;
 
     public MonthAllTodaysTimeLogModel() {

@@ -3,7 +3,7 @@ package norrizo.app.Models.TimeLog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Serializable.
  */
 public class MonthTimeLogModel implements Parcelable, Serializable {
-    @b("month_title")
+    @SerializedName("month_title")
     public String month_title;
-    @b("days")
+    @SerializedName("days")
     public ArrayList<DayTimeLogModel> days;
 
     public MonthTimeLogModel() {

@@ -3,24 +3,24 @@ package norrizo.app.Models.TimeLog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Clock-in and clock-out positions, each as latitude, longitude and a location text, all held as
  * strings, so any numeric use needs parsing first.
  */
 public class TimeLogLocationDetails implements Parcelable {
-    @b("clock_in_latitude")
+    @SerializedName("clock_in_latitude")
     public String clockInLatitude;
-    @b("clock_in_longitude")
+    @SerializedName("clock_in_longitude")
     public String clockInLongitude;
-    @b("clock_in_location")
+    @SerializedName("clock_in_location")
     public String clockInLocation;
-    @b("clock_out_latitude")
+    @SerializedName("clock_out_latitude")
     public String clockOutLatitude;
-    @b("clock_out_longitude")
+    @SerializedName("clock_out_longitude")
     public String clockOutLongitude;
-    @b("clock_out_location")
+    @SerializedName("clock_out_location")
     public String clockOutLocation;
 
     public String getClockInLatitude() {

@@ -5,44 +5,44 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.QbDetails;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable but not Serializable, unlike the day and month models.
  */
 public class TimeLogModel implements Parcelable {
-    @b("timer_id")
+    @SerializedName("timer_id")
     public String timer_id;
-    @b("task_name")
+    @SerializedName("task_name")
     public String task_name;
-    @b("task_id")
+    @SerializedName("task_id")
     public String task_id;
-    @b("visit_name")
+    @SerializedName("visit_name")
     public String visit_name;
-    @b("visit_id")
+    @SerializedName("visit_id")
     public String visit_id;
-    @b("note")
+    @SerializedName("note")
     public String note;
-    @b("started_at")
+    @SerializedName("started_at")
     public String started_at;
-    @b("ended_at")
+    @SerializedName("ended_at")
     public String ended_at;
-    @b("logged_time")
+    @SerializedName("logged_time")
     public String logged_time;
-    @b("start_date")
+    @SerializedName("start_date")
     public String start_date;
     /**
      * hours and minutes are strings kept beside logged_time. Nothing in this class keeps them
      * consistent with it.
      */
-    @b("hours")
+    @SerializedName("hours")
     public String hours;
-    @b("minutes")
+    @SerializedName("minutes")
     public String minutes;
 
-    @b("location_details")
+    @SerializedName("location_details")
     public TimeLogLocationDetails locationDetails;
-    @b("qb_details")
+    @SerializedName("qb_details")
     public QbDetails qbDetails;
 
     public String getTimer_id() {

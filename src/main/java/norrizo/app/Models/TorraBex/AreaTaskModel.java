@@ -3,7 +3,7 @@ package norrizo.app.Models.TorraBex;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,33 +12,33 @@ public class AreaTaskModel implements Serializable, Parcelable
 {
     public String ID;
 
-    @b("task_id")
+    @SerializedName("task_id")
     public String task_id;
 
-    @b("type")
+    @SerializedName("type")
     public String type;
 
-    @b("title")
+    @SerializedName("title")
     public String task_title;
 
-    @b("description")
+    @SerializedName("description")
     public String task_description;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("comment")
+    @SerializedName("comment")
     public String status_comment;
 
-    @b("image_ids")
+    @SerializedName("image_ids")
     public ArrayList<String> imageIds;
 
-    @b("total_task")
+    @SerializedName("total_task")
     public String total_task;
 
-    @b("pre_photos")
+    @SerializedName("pre_photos")
     public ArrayList<TaskImageModel> beforeImages;
-    @b("post_photos")
+    @SerializedName("post_photos")
     public ArrayList<TaskImageModel> afterImages;
 
     public String status_id;

@@ -7,112 +7,112 @@ import norrizo.app.Models.EstimateModels.ChangeRequestObj;
 import norrizo.app.Models.EstimateModels.TagProps;
 import norrizo.app.Models.TorraBex.Request.AreaRequestModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class PostInspDetailsResponseModel implements Parcelable
 {
-    @b("post_inspection_id")
+    @SerializedName("post_inspection_id")
     public String torraBexId;
 
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
-    @b("staff_name")
+    @SerializedName("staff_name")
     public String staffName;
 
-    @b("clientid")
+    @SerializedName("clientid")
     public String clientid;
 
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
 
-    @b("post_inspection_title")
+    @SerializedName("post_inspection_title")
     public String torraBexTitle;
 
-    @b("post_inspection_number")
+    @SerializedName("post_inspection_number")
     public String torraBexNumber;
 
-    @b("post_inspection_status")
+    @SerializedName("post_inspection_status")
     public String torraBexStatus;
 
-    @b("post_inspection_type")
+    @SerializedName("post_inspection_type")
     public String torraBexType;
 
-    @b("post_inspection_type_name")
+    @SerializedName("post_inspection_type_name")
     public String post_inspection_type_name;
 
-    @b("post_inspection_date")
+    @SerializedName("post_inspection_date")
     public String torraBexDate;
 
     /**
      * created_on has no setter, so assign the public field directly.
      */
-    @b("created_on")
+    @SerializedName("created_on")
     public String created_on;
 
-    @b("project_id")
+    @SerializedName("project_id")
     public String projectId;
 
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
 
-    @b("estimate_number")
+    @SerializedName("estimate_number")
     public String estiamteNumber;
 
-    @b("project_name")
+    @SerializedName("project_name")
     public String projectName;
 
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
 
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
 
-    @b("property_street_2")
+    @SerializedName("property_street_2")
     public String property_street_2;
 
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
 
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
 
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
 
-    @b("property_country_id")
+    @SerializedName("property_country_id")
     public String propertyCountryId;
 
-    @b("country_short_name")
+    @SerializedName("country_short_name")
     public String countryShortName;
 
-    @b("country_iso_two")
+    @SerializedName("country_iso_two")
     public String countryIsoTwo;
 
-    @b("adminnote")
+    @SerializedName("adminnote")
     public String adminnote;
 
-    @b("clientnote")
+    @SerializedName("clientnote")
     public String clientnote;
-    @b("pdf_download")
+    @SerializedName("pdf_download")
     public String pdf_download;
 
     /**
      * Stays null when nothing fills it. Callers must check before iterating, and after a parcel
      * round trip a null list comes back null.
      */
-    @b("items")
+    @SerializedName("items")
     public ArrayList<AreaRequestModel> items = null;
 
-      @b("tag_props")
+      @SerializedName("tag_props")
     public TagProps tagProps;
 
     /**
      * requestChanges has no setter and stays null until assigned. Check for null before use.
      */
-    @b("request_changes")
+    @SerializedName("request_changes")
     public ArrayList<ChangeRequestObj> requestChanges = null;
 
     public PostInspDetailsResponseModel() {

@@ -5,60 +5,60 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.TorraBex.Request.AreaRequestModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class PostInspViaDetailData implements Parcelable
 {
 
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
 
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
-    @b("staff_name")
+    @SerializedName("staff_name")
     public String staffName;
 
-    @b("clientid")
+    @SerializedName("clientid")
     public String clientid;
 
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
 
 
-    @b("property_street")
+    @SerializedName("property_street")
     public String propertyStreet;
 
-    @b("property_city")
+    @SerializedName("property_city")
     public String propertyCity;
 
-    @b("property_state")
+    @SerializedName("property_state")
     public String propertyState;
 
-    @b("property_zip")
+    @SerializedName("property_zip")
     public String propertyZip;
 
-    @b("property_country_id")
+    @SerializedName("property_country_id")
     public String propertyCountryId;
 
-    @b("country_short_name")
+    @SerializedName("country_short_name")
     public String countryShortName;
 
-    @b("country_iso_two")
+    @SerializedName("country_iso_two")
     public String countryIsoTwo;
 
-    @b("adminnote")
+    @SerializedName("adminnote")
     public String adminnote;
 
-    @b("clientnote")
+    @SerializedName("clientnote")
     public String clientnote;
 
     /**
      * Null until set. After a parcel round trip a null list stays null, so check before iterating.
      */
-    @b("items")
+    @SerializedName("items")
     public ArrayList<AreaRequestModel> items = null;
 
     public String getAdminnote() {

@@ -3,7 +3,7 @@ package norrizo.app.Models.TorraBex;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
  * so writeToParcel and the Parcel constructor must keep that order.
  */
 public class TaskImageModel implements Serializable, Parcelable {
-    @b("file_url")
+    @SerializedName("file_url")
     public String image_path;
-    @b("id")
+    @SerializedName("id")
     public String id;
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.EstimateModels.TagProps;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of a post-inspection list. Its only constructor takes a Parcel, so no no-arg constructor
@@ -13,41 +13,41 @@ import h.j.c.y.b;
  */
 public class TorraBexListModel implements Parcelable
 {
-    @b("post_inspection_id")
+    @SerializedName("post_inspection_id")
    public String post_inspection_id;
 
-    @b("client_name")
+    @SerializedName("client_name")
     public String client_name;
 
-    @b("post_inspection_title")
+    @SerializedName("post_inspection_title")
     public String post_inspection_title;
 
-    @b("post_inspection_status")
+    @SerializedName("post_inspection_status")
     public String post_inspection_status;
 
-    @b("post_inspection_number")
+    @SerializedName("post_inspection_number")
     public String post_inspection_number;
 
-    @b("staff_name")
+    @SerializedName("staff_name")
     public String staff_name;
 
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String time_ago;
 
     /**
      * The value under "created_on" is stored in date, not in a field named created_on.
      */
-    @b("created_on")
+    @SerializedName("created_on")
     public String date;
 
-    @b("post_inspection_date")
+    @SerializedName("post_inspection_date")
     public String post_inspection_date;
 
 
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
 
-    @b("street_address")
+    @SerializedName("street_address")
     public String street_address;
 
 

@@ -3,7 +3,7 @@ package norrizo.app.ResponseModels.ListLeads;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.ResponseModels.LeadDetails.GetConversationList.GetConversationDataItem;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Unlike LeadsData, this type is not Parcelable, so it cannot be written to a Parcel as it stands.
  */
 public class ConversationData {
-    @b("empty_data_details")
+    @SerializedName("empty_data_details")
     public EmptyScreenData emptyDataDetails;
     /**
      * Starts as null and stays null until it is set, so getList can return null.
      */
-    @b("list")
+    @SerializedName("list")
     public ArrayList<GetConversationDataItem> list = null;
 
     public EmptyScreenData getEmptyDataDetails() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * getList can return null.
  */
 public class LeadsData implements Parcelable {
-    @b("list")
+    @SerializedName("list")
     public ArrayList<ListLeadDataItem> list = null;
-    @b("empty_data_details")
+    @SerializedName("empty_data_details")
     public EmptyScreenData emptyDataDetails;
 
     /**

@@ -5,85 +5,85 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.EstimateModels.TagProps;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One lead row. The Parcel order differs from the order the fields are declared in. writeToParcel
  * and the Parcel constructor alone define the layout, so change both together.
  */
 public class ListLeadDataItem implements Parcelable {
-    @b("date")
+    @SerializedName("date")
     public String date;
     /**
      * country is an int, while countryName holds the text. Both are parceled, in separate slots.
      */
-    @b("country")
+    @SerializedName("country")
     public int country;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("icon_background")
+    @SerializedName("icon_background")
     public String icon_background;
     /**
      * isPublic is an int written with writeInt, so any value survives a round trip. Nothing here
      * limits it to 0 or 1.
      */
-    @b("is_public")
+    @SerializedName("is_public")
     public int isPublic;
     /**
      * phonenuber and phonenumber are separate fields under separate keys. Each has its own parcel
      * slot, phonenumber seventh and phonenuber twenty-eighth, so one never fills in for the other.
      */
-    @b("phonenuber")
+    @SerializedName("phonenuber")
     public String phonenuber;
-    @b("assigned")
+    @SerializedName("assigned")
     public String assigned;
-    @b("website")
+    @SerializedName("website")
     public String website;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
-    @b("phonenumber")
+    @SerializedName("phonenumber")
     public String phonenumber;
-    @b("address_2")
+    @SerializedName("address_2")
     public String address2;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("source_name")
+    @SerializedName("source_name")
     public String sourceName;
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String time_ago;
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TagProps tagProps;
-    @b("datetime")
+    @SerializedName("datetime")
     public String datetime;
-    @b("lead_number")
+    @SerializedName("lead_number")
     public String leadNumber;
-    @b("email")
+    @SerializedName("email")
     public String email;
     /**
      * tenantId is an int here but a String in GetStatusSourceDataItem and GetTeamMemberDataItem,
      * so moving it between these types needs a conversion.
      */
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public int tenantId;
-    @b("source")
+    @SerializedName("source")
     public int source;
-    @b("status_name")
+    @SerializedName("status_name")
     public String statusName;
-    @b("lead_id")
+    @SerializedName("lead_id")
     public int leadId;
-    @b("country_name")
+    @SerializedName("country_name")
     public String countryName;
-    @b("company")
+    @SerializedName("company")
     public String company;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("address")
+    @SerializedName("address")
     public String address;
-    @b("status")
+    @SerializedName("status")
     public int status;
-    @b("state")
+    @SerializedName("state")
     public String state;
 
     /**

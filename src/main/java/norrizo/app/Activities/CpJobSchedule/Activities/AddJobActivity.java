@@ -55,10 +55,10 @@ import norrizo.app.Models.RewardModule.RewardModule;
 import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
 import norrizo.app.Models.TaksModels.TaskDetails.TaskDetailsAssigneesItem;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j.c.j_2;
-import h.j.c.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.util.CommonUtils;
 import app.session.AppConfig;
@@ -106,7 +106,7 @@ import org.json.JSONObject;
  * ("schedule_data"), as a copy of an existing job ("duplicate_job_bundle"), or blank with a
  * one-hour slot starting now. A "ClientDetails" extra can preset the client. Save posts "add-job".
  */
-public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorListener, CompoundButton.OnCheckedChangeListener {
+public class AddJobActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, CompoundButton.OnCheckedChangeListener {
     public StaffListAdapter teamAdapter;
     public String logTag = "EditClientActivity";
     public StaffListDataItem inspector;
@@ -254,30 +254,17 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
         final Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.MONTH, -10);
 
-        binding.calendarView.a(
+        binding.calendarView.init(
                 lastYear.getTime(), // Set minimal date
                 nextYear.getTime(), // Set maximal date
                 TimeZone.getDefault(), // Set TimeZone
                 Locale.getDefault(), // Set Locale
-                new SimpleDateFormat("MMMM", Locale.getDefault()));
+                new SimpleDateFormat("MMMM", Locale.getDefault()))
         // Set the selection mode to multiple to select dates
-        binding.calendarView.w = CalendarPickerView.SelectionMode.MULTIPLE;
-        binding.calendarView.b();
+                .inMode(CalendarPickerView.SelectionMode.MULTIPLE);
         // Scroll the calendar to the month of today
         final Date selectedDate = new Date();
-        Calendar c = Calendar.getInstance(binding.calendarView.p, binding.calendarView.o);
-        c.setTime(selectedDate);
-        Integer selectDatePosition = null;
-        for (int dateitr = 0; dateitr < binding.calendarView.f.size(); dateitr++) {
-            if (CalendarPickerView.a(c, binding.calendarView.f.get(dateitr))) {
-                selectDatePosition = dateitr;
-                break;
-            }
-        }
-        if (selectDatePosition != null) {
-            binding.calendarView.a(selectDatePosition);
-
-        }
+        binding.calendarView.scrollToDate(selectedDate);
         binding.calendarView.setEnabled(true);
         binding.calendarView.setOnDateSelectedListener(new AddJobDateSelectListener(this));
         binding.include.txtSave.setOnClickListener(this);
@@ -353,7 +340,7 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
             try {
                 Date parsedDate = simpleDateFormat.parse(entry.getDate());
                 calendar.setTime(parsedDate);
-                binding.calendarView.b(parsedDate);
+                binding.calendarView.selectDate(parsedDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -422,7 +409,7 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
                     // One unparseable date ends the loop. Dates parsed before it stay selected.
                     for (String date : duplicateJob.getScheduledDates()) {
                         Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
-                        binding.calendarView.b(date1);
+                        binding.calendarView.selectDate(date1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -573,7 +560,7 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
             case R.id.txt_add_estimate:
                 Bundle bundle = new Bundle();
                 EstimateSearchDialog searchDialog = new EstimateSearchDialog();
-                searchDialog.f(bundle);
+                searchDialog.setArguments(bundle);
                 searchDialog.listener= new GenericCallback() {
                     @Override
                     public void onValue(Object object) {
@@ -582,12 +569,12 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
                         showRelatedDocument(item, null);
                     }
                 };
-                searchDialog.a(l(), EstimateSearchDialog.class.getName());
+                searchDialog.show(getSupportFragmentManager(), EstimateSearchDialog.class.getName());
                 break;
             case R.id.txt_add_invoice:
                 Bundle bundle1 = new Bundle();
                 InvoiceSearchDialog invoiceSearchDialog = new InvoiceSearchDialog();
-                invoiceSearchDialog.f(bundle1);
+                invoiceSearchDialog.setArguments(bundle1);
                 invoiceSearchDialog.listener=new GenericCallback() {
                     @Override
                     public void onValue(Object object) {
@@ -596,7 +583,7 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
                         showRelatedDocument(null, item);
                     }
                 };
-                invoiceSearchDialog.a(l(), InvoiceSearchDialog.class.getName());
+                invoiceSearchDialog.show(getSupportFragmentManager(), InvoiceSearchDialog.class.getName());
                 break;
             case R.id.txt_cancel:
                 onBackPressed();
@@ -787,8 +774,8 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
                     // loggingEnabled is a field on the shared INSTANCE, so the value set here
                     // stays in effect for later callers until one of them changes it.
                     leadNetworkCaller.loggingEnabled=true;
-                    String bodyParameters = new j_2().a(request);
-                    r_2 params = new j_2().a(bodyParameters, r_2.class);
+                    String bodyParameters = new Gson().toJson(request);
+                    JsonObject params = new Gson().fromJson(bodyParameters, JsonObject.class);
                     // 45400 tags this call, and onMessage routes the reply by that code.
                     leadNetworkCaller.postLead(this, this, "add-job", params, 45400);
                 }
@@ -1087,11 +1074,11 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
         if (binding.calendarView.getSelectedDates().isEmpty()) {
             return;
         }
-        r_2 params = new r_2();
-        params.a("frequency", repeatFrequency.getValue());
-        params.a("start_date", CommonUtils.formatDate(binding.calendarView.getSelectedDates().get(0)));
-        params.a("duration", repeatDurationType != null ? repeatDurationType.getValue() : "months");
-        params.a("duration_value", binding.txtDurationValue.getText().toString().trim());
+        JsonObject params = new JsonObject();
+        params.addProperty("frequency", repeatFrequency.getValue());
+        params.addProperty("start_date", CommonUtils.formatDate(binding.calendarView.getSelectedDates().get(0)));
+        params.addProperty("duration", repeatDurationType != null ? repeatDurationType.getValue() : "months");
+        params.addProperty("duration_value", binding.txtDurationValue.getText().toString().trim());
         LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.INSTANCE;
         // 154665 tags the recurring-visit request. Logging is turned off for it on the shared
         // caller.
@@ -1382,8 +1369,8 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
                         // finish() all wait for the reward dialog's callback. Without a reward
                         // they happen at once. The toast below is shown in both cases.
                         if (objData.has("is_reward_animation_to_show") && objData.has("reward")) {
-                            RewardModule rewardModule = new j_2().a(jsonObject.getString("data"), RewardModule.class);
-                            RewardDialogHelper.show(this, l(), rewardModule, () -> {
+                            RewardModule rewardModule = new Gson().fromJson(jsonObject.getString("data"), RewardModule.class);
+                            RewardDialogHelper.show(this, getSupportFragmentManager(), rewardModule, () -> {
                                 AppState.getInstance().shouldRefresh = true;
                                 String jobId = objData.optString("job_id");
                                 if (!TextUtils.isEmpty(jobId)) {
@@ -1427,7 +1414,7 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
                     if (jsonObject.has("data")) {
                         // Fails with a JSONException when the data is not an object
                         new JSONObject(jsonObject.optString("data"));
-                        repeatVisitDetails = new j_2().a(jsonObject.getString("data"), RepeatVisitDetails.class);
+                        repeatVisitDetails = new Gson().fromJson(jsonObject.getString("data"), RepeatVisitDetails.class);
                         showRepeatVisitDetails(repeatVisitDetails);
 
                     } else {
@@ -1492,7 +1479,7 @@ public class AddJobActivity extends h_2 implements View.OnClickListener, ErrorLi
             // The adapter is created only once. Callers that swap in a new list object set
             // teamAdapter to null first, so the new list gets bound.
             if (teamAdapter == null) {
-                binding.recyclerTeamMember.setLayoutManager(new LinearLayoutManager(1, false));
+                binding.recyclerTeamMember.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 binding.recyclerTeamMember.setHasFixedSize(true);
                 teamAdapter = new StaffListAdapter(this, false, (ArrayList<StaffListDataItem>) staffList);
                 binding.recyclerTeamMember.setAdapter(teamAdapter);

@@ -198,7 +198,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
                 // Replaced on every successful response; a missing key yields null, which makes
                 // updateEmptyState show the plain no-results view.
                 emptyScreenData = new Gson().fromJson(dataJobj.optString("empty_data_details"), EmptyScreenData.class);
-                ArrayList<JobListItemModel> jobList =new Gson().fromJson(dataJobj.optString("jobs"),new JobListTypeToken(JobsSearchActivity.this).type);
+                ArrayList<JobListItemModel> jobList =new Gson().fromJson(dataJobj.optString("jobs"),new JobListTypeToken(JobsSearchActivity.this).getType());
                 if(jobList!=null){
                     jobsAdapter.jobs.addAll(jobList);
                     jobsAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ import norrizo.app.Models.JobSchedule.VisitDetailsResponseModel;
 import norrizo.app.R;
 import norrizo.app.databinding.ActivityVisitDetailsBinding;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * tabs and status button, and starts timer, status and job-status requests. Every request carries
  * a numeric code that onMessage switches on, so a code used when sending must match a case there.
  */
-public class VisitDetailsActivity extends h_2 implements View.OnClickListener, ErrorListener, BundleCallback {
+public class VisitDetailsActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, BundleCallback {
     public static String VISIT_ID_KEY = "visit_id";
     public String TAG = VisitDetailsActivity.class.getName();
     public VisitDetailsResponseModel visitDetails;
@@ -113,7 +113,7 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
 
     @Override
     public void onBackPressed() {
-        e_2.a();
+        super.onBackPressed();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -121,7 +121,7 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                e_2.a();
+                onBackPressed();
                 break;
             case R.id.btn_stopTimer:
                 // A stop needs a running timer's data, so the tap is ignored until the loaded
@@ -136,9 +136,9 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
                     bundle.putParcelable("visit_details", visitDetails);
 
                     VisitActionsSheet actionsSheet = new VisitActionsSheet();
-                    actionsSheet.f(bundle);
+                    actionsSheet.setArguments(bundle);
                     actionsSheet.setOnBundleCallback(this);
-                    actionsSheet.a(l(),"VisitMoreActionFragment");
+                    actionsSheet.show(getSupportFragmentManager(),"VisitMoreActionFragment");
                 }
                 break;
             case R.id.btn_startTimer:
@@ -204,7 +204,7 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
                         VisitDetailsActivity.this.onResume();
                         break;
                     case DialogInterface.BUTTON_NEGATIVE: //back
-                        e_2.a();
+                        onBackPressed();
                         break;
                 }
             }, false);
@@ -222,13 +222,13 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
         bundle.putParcelable("visit_details", visitDetails);
 
         VisitDetailsFragment detailsFragment = new VisitDetailsFragment();
-        detailsFragment.f(bundle);
+        detailsFragment.setArguments(bundle);
         fragments.add(new TabItem(detailsFragment, "Details"));
 
         // This is equivalent to !restrictTimeLogs || allowTimeLogs.
         if (!AppConfig.getInstance().restrictTimeLogs || (AppConfig.getInstance().restrictTimeLogs && AppConfig.getInstance().allowTimeLogs)) {
             TimeLogEntryFragment fragment = new TimeLogEntryFragment();
-            fragment.f(bundle);
+            fragment.setArguments(bundle);
             fragments.add(new TabItem(fragment, "Time Logs"));
         }
 
@@ -300,7 +300,7 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
             binding.jobTabs.setTabMode(2);
         else
             binding.jobTabs.setTabMode(1);
-        binding.viewPagerJobs.setAdapter(new ViewPagerItemAdapter(l(), buildTabFragments()));
+        binding.viewPagerJobs.setAdapter(new ViewPagerItemAdapter(getSupportFragmentManager(), buildTabFragments()));
         binding.jobTabs.setupWithViewPager(binding.viewPagerJobs);
 
         CommonUtils.dismissProgressDialog();
@@ -393,7 +393,7 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
                         bundle.putString("job_id", visitDetails.getJobId());
 
                         VisitCompleteDialog completeDialog = new VisitCompleteDialog();
-                        completeDialog.f(bundle);
+                        completeDialog.setArguments(bundle);
                         completeDialog.setCallback(btnKey -> {
                             switch (btnKey) {
                                 // The current visit is passed along with its job id, so the new
@@ -414,14 +414,14 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
                                             visitIds, visitDetails.getJobId(), popupDetails.getTotalVisits()));
 
                                     InvoiceDialog dialog = new InvoiceDialog();
-                                    dialog.f(bundle1);
+                                    dialog.setArguments(bundle1);
                                     dialog.setInvoiceCallback(forNewInvoicingDetail -> {
                                         Intent intent = new Intent(VisitDetailsActivity.this, AddInvoiceActivity.class);
                                         intent.putExtra("invoice_bundle", forNewInvoicingDetail);
                                         context.startActivity(intent);
                                         finish();
                                     });
-                                    dialog.a(l(), VisitCompleteDialog.class.getName());
+                                    dialog.show(getSupportFragmentManager(), VisitCompleteDialog.class.getName());
 
                                     break;
                                 case REFRESH_PAGE:
@@ -436,7 +436,7 @@ public class VisitDetailsActivity extends h_2 implements View.OnClickListener, E
                                     Toast.makeText(context, "show archive Options", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        completeDialog.a(l(), VisitCompleteDialog.class.getName());
+                        completeDialog.show(getSupportFragmentManager(), VisitCompleteDialog.class.getName());
 
                         // On success the button is greyed out and its listener removed, so the
                         // same visit cannot be marked complete twice from this screen.

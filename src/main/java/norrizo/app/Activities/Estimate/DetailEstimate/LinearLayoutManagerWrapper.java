@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Vertical, non-reversed LinearLayoutManager whose r() always returns false.
+ * Vertical, non-reversed LinearLayoutManager whose supportsPredictiveItemAnimations() always returns false.
  */
 public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     @Override
-    public boolean r() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -79,7 +79,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.d0;
+import okhttp3.RequestBody;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
 public class ShowDetailsOfDEstimate
@@ -190,7 +192,7 @@ public class ShowDetailsOfDEstimate
                                                                                                 session = new AppPreferences(context);
                                                                                                 requestHelper = LeadNetworkCaller.INSTANCE;
                                                                                                 viewModel =
-                                                                                                        ApiClient.getRetrofit(context).a(ApiService.class);
+                                                                                                        ApiClient.getRetrofit(context).create(ApiService.class);
                                                                                                 presenter = new EstimateNetworkCaller(this, this);
                                                                                                 binding.imgSetting.setOnClickListener(this);
                                                                                                 binding.btnMail.setOnClickListener(this);
@@ -472,88 +474,88 @@ public class ShowDetailsOfDEstimate
             View thirdTabChild =
                     (((ViewGroup) binding.estimateTabs.getChildAt(0)).getChildAt(2));
 
-            h.h.a.d taskDialog = new h.h.a.d(this);
+            TapTargetSequence taskDialog = new TapTargetSequence(this);
             // The array size must match the five blocks below; an unfilled slot would be added to
             // the tour as null.
-            h.h.a.c[] tasks = new h.h.a.c[5];
+            TapTarget[] tasks = new TapTarget[5];
             {
-                h.h.a.c task1 = new h.h.a.g_2(
+                TapTarget task1 = TapTarget.forView(
                         binding.llEstimateDetails, "Send Estimate", "Now that an estimate has been created, you can send it to the client."
                 );
-                task1.w = 1;
-                task1.k = R.color.grey_80;
-                task1.i = R.color.red;
-                task1.x = true;
-                task1.d = 50;
-                task1.l = android.R.color.white;
-                task1.m = android.R.color.white;
-                task1.A = true;
-                task1.y = true;
+                task1.id(1);
+                task1.dimColor(R.color.grey_80);
+                task1.outerCircleColor(R.color.red);
+                task1.drawShadow(true);
+                task1.targetRadius(50);
+                task1.titleTextColor(android.R.color.white);
+                task1.descriptionTextColor(android.R.color.white);
+                task1.transparentTarget(true);
+                task1.cancelable(true);
                 tasks[0] = task1;
             }
             {
-                h.h.a.c task2 = new h.h.a.g_2(
+                TapTarget task2 = TapTarget.forView(
                         binding.btnMoreAction, getString(R.string.more_actions), "You can also approve, decline, generate invoice and download as PDF."
                 );
-                task2.w = 2;
-                task2.k = R.color.grey_80;
-                task2.i = R.color.red;
-                task2.x = true;
-                task2.d = 50;
-                task2.l = android.R.color.white;
-                task2.m = android.R.color.white;
-                task2.A = true;
-                task2.y = true;
+                task2.id(2);
+                task2.dimColor(R.color.grey_80);
+                task2.outerCircleColor(R.color.red);
+                task2.drawShadow(true);
+                task2.targetRadius(50);
+                task2.titleTextColor(android.R.color.white);
+                task2.descriptionTextColor(android.R.color.white);
+                task2.transparentTarget(true);
+                task2.cancelable(true);
                 tasks[1] = task2;
             }
             {
-                h.h.a.c task3 = new h.h.a.g_2(
+                TapTarget task3 = TapTarget.forView(
                         firstTabChild, "Area", "If any changes are needed, you can edit each line item before sending to client."
                 );
-                task3.w = 3;
-                task3.k = R.color.grey_80;
-                task3.i = R.color.red;
-                task3.x = true;
-                task3.d = 50;
-                task3.l = android.R.color.white;
-                task3.m = android.R.color.white;
-                task3.A = true;
-                task3.y = true;
+                task3.id(3);
+                task3.dimColor(R.color.grey_80);
+                task3.outerCircleColor(R.color.red);
+                task3.drawShadow(true);
+                task3.targetRadius(50);
+                task3.titleTextColor(android.R.color.white);
+                task3.descriptionTextColor(android.R.color.white);
+                task3.transparentTarget(true);
+                task3.cancelable(true);
                 tasks[2] = task3;
             }
             {
-                h.h.a.c task4 = new h.h.a.g_2(
+                TapTarget task4 = TapTarget.forView(
                         binding.imgSetting, "Edit/Delete Estimate", "You can also delete or edit an estimate here."
                 );
-                task4.w = 4;
-                task4.k = R.color.grey_80;
-                task4.i = R.color.red;
-                task4.x = true;
-                task4.d = 50;
-                task4.l = android.R.color.white;
-                task4.m = android.R.color.white;
-                task4.A = true;
-                task4.y = true;
+                task4.id(4);
+                task4.dimColor(R.color.grey_80);
+                task4.outerCircleColor(R.color.red);
+                task4.drawShadow(true);
+                task4.targetRadius(50);
+                task4.titleTextColor(android.R.color.white);
+                task4.descriptionTextColor(android.R.color.white);
+                task4.transparentTarget(true);
+                task4.cancelable(true);
                 tasks[3] = task4;
             }
             {
-                h.h.a.c task5 = new h.h.a.g_2(
+                TapTarget task5 = TapTarget.forView(
                         thirdTabChild, "Notes", "You can also add any internal notes and attachments related to the estimate for your team."
                 );
-                task5.w = 5;
-                task5.k = R.color.grey_80;
-                task5.i = R.color.red;
-                task5.x = true;
-                task5.d = 50;
-                task5.l = android.R.color.white;
-                task5.m = android.R.color.white;
-                task5.A = true;
-                task5.y = true;
+                task5.id(5);
+                task5.dimColor(R.color.grey_80);
+                task5.outerCircleColor(R.color.red);
+                task5.drawShadow(true);
+                task5.targetRadius(50);
+                task5.titleTextColor(android.R.color.white);
+                task5.descriptionTextColor(android.R.color.white);
+                task5.transparentTarget(true);
+                task5.cancelable(true);
                 tasks[4] = task5;
             }
-            Collections.addAll(taskDialog.c, tasks);
-            taskDialog.e_2 = new ShowDetailsEstimateRefreshListener(this);
-            taskDialog.b();
+            taskDialog.targets(tasks);
+            taskDialog.listener(new ShowDetailsEstimateRefreshListener(this));
+            taskDialog.start();
         }
     }
 
@@ -641,7 +643,7 @@ public class ShowDetailsOfDEstimate
     // "declined", "push_to_quickbook" and "stop_pushing_to_quickbook". A success reply under 54584
     // reloads the screen.
     public final void postStatusUpdate(String status) {
-        HashMap<String, d0> parameters = new HashMap<>();
+        HashMap<String, RequestBody> parameters = new HashMap<>();
         parameters.put("estimate_id", CommonUtils.createTextRequestBody(estimate.getEstimateId()));
         parameters.put("tenant_id", CommonUtils.createTextRequestBody(session.getUserDetails().getTenant_id()));
         parameters.put("staff_id", CommonUtils.createTextRequestBody(session.getUserDetails().getUser_id()));

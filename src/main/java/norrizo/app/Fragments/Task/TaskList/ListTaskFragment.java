@@ -30,7 +30,8 @@ import app.tasks.ui.AllTaskFragment;
 import app.tasks.ui.MyTaskFragment;
 import app.tasks.ui.TaskDialogCallback;
 
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,23 +126,23 @@ public class ListTaskFragment extends Fragment implements View.OnClickListener {
             // The tour runs only when task creation is allowed, because the coachmark points at
             // the button that is hidden otherwise. It also runs only while the stored showcase
             // state says the create button tour has not been seen.
-            h.h.a.d taskDialog = new h.h.a.d(getActivity());
+            TapTargetSequence taskDialog = new TapTargetSequence(getActivity());
 
-            // Coachmark settings are plain fields of the showcase library
-            h.h.a.c createTaskCoachmark = new g_2(createTaskFab, "Add Task",
+            // Coachmark settings are set through the showcase library setters
+            TapTarget createTaskCoachmark = TapTarget.forView(createTaskFab, "Add Task",
                             "To add a new task, tap the plus icon.");
-            createTaskCoachmark.k = R.color.grey_80;
-            createTaskCoachmark.i = R.color.red;
-            createTaskCoachmark.x = true;
-            createTaskCoachmark.d = 50;
-            createTaskCoachmark.l = android.R.color.white;
-            createTaskCoachmark.m = android.R.color.white;
-            createTaskCoachmark.A = true;
-            createTaskCoachmark.y = true;
-            Collections.addAll(taskDialog.c, createTaskCoachmark);
+            createTaskCoachmark.dimColor(R.color.grey_80);
+            createTaskCoachmark.outerCircleColor(R.color.red);
+            createTaskCoachmark.drawShadow(true);
+            createTaskCoachmark.targetRadius(50);
+            createTaskCoachmark.titleTextColor(android.R.color.white);
+            createTaskCoachmark.descriptionTextColor(android.R.color.white);
+            createTaskCoachmark.transparentTarget(true);
+            createTaskCoachmark.cancelable(true);
+            taskDialog.targets(createTaskCoachmark);
 
-            taskDialog.e_2 = new TaskDialogCallback(this);
-            taskDialog.b();
+            taskDialog.listener(new TaskDialogCallback(this));
+            taskDialog.start();
 
 
         }

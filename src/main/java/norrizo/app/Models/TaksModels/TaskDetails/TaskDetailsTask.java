@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,112 +16,112 @@ import java.util.ArrayList;
  */
 public class TaskDetailsTask implements Parcelable {
 
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
 
-    @b("city")
+    @SerializedName("city")
     public String city;
 
-    @b("estm_type")
+    @SerializedName("estm_type")
     public String estm_type;
 
-    @b("description")
+    @SerializedName("description")
     public String description;
 
-    @b("assignees_empty_data")
+    @SerializedName("assignees_empty_data")
     public EmptyScreenData assigneesEmptyData;
 
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
 
-    @b("priority_id")
+    @SerializedName("priority_id")
     public String priorityId;
 
-    @b("client_phonenumber")
+    @SerializedName("client_phonenumber")
     public String clientPhonenumber;
 
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
-    @b("rel_type_name")
+    @SerializedName("rel_type_name")
     public String relTypeName;
 
-    @b("country_name")
+    @SerializedName("country_name")
     public String countryName;
 
-    @b("is_anytime")
+    @SerializedName("is_anytime")
     public String isAnytime;
 
-    @b("rel_data_name")
+    @SerializedName("rel_data_name")
     public String relDataName;
 
-    @b("id")
+    @SerializedName("id")
     public String id;
 
-    @b("state")
+    @SerializedName("state")
     public String state;
 
-    @b("client_name")
+    @SerializedName("client_name")
     public String clientName;
 
-    @b("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
 
-    @b("priority_name")
+    @SerializedName("priority_name")
     public String priorityName;
 
-    @b("time_ago")
+    @SerializedName("time_ago")
     public String timeAgo;
 
-    @b("client_email")
+    @SerializedName("client_email")
     public String clientEmail;
 
-    @b("due_date")
+    @SerializedName("due_date")
     public String dueDate;
 
-    @b("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
-    @b("created_by")
+    @SerializedName("created_by")
     public String createdBy;
 
-    @b("property_id")
+    @SerializedName("property_id")
     public String propertyId;
 
-    @b("rel_data_id")
+    @SerializedName("rel_data_id")
     public String relDataId;
 
-    @b("start_time")
+    @SerializedName("start_time")
     public String startTime;
 
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
 
-    @b("name")
+    @SerializedName("name")
     public String name;
 
-    @b("rel_type")
+    @SerializedName("rel_type")
     public String relType;
 
-    @b("country_id")
+    @SerializedName("country_id")
     public String countryId;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("is_mark_in")
+    @SerializedName("is_mark_in")
     public String is_mark_in;
 
-    @b("timer_id")
+    @SerializedName("timer_id")
     public String timer_id;
 
-    @b("tag_props")
+    @SerializedName("tag_props")
     public TaskDetailsTagProps tagProps;
 
-    @b("assignees")
+    @SerializedName("assignees")
     public ArrayList<TaskDetailsAssigneesItem> assignees;
 
     /**

@@ -3,7 +3,7 @@ package norrizo.app.Models.TaksModels.TaskDetails;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timer state for a task or a visit, plus today's and past time-log data. It can be passed between
@@ -11,37 +11,37 @@ import h.j.c.y.b;
  */
 public class TaskTimeLogModel implements Parcelable {
 
-    @b("is_timer_stop")
+    @SerializedName("is_timer_stop")
     public Boolean isTimerStop;
 
-    @b("alert_message")
+    @SerializedName("alert_message")
     public String alertMessage;
 
-    @b("timer_id")
+    @SerializedName("timer_id")
     public String timerId;
 
-    @b("is_timer_for_task")
+    @SerializedName("is_timer_for_task")
     public boolean isTimerForTask;
 
-    @b("task_id")
+    @SerializedName("task_id")
     public String taskId;
 
-    @b("task_name")
+    @SerializedName("task_name")
     public String taskName;
 
-    @b("is_timer_for_visit")
+    @SerializedName("is_timer_for_visit")
     public boolean isTimerForVisit;
 
-    @b("visit_id")
+    @SerializedName("visit_id")
     public String visitId;
 
-    @b("visit_name")
+    @SerializedName("visit_name")
     public String visitName;
 
-    @b("today_data")
+    @SerializedName("today_data")
     public TodayTimeLogModel todayData;
 
-    @b("past_data")
+    @SerializedName("past_data")
     public PastTimeLogModel pastData;
 
     public TaskTimeLogModel(Parcel in) {

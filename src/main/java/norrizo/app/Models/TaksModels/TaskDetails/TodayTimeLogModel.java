@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.TimeLog.TimeLogModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,22 +15,22 @@ import java.util.ArrayList;
  */
 public class TodayTimeLogModel implements Parcelable {
 
-    @b("time_log")
+    @SerializedName("time_log")
     public ArrayList<TimeLogModel> timeLog = null;
 
-    @b("total_time")
+    @SerializedName("total_time")
     public String totalTime;
 
-    @b("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @b("time_log_title")
+    @SerializedName("time_log_title")
     public String timeLogTitle;
 
-    @b("total_hours")
+    @SerializedName("total_hours")
     public Integer totalHours;
 
-    @b("total_minutes")
+    @SerializedName("total_minutes")
     public Integer totalMinutes;
 
     public TodayTimeLogModel(Parcel in) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.TorraBex.AreaTaskModel;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * starts false.
  */
 public class AreaRequestModel implements Serializable, Parcelable {
-    @b("area_id")
+    @SerializedName("area_id")
     public String areaId;
-    @b("area")
+    @SerializedName("area")
     public String area;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("tasks")
+    @SerializedName("tasks")
     public ArrayList<AreaTaskModel> tasks = null;
-    @b("id")
+    @SerializedName("id")
     public String ID;
-    @b("isExtend")
+    @SerializedName("isExtend")
     public boolean isExtend = false;
 
     public AreaRequestModel() {

@@ -1,6 +1,6 @@
 package norrizo.app.Models.TorraBex.Request;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,52 +10,52 @@ import java.util.ArrayList;
  * Intent as it is.
  */
 public class TorraBexRequest {
-    @b("post_inspection_id")
+    @SerializedName("post_inspection_id")
     public String torraBexId;
-    @b("state")
+    @SerializedName("state")
     public String state;
-    @b("city")
+    @SerializedName("city")
     public String city;
-    @b("country_id")
+    @SerializedName("country_id")
     public String countryId;
-    @b("zip")
+    @SerializedName("zip")
     public String zip;
     /**
      * Ids and the date are all plain Strings. No format or range is checked here, so each value
      * goes out exactly as it was set.
      */
-    @b("post_inspection_date")
+    @SerializedName("post_inspection_date")
     public String torraBexDate;
-    @b("clientnote")
+    @SerializedName("clientnote")
     public String clientnote;
-    @b("post_inspection_type")
+    @SerializedName("post_inspection_type")
     public String torraBexType;
-    @b("adminnote")
+    @SerializedName("adminnote")
     public String adminnote;
-    @b("estimate_id")
+    @SerializedName("estimate_id")
     public String estimateId;
-    @b("project_id")
+    @SerializedName("project_id")
     public String projectId;
     /**
      * Stays null until setItemList is called. Null and an empty list are different values here.
      */
-    @b("item_list")
+    @SerializedName("item_list")
     public ArrayList<AreaRequestModel> itemList = null;
-    @b("post_inspection_status")
+    @SerializedName("post_inspection_status")
     public String torraBexStatus;
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("client_id")
+    @SerializedName("client_id")
     public String clientId;
-    @b("post_inspection_title")
+    @SerializedName("post_inspection_title")
     public String torraBexTitle;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("street_1")
+    @SerializedName("street_1")
     public String street1;
-    @b("street_2")
+    @SerializedName("street_2")
     public String street2;
-    @b("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
 
     public String getAdminnote() {

@@ -3,18 +3,18 @@ package norrizo.app.ResponseModels.LeadDetails.GetStatusSource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one entry of either the lead_sources or the lead_statuses list, since both use this one
  * type. The Parcel layout is three strings in this order: tenantId, name, id.
  */
 public class GetStatusSourceDataItem implements Parcelable {
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("id")
+    @SerializedName("id")
     public String id;
 
     public GetStatusSourceDataItem(String tenantId, String name, String id) {

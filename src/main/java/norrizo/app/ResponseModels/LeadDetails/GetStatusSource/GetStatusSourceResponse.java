@@ -3,18 +3,18 @@ package norrizo.app.ResponseModels.LeadDetails.GetStatusSource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only from a Parcel. data has no setter, so it keeps whatever was read. The Parcel layout
  * is data, then a success byte, then message.
  */
 public class GetStatusSourceResponse implements Parcelable {
-    @b("data")
+    @SerializedName("data")
     public SourceStatusData data;
-    @b("success")
+    @SerializedName("success")
     public boolean success;
-    @b("message")
+    @SerializedName("message")
     public String message;
 
     /**

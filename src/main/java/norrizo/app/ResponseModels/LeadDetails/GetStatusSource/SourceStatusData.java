@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * statuses.
  */
 public class SourceStatusData implements Parcelable {
-    @b("lead_sources")
+    @SerializedName("lead_sources")
     public ArrayList<GetStatusSourceDataItem> lead_sources;
-    @b("lead_statuses")
+    @SerializedName("lead_statuses")
     public ArrayList<GetStatusSourceDataItem> lead_statuse;
-    @b("empty_data_details")
+    @SerializedName("empty_data_details")
     public EmptyScreenData emptyDataDetails;
 
     public SourceStatusData(Parcel in) {

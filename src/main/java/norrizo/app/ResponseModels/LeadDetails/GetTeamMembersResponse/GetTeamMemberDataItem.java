@@ -3,35 +3,35 @@ package norrizo.app.ResponseModels.LeadDetails.GetTeamMembersResponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One staff entry. The Parcel layout is tenantId, then an isAdmin byte and an isTenant byte, then
  * six strings: userId, phonenumber, lastName, firstName, email.
  */
 public class GetTeamMemberDataItem implements Parcelable {
-    @b("tenant_id")
+    @SerializedName("tenant_id")
     public String tenantId;
 
-    @b("is_admin")
+    @SerializedName("is_admin")
     public boolean isAdmin;
 
-    @b("is_tenant")
+    @SerializedName("is_tenant")
     public boolean isTenant;
 
-    @b("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @b("phonenumber")
+    @SerializedName("phonenumber")
     public String phonenumber;
 
-    @b("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @b("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @b("email")
+    @SerializedName("email")
     public String email;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 
-import h.j.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * The Parcel layout is the staff list first, then the empty-screen details.
  */
 public class StaffData implements Parcelable {
-    @b("staff_list")
+    @SerializedName("staff_list")
     public ArrayList<GetTeamMemberDataItem> staffList;
-    @b("empty_data_details")
+    @SerializedName("empty_data_details")
     public EmptyScreenData emptyDataDetails;
 
     public StaffData(Parcel in) {

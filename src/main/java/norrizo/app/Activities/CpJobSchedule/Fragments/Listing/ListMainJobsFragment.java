@@ -41,6 +41,10 @@ import app.pager.ViewPagerItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ListMainJobsFragment extends Fragment implements View.OnClickListener {
 
@@ -137,22 +141,22 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
         showCaseState = sessionManager.getShowCaseState();
         // point out the create button while the create-job showcase is not marked as shown
         if (!(showCaseState.getCreateJob() != null && showCaseState.getCreateJob())) {
-            h.h.a.d coachmarkSequence = new h.h.a.d(getActivity());
-            h.h.a.c[] coachmarks = new h.h.a.c[1];
-            h.h.a.c coachmark = new h.h.a.g_2(binding.fabCreateJobs,
+            TapTargetSequence coachmarkSequence = new TapTargetSequence(getActivity());
+            TapTarget[] coachmarks = new TapTarget[1];
+            TapTarget coachmark = TapTarget.forView(binding.fabCreateJobs,
                     "Add Jobs", "To add a new Jobs, tap the plus button.");
-            coachmark.k = R.color.grey_80;
-            coachmark.i = R.color.red;
-            coachmark.x = true;
-            coachmark.d = 50;
-            coachmark.l = android.R.color.white;
-            coachmark.m = android.R.color.white;
-            coachmark.A = true;
-            coachmark.y = true;
+            coachmark.dimColor(R.color.grey_80);
+            coachmark.outerCircleColor(R.color.red);
+            coachmark.drawShadow(true);
+            coachmark.targetRadius(50);
+            coachmark.titleTextColor(android.R.color.white);
+            coachmark.descriptionTextColor(android.R.color.white);
+            coachmark.transparentTarget(true);
+            coachmark.cancelable(true);
             coachmarks[0] = coachmark;
-            Collections.addAll(coachmarkSequence.c, coachmarks);
-            coachmarkSequence.e_2 = new CreateJobDialogListener(this);
-            coachmarkSequence.b();
+            coachmarkSequence.targets(coachmarks);
+            coachmarkSequence.listener(new CreateJobDialogListener(this));
+            coachmarkSequence.start();
         }
 
         // Fails with an exception if the activity has no nav_host_fragment. It runs even when no
@@ -174,7 +178,7 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
                 binding.trialDescription.setText(h.p.a.a.m.e.k(message.getDescription()));
                 // A trailing space is appended to the button text.
                 binding.trialUpgradeButton.setText(String.format("%s ", h.p.a.a.m.e.k(message.getButtonText())));
-                h.e.a.c.c(context).a(message.getIcon()).a_6(new h.e.a.q.d().a(R.drawable.ic_trial_clock)).a(binding.trailImage);
+                Glide.with(context).load(message.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trailImage);
                 ListJobsMembershipClickListener membershipClickListener = new ListJobsMembershipClickListener(this, finder);
                 binding.trialPatchHolder.setOnClickListener(membershipClickListener);
                 binding.trialUpgradeButton.setOnClickListener(membershipClickListener);
@@ -188,7 +192,7 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
                 binding.trialExpiryPatchHolder.title.setText(h.p.a.a.m.e.k(message.getTitle()));
                 binding.trialExpiryPatchHolder.description.setText(h.p.a.a.m.e.k(message.getDescription()));
                 binding.trialExpiryPatchHolder.upgradeButton.setText(h.p.a.a.m.e.k(message.getButtonText()));
-                h.e.a.c.c(context).a(message.getIcon()).a_6(new h.e.a.q.d().a(R.drawable.ic_trial_clock)).a(binding.trialExpiryPatchHolder.icon);
+                Glide.with(context).load(message.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trialExpiryPatchHolder.icon);
                 //handle patch click
                 binding.trialExpiryPatchHolder.upgradeButton.setOnClickListener(new MyJobsMembershipClickListener(this, finder));
 

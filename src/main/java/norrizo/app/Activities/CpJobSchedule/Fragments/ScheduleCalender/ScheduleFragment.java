@@ -38,6 +38,7 @@ import com.leinardi.android.speeddial.SpeedDialOverlayLayout;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import norrizo.app.R;
 import norrizo.app.Activities.CpJobSchedule.Activities.VisitDetailsActivity;
@@ -184,8 +185,8 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         if (size > 0) {
             this.schedules.clear();
             this.jobTexts.clear();
-            scheduleAdapter.a_5.b(0, size);
-            memberAdapter.a_5.b(0, size);
+            scheduleAdapter.notifyItemRangeRemoved(0, size);
+            memberAdapter.notifyItemRangeRemoved(0, size);
         }
     }
 
@@ -249,7 +250,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        c(true);
+        setHasOptionsMenu(true);
         View inflate = inflater.inflate(R.layout.fragment_schedule, null, false);
         String missingId;
         // Each required view is looked up in a fixed order. The first one that is missing ends the
@@ -408,13 +409,13 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         // calendar holds the selected date. The date listener and the member dialog both read it,
         // and onResume reloads from it.
         calendar = Calendar.getInstance();
-        scheduleLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
-        memberLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        scheduleLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
+        memberLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
         scheduleRecyclerView.setHasFixedSize(true);
         scheduleRecyclerView.setLayoutManager(scheduleLayoutManager);
         binding.memberRecyclerView.setHasFixedSize(true);
         binding.memberRecyclerView.setLayoutManager(memberLayoutManager);
-        ProgressDialog progressDialog = new ProgressDialog(p());
+        ProgressDialog progressDialog = new ProgressDialog(requireContext());
         schedules = new ArrayList<>();
         jobTexts = new ArrayList<>();
 
@@ -438,9 +439,9 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                 int year = Integer.parseInt(parts[0]);
                 int month = Integer.parseInt(parts[1]);
                 int day = Integer.parseInt(parts[2]);
-                calendarView.b();
-                calendarView.b(new CalendarDay(year, month, day), true);
-                calendarView.c(new CalendarDay(year, month, day), true);
+                calendarView.clearSelection();
+                calendarView.setDateSelected(new CalendarDay(year, month, day), true);
+                calendarView.setCurrentDate(new CalendarDay(year, month, day), true);
                 todayText.setVisibility(View.GONE);
                 redLineView.setVisibility(View.VISIBLE);
             }
@@ -463,7 +464,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                     loadCalendarData(simpleDateFormat.format(calendar.getTime()), collectSelectedStaffIds());
 
                 };
-                scheduleTeamDialogFragment.a(o(), SearchEstimateDialogFrament.class.getName());
+                scheduleTeamDialogFragment.show(getChildFragmentManager(), SearchEstimateDialogFrament.class.getName());
             }
         });
 
@@ -481,17 +482,17 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         calendarView.setOnTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(p(), date, calendar.get(YEAR), calendar.get(MONTH), calendar.get(DATE)).show();
+                new DatePickerDialog(requireContext(), date, calendar.get(YEAR), calendar.get(MONTH), calendar.get(DATE)).show();
             }
         });
 
-        calendarView.setOnDateChangedListener(new h.q.a.n_2() {
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
 
 
         });
         // The calendar opens with today highlighted, matching the first load above.
-        calendarView.b(CalendarDay.today(), true);
-        calendarView.c(CalendarDay.today(), true);
+        calendarView.setDateSelected(CalendarDay.today(), true);
+        calendarView.setCurrentDate(CalendarDay.today(), true);
 
         Context requireActivity = this.context;
 
@@ -501,39 +502,39 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         new Timer().schedule(new TimeIndicatorTask(this, requireActivity), 0, 60 * 1000);
 
         SpeedDialView speedDialView = binding.speedDial;
-        speedDialView.setMainFabClosedIconColor(this.v().getColor(R.color.white));
-        speedDialView.setMainFabOpenedIconColor(this.v().getColor(R.color.white));
+        speedDialView.setMainFabClosedIconColor(this.getResources().getColor(R.color.white));
+        speedDialView.setMainFabOpenedIconColor(this.getResources().getColor(R.color.white));
 
         if (AppConfig.getInstance().canAddTask) {
 
             SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.add_task, R.drawable.img_task);
-            builder.g = this.v().getColor(R.color.fab_button_color);
-            builder.k = 0;
-            builder.d = this.v().getColor(R.color.white);
-            builder.e = "Add Task";
-            builder.h = -1;
-            builder.i = this.v().getColor(R.color.grey_85);
-            builder.j = false;
+            builder.setFabBackgroundColor(this.getResources().getColor(R.color.fab_button_color));
+            builder.setFabSize(0);
+            builder.setFabImageTintColor(this.getResources().getColor(R.color.white));
+            builder.setLabel("Add Task");
+            builder.setLabelColor(-1);
+            builder.setLabelBackgroundColor(this.getResources().getColor(R.color.grey_85));
+            builder.setLabelClickable(false);
             // Inserting at the current item count appends the action. When both permissions are
             // granted, Add Task therefore comes before Add Job.
-            speedDialView.addActionItem(builder.create(), speedDialView.b_3.size(), true);
+            speedDialView.addActionItem(builder.create(), speedDialView.getActionItems().size(), true);
         }
         if (AppConfig.getInstance().canAddJob) {
 
             SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(R.id.add_job, R.drawable.ic_schedule_next_visit);
-            builder.g = this.v().getColor(R.color.fab_button_color);
-            builder.k = 0;
-            builder.d = this.v().getColor(R.color.white);
-            builder.e = "Add Job";
-            builder.h = -1;
-            builder.i = this.v().getColor(R.color.grey_85);
-            builder.j = false;
-            speedDialView.addActionItem(builder.create(), speedDialView.b_3.size(), true);
+            builder.setFabBackgroundColor(this.getResources().getColor(R.color.fab_button_color));
+            builder.setFabSize(0);
+            builder.setFabImageTintColor(this.getResources().getColor(R.color.white));
+            builder.setLabel("Add Job");
+            builder.setLabelColor(-1);
+            builder.setLabelBackgroundColor(this.getResources().getColor(R.color.grey_85));
+            builder.setLabelClickable(false);
+            speedDialView.addActionItem(builder.create(), speedDialView.getActionItems().size(), true);
         }
         speedDialView.setOnChangeListener(new SpeedDialFragmentHolder(this));
         speedDialView.setOnActionSelectedListener(new AddMenuActionListener(this, speedDialView));
 
-        NavController navController = NavControllerFinder.find(m(), R.id.nav_host_fragment);
+        NavController navController = NavControllerFinder.find(getActivity(), R.id.nav_host_fragment);
 
         TrialDetails trialDetails = new AppPreferences(context).getUserDetails().getTrialDetails();
 
@@ -553,7 +554,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                 binding.trialDescription.setText(h.p.a.a.m.e.k(trialMessage.getDescription()));
                 binding.trialUpgradeButton.setText(String.format("%s ", h.p.a.a.m.e.k(trialMessage.getButtonText())));
 
-                Glide.with(this.context).load(trialMessage.getIcon()).apply(new RequestOptions().a(R.drawable.ic_trial_clock)).into(binding.trailImage);
+                Glide.with(this.context).load(trialMessage.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trailImage);
 
                 MembershipNavClickListener navClickListener = new MembershipNavClickListener(this, navController);
 
@@ -566,7 +567,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                 binding.trialExpiryPatchHolder.description.setText(h.p.a.a.m.e.k(trialMessage.getDescription()));
                 binding.trialExpiryPatchHolder.upgradeButton.setText(h.p.a.a.m.e.k(trialMessage.getButtonText()));
 
-                Glide.with(this.context).load(trialMessage.getIcon()).apply(new RequestOptions().a(R.drawable.ic_trial_clock)).into(binding.trialExpiryPatchHolder.icon);
+                Glide.with(this.context).load(trialMessage.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trialExpiryPatchHolder.icon);
 
                 binding.trialExpiryPatchHolder.upgradeButton.setOnClickListener(new MembershipNavDialogClickListener(this, navController));
             }
@@ -594,9 +595,9 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
 
         // The reload uses the fragment's calendar date together with the current staff filter.
         scheduleFragment.loadCalendarData(simpleDateFormat.format(scheduleFragment.calendar.getTime()), scheduleFragment.collectSelectedStaffIds());
-        scheduleFragment.calendarView.b();
-        scheduleFragment.calendarView.b(new CalendarDay(year, month, day), true);
-        scheduleFragment.calendarView.c(new CalendarDay(year, month, day), true);
+        scheduleFragment.calendarView.clearSelection();
+        scheduleFragment.calendarView.setDateSelected(new CalendarDay(year, month, day), true);
+        scheduleFragment.calendarView.setCurrentDate(new CalendarDay(year, month, day), true);
     }
 
     /**
@@ -633,7 +634,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
     @Override
     public void onError2(Throwable t, int requestCode) {
         Log.e("SERVERERROR", t.toString());
-        Toast.makeText(p(), v().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -690,7 +691,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
 
                     // New adapters are built on every load instead of updating the old ones. Both
                     // receive the same schedules and jobTexts lists and the same actionListener.
-                    scheduleAdapter = new JobTimeSlotAdapter(schedules, jobTexts, p(), actionListener);
+                    scheduleAdapter = new JobTimeSlotAdapter(schedules, jobTexts, requireContext(), actionListener);
                     memberAdapter = new ScheduleAdapter(context, (ArrayList<Schedule>) schedules, jobTexts, actionListener);
 
                     scheduleRecyclerView.setAdapter(scheduleAdapter);
@@ -737,7 +738,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
             // The type is matched case-insensitively. "visit" opens visit details by job visit id,
             // "task" opens task details by task id, and any other value does nothing.
             if (text.getIsVisit().equalsIgnoreCase("visit")) {
-                Intent intent = new Intent(m(), VisitDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), VisitDetailsActivity.class);
                 intent.putExtra(VisitDetailsActivity.VISIT_ID_KEY, text.getJobVisitId());
                 context.startActivity(intent);
 
