@@ -22,7 +22,7 @@ import norrizo.app.Models.Miscellaneous.AnnouncementListItem;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
@@ -73,7 +73,7 @@ public class AllAnnouncementFragment extends Fragment implements ErrorListener, 
         if (AppState.getInstance().loggedIn) {
             // Restarting at page 1 makes the next response replace the list instead of appending.
             pageNumber = 1;
-            if (AppConfig.getInstance().announcementEnabled) {
+            if (AppConfig.getInstance().allAnnouncementsEnabled) {
                 loadAnnouncements();
                 // noPermissionView is set in onViewCreated, which runs before onResume.
                 noPermissionView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class AllAnnouncementFragment extends Fragment implements ErrorListener, 
         UiHelper.putUserIdAndPair(apiHelper, requestParams, "staff_id", "view", "all_announcements");
         requestParams.addProperty("page_number", pageNumber);
         requestParams.addProperty("search", "");
-        LeadNetworkCaller.INSTANCE.enableLogging = true;
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
         // Request code 200 must match the check in onMessage, or the response is ignored.
         LeadNetworkCaller.INSTANCE.postLead(
                 context,
@@ -170,7 +170,7 @@ public class AllAnnouncementFragment extends Fragment implements ErrorListener, 
                         emptyScreenData,
                         binding.noDataBinding,
                         adapter,
-                        v -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                        v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                         v -> onResume()
                 );
             }

@@ -22,7 +22,7 @@ import norrizo.app.Models.Miscellaneous.AnnouncementListItem;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
@@ -90,7 +90,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
         UiHelper.putUserIdAndPair(apiHelper, requestParams, "staff_id", "view", "my_announcements");
         requestParams.addProperty("page_number", pageNumber);
         requestParams.addProperty("search", "");
-        LeadNetworkCaller.INSTANCE.enableLogging = true;
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
         // Request code 200 must match the check in onMessage, or the response is ignored.
         LeadNetworkCaller.INSTANCE.postLead(
                 context,
@@ -170,7 +170,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
                         emptyScreenData,
                         binding.noDataBinding,
                         adapter,
-                        v -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                        v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                         v -> onResume()
                 );
             }

@@ -31,7 +31,7 @@ public class RetryScheduler {
     public Runnable retryTask = new Runnable() {
         @Override
         public void run() {
-            if (h.p.a.a.m.e.b(delays)) {
+            if (app.util.CommonUtils.isNotEmptyList(delays)) {
                 handler = new Handler();
                 handler.postDelayed(retryTask, delays.get(delays.size() - 1));
                 delays.remove(delays.size() - 1);

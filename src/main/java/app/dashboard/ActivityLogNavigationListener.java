@@ -4,7 +4,7 @@ import android.view.View;
 
 import norrizo.app.R;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 /**
  * Click handler that navigates nav_host_fragment to R.id.nav_activity_log, found through the
@@ -19,7 +19,7 @@ public class ActivityLogNavigationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavControllerFinder.findNavController(this.fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_activity_log,null,null);
+        Navigation.findNavController(this.fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_activity_log,null,null);
 
     }
 }

@@ -36,7 +36,7 @@ import app.ui.binding.ActionCardBinding;
 import app.ui.binding.EmptyListBinding;
 import app.ui.dashboard.AnnouncementAdapter;
 import app.ui.helpers.UiHelper;
-import app.ui.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.util.CommonUtils;
 
 import java.lang.reflect.Type;
@@ -208,7 +208,7 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
                     // second callback calls onResume() again to resend the request.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
                             adapter, noDataView, view12 -> {
-                                NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
+                                NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                             }, view1 -> {
 

@@ -34,7 +34,7 @@ import app.ui.binding.ActionCardBinding;
 import app.ui.binding.ProgressListBinding3;
 import app.ui.dashboard.NotificationAdapter;
 import app.ui.helpers.UiHelper;
-import app.ui.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.util.CommonUtils;
 
 import java.lang.reflect.Type;
@@ -194,7 +194,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                     // second callback calls onResume() again to resend the request.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
                             adapter, noDataView, view1 -> {
-                                NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
+                                NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                             }, view12 -> {
 

@@ -21,7 +21,7 @@ import norrizo.app.Models.TaksModels.ListTasks.ListTaskData;
 import norrizo.app.Models.TaksModels.ListTasks.ListTaskTasksItem;
 
 import app.ui.helpers.UiHelper;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
@@ -62,7 +62,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
     @Override
     public void onResume() {
         super.onResume();
-        requestHelper.setLoggingEnabled(false);
+        requestHelper.loggingEnabled = false;
         LeadNetworkCaller caller = this.requestHelper;
         Context requestContext = this.context;
 
@@ -139,7 +139,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
         progressBar = mainView.findViewById(R.id.progress_bar_load_tasks);
         viewMoreButton = mainView.findViewById(R.id.viewMore);
         viewMoreButton.setOnClickListener(new TaskNavClickListener(this));
-        this.requestHelper = LeadNetworkCaller.getInstance();
+        this.requestHelper = LeadNetworkCaller.INSTANCE;
         this.session = new AppPreferences(this.context);
         // Created once here. Each call to setupRecyclerView hands this same list to a new adapter.
         this.tasks = new ArrayList<>();
@@ -209,7 +209,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
      * arrives.
      */
     public void openTaskList() {
-        UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+        UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
     }
 
     @Override

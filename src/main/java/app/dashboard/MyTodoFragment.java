@@ -20,7 +20,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.Todo.ToDoListModel;
 
 import app.ui.helpers.UiHelper;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
@@ -80,7 +80,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
         UiHelper.putUserId(session, parama, "staff_id");
         parama.addProperty("page_number", String.valueOf(pageNumber));
 
-        requestHelper.setLoggingEnabled(false);
+        requestHelper.loggingEnabled = false;
         requestHelper.postLead(context, this, "https://api.backend.example/api/todos-list", parama, 1001);
     }
 
@@ -159,7 +159,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
         // apiHelper sends status updates, while requestHelper loads the list.
         apiHelper = new NetworkCallerV2(getActivity(),this);
         service = ApiClient.getRetrofit(context).create(ApiService.class);
-        requestHelper = LeadNetworkCaller.getInstance();
+        requestHelper = LeadNetworkCaller.INSTANCE;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
      * Depends on emptyScreenData from the last successful list load.
      */
     public void openTODOList() {
-        UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+        UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
     }
 
     @Override

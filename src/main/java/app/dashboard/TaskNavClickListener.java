@@ -4,7 +4,7 @@ import android.view.View;
 
 import norrizo.app.R;
 
-import app.ui.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 public class TaskNavClickListener implements View.OnClickListener {
     public final MyTasksFragment fragment;
@@ -17,6 +17,6 @@ public class TaskNavClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The controller is looked up on every click, so whichever controller nav_host_fragment
         // has at that moment is used.
-        NavControllerFinder.findNavController(fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_task, null, null);
+        Navigation.findNavController(fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_task, null, null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import norrizo.app.R;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 /**
  * Click handler for the to-do card's View more button. It targets R.id.nav_ToDo inside
@@ -18,6 +18,6 @@ public class ToDoNavigationListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        NavControllerFinder.findNavController(fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_ToDo, null, null);
+        Navigation.findNavController(fragment.getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_ToDo, null, null);
     }
 }

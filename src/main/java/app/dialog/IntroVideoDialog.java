@@ -254,7 +254,7 @@ public class IntroVideoDialog extends DialogFragment implements View.OnClickList
 		this.context = view.getContext();
 		this.session = new AppPreferences(context);
 		this.socialLinks = this.session.getAppConfig().getSocialMediaLinks();
-		String first_name = this.session.getUser().getFirst_name();
+		String first_name = this.session.getUserDetails().getFirst_name();
 		CommonUtils.setClickableSpan(
 			this.binding.infoText,
 			"Welcome to Contractor+",

@@ -228,8 +228,8 @@ public class InvoiceDialog extends DialogFragment implements ErrorListener {
 					);
 					invoicingRequest.setJobVisitIds(invoicingData.getVisitIds());
 					invoicingRequest.setJobId(CommonUtils.nullToEmpty(invoicingData.getJobId()));
-					invoicingRequest.setTenant_id(session.getUser().getTenant_id());
-					invoicingRequest.setStaff_id(session.getUser().getUser_id());
+					invoicingRequest.setTenant_id(session.getUserDetails().getTenant_id());
+					invoicingRequest.setStaff_id(session.getUserDetails().getUser_id());
 					JsonObject requestParams = new Gson().fromJson(
 						new Gson().toJson(invoicingRequest),
 						JsonObject.class
@@ -262,7 +262,7 @@ public class InvoiceDialog extends DialogFragment implements ErrorListener {
 	}
 	
 	@Override
-	public void onError(Throwable throwable, int requestCode) {
+	public void onError2(Throwable throwable, int requestCode) {
 		// The same generic toast appears for every request code. The dialog is left open so the
 		// user can retry.
 		Toast.makeText(

@@ -23,7 +23,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.TorraBex.TorraBexListModel;
 
 import app.ui.helpers.UiHelper;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.util.CommonUtils;
 import app.events.ErrorListener;
 import app.ui.adapters.TorraBexListAdapter;
@@ -162,7 +162,7 @@ public class ListTorraBexFragment2 extends Fragment implements View.OnClickListe
         else {
             noDataView.setVisibility(View.VISIBLE);
             View.OnClickListener cr = v -> {
-                UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+                UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
             };
             View.OnClickListener refresh = v -> {
                 onResume();

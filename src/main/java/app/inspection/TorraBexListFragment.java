@@ -24,7 +24,7 @@ import norrizo.app.Models.TorraBex.TorraBexListModel;
 
 import app.util.CommonUtils;
 import app.events.ErrorListener;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller;
@@ -34,7 +34,7 @@ import app.ui.binding.FrameBinding;
 import app.ui.helpers.UiHelper;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.util.AppState;
+import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
 
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
         if (adapter == null || adapter.getItemCount() == 0) {
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.contentBinding, view -> {
-                UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+                UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
             }, v -> onResume());
         } else {
             noDataView.setVisibility(View.GONE);

@@ -8,10 +8,10 @@ import app.util.CommonUtils;
  * being dropped.
  */
 public class ErrorAwareCallback implements retrofit2.Callback<String> {
-    public final CheckedNetworkCaller caller;
+    public final NetworkCallerHolderA caller;
     public final int requestId;
 
-    public ErrorAwareCallback(CheckedNetworkCaller caller, int requestId) {
+    public ErrorAwareCallback(NetworkCallerHolderA caller, int requestId) {
         this.caller = caller;
         this.requestId = requestId;
     }

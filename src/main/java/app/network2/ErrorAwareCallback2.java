@@ -8,10 +8,10 @@ import app.util.CommonUtils;
  * onError2.
  */
 public class ErrorAwareCallback2 implements retrofit2.Callback<String> {
-    public final CheckedNetworkCaller caller;
+    public final NetworkCallerHolderA caller;
     public final int requestId;
 
-    public ErrorAwareCallback2(CheckedNetworkCaller caller, int requestId) {
+    public ErrorAwareCallback2(NetworkCallerHolderA caller, int requestId) {
         this.caller = caller;
         this.requestId = requestId;
     }

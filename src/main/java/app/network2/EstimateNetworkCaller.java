@@ -35,7 +35,7 @@ public class EstimateNetworkCaller {
      */
     public void createEstimate(ApiService apiService, final int requestCode, NormalEstimateRequest request) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.createEstimate(ApiClient.getHeaders(context, true), request);
+        retrofit2.Call<String> response = apiService.updateEstimateDetails(ApiClient.getHeaders(context, true), request);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -57,11 +57,11 @@ public class EstimateNetworkCaller {
     }
 
     /**
-     * Same flow as createEstimate, sending params through apiService.submitRequest.
+     * Same flow as createEstimate, sending params through apiService.deleteProductsServices.
      */
     public void submitRequest(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.submitRequest(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.deleteProductsServices(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -81,11 +81,11 @@ public class EstimateNetworkCaller {
     }
 
     /**
-     * Same flow as createEstimate, sending params through apiService.updateRequest.
+     * Same flow as createEstimate, sending params through apiService.listEstimates.
      */
     public void updateRequest(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.updateRequest(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.listEstimates(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -112,7 +112,7 @@ public class EstimateNetworkCaller {
         if (showLoader) {
             CommonUtils.showProgressDialog(context);
         }
-        retrofit2.Call<String> response = apiService.submitData(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.getProductsServices(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -143,7 +143,7 @@ public class EstimateNetworkCaller {
      */
     public void updateLineItem(ApiService apiService, final int requestCode, UpdateEstimateLineItemRequest request) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.updateLineItem(ApiClient.getHeaders(context, true), request);
+        retrofit2.Call<String> response = apiService.editEstimateLineItem(ApiClient.getHeaders(context, true), request);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -163,11 +163,11 @@ public class EstimateNetworkCaller {
     }
 
     /**
-     * params and types are passed unchanged to apiService.sendWithParams along with the headers.
+     * params and types are passed unchanged to apiService.changeEstimateStatus along with the headers.
      */
     public void sendWithParams(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendWithParams(ApiClient.getHeaders(context, true), params, types);
+        retrofit2.Call<String> response = apiService.changeEstimateStatus(ApiClient.getHeaders(context, true), params, types);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -187,11 +187,11 @@ public class EstimateNetworkCaller {
     }
 
     /**
-     * Same flow as createEstimate, sending params through apiService.sendRequest.
+     * Same flow as createEstimate, sending params through apiService.convertEstimateToInvoice.
      */
     public void sendRequest(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendRequest(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.convertEstimateToInvoice(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {

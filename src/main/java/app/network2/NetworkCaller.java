@@ -8,6 +8,7 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -99,4 +100,40 @@ public class NetworkCaller {
 
 
 
+    /**
+     * Adds or edits an area of a post inspection. The reply comes back under request code 2000.
+     */
+    public void addTorraBexArea(ApiService service, Map<String, String> params) {
+        CommonUtils.showProgressDialog(context);
+        service.addTorraBexArea(ApiClient.getHeaders(context, true), params)
+                .enqueue(new NetworkCallerResponseCallback(this, 2000));
+    }
+
+    /**
+     * Deletes an area of a post inspection. The reply comes back under request code 2111.
+     */
+    public void deleteTorraBexArea(ApiService service, Map<String, String> params) {
+        CommonUtils.showProgressDialog(context);
+        service.deleteTorraBexArea(ApiClient.getHeaders(context, true), params)
+                .enqueue(new NetworkCallerResponseCallbackSecond(this, 2111));
+    }
+
+    /**
+     * Adds or edits a task of an area, with its images by id. The reply comes back under request
+     * code 3000.
+     */
+    public void addTorraBexTask(ApiService service, Map<String, String> params, List<String> imageIds) {
+        CommonUtils.showProgressDialog(context);
+        service.addTorraBexTask(ApiClient.getHeaders(context, true), params, imageIds)
+                .enqueue(new NetworkCallerResponseCallbackThird(this, 3000));
+    }
+
+    /**
+     * Deletes a task of an area. The reply comes back under request code 3111.
+     */
+    public void deleteTorraBexTask(ApiService service, Map<String, String> params) {
+        CommonUtils.showProgressDialog(context);
+        service.deleteTorraBexTask(ApiClient.getHeaders(context, true), params)
+                .enqueue(new NetworkCallerResponseCallbackFourth(this, 3111));
+    }
 }

@@ -7,10 +7,10 @@ import app.ui.helpers.UiHelper;
  * reaches no listener.
  */
 public class PlainCallback implements retrofit2.Callback<String> {
-    public final CheckedNetworkCaller caller;
+    public final NetworkCallerHolderA caller;
     public final int requestId;
 
-    public PlainCallback(CheckedNetworkCaller caller, int requestId) {
+    public PlainCallback(NetworkCallerHolderA caller, int requestId) {
         this.caller = caller;
         this.requestId = requestId;
     }

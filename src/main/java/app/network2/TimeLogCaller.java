@@ -26,7 +26,7 @@ public class TimeLogCaller {
 
     public void sendTimeLog(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendTimeLog(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.updateTimeLog(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {

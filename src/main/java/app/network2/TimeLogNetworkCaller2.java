@@ -31,7 +31,7 @@ public class TimeLogNetworkCaller2 {
      */
     public void sendQueued(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendQueued(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.listCpSuppliers(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -53,11 +53,11 @@ public class TimeLogNetworkCaller2 {
     }
 
     /**
-     * Same flow as sendQueued, sending params through apiService.sendBatch.
+     * Same flow as sendQueued, sending params through apiService.listSuppliers.
      */
     public void sendBatch(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendBatch(ApiClient.getHeaders(context, true), params);
+        retrofit2.Call<String> response = apiService.listSuppliers(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -77,11 +77,11 @@ public class TimeLogNetworkCaller2 {
     }
 
     /**
-     * params and types are passed unchanged to apiService.sendMapped.
+     * params and types are passed unchanged to apiService.addSupplier.
      */
     public void sendMapped(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendMapped(ApiClient.getHeaders(context, true), params, types);
+        retrofit2.Call<String> response = apiService.addSupplier(ApiClient.getHeaders(context, true), params, types);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -101,11 +101,11 @@ public class TimeLogNetworkCaller2 {
     }
 
     /**
-     * Same as sendMapped, but goes through apiService.sendMappedAlt.
+     * Same as sendMapped, but goes through apiService.addSupplierSupply.
      */
     public void sendMappedAlt(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
-        retrofit2.Call<String> response = apiService.sendMappedAlt(ApiClient.getHeaders(context, true), params, types);
+        retrofit2.Call<String> response = apiService.addSupplierSupply(ApiClient.getHeaders(context, true), params, types);
         response.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -122,5 +122,25 @@ public class TimeLogNetworkCaller2 {
                 CommonUtils.dismissProgressDialog();
             }
         });
+    }
+
+    /**
+     * Sends params to listSupplierSupplies. The reply comes back under request code 1001, the list
+     * branch of the caller's onMessage.
+     */
+    public void listSupplierSupplies(ApiService apiService, JsonObject params) {
+        CommonUtils.showProgressDialog(context);
+        apiService.listSupplierSupplies(ApiClient.getHeaders(context, true), params)
+                .enqueue(new TimeLogResponseCallbackB(this, 1001));
+    }
+
+    /**
+     * Sends params to listSuppliesOnCategory. The reply comes back under request code 1001, as for
+     * listSupplierSupplies.
+     */
+    public void listSuppliesOnCategory(ApiService apiService, JsonObject params) {
+        CommonUtils.showProgressDialog(context);
+        apiService.listSuppliesOnCategory(ApiClient.getHeaders(context, true), params)
+                .enqueue(new TimeLogResponseCallbackC(this, 1001));
     }
 }

@@ -27,12 +27,12 @@ import app.ui.helpers.UiHelper;
 import com.google.gson.Gson;
 
 import app.ui.adapters.NoteListAdapter;
-import app.requests.ApiResponseCallback;
-import app.requests.ApiRequestHandler;
+import app.network2.HolderResponseCallbackA;
+import app.network2.NetworkCallerHolderB;
 import app.session.AppState;
 import app.session.AppPreferences;
 import app.ui.binding.ListWithFooterBinding;
-import app.ui.binding.NoDataViewBinding;
+import app.ui.binding.EmptyStateBinding2;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.events.ErrorListener;
@@ -57,7 +57,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
 
     public AppPreferences userSession;
     public ApiService apiService;
-    public ApiRequestHandler notesLoader;
+    public NetworkCallerHolderB notesLoader;
 
     public String TAG = NotesFragment.class.getName();
     /**
@@ -121,7 +121,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
             paramMap.put("page_number", "0");
 
             // Running with the use of Loader
-            apiService.listNotes(ApiClient.getHeaders(notesLoader.context, true), paramMap).enqueue(new ApiResponseCallback(notesLoader, 5555));
+            apiService.listNotes(ApiClient.getHeaders(notesLoader.context, true), paramMap).enqueue(new HolderResponseCallbackA(notesLoader, 5555));
         } else
             Toast.makeText(context, getString(R.string.Nointernet), Toast.LENGTH_SHORT).show();
     }
@@ -162,7 +162,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
         View noDataView = v.findViewById( R.id.no_data_View);
         String name;
         if ( noDataView != null) {
-            NoDataViewBinding bind2 = NoDataViewBinding.bind(noDataView);
+            EmptyStateBinding2 bind2 = EmptyStateBinding2.bind(noDataView);
             RecyclerView notesRecyclerView = v.findViewById( R.id.notes_recycler_view);
             if ( notesRecyclerView != null) {
                 ProgressBar progressBar = v.findViewById( R.id.progress_bar);
@@ -213,7 +213,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
         // onResume uses these three fields, so they must be set before it runs.
         userSession = new AppPreferences(context);
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
-        notesLoader = new ApiRequestHandler(context, this);
+        notesLoader = new NetworkCallerHolderB(context, this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
     }
 
     @Override
-    public void onError(Throwable errorMessage, int requestCode) {
+    public void onError2(Throwable errorMessage, int requestCode) {
         progressBar.setVisibility(View.GONE);
         if (emptyScreenData == null)
             noDataContainer.setVisibility(notesAdapter == null || notesAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

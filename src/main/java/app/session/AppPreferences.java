@@ -96,7 +96,7 @@ public class AppPreferences {
     /**
      * Reads the "logitude" key, which setLongitude writes; the two key names must match.
      */
-    public String getLogitude() {
+    public String getLongitude() {
         double latitude = Double.valueOf(prefs.getString("logitude", "0.00"));
         return latitude > 0 ? String.valueOf(latitude) : "";
     }
@@ -138,6 +138,21 @@ public class AppPreferences {
     }
 
     /**
+     * The tenant id from the stored user details; null when none is stored.
+     */
+    public String getTenantId() {
+        return getUserDetails().getTenant_id();
+    }
+
+    /**
+     * The signed-in user's id from the stored user details, which requests send as staff_id;
+     * null when none is stored.
+     */
+    public String getStaffId() {
+        return getUserDetails().getUser_id();
+    }
+
+    /**
      * Clears every stored value, including the API token, then opens login.
      */
     public void logout() {
@@ -172,7 +187,7 @@ public class AppPreferences {
     }
 
     public void setLongitude(double longitude) {
-        // Key spelled "logitude" to match getLogitude.
+        // Key spelled "logitude" to match getLongitude.
         editor.putString("logitude", String.valueOf(longitude));
         editor.commit();
         Log.d("o1", "User longitude modified!");

@@ -42,7 +42,7 @@ public class AttributionListener implements AppsFlyerConversionListener {
         Iterator iter = map.keySet().iterator();
         while (iter.hasNext()) {
             String key = (String) iter.next();
-            UiHelper.appendAndLog(UiHelper.buildThreeStrings("attribute: ", key, " = "), map.get(key), "LOG_TAG");
+            UiHelper.appendAndLog(UiHelper.newBuilderThree("attribute: ", key, " = "), map.get(key), "LOG_TAG");
         }
     }
 

@@ -58,7 +58,7 @@ public class CountryPickerDialog implements CountriesAdapter.CountrySelectionLis
         this.textView = textView;
 
         AppPreferences appPreferences = new AppPreferences(context);
-        apiService = ApiClient.getRetrofit(context).a(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // Only 111 and 222 set requestHelper, and the request below needs it.
         if (type == 111){
             requestHelper = new NetworkCaller2(context, this);

@@ -12,24 +12,24 @@ public class PreferenceFlags {
     }
 
     public static PreferenceFlags instance;
-    public boolean flagA = false;
-    public boolean flagB = false;
-    public boolean flagC = false;
-    public boolean flagD = false;
+    public boolean clientSearchEnabled = false;
+    public boolean clientAddEnabled = false;
+    public boolean canEdit = false;
+    public boolean canDelete = false;
 
-    public void setFlagD(boolean flagD) {
-        this.flagD = flagD;
+    public void setClientDelete(boolean canDelete) {
+        this.canDelete = canDelete;
     }
 
-    public void setFlagC(boolean flagC) {
-        this.flagC = flagC;
+    public void setClientEdit(boolean canEdit) {
+        this.canEdit = canEdit;
     }
 
-    public void setFlagA(boolean flagA) {
-        this.flagA = flagA;
+    public void setClientViewGlobal(boolean clientSearchEnabled) {
+        this.clientSearchEnabled = clientSearchEnabled;
     }
 
-    public void setFlagB(boolean flagB) {
-        this.flagB = flagB;
+    public void setClientAdd(boolean clientAddEnabled) {
+        this.clientAddEnabled = clientAddEnabled;
     }
 }

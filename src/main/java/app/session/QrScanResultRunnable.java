@@ -39,7 +39,7 @@ public class QrScanResultRunnable implements Runnable {
                 UiHelper.putTenantId(owner.outerActivity.sessionManager, params, "tenant_id");
                 // The staff id is the selected staff when one is chosen, otherwise the signed-in
                 // user.
-                params.addProperty("staff_id", owner.outerActivity.hasSelectedStaff ? owner.outerActivity.selectedStaffId : owner.outerActivity.sessionManager.getUser().getUser_id());
+                params.addProperty("staff_id", owner.outerActivity.hasSelectedStaff ? owner.outerActivity.selectedStaffId : owner.outerActivity.sessionManager.getUserDetails().getUser_id());
                 JsonArray toolIds = new JsonArray();
                 // tool_id goes out as an empty array; the tag code is sent as a one-element array.
                 params.add("tool_id", toolIds);

@@ -18,14 +18,14 @@ public class TaskAddCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setCreate_task(true);
-        activity.userSession.saveShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
 
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.showCaseState.setCreate_task(true);
-        activity.userSession.saveShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
     }
 
     @Override

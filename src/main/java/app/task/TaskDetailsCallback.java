@@ -18,14 +18,14 @@ public class TaskDetailsCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setTask_details(true);
-        activity.userSession.saveShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
 
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.showCaseState.setTask_details(true);
-        activity.userSession.saveShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
     }
 
     @Override

@@ -17,14 +17,14 @@ public class TaxCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setGet_tax(true);
-        activity.userSession.saveShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
 
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.showCaseState.setGet_tax(true);
-        activity.userSession.saveShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
     }
 
     @Override

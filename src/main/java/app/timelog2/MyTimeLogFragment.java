@@ -228,9 +228,9 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
         reqParams.addProperty("page_number", String.valueOf(PageNumber));
 
         LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
-        caller.showLoader = false;
+        caller.loggingEnabled = false;
         // Request code 1001 must match the check in onMessage, or the response is ignored.
-        caller.callApi(this.mContext, this, "https://api.timelog-service.example/api/all-past-time-log", reqParams, 1001);
+        caller.postLead(this.mContext, this, "https://api.timelog-service.example/api/all-past-time-log", reqParams, 1001);
 
     }
 

@@ -86,7 +86,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
         // Location is requested on every call and before the pro check, so users without pro
         // access are also asked.
         requestLocation();
-        if (!AppConfig.getInstance().hasProAccess) {
+        if (!AppConfig.getInstance().hasTimeLogs) {
             ProItemModel proItemModel = ProItemResolver.getProItem("time_log", "", context);
             CommonUtils.showUpgradeDialog(context, proItemModel.getOutsideMessage(), new SequenceCallback() {
                 @Override

@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import norrizo.app.Activities.CpJobSchedule.Activities.VisitDetailsActivity;
 import norrizo.app.Activities.Task.TaskDetailsActivity;
 import norrizo.app.Fragments.Task.TaskDetails.TimeLogs.TimeLogTabFor;
-import norrizo.app.Models.CommonResponse;
+import norrizo.app.Models.RewardResponse;
 import norrizo.app.Models.TaksModels.TaskDetails.PastTimeLogModel;
 import norrizo.app.Models.TaksModels.TaskDetails.TaskDetailsTask;
 import norrizo.app.Models.TaksModels.TaskDetails.TaskTimeLogModel;
@@ -42,8 +42,8 @@ import app.ui.adapters.TimeLogAdapter;
 import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.main.session.AppState;
-import app.main.binding.DashboardBinding;
+import app.session.AppState;
+import app.ui.binding.DashboardBinding3;
 import app.events.ErrorListener;
 import app.util.CommonUtils;
 import app.core.RewardDialogHelper;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  */
 public class TimeLogFragment extends Fragment implements View.OnClickListener, ErrorListener {
     public Context context;
-    public DashboardBinding binding;
+    public DashboardBinding3 binding;
     public AppPreferences locationTracker;
     public TimeLogTabFor logFor;
     public String taskId = "";
@@ -129,7 +129,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
         params.addProperty("visit_id", visitId);
         params.addProperty("start_date", "");
         params.addProperty("end_date", "");
-        LeadNetworkCaller caller = LeadNetworkCaller.instance;
+        LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
         // The flag lives on the shared static instance, so it is set before each call here rather
         // than relied on.
         caller.loggingEnabled = false;
@@ -223,7 +223,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                     params.addProperty("task_id", taskId);
                     params.addProperty("is_for_visit", logFor == TimeLogTabFor.VISIT ? "1" : "0");
                     params.addProperty("visit_id", visitId);
-                    LeadNetworkCaller caller = LeadNetworkCaller.instance;
+                    LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
                     caller.loggingEnabled = false;
                     caller.postLeadWithCallback(context, this, "https://api.timetrack.example/api/start-timer", params, 1030);
                 }
@@ -309,7 +309,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                                                                         id = R.id.wp7progressBar;
                                                                         WP7ProgressBar wp7progressBar = view.findViewById(id);
                                                                         if (wp7progressBar != null) {
-                                                                            binding = new DashboardBinding((ConstraintLayout) view, add_fab, goto_task, head, head2, linearLayout22, ll_btn, ll_clock_in,
+                                                                            binding = new DashboardBinding3((ConstraintLayout) view, add_fab, goto_task, head, head2, linearLayout22, ll_btn, ll_clock_in,
                                                                                     ll_clock_out, messge_note, messge_note_past, recycler_time_log, recycler_time_log_past,
                                                                                     timelog_view, txt_filter, txt_switch_all, view16, wp7progressBar);
                                                                             return binding.root;
@@ -398,10 +398,10 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
             case 2564:
                 try {
                     Log.e("MYTimeLogFragment", "expense add_edit: " + response);
-                    // The body is parsed twice. Here it is read as CommonResponse for success,
+                    // The body is parsed twice. Here it is read as RewardResponse for success,
                     // message and data, and inside the callback it is read again so its "data"
                     // entry can become a TaskTimeLogModel.
-                    CommonResponse commonResponse = new Gson().fromJson(response, CommonResponse.class);
+                    RewardResponse commonResponse = new Gson().fromJson(response, RewardResponse.class);
                     if (response != null) {
                         if (commonResponse.isSuccess()) {
                             // Everything that fills the lists and panels runs inside this

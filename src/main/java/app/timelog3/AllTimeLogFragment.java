@@ -31,7 +31,7 @@ import app.network2.TimeLogNetworkCaller;
 import app.network2.TimeLogResponseCallbackFourth;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
 import app.ui.binding.EmptyStateBinding2;
 import app.ui.binding.ListFragmentBinding;
@@ -46,7 +46,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import navhelper.base.lookup.controller.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,8 +115,8 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
 
         // The reply arrives through the callback with request code 1001, which is the only code
         // onMessage handles.
-        CommonUtils.showProgress(networkCaller.activity);
-        apiService.getAllTodaysTimeLogs(ApiClient.getHeaders(networkCaller.activity, true), params)
+        CommonUtils.showProgress(networkCaller.context);
+        apiService.listTodaysTimeLogs(ApiClient.getHeaders(networkCaller.context, true), params)
                 .enqueue(new TimeLogResponseCallbackFourth(networkCaller, 1001));
     }
 
@@ -309,7 +309,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
                 // always refreshed. adapter is still null until some page has produced items. The
                 // retry action runs onResume() again.
                 CommonUtils.bindEmptyScreenIfEmpty(context,emptyScreenData,binding.noDataBinding,adapter, v ->
-                        UiHelper.navigateToLinkData(emptyScreenData,context, NavControllerFinder.find(getActivity(),R.id.nav_host_fragment)),v->{onResume();});
+                        UiHelper.navigateToLinkData(emptyScreenData,context, Navigation.findNavController(getActivity(),R.id.nav_host_fragment)),v->{onResume();});
 
             }
         }

@@ -22,7 +22,7 @@ import norrizo.app.Activities.TimeLog.MyTimeLogPastDatesActivity;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.TimeLog.TimeLogModel;
 
-import app.ui.helpers.a;
+import app.ui.helpers.UiHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -35,7 +35,7 @@ import app.network2.TimeLogResponseCallback;
 import app.network2.TimeLogResponseCallbackAlt;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.main.session.AppState;
+import app.session.AppState;
 import app.timelog.dialog.TimeLogTaskDialog;
 
 import java.util.ArrayList;
@@ -140,8 +140,8 @@ public class MyTimeLogFragment extends Fragment implements
 
     public final void fetchTimer() {
         JsonObject params = new JsonObject();
-        a.a(userPrefs, params, "tenant_id");
-        a.a(userPrefs, params, "staff_id", "start_date", "");
+        UiHelper.putTenantId(userPrefs, params, "tenant_id");
+        UiHelper.putUserIdAndPair(userPrefs, params, "staff_id", "start_date", "");
         apiRequest.sendRequest(apiService, 1001, params);
     }
 
@@ -203,13 +203,13 @@ public class MyTimeLogFragment extends Fragment implements
         switch (view.getId()) {
             case R.id.ll_clock_in:
                 JsonObject params = new JsonObject();
-                a.a(userPrefs, params, "tenant_id");
-                a.b(userPrefs, params, "staff_id");
+                UiHelper.putTenantId(userPrefs, params, "tenant_id");
+                UiHelper.putUserId(userPrefs, params, "staff_id");
                 params.addProperty("clock_in_latitude", userPrefs.getLatitude());
                 params.addProperty("clock_in_longitude", userPrefs.getLongitude());
-                h.p.a.a.m.e.d(apiRequest.context);
+                app.util.CommonUtils.showProgressDialog(apiRequest.context);
                 // The reply is routed back to onMessage with code 1002.
-                apiService.clockIn(ApiClient.getHeaders(apiRequest.context, true), params)
+                apiService.startTimer(ApiClient.getHeaders(apiRequest.context, true), params)
                         .enqueue(new TimeLogResponseCallback(apiRequest, 1002));
                 break;
             case R.id.ll_clock_out:
@@ -246,7 +246,7 @@ public class MyTimeLogFragment extends Fragment implements
     public static void clockOut(String taskId, String note, String visitId) {
         JsonObject params = new JsonObject();
         params.addProperty("timer_id", timerId);
-        a.a(userPrefs, params, "tenant_id");
+        UiHelper.putTenantId(userPrefs, params, "tenant_id");
         params.addProperty("staff_id", userPrefs.getUserDetails().getUser_id());
         // TextUtils.isEmpty covers both null and "". In either case the request is flagged as not
         // for a task, while task_id is still sent as given.
@@ -257,9 +257,9 @@ public class MyTimeLogFragment extends Fragment implements
         params.addProperty("note", note);
         params.addProperty("clock_out_latitude", userPrefs.getLatitude());
         params.addProperty("clock_out_longitude", userPrefs.getLongitude());
-        h.p.a.a.m.e.d(apiRequest.context);
+        app.util.CommonUtils.showProgressDialog(apiRequest.context);
         // The reply is routed back to onMessage with code 1003.
-        apiService.clockOut(ApiClient.getHeaders(apiRequest.context, true), params)
+        apiService.stopTimer(ApiClient.getHeaders(apiRequest.context, true), params)
                 .enqueue(new TimeLogResponseCallbackAlt(apiRequest, 1003));
     }
 
@@ -321,8 +321,8 @@ public class MyTimeLogFragment extends Fragment implements
                             txtMin.setBackground(getActivity().getDrawable(R.drawable.white_border_fill_sharp));
                             txtMin.setTextColor(getActivity().getResources().getColor(R.color.white));
                         }
-                        txtHr.setText(h.p.a.a.m.e.h(detailsObject.optString("total_hours")));
-                        txtMin.setText(h.p.a.a.m.e.i(detailsObject.optString("total_minutes")));
+                        txtHr.setText(app.util.CommonUtils.formatHoursText(detailsObject.optString("total_hours")));
+                        txtMin.setText(app.util.CommonUtils.formatMinutesText(detailsObject.optString("total_minutes")));
                         // Replaces the list with a new one rather than updating it in place, so
                         // setupTimeline builds a fresh adapter around it.
                         timeLogs = new Gson().fromJson(detailsObject.optString("time_log"), new TimeLogListTypeToken(this).getType());

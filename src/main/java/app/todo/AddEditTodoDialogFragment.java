@@ -26,7 +26,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCallerV2;
-import app.network2.NetworkCallerV2Callback;
+import app.network2.CallerV2ResponseCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.ErrorToast;
@@ -133,9 +133,9 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
                     requestParams.addProperty("type", todoType);
                     requestParams.addProperty("todo_id", todoId);
                     requestParams.addProperty("description", descriptionInput.getText().toString());
-                    CommonUtils.showProgressDialog(todoApiRequest.activity);
-                    apiService.addEditTodo(ApiClient.getHeaders(todoApiRequest.activity, true), requestParams)
-                            .enqueue(new NetworkCallerV2Callback(todoApiRequest, 1001));
+                    CommonUtils.showProgressDialog(todoApiRequest.context);
+                    apiService.saveTodo(ApiClient.getHeaders(todoApiRequest.context, true), requestParams)
+                            .enqueue(new CallerV2ResponseCallback(todoApiRequest, 1001));
                 }
                 break;
         }
@@ -166,7 +166,7 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
     }
 
     @Override
-    public void onError(Throwable error, int errorCode) {
+    public void onError2(Throwable error, int errorCode) {
 
     }
 

@@ -300,7 +300,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
      * Only failures of the list load show a toast; other request codes fail silently.
      */
     @Override
-    public void onError(Throwable error, int errorCode) {
+    public void onError2(Throwable error, int errorCode) {
         switch (errorCode) {
             case 1001:
                 Toast.makeText(context, "Request can't proceed now. Try again later!",
@@ -314,10 +314,10 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
         super.onResume();
         // Reloads from page 1 when another screen set the flag, then clears it so the reload
         // happens once.
-        if (AppState.getInstance().refreshTodos) {
+        if (AppState.getInstance().todoChanged) {
             currentPage = 1;
             loadTodos();
-            AppState.getInstance().refreshTodos = false;
+            AppState.getInstance().todoChanged = false;
         }
     }
 

@@ -284,7 +284,7 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
      */
     public void loadStaffList(boolean isProgress, String searchKey) {
         HashMap<String, String> map = new HashMap<>();
-        com.android.tools.r8.GeneratedOutlineSupport.a(session, map, "tenant_id");
+        app.ui.helpers.UiHelper.putTenantIdToMap(session, map, "tenant_id");
         map.put("user_id", session.getUserDetails().getUser_id());
         map.put("search", searchKey);
 

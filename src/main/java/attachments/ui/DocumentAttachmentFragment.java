@@ -30,7 +30,7 @@ import app.util.CommonUtils;
 
 import app.callbacks.SequenceCallback;
 import app.ui.adapters.AttachmentAdapter3;
-import app.network2.RequestManager;
+import app.network2.LeadNetworkCaller;
 import app.session.AppState;
 import app.session.AppPreferences;
 import app.ui.binding.FragmentAttachmentsBinding;
@@ -103,8 +103,8 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
         UiHelper.putTenantId(sessionManager, params, "tenant_id");
         // The flag lives on the shared RequestManager instance, so it stays off for every later
         // request, not just this one.
-        RequestManager.INSTANCE.loggingEnabled = false;
-        RequestManager.INSTANCE.postLead(context, this, "https://backend.example/api/get-photos-attachments", params, 4565);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = false;
+        LeadNetworkCaller.INSTANCE.postLead(context, this, "https://backend.example/api/get-photos-attachments", params, 4565);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_btn_add:
-                ProItemModel proItemModel = ProItemResolver.INSTANCE.getProItem (moduleType, "attachment", context);
+                ProItemModel proItemModel = ProItemResolver.ourInstance.getProItem (moduleType, "attachment", context);
                 // Integer.parseInt throws on a non-numeric count. With count "5", 4 loaded
                 // documents open the picker and 5 show the upgrade dialog. attachments holds
                 // whatever the last successful fetch returned.
@@ -138,11 +138,11 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
                 } else {
                     CommonUtils.showUpgradeDialog(context, proItemModel.getOutsideMessage(), new SequenceCallback() {
                         @Override
-                        public void onCancel() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onEnd() {
                             DeepLinkingActivity.start(context, sessionManager.getUserDetails().getMemberShipNavigationData());
                         }
                     });
@@ -259,7 +259,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
                             params.addProperty("invoice_id", !TextUtils.isEmpty(moduleId) ? moduleId : "");
                             break;
                     }
-                    RequestManager.INSTANCE.postLead(context, new DocumentDeleteCallback(this), "https://backend.example/api/delete-estimate-file", params, 122);
+                    LeadNetworkCaller.INSTANCE.postLead(context, new DocumentDeleteCallback(this), "https://backend.example/api/delete-estimate-file", params, 122);
                     break;
             }
 

@@ -30,7 +30,7 @@ import app.util.CommonUtils;
 
 import app.callbacks.SequenceCallback;
 import app.ui.adapters.AttachmentAdapter3;
-import app.network2.RequestManager;
+import app.network2.LeadNetworkCaller;
 import app.session.AppState;
 import app.session.AppPreferences;
 import app.ui.binding.FragmentAttachmentsBinding;
@@ -87,8 +87,8 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
         requestParams.addProperty("module_name", moduleType);
         UiHelper.putTenantId(sessionManager, requestParams, "tenant_id");
         // Set on the shared instance, so it also stays off for later requests from other screens.
-        RequestManager.INSTANCE.loggingEnabled = false;
-        RequestManager.INSTANCE.postLead(context, this, "https://backend.example/api/get-photos-attachments", requestParams, 4565);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = false;
+        LeadNetworkCaller.INSTANCE.postLead(context, this, "https://backend.example/api/get-photos-attachments", requestParams, 4565);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_btn_add:
-                ProItemModel proItemModel = ProItemResolver.INSTANCE.getProItem (moduleType, "photo", context);
+                ProItemModel proItemModel = ProItemResolver.ourInstance.getProItem (moduleType, "photo", context);
                 // Integer.parseInt throws on a non-numeric count. With count "10", 9 loaded photos
                 // open the picker and 10 show the upgrade dialog.
                 if (attachments.size() < Integer.parseInt(proItemModel.getCount())) {
@@ -125,11 +125,11 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
                 } else {
                     CommonUtils.showUpgradeDialog(context, proItemModel.getOutsideMessage(), new SequenceCallback() {
                         @Override
-                        public void onCancel() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onEnd() {
                             DeepLinkingActivity.start(context, sessionManager.getUserDetails().getMemberShipNavigationData());
                         }
                     });
@@ -232,7 +232,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
                             break;
                     }
 
-                    RequestManager.INSTANCE.postLead(context, new PhotoDeleteCallback(this), ProItemResolver.getDeleteFileUrl(moduleType), params, 122);
+                    LeadNetworkCaller.INSTANCE.postLead(context, new PhotoDeleteCallback(this), ProItemResolver.getDeleteFileUrl(moduleType), params, 122);
                     break;
             }
             //disabling click for 2 sec after each click

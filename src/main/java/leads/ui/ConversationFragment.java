@@ -37,7 +37,7 @@ import app.events.ErrorListener;
 import app.ui.helpers.UiHelper;
 import app.ui.binding.EmptyStateBinding2;
 import app.ui.binding.FragmentConversationBinding;
-import nav.helper.ui.common.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,7 +184,7 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
                 // Runs even after a parse exception, so the empty-screen state is always
                 // refreshed. Its retry action calls onStart, which repeats the connectivity check.
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataView, adapter,
-                        v -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                        v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                         view -> onStart());
             }
         }

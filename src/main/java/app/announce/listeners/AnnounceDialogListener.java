@@ -25,12 +25,12 @@ public class AnnounceDialogListener implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.showcaseState.setAnnouncement_add(true);
-        activity.sessionManager.saveShowcaseState(activity.showcaseState);
+        activity.sessionManager.setShowCaseState(activity.showcaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.showcaseState.setAnnouncement_add(true);
-        activity.sessionManager.saveShowcaseState(activity.showcaseState);
+        activity.sessionManager.setShowCaseState(activity.showcaseState);
     }
 }

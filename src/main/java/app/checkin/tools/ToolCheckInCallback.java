@@ -35,7 +35,7 @@ public class ToolCheckInCallback implements ErrorListener {
     }
 
     @Override
-    public void onError(Throwable t, int statusCode) {}
+    public void onError2(Throwable t, int statusCode) {}
 
     @Override
     public void onMessage(String s, int statusCode) {

@@ -12,7 +12,7 @@ import app.callbacks.ConfirmCallback;
 import app.network2.LeadNetworkCaller;
 import app.util.CommonUtils;
 
-import app.ui.helpers.GeneratedOutlineSupport;
+import app.ui.helpers.UiHelper;
 import com.google.gson.JsonObject;
 
 /**
@@ -34,8 +34,8 @@ public class ToolDetailsMenuListener implements PopupMenu.OnMenuItemClickListene
                     public void onConfirm() {
                         String Api_endpoint = "delete-tool";
                         JsonObject requestParams = new JsonObject();
-                        GeneratedOutlineSupport.a(activity.userSession, requestParams, "tenant_id");
-                        GeneratedOutlineSupport.b(activity.userSession, requestParams, "staff_id");
+                        UiHelper.putTenantId(activity.userSession, requestParams, "tenant_id");
+                        UiHelper.putUserId(activity.userSession, requestParams, "staff_id");
                         requestParams.addProperty("tool_id", activity.toolId);
                         // This turns logging on for the shared caller instance and leaves it on.
                         LeadNetworkCaller.INSTANCE.loggingEnabled = true;

@@ -37,7 +37,7 @@ import app.invoices.adapter.ClientInvoiceAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
-import app.requests.ParamsHelper;
+import app.ui.helpers.UiHelper;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.adapters.CountrySpinnerAdapter;
@@ -137,8 +137,8 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
 
     public final void fetchInvoices() {
         JsonObject params = new JsonObject();
-        ParamsHelper.putTenantId(session, params, "tenant_id");
-        ParamsHelper.putUserId(session, params, "staff_id");
+        UiHelper.putTenantId(session, params, "tenant_id");
+        UiHelper.putUserId(session, params, "staff_id");
         params.addProperty("client_id", clientId);
         params.addProperty("module", "invoices");
         // job_id is sent only when the fragment was opened for a job.

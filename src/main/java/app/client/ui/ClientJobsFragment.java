@@ -41,7 +41,7 @@ import app.invoices.adapter.ClientInvoiceAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
-import app.requests.ParamsHelper;
+import app.ui.helpers.UiHelper;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.adapters.CountrySpinnerAdapter;
@@ -146,17 +146,17 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
             // An inactive trial hides the add button, overriding canAddJob.
             if (!jobScheduleModule.getIsTrialActive()) {
                 binding.addButton.setVisibility(View.GONE);
-                binding.trialExpiry.lottieImage.setVisibility(View.VISIBLE);
+                binding.trialExpiry.patchHolder.setVisibility(View.VISIBLE);
                 // Texts go through nullToEmpty, so missing message fields show as blank.
-                binding.trialExpiry.description.setText(CommonUtils.nullToEmpty(trialMessage.getTitle()));
-                binding.trialExpiry.actionButton.setText(CommonUtils.nullToEmpty(trialMessage.getDescription()));
+                binding.trialExpiry.title.setText(CommonUtils.nullToEmpty(trialMessage.getTitle()));
+                binding.trialExpiry.description.setText(CommonUtils.nullToEmpty(trialMessage.getDescription()));
                 // animImage carries the button text and the click that opens membership
                 // navigation.
-                binding.trialExpiry.animImage.setText(CommonUtils.nullToEmpty(trialMessage.getButtonText()));
+                binding.trialExpiry.upgradeButton.setText(CommonUtils.nullToEmpty(trialMessage.getButtonText()));
                 Glide.with(context).load(trialMessage.getIcon())
                         .apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock))
-                        .into(binding.trialExpiry.rootView);
-                binding.trialExpiry.animImage.setOnClickListener(new MembershipClickListener(this));
+                        .into(binding.trialExpiry.icon);
+                binding.trialExpiry.upgradeButton.setOnClickListener(new MembershipClickListener(this));
             }
         }
     }
@@ -167,8 +167,8 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
      */
     public final void fetchJobs() {
         JsonObject params = new JsonObject();
-        ParamsHelper.putTenantId(session, params, "tenant_id");
-        ParamsHelper.putUserId(session, params, "staff_id");
+        UiHelper.putTenantId(session, params, "tenant_id");
+        UiHelper.putUserId(session, params, "staff_id");
         params.addProperty("client_id", clientId);
         params.addProperty("module", "jobs");
         params.addProperty("filter_by", filterBy);

@@ -31,7 +31,7 @@ import app.invoices.adapter.InvoiceDraftAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
-import app.requests.ParamsHelper;
+import app.ui.helpers.UiHelper;
 import app.session.AppPreferences;
 import app.ui.binding.FrameListBinding;
 import app.util.CommonUtils;
@@ -85,8 +85,8 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
         clientId = getArguments().getString("client_id");
         jobId = getArguments().getString(JobDetailsActivity.C);
         JsonObject params = new JsonObject();
-        ParamsHelper.putTenantId(session, params, "tenant_id");
-        ParamsHelper.putUserId(session, params, "staff_id");
+        UiHelper.putTenantId(session, params, "tenant_id");
+        UiHelper.putUserId(session, params, "staff_id");
         params.addProperty("client_id", clientId);
         params.addProperty("module", "payments");
         // job_id is sent only when the fragment was opened for a job.

@@ -367,8 +367,8 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
                 UiHelper.putTrimmedTextField(binding.editGateCode, requestParams, "gate_code");
                 UiHelper.putTrimmedTextField(binding.editLockboxCode, requestParams, "lockbox_code");
                 // the same request saves both new and edited properties
-                CommonUtils.showLoader(requestHelper.activity);
-                apiViewModel.saveClientProperty(ApiClient.getHeaders(requestHelper.activity, true), requestParams)
+                CommonUtils.showLoader(requestHelper.context);
+                apiViewModel.storeProperty(ApiClient.getHeaders(requestHelper.context, true), requestParams)
                         .enqueue(new ForwardingCallback(requestHelper, 1003));
             }
         } else if (id == R.id.txt_cancel) {

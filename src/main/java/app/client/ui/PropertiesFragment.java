@@ -21,7 +21,7 @@ import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.gson.Gson;
@@ -279,7 +279,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         // Reads the item at selectedIndex when confirmed, not when the dialog opened.
         deletePropertyParams.put("property_id", properties.get(selectedIndex).getProperty_id());
         CommonUtils.showProgress(apiRequester.context);
-        apiService.deleteProperty(ApiClient.getAuthHeader(apiRequester.context, true), deletePropertyParams).enqueue(new NetworkCallerCallbackE(apiRequester, DELETE_PROPERTY));
+        apiService.deleteProperty(ApiClient.getHeaders(apiRequester.context, true), deletePropertyParams).enqueue(new NetworkCallerCallbackE(apiRequester, DELETE_PROPERTY));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
                 // Runs on success, on server failure and on JSONException alike, so the
                 // empty-screen state is always refreshed. Retry calls onResume(), which reloads the list.
                 CommonUtils.bindEmptyScreenIfEmpty(context,noDataMessageObject,binding.contentBinding,adapter,v -> {
-                    UiHelper.navigateToLinkData(noDataMessageObject, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+                    UiHelper.navigateToLinkData(noDataMessageObject, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
                 },v -> {
                     onResume();
                 });

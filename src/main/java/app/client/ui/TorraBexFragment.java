@@ -88,8 +88,8 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
     public final void loadPostInspections()
     {
         JsonObject requestParams = new JsonObject();
-        requestParams.addProperty("tenant_id", dataStore.getUserDetails().getTenantId());
-        requestParams.addProperty("staff_id", dataStore.getUserDetails().getStaffId());
+        requestParams.addProperty("tenant_id", dataStore.getUserDetails().getTenant_id());
+        requestParams.addProperty("staff_id", dataStore.getUserDetails().getUser_id());
 
         requestParams.addProperty("client_id", clientId);
         requestParams.addProperty("module", "post_inspections");

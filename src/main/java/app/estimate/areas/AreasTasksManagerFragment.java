@@ -46,7 +46,7 @@ import app.shopping.AreaEstimateStore;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import app.util.e;
+import app.util.CommonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -171,8 +171,8 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
     public AreaEstimateCallback areaSaveListener = areaEstimate -> {
         if (areaEstimate != null) {
             pendingArea = areaEstimate;
-            apiRequester.showProgress = false;
-            apiRequester.sendRequest(context, this, "https://api.example/api/detail-estimate-add-area", createAddAreaParam(areaEstimate), 19294);
+            apiRequester.loggingEnabled = false;
+            apiRequester.postLead(context, this, "https://api.example/api/detail-estimate-add-area", createAddAreaParam(areaEstimate), 19294);
         }
     };
 
@@ -247,8 +247,8 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
 
         if (estimate != null) {
             // taxMode decides whether the global tax panel or the per-item tax panel is shown.
-            taxMode = e.a(estimate.getTaxType(), "global");
-            binding.spinnDiscountType.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, e.c()));
+            taxMode = CommonUtils.defaultIfEmpty(estimate.getTaxType(), "global");
+            binding.spinnDiscountType.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, CommonUtils.getDiscountTypes()));
 
             // The store is emptied before refilling, so creating the view again does not duplicate
             // areas.
@@ -345,14 +345,14 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                 double totalSubTotal = 0;
                 for (AreaEstimateRequestModel myArea : areas) {
                     for (AreaEstimateTaskModel myTask : myArea.getTasks()) {
-                        totalLabourApplicabe += e.c(myTask.getTaskLabourCost());
-                        totalSubTotal += e.c(myTask.getTaskSupplyCost());
+                        totalLabourApplicabe += CommonUtils.parseRoundedDouble(myTask.getTaskLabourCost());
+                        totalSubTotal += CommonUtils.parseRoundedDouble(myTask.getTaskSupplyCost());
                     }
                 }
 
-                binding.txtLabourTotal.setText(String.format("%s", e.a(totalLabourApplicabe)));
-                binding.txtSupplyTotal.setText(String.format("%s", e.a(totalSubTotal)));
-                binding.txtSubTotal.setText(String.format("%s", e.a(totalLabourApplicabe + totalSubTotal)));
+                binding.txtLabourTotal.setText(String.format("%s", CommonUtils.roundToTwoDecimals(totalLabourApplicabe)));
+                binding.txtSupplyTotal.setText(String.format("%s", CommonUtils.roundToTwoDecimals(totalSubTotal)));
+                binding.txtSubTotal.setText(String.format("%s", CommonUtils.roundToTwoDecimals(totalLabourApplicabe + totalSubTotal)));
             } else {
                 binding.txtLabourTotal.setText(estimate.getFinalLabourCharges());
                 binding.txtSupplyTotal.setText(estimate.getFinalSupplyCharges());
@@ -370,7 +370,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
 
             // Builds the discount label from the value just placed in the field, e.g. 10 as a
             // percent gives "(10%)". An empty field shows "0".
-            binding.txtViewDiscount.setText(String.valueOf(estimate.getIsPercent()).equalsIgnoreCase("1") ? String.format("(%s%s)", !TextUtils.isEmpty(e.b(binding.editDiscountValue)) ? e.b(binding.editDiscountValue) : "0", "%") : String.format("(%s%s)", getString(R.string.currency_symbols), !TextUtils.isEmpty(e.b(binding.editDiscountValue)) ? e.b(binding.editDiscountValue) : "0"));
+            binding.txtViewDiscount.setText(String.valueOf(estimate.getIsPercent()).equalsIgnoreCase("1") ? String.format("(%s%s)", !TextUtils.isEmpty(CommonUtils.getEditTextValue(binding.editDiscountValue)) ? CommonUtils.getEditTextValue(binding.editDiscountValue) : "0", "%") : String.format("(%s%s)", getString(R.string.currency_symbols), !TextUtils.isEmpty(CommonUtils.getEditTextValue(binding.editDiscountValue)) ? CommonUtils.getEditTextValue(binding.editDiscountValue) : "0"));
             binding.txtDiscountTotal.setText(estimate.getDicountAmount());
 
             // Final total
@@ -382,13 +382,13 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                 binding.globalTaxView.setVisibility(View.VISIBLE);
                 binding.forItemTaxView.setVisibility(View.GONE);
 
-                binding.txtTotalTax.setText(String.format("$%s", e.a(estimate.getTotalTax(), "0")));
+                binding.txtTotalTax.setText(String.format("$%s", CommonUtils.defaultIfEmpty(estimate.getTotalTax(), "0")));
 
                 binding.taxesRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
                 ArrayList taxes;
                 // Falls back to an empty list so the adapter is never given null.
-                if (e.b(estimate.getGlobalTax())) {
+                if (CommonUtils.isNotEmptyList(estimate.getGlobalTax())) {
                     taxes = estimate.getGlobalTax();
                 } else {
                     taxes = new ArrayList<>();
@@ -409,7 +409,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                 binding.globalTaxView.setVisibility(View.GONE);
                 binding.verticalLabel.setText(getString(R.string.total_without_taxes));
                 binding.forItemTaxView.setVisibility(View.VISIBLE);
-                binding.txtItemTotalTax.setText(String.format("$%s", e.a(estimate.getTotalTax(), "0")));
+                binding.txtItemTotalTax.setText(String.format("$%s", CommonUtils.defaultIfEmpty(estimate.getTotalTax(), "0")));
             }
 
         }
@@ -429,7 +429,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
 
         // The same endpoint serves both creating and editing, and the "type" value tells them
         // apart based on the area id check.
-        if (e.a(areaEstimate.getAreaId())) {
+        if (CommonUtils.isNotEmptyString(areaEstimate.getAreaId())) {
             params.addProperty("type", "edit");
         } else {
             params.addProperty("type", "add");

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.EstimateDetailsBinding;
+import app.ui.binding.DetailScrollBinding;
 import app.util.CommonUtils;
 
 import norrizo.app.R;
@@ -39,7 +39,7 @@ public class EstimateDetailsFragment extends Fragment implements View.OnClickLis
     /**
      * Assigned in onCreateView before the root view is returned, so onViewCreated can use it.
      */
-    public EstimateDetailsBinding binding;
+    public DetailScrollBinding binding;
 
     public Context context;
 
@@ -156,7 +156,7 @@ public class EstimateDetailsFragment extends Fragment implements View.OnClickLis
                                                                                                             // it is cast to here, or a ClassCastException
                                                                                                             // follows. The binding is stored before its root is
                                                                                                             // returned.
-                                                                                                            return (binding = new EstimateDetailsBinding((NestedScrollView) rootView, (LinearLayout) llAdminNote, (LinearLayout) llClientNote, (LinearLayout) llEstimateDate, (LinearLayout) llEstimateExpriryDate, (LinearLayout) llEstimateType, (LinearLayout) llTermCondition, (RelativeLayout) rlClient, (RelativeLayout) rlProperty, (RelativeLayout) rlReference, (AppCompatImageButton) seeClientArrow, (AppCompatImageButton) seeContractArrow, (AppCompatImageButton) seePropertyArrow, (TextView) titleClient, (TextView) titleRefrance, (TextView) titleproperty, (TextView) txtAdminNote, (TextView) txtClient, (TextView) txtClientNote, (TextView) txtEstimatedDate, (TextView) txtExpiryDate, (TextView) txtRefrance, (TextView) txtTermsCondition, (TextView) txtTermsTitle, (TextView) txtTypeEstimate, (TextView) txtproperty)).rootView;
+                                                                                                            return (binding = new DetailScrollBinding((NestedScrollView) rootView, (LinearLayout) llAdminNote, (LinearLayout) llClientNote, (LinearLayout) llEstimateDate, (LinearLayout) llEstimateExpriryDate, (LinearLayout) llEstimateType, (LinearLayout) llTermCondition, (RelativeLayout) rlClient, (RelativeLayout) rlProperty, (RelativeLayout) rlReference, (AppCompatImageButton) seeClientArrow, (AppCompatImageButton) seeContractArrow, (AppCompatImageButton) seePropertyArrow, (TextView) titleClient, (TextView) titleRefrance, (TextView) titleproperty, (TextView) txtAdminNote, (TextView) txtClient, (TextView) txtClientNote, (TextView) txtEstimatedDate, (TextView) txtExpiryDate, (TextView) txtRefrance, (TextView) txtTermsCondition, (TextView) txtTermsTitle, (TextView) txtTypeEstimate, (TextView) txtproperty)).rootView;
                                                                                                         }
                                                                                                     }
                                                                                                 }

@@ -37,7 +37,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.EstimateNetworkCaller;
-import app.network2.R2ResponseCallbackC;
+import app.network2.EstimateResponseCallbackC;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -281,9 +281,9 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
 
                 // The response comes back through onMessage under request code 53253, and both
                 // places must use the same code.
-                CommonUtils.showLoader(presenter.activity);
-                apiClient.editEstimateDiscount(ApiClient.getHeaders(presenter.activity, true), params)
-                        .enqueue(new R2ResponseCallbackC(presenter, 53253));
+                CommonUtils.showLoader(presenter.context);
+                apiClient.editEstimateDiscount(ApiClient.getHeaders(presenter.context, true), params)
+                        .enqueue(new EstimateResponseCallbackC(presenter, 53253));
                 break;
             case R.id.txt_add_tax:
 

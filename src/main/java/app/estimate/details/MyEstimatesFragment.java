@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.EstimateItemCallback;
 import app.events.ErrorListener;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.EstimateNetworkCaller;
@@ -114,7 +114,7 @@ public class MyEstimatesFragment  extends Fragment implements ErrorListener, Est
             noDataView.setVisibility(View.VISIBLE);
             // The retry action calls onResume, which reloads from page 1.
             CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.emptyState, v -> {
-                UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+                UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
             }, (v) -> onResume());
         }
     }

@@ -19,13 +19,13 @@ public class AddLineCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setAdd_product_service(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget lastTarget) {
         activity.showCaseState.setAdd_product_service(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override

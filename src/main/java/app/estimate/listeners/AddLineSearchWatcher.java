@@ -47,7 +47,7 @@ public class AddLineSearchWatcher implements TextWatcher {
                         activity.searchResultsList.setVisibility(View.VISIBLE);
 
                         JsonObject params = new JsonObject();
-                        params.addProperty("tenant_id", activity.session.getUser().getTenant_id());
+                        params.addProperty("tenant_id", activity.session.getUserDetails().getTenant_id());
                         params.addProperty("search", txt.trim());
                         params.addProperty("page_number", "");
                         activity.requestManager.sendJsonRequest(activity.viewModel, 515151, params, false);

@@ -41,9 +41,9 @@ public class CollectSignatureCallback implements FreeDrawView.DrawCreatorListene
 
             HashMap<String, RequestBody> txts = new HashMap<>();
             txts.put("estimate_id", CommonUtils.createTextRequestBody(signature.estimateId));
-            txts.put("tenant_id", CommonUtils.createTextRequestBody(signature.session.getUser().getTenant_id()));
+            txts.put("tenant_id", CommonUtils.createTextRequestBody(signature.session.getUserDetails().getTenant_id()));
             // staff_id is the signed-in user's id.
-            txts.put("staff_id", CommonUtils.createTextRequestBody(signature.session.getUser().getUser_id()));
+            txts.put("staff_id", CommonUtils.createTextRequestBody(signature.session.getUserDetails().getUser_id()));
             txts.put("status", CommonUtils.createTextRequestBody("accepted"));
 
             ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();

@@ -19,13 +19,13 @@ public class CreateEstimateCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setCreate_normal_estimate(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget lastTarget) {
         activity.showCaseState.setCreate_normal_estimate(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override

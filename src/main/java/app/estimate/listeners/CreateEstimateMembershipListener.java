@@ -21,6 +21,6 @@ public class CreateEstimateMembershipListener implements SequenceCallback {
     public void onEnd() {
         // When the sequence ends, opens the membership destination from the session's user.
         // onStart needs no action.
-        DeepLinkingActivity.start(activity, activity.session.getUser().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity, activity.session.getUserDetails().getMemberShipNavigationData());
     }
 }

@@ -23,6 +23,6 @@ public class CreateEstimateMembershipNavigator implements SequenceCallback {
     @Override
     public void onEnd() {
         // Navigation data is read only when the sequence ends, not when the listener is built.
-        DeepLinkingActivity.start(activity,activity.presenter.getUserData().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity,activity.presenter.getUserDetails().getMemberShipNavigationData());
     }
 }

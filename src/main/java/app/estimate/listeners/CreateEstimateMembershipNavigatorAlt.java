@@ -22,6 +22,6 @@ public class CreateEstimateMembershipNavigatorAlt implements SequenceCallback {
     @Override
     public void onEnd() {
         // Membership navigation data comes from the presenter's user data at call time.
-        DeepLinkingActivity.start(activity,activity.presenter.getUserData().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity,activity.presenter.getUserDetails().getMemberShipNavigationData());
     }
 }

@@ -23,6 +23,6 @@ public class EditEstimateMembershipListener implements SequenceCallback {
      */
     @Override
     public void onEnd() {
-        DeepLinkingActivity.start(activity, activity.userPrefs.getUser().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity, activity.userPrefs.getUserDetails().getMemberShipNavigationData());
     }
 }

@@ -1,6 +1,6 @@
 package app.estimate.listeners;
 
-import app.ui.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 
 import norrizo.app.Activities.Estimate.EditNormalEstimateActivity;
 
@@ -17,6 +17,6 @@ public class EditEstimateRefreshListener implements ConfirmCallback {
      */
     @Override
     public void onConfirm() {
-        activity.requestManager.sendRequest(activity.viewModel, 646464, activity.estimateRequest);
+        activity.requestManager.createEstimate(activity.viewModel, 646464, activity.estimateRequest);
     }
 }

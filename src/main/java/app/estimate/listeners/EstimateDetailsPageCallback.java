@@ -22,13 +22,13 @@ public class EstimateDetailsPageCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setNormal_estimate_details(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget lastTarget) {
         activity.showCaseState.setNormal_estimate_details(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override

@@ -20,7 +20,7 @@ import norrizo.app.Models.TaxModel;
 import norrizo.app.R;
 import norrizo.app.Utils.SquareImageView;
 
-import app.util.e;
+import app.util.CommonUtils;
 
 import app.prinero.PrineRoDialog;
 import app.ui.adapters.TaxAdapter2;
@@ -188,7 +188,7 @@ public class AmountFragment extends Fragment {
 
         // the tax section follows the check on the expense's tax list
         ArrayList<TaxModel> taxes = expenseDetail.getTaxes();
-        if (e.b(taxes))
+        if (CommonUtils.isNotEmptyList(taxes))
             binding.linearLayout.setVisibility(View.VISIBLE);
         else
             binding.linearLayout.setVisibility(View.GONE);

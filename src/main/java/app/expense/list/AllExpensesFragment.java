@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.Expense.ExpenseListModel;
 import norrizo.app.R;
 
-import app.ui.helpers.a;
+import app.ui.helpers.UiHelper;
 
 import app.ui.adapters.ExpenseListAdapter;
 import app.network.ApiClient;
@@ -30,7 +31,7 @@ import app.network.ApiService;
 import app.network2.NetworkCaller4;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.main.utils.AppState;
+import app.session.AppState;
 import app.events.ErrorListener;
 import app.ui.binding.ExpenseListBinding;
 
@@ -218,8 +219,8 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
     //----------------------------------------------------------------------------------------------
 
     public final void fetchExpenses() {
-        a.a(sessionManager, requestParams, "tenant_id");
-        a.b(sessionManager, requestParams, "user_id");
+        UiHelper.putTenantIdToMap(sessionManager, requestParams, "tenant_id");
+        UiHelper.putUserIdToMap(sessionManager, requestParams, "user_id");
         // onMessage treats page 1 as a fresh list.
         requestParams.put("page_number", String.valueOf(pageNumber));
         // The search term is always empty.
@@ -238,10 +239,10 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
 
             // The first callback navigates using emptyScreenData. The second re-runs onResume(), which
             // reloads only if shouldRefresh is still set.
-            h.p.a.a.m.e.a(context, emptyScreenData, binding.noData, v -> {
+            app.util.CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.noData, v -> {
                 Context context = this.context;
-                NavController navController = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
-                a.a(emptyScreenData, context, navController);
+                NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+                UiHelper.navigateToLinkData(emptyScreenData, context, navController);
             }, v -> {
                 onResume();
             });

@@ -19,13 +19,13 @@ public class CreateExpenseResultListener implements TapTargetSequence.Listener {
     @Override
     public void onSequenceStep(TapTarget task, boolean withObject) {
         fragment.showCaseState.setCreate_expense_btn(true);
-        fragment.settingsHelper.save(fragment.showCaseState);
+        fragment.settingsHelper.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         fragment.showCaseState.setCreate_expense_btn(true);
-        fragment.settingsHelper.save(fragment.showCaseState);
+        fragment.settingsHelper.setShowCaseState(fragment.showCaseState);
     }
 
     /**

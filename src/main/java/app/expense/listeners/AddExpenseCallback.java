@@ -35,7 +35,7 @@ public class AddExpenseCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.tutorialStatus.setCreate_expense(true);
-        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 
     /**
@@ -44,6 +44,6 @@ public class AddExpenseCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setCreate_expense(true);
-        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 }

@@ -24,7 +24,7 @@ public class ExpenseDetailsCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.tutorialStatus.setExpense_details(true);
-        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 
     /**
@@ -33,6 +33,6 @@ public class ExpenseDetailsCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setExpense_details(true);
-        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 }

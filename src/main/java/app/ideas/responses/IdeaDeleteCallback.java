@@ -6,7 +6,7 @@ import android.widget.Toast;
 import norrizo.app.Fragments.IdeaShare.IdeaListFragment;
 
 import app.events.ErrorListener;
-import app.core.session.AppState;
+import app.session.AppState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class IdeaDeleteCallback implements ErrorListener {
     }
 
     @Override
-    public void onError(Throwable cause, int what) {
+    public void onError2(Throwable cause, int what) {
 
     }
 }

@@ -19,7 +19,7 @@ public class AddInvoiceUpgradeCallbackAlt implements SequenceCallback {
      */
     @Override
     public void onEnd() {
-        DeepLinkingActivity.start(activity, activity.sessionManager.getUserData().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity, activity.sessionManager.getUserDetails().getMemberShipNavigationData());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class InvoiceDetailsDialogListener implements TapTargetSequence.Listener{
     public void onSequenceFinish() {
         //For Showcase
         activity.showcaseState.setInvoice_details(true);
-        activity.sessionManager.saveShowcaseState(activity.showcaseState);
+        activity.sessionManager.setShowCaseState(activity.showcaseState);
         activity.viewPager.setCurrentItem(0);
     }
 
@@ -35,7 +35,7 @@ public class InvoiceDetailsDialogListener implements TapTargetSequence.Listener{
     public void onSequenceCanceled(TapTarget task) {
         //For Showcase
         activity.showcaseState.setInvoice_details(true);
-        activity.sessionManager.saveShowcaseState(activity.showcaseState);
+        activity.sessionManager.setShowCaseState(activity.showcaseState);
         activity.viewPager.setCurrentItem(0);
     }
 }

@@ -48,12 +48,12 @@ public class InvoiceDialogListener implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showcaseState.setCreate_invoice(true);
-        activity.sessionManager.saveShowcaseState(activity.showcaseState);
+        activity.sessionManager.setShowCaseState(activity.showcaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.showcaseState.setCreate_invoice(true);
-        activity.sessionManager.saveShowcaseState(activity.showcaseState);
+        activity.sessionManager.setShowCaseState(activity.showcaseState);
     }
 }

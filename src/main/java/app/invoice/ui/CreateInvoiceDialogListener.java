@@ -36,7 +36,7 @@ public class CreateInvoiceDialogListener implements TapTargetSequence.Listener {
         ListInvoicesFragment ff = fragment;
         ff.showCaseState.setCreate_invoice_btn(true);
         // Saved straight after setting so that the stored settings match showCaseState.
-        ff.settings.save(fragment.showCaseState);
+        ff.settings.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class CreateInvoiceDialogListener implements TapTargetSequence.Listener {
 
         ListInvoicesFragment ff = fragment;
         ff.showCaseState.setCreate_invoice_btn(true);
-        ff.settings.save(fragment.showCaseState);
+        ff.settings.setShowCaseState(fragment.showCaseState);
     }
 }

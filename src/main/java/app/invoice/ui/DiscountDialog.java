@@ -138,9 +138,9 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
                     params.addProperty("subtotal", invoice.getSubtotal());
                 }
                 params.addProperty("final_total", invoice.getSubtotal());
-                CommonUtils.showProgress(presenter.activity);
+                CommonUtils.showProgress(presenter.context);
                 // 53253 identifies this request in onMessage
-                apiService.editInvoiceDiscount(ApiClient.getAuthHeader(presenter.activity, true), params).enqueue(new InvoiceCallbackC(presenter, 53253));
+                apiService.editInvoiceDiscount(ApiClient.getHeaders(presenter.context, true), params).enqueue(new InvoiceCallbackC(presenter, 53253));
                 break;
             }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.ErrorListener;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.InvoiceNetworkCaller;
@@ -184,7 +184,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
         } else {
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context, emptyScreenData,
-                    binding.emptyLayout, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(getActivity(), R.id.nav_host_fragment)),
+                    binding.emptyLayout, view -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                     view -> {
                         MyInvoicesFragment.this.onResume();
                     });

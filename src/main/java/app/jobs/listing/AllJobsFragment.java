@@ -105,8 +105,8 @@ public class AllJobsFragment extends Fragment implements ErrorListener, GenericV
         params.addProperty("search",  "");
 
         //Make api call
-        LeadNetworkCaller networkCaller = LeadNetworkCaller.instance;
-        networkCaller.showLoader = true;
+        LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
+        networkCaller.loggingEnabled = true;
         // 6466 must match the check in onMessage, or the response is ignored.
         networkCaller.postLeadWithCallback(context, this,"list-jobs", params, 6466);
     }

@@ -24,6 +24,6 @@ public class ListJobsMembershipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // getUserDetails is read at click time, so this uses the details stored at that moment.
-        DataController.navigateToMembership(fragment.context, navController, fragment.sessionManager.getUserDetails().getMemberShipNavigationData());
+        DataController.navigate(fragment.context, navController, fragment.sessionManager.getUserDetails().getMemberShipNavigationData());
     }
 }

@@ -35,7 +35,7 @@ import app.ui.binding.TitleBarBinding;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
-import com.outline.support.helpers.Common;
+import app.ui.helpers.UiHelper;
 
 import java.util.ArrayList;
 
@@ -132,10 +132,10 @@ public class VisitToInvoiceDialog extends DialogFragment implements ErrorListene
 
 
         JsonObject requestParams = new JsonObject();
-        Common.putTenantId(apiClient, requestParams, "tenant_id");
+        UiHelper.putTenantId(apiClient, requestParams, "tenant_id");
         // The request carries the tenant, staff and job ids and asks only for visits with the
         // "completed" status.
-        Common.putUserIdAndPair(apiClient, requestParams, "staff_id", "job_id", jobId);
+        UiHelper.putUserIdAndPair(apiClient, requestParams, "staff_id", "job_id", jobId);
         requestParams.addProperty("status", "completed");
         LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
         // loggingEnabled lives on the shared INSTANCE, so this setting also applies to every other

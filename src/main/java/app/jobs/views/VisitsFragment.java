@@ -39,7 +39,7 @@ import app.core.databinding.FragmentVisitsBinding;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
-import com.outline.support.helpers.Common;
+import app.ui.helpers.UiHelper;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
@@ -86,8 +86,8 @@ public class VisitsFragment extends Fragment implements ErrorListener, GenericVa
         binding.progressLoader.showProgressBar();
 
         JsonObject requestParams = new JsonObject();
-        Common.putTenantId(apiClient, requestParams, "tenant_id");
-        Common.putUserId(apiClient, requestParams, "staff_id");
+        UiHelper.putTenantId(apiClient, requestParams, "tenant_id");
+        UiHelper.putUserId(apiClient, requestParams, "staff_id");
         requestParams.addProperty("job_id", jobDetails.getJobId());
         requestParams.addProperty("type", statusFilter);
 

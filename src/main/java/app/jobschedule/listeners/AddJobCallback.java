@@ -21,7 +21,7 @@ public class AddJobCallback implements SequenceCallback {
     public void onEnd() {
         // When the sequence ends, it opens the membership navigation target from the user's
         // profile. onStart does nothing.
-        DeepLinkingActivity.start(activity, activity.session.getUserProfile()
+        DeepLinkingActivity.start(activity, activity.session.getUserDetails()
                 .getMemberShipNavigationData());
     }
 }

@@ -54,10 +54,10 @@ public class VisitDetailsMenuListener implements PopupMenu.OnMenuItemClickListen
                                         params.addProperty("job_visit_id", activity.visitDetails.getJobVisitId());
                                         // Logging is turned on for the shared instance and is not
                                         // turned back off here.
-                                        LeadNetworkCaller.instance.loggingEnabled = true;
+                                        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
                                         // The activity is passed both as the context and as the
                                         // next argument, along with "delete-visit" and 2340.
-                                        LeadNetworkCaller.instance.postLeadWithCallback
+                                        LeadNetworkCaller.INSTANCE.postLeadWithCallback
                                                 (activity.context,
                                                         activity, "delete-visit", params, 2340);
                                     }

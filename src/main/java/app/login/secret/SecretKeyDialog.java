@@ -89,10 +89,10 @@ public class SecretKeyDialog extends DialogFragment implements View.OnClickListe
                 } else {
                     JsonObject params = new JsonObject();
                     params.addProperty("secret_code", binding.inputField.getText().toString().trim());
-                    LeadNetworkCaller caller = LeadNetworkCaller.instance;
+                    LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
                     // Same shared caller the tenant search uses with false, so the flag is set on
                     // every call.
-                    caller.showProgress = true;
+                    caller.loggingEnabled = true;
                     // context comes from onViewCreated. Its base context must be an Activity, or
                     // one of these casts throws ClassCastException. 16465 is the code onMessage
                     // checks.

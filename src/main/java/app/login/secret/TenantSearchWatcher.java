@@ -47,10 +47,10 @@ public class TenantSearchWatcher implements TextWatcher {
                     activity.progressView.setVisibility(View.VISIBLE);
                     JsonObject params = new JsonObject();
                     params.addProperty("search", text.trim());
-                    LeadNetworkCaller caller = LeadNetworkCaller.instance;
+                    LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
                     // The caller is a shared instance. This flag is set before every call because
                     // the secret-key dialog sets it to true.
-                    caller.showProgress = false;
+                    caller.loggingEnabled = false;
                     caller.postLead(activity, activity, "search-tenants", params, 515151);
                 } else {
                     activity.resultsView.setVisibility(View.GONE);

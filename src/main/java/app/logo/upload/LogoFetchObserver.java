@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import norrizo.app.Activities.WebCallableActivity.MyBusinessLogo;
-import norrizo.app.Models.CommonResponse;
+import norrizo.app.Models.RewardResponse;
 import norrizo.app.Models.NotesModel.AttachedFileModel;
 
 import app.core.RewardDialogHelper;
@@ -63,7 +63,7 @@ public class LogoFetchObserver extends DisposableObserver {
         try {
             s = value.string();
 
-            CommonResponse response = new Gson().fromJson(s, CommonResponse.class);
+            RewardResponse response = new Gson().fromJson(s, RewardResponse.class);
             if (s != null) {
                 if (response.isSuccess()) {
                     String finalS = s;

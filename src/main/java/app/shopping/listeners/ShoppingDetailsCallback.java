@@ -24,7 +24,7 @@ public class ShoppingDetailsCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         activity.tutorialStatus.setShoppingList_details(true);
-        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 
     /**
@@ -33,6 +33,6 @@ public class ShoppingDetailsCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setShoppingList_details(true);
-        activity.sessionManager.saveTutorialStatus(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 }

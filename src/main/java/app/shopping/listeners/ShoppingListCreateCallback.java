@@ -24,7 +24,7 @@ public class ShoppingListCreateCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceFinish() {
         list.tutorialStatus.setCreate_shoppingList(true);
-        list.sessionManager.saveTutorialStatus(list.tutorialStatus);
+        list.sessionManager.setShowCaseState(list.tutorialStatus);
     }
 
     /**
@@ -33,6 +33,6 @@ public class ShoppingListCreateCallback implements TapTargetSequence.Listener {
     @Override
     public void onSequenceCanceled(TapTarget target) {
         list.tutorialStatus.setCreate_shoppingList(true);
-        list.sessionManager.saveTutorialStatus(list.tutorialStatus);
+        list.sessionManager.setShowCaseState(list.tutorialStatus);
     }
 }

@@ -20,7 +20,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.google.gson.JsonObject;
@@ -130,7 +130,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
                 emptyScreenData,
                 binding.noDataBinding,
                 adapter,
-                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                 v -> onResume()
         );
     }

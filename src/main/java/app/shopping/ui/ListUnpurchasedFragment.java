@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.R;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import com.google.gson.JsonObject;
 
@@ -109,7 +109,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
                 emptyScreenData,
                 binding.noDataViewBinding,
                 adapter,
-                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                v -> app.ui.helpers.UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                 v -> onResume()
         );
     }

@@ -18,7 +18,7 @@ public class SupplierAddedCallback implements TapTargetSequence.Listener {
   @Override
   public void onSequenceCanceled(TapTarget task) {
     activity.showCaseState.setAdd_suppliers(true);
-    activity.appSession.saveShowCaseState(activity.showCaseState);
+    activity.appSession.setShowCaseState(activity.showCaseState);
   }
 
   @Override
@@ -29,6 +29,6 @@ public class SupplierAddedCallback implements TapTargetSequence.Listener {
   @Override
   public void onSequenceFinish() {
     activity.showCaseState.setAdd_suppliers(true);
-    activity.appSession.saveShowCaseState(activity.showCaseState);
+    activity.appSession.setShowCaseState(activity.showCaseState);
   }
 }

@@ -19,7 +19,7 @@ public class SupplierDetailsAddedCallback implements TapTargetSequence.Listener 
   @Override
   public void onSequenceCanceled(TapTarget task) {
     activity.showCaseState.setSupplier_details(true);
-    activity.appSession.saveShowCaseState(activity.showCaseState);
+    activity.appSession.setShowCaseState(activity.showCaseState);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class SupplierDetailsAddedCallback implements TapTargetSequence.Listener 
   @Override
   public void onSequenceFinish() {
     activity.showCaseState.setSupplier_details(true);
-    activity.appSession.saveShowCaseState(activity.showCaseState);
+    activity.appSession.setShowCaseState(activity.showCaseState);
   }
 }

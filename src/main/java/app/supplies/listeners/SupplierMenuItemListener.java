@@ -8,7 +8,7 @@ import norrizo.app.Activities.SuppliesAndSupplier.AddSupplierActivity;
 import norrizo.app.Activities.SuppliesAndSupplier.SupplierDetailsActivity;
 import norrizo.app.R;
 
-import app.util.e;
+import app.util.CommonUtils;
 
 public class SupplierMenuItemListener implements PopupMenu.OnMenuItemClickListener {
   public final SupplierDetailsActivity activity;
@@ -31,7 +31,7 @@ public class SupplierMenuItemListener implements PopupMenu.OnMenuItemClickListen
         activity.startActivityForResult(addIntent, 22);
         break;
       case R.id.action_delete:
-        e.b(activity, activity.getResources().getString(R.string.delete_supplier_conformation), activity);
+        CommonUtils.showConfirmationDialog(activity, activity.getResources().getString(R.string.delete_supplier_conformation), activity);
         break;
     }
     return true;

@@ -18,13 +18,13 @@ public class SupplyAddedCallback implements TapTargetSequence.Listener {
 
   @Override public void onSequenceCanceled(TapTarget task) {
     activity.showCaseState.setAdd_supply(true);
-    activity.appSession.saveShowCaseState(activity.showCaseState);
+    activity.appSession.setShowCaseState(activity.showCaseState);
   }
 
   @Override public void onSequenceStep(TapTarget task, boolean inputStatus) {}
 
   @Override public void onSequenceFinish() {
     activity.showCaseState.setAdd_supply(true);
-    activity.appSession.saveShowCaseState(activity.showCaseState);
+    activity.appSession.setShowCaseState(activity.showCaseState);
   }
 }

@@ -242,7 +242,8 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
         UiHelper.putTenantId(preferences, params, "tenant_id");
         params.addProperty("supply_id", supplies.get(supplyPos).getId());
 
-        LeadNetworkCaller.getInstance().enableLogging().postLead(appContext, this, "https://api.backend.example/api/my-supply-delete", params, 10055);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
+        LeadNetworkCaller.INSTANCE.postLead(appContext, this, "https://api.backend.example/api/my-supply-delete", params, 10055);
     }
 
     @Override
@@ -329,7 +330,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     }
 
     @Override
-    public void onError(Throwable t, int tag) {
+    public void onError2(Throwable t, int tag) {
 
     }
 }

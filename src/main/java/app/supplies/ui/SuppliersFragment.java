@@ -45,7 +45,7 @@ import norrizo.app.R;
 
 import app.events.ErrorListener;
 import app.callbacks.SequenceCallback;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.TimeLogNetworkCaller2;
@@ -377,9 +377,9 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
             break;
             case "external_webview": {
                 ExternalWebview externalWebview = navigatorData.getLink_data().getAndroid().getExternalWebview();
-                // The URL is passed through DataController.prepareUrl and then opened outside the
+                // The URL is passed through DataController.formatUrl and then opened outside the
                 // app with ACTION_VIEW
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DataController.prepareUrl(externalWebview.getExternalWebviewUrl()))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DataController.formatUrl(externalWebview.getExternalWebviewUrl()))));
             }
             break;
             case "internal_webview": {
@@ -503,7 +503,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
                 // null if no own suppliers were ever shown
                 binding.llEmptyMySupplier.setVisibility(View.GONE);
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataView, mySuppliersAdapter, view -> {
-                    NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
+                    NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                     UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                 }, view -> {
                     // Retry reruns onResume, which reloads both lists from page one and registers

@@ -30,7 +30,7 @@ import norrizo.app.R;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
-import app.ui.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.google.gson.Gson;
@@ -334,7 +334,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * adapter is missing or holds no items.
      */
     @Override
-    public void onError(Throwable t, int RequestCode) {
+    public void onError2(Throwable t, int RequestCode) {
         if (adapter != null && adapter.getItemCount() != 0)
             noDataView.setVisibility(View.GONE);
         else {
@@ -396,7 +396,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
                     // The first action follows the empty screen's link through the nav host
                     // controller, and the second reruns the full reload.
                     CommonUtils.bindEmptyScreenIfEmpty(appContext, emptyScreenData, binding.noDataViewBinding, adapter, v -> {
-                        UiHelper.navigateToLinkData(emptyScreenData, appContext, NavControllerFinder.findController(getActivity(), R.id.nav_host_fragment));
+                        UiHelper.navigateToLinkData(emptyScreenData, appContext, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
                     }, v -> {
                         onResume();
                     });
@@ -437,7 +437,8 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         UiHelper.putTenantId(preferences, params, "tenant_id");
         params.addProperty("supply_id", supplies.get(supplyPos).getId());
 
-        LeadNetworkCaller.getInstance().enableLogging().postLead(appContext, this, "https://api.backend.example/api/my-supply-delete", params, 10055);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
+        LeadNetworkCaller.INSTANCE.postLead(appContext, this, "https://api.backend.example/api/my-supply-delete", params, 10055);
     }
 
     // Deliberately left empty.

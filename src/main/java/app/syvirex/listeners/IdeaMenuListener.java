@@ -30,12 +30,12 @@ public class IdeaMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.action_delete:
                 String ideaId = activity.ideaId;
                 JsonObject params = new JsonObject();
-                UiHelper.putSessionValue(activity.session, params, "tenant_id");
-                UiHelper.putSessionValueWith(activity.session, params, "staff_id", "idea_id", ideaId);
-                LeadNetworkCaller caller = LeadNetworkCaller.instance;
+                UiHelper.putTenantId(activity.session, params, "tenant_id");
+                UiHelper.putUserIdAndPair(activity.session, params, "staff_id", "idea_id", ideaId);
+                LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
                 // This is set on the shared caller instance before posting, so it applies to this
                 // request. 45652 is the request code for the call.
-                caller.showProgress = true;
+                caller.loggingEnabled = true;
                 caller.post(activity, new IdeaDeleteCallback(activity), "https://api.ideaboard.example/api/delete-idea", params, 45652);
                 break;
             case R.id.action_unPin:

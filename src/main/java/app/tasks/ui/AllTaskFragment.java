@@ -21,7 +21,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.TaksModels.ListTasks.ListTaksResponse;
 import norrizo.app.Models.TaksModels.ListTasks.ListTaskTasksItem;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -86,7 +86,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
                 noDataView.setVisibility(View.GONE);
                 CommonUtils.bindEmptyScreenIfEmpty(context,emptyScreenData, binding.noData, adapter,(v)->{
                     Context context = this.context;
-                    UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+                    UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
                 }, (v)->{
                     // Retry reloads from page 1 through the same path as resuming.
                     onResume();
@@ -115,7 +115,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
             Bundle savedInstanceState
     ) {
         // Inflate the layout for this fragment
-        NetworkStateReceiver.getInstance().receiverListener = this;
+        NetworkStateReceiver.INSTANCE.receiverListener = this;
         binding=AllTaskBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -125,7 +125,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
      * ignored.
      */
     public final void fetchTasks(boolean showLogs) {
-        apiClient.setLogging(showLogs);
+        apiClient.loggingEnabled = showLogs;
         JsonObject params = new JsonObject();
         UiHelper.putTenantId(userSession,params, "tenant_id");
         UiHelper.putUserIdAndPair(userSession,params, "staff_id", "view", "all_tasks");
@@ -156,7 +156,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
         TextView permissionTextView = view.findViewById(R.id.tvAlert);
         permissionTextView.setText(String.format(getString(R.string.accesAlertText), "All Task"));
 
-        apiClient = LeadNetworkCaller.getInstance();
+        apiClient = LeadNetworkCaller.INSTANCE;
         userSession = new AppPreferences(context);
         ArrayList<ListTaskTasksItem> tasks = new ArrayList<>();
         // No adapter or layout manager is set here; the first setTasks call creates both.

@@ -20,7 +20,7 @@ import norrizo.app.R;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.TaksModels.ListTasks.ListTaskTasksItem;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -85,7 +85,7 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context,emptyScreenData, binding.noData,(v)->{
                 Context context = this.context;
-                UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment));
+                UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
             }, (v)->onResume());
         }
     }
@@ -96,13 +96,13 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
             Bundle savedInstanceState
     ) {
         // Inflate the layout for this fragment
-        NetworkStateReceiver.getInstance().receiverListener = this;
+        NetworkStateReceiver.INSTANCE.receiverListener = this;
         binding = AllTaskBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     public final void fetchTasks(boolean showLogs) {
-        apiClient.setLogging(showLogs);
+        apiClient.loggingEnabled = showLogs;
         JsonObject params = new JsonObject();
         UiHelper.putTenantId(userSession,params, "tenant_id");
         UiHelper.putUserIdAndPair(userSession,params, "staff_id", "view", "my_tasks");
@@ -133,7 +133,7 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
         TextView permissionTextView = view.findViewById(R.id.tvAlert);
         permissionTextView.setText(String.format(getString(R.string.accesAlertText), "My Task"));
 
-        apiClient = LeadNetworkCaller.getInstance();
+        apiClient = LeadNetworkCaller.INSTANCE;
         userSession = new AppPreferences(context);
         ArrayList<ListTaskTasksItem> tasks = new ArrayList<>();
         layoutManager = new LinearLayoutManager(context);

@@ -32,7 +32,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.TimeLogNetworkCaller;
-import app.network2.TimeLogRequestCallback;
+import app.network2.TimeLogResponseCallback;
 import app.session.AppPreferences;
 import app.timelog3.AllTimeLogFragment;
 import app.timelog.adapter.EmployeeFilterAdapter;
@@ -147,9 +147,9 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
         employeeApiRequest = new TimeLogNetworkCaller(getActivity(), this);
         JsonObject params = new JsonObject();
         UiHelper.putTenantId(sessionPrefs, params, "tenant_id");
-        CommonUtils.showProgressDialog(employeeApiRequest.activity);
-        apiService.getFilterEmployees(ApiClient.getHeaders(employeeApiRequest.activity, true), params)
-                .enqueue(new TimeLogRequestCallback(employeeApiRequest, 1001));
+        CommonUtils.showProgressDialog(employeeApiRequest.context);
+        apiService.listEmployees(ApiClient.getHeaders(employeeApiRequest.context, true), params)
+                .enqueue(new TimeLogResponseCallback(employeeApiRequest, 1001));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
-    public void onError(Throwable error, int errorCode) {
+    public void onError2(Throwable error, int errorCode) {
 
     }
 

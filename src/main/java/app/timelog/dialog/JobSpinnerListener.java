@@ -47,11 +47,11 @@ public class JobSpinnerListener implements AdapterView.OnItemSelectedListener
         // Load the visits of the selected job
         final String jobId = dialog.jobId;
         final JsonObject params = new JsonObject();
-        UiHelper.putStoredValue(dialog.loader,
+        UiHelper.putTenantId(dialog.loader,
                                 params,
                                 "tenant_id"
         );
-        UiHelper.putStoredValueAndParam(dialog.loader,
+        UiHelper.putUserIdAndPair(dialog.loader,
                                         params,
                                         "staff_id",
                                         "job_id",
@@ -60,8 +60,8 @@ public class JobSpinnerListener implements AdapterView.OnItemSelectedListener
 
         // The response comes back through the dialog's onMessage with code 8879, which rebuilds
         // the visit spinner and its adapter.
-        final LeadNetworkCaller caller = LeadNetworkCaller.instance;
-        caller.showProgress = true;
+        final LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
+        caller.loggingEnabled = true;
         caller.postLeadWithCallback(
             (Activity) ( (ContextWrapper) dialog.context ).getBaseContext(),
             dialog,

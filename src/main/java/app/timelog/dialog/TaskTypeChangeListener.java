@@ -58,11 +58,11 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
             final JsonObject params = new JsonObject();
             // tenant_id and staff_id come from stored preferences. view=my_tasks is what sets this
             // request apart from the job request below, which sends all_jobs.
-            UiHelper.putStoredValue(dialog.loader,
+            UiHelper.putTenantId(dialog.loader,
                                     params,
                                     "tenant_id"
             );
-            UiHelper.putStoredValueAndParam(dialog.loader,
+            UiHelper.putUserIdAndPair(dialog.loader,
                                             params,
                                             "staff_id",
                                             "view",
@@ -81,7 +81,7 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
             // The response comes back through the dialog's onMessage with request code 1001. That
             // number must match the case there.
             CommonUtils.showProgressDialog(caller.context);
-            service.getTaskList(
+            service.listTasks(
                 ApiClient.getHeaders(caller.context, true),
                 params
             ).enqueue(new TimeLogResponseCallbackSecond(caller, 1001));
@@ -95,11 +95,11 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
 
             // Load job list
             final JsonObject params = new JsonObject();
-            UiHelper.putStoredValue(dialog.loader,
+            UiHelper.putTenantId(dialog.loader,
                                     params,
                                     "tenant_id"
             );
-            UiHelper.putStoredValueAndParam(dialog.loader,
+            UiHelper.putUserIdAndPair(dialog.loader,
                                             params,
                                             "staff_id",
                                             "view",
@@ -108,8 +108,8 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
 
             // The caller is a shared instance, so showProgress is set again before every request.
             // The result reaches the dialog's onMessage with code 6556.
-            final LeadNetworkCaller caller = LeadNetworkCaller.instance;
-            caller.showProgress = true;
+            final LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
+            caller.loggingEnabled = true;
             // The dialog context must be a ContextWrapper whose base context is an Activity,
             // otherwise these casts throw ClassCastException.
             caller.postLeadWithCallback(

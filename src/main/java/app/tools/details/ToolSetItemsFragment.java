@@ -52,7 +52,7 @@ public class ToolSetItemsFragment extends Fragment {
 
         // toolDetails is dereferenced without a check, so Tool_details must be present. If the
         // check on the items fails, no adapter is set and the list stays empty.
-        if (h.p.a.a.m.e.b(toolDetails.getToolSetItems())) {
+        if (app.util.CommonUtils.isNotEmptyList(toolDetails.getToolSetItems())) {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(new ToolSetListAdapter(context, toolDetails.getToolSetItems()));

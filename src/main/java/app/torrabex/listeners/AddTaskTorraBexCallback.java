@@ -18,7 +18,7 @@ public class AddTaskTorraBexCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setPost_insp_task_add(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
 
     }
 
@@ -29,7 +29,7 @@ public class AddTaskTorraBexCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceCanceled(TapTarget lastTarget) {
         activity.showCaseState.setPost_insp_task_add(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override

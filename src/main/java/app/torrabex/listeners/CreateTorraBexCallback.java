@@ -33,12 +33,12 @@ public class CreateTorraBexCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setCreate_post_inspection(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget lastTarget) {
         activity.showCaseState.setCreate_post_inspection(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
     }
 }

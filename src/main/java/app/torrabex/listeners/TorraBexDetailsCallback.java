@@ -20,14 +20,14 @@ public class TorraBexDetailsCallback implements TapTargetSequence.Listener{
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setPost_insp_details(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
         activity.viewPager.setCurrentItem(0);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget lastTarget) {
         activity.showCaseState.setPost_insp_details(true);
-        activity.session.saveShowCaseState(activity.showCaseState);
+        activity.session.setShowCaseState(activity.showCaseState);
         activity.viewPager.setCurrentItem(0);
     }
 

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import app.ui.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.core.ProItemResolver;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -181,7 +181,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
             }
             fileUrl = ProItemResolver.getDeleteFileUrl(parentType);
             LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.INSTANCE;
-            leadNetworkCaller.postLead(context, new AttachmentDeleteListener(AttachmentAdapter.this), fileUrl, body, 122);
+            leadNetworkCaller.postLead(context, new DeleteAttachmentCallback(AttachmentAdapter.this), fileUrl, body, 122);
             
             attachments.remove(getAdapterPosition());
             AttachmentAdapter.this.notifyDataSetChanged();
@@ -285,7 +285,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                 url = "https://api.estimates.example/api/invoice-file-upload";
             // The request runs on the IO scheduler, and callbacks come on the main thread so they
             // can update the holder's views.
-            uploadService.uploadFile(url, ApiClient.getHeaders(context, true), paramsMap, CommonUtils.createImagePart("file", new File(obj.getRealPath())))
+            uploadService.postMultipartToUrl(url, ApiClient.getHeaders(context, true), paramsMap, CommonUtils.createImagePart("file", new File(obj.getRealPath())))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<Object>() {
@@ -363,7 +363,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
             fileUrl = "https://api.estimates.example/api/update-invoice-file-details";
         }
         LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.INSTANCE;
-        leadNetworkCaller.postLead(adapter.context, new AttachmentUpdateListener(adapter), fileUrl, body, 111);
+        leadNetworkCaller.postLead(adapter.context, new UpdateDetailsCallback(adapter), fileUrl, body, 111);
     }
 
     public interface AttachmentChangeListener {

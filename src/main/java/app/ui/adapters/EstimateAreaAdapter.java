@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;

@@ -153,7 +153,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                 params.addProperty("tenant_id", sessionManager.getUserDetails().getTenant_id());
                 // The delete request carries file_id and tenant_id. The row is removed locally
                 // right away, without waiting for the reply.
-                LeadNetworkCaller.postLead(context, new DeleteImageCallback(GalleryAdapter.this), "https://api.appservice.example/api/my-business-gallery/delete-image", params, 122);
+                LeadNetworkCaller.INSTANCE.postLead(context, new ExpenseDeleteCallback(GalleryAdapter.this), "https://api.appservice.example/api/my-business-gallery/delete-image", params, 122);
                 images.remove(getAdapterPosition());
                 notifyDataSetChanged();
                 if (changeListener != null) {
@@ -364,7 +364,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      * Sends the edited title and description. The reply is handled by DeleteExpenseCallback.
      */
     public static void updateImageDetails(GalleryAdapter galleryAdapter, JsonObject params, GalleryFile galleryFile) {
-        LeadNetworkCaller
+        LeadNetworkCaller.INSTANCE
                 .postLead(galleryAdapter.context, new DeleteExpenseCallback(galleryAdapter), "https://api.appservice.example/api/my-business-gallery/edit-image-details", params, 111);
     }
 

@@ -23,7 +23,7 @@ import norrizo.app.Models.Ideas.IdeasListItemModule;
 import norrizo.app.R;
 
 import com.bumptech.glide.Glide;
-import app.util.e;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -204,8 +204,8 @@ public class IdeasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // When e.b(ideas) is false, five rows are reported regardless of the list size.
-        return e.b(ideas) ? ideas.size() : 5;
+        // When CommonUtils.isNotEmptyList(ideas) is false, five rows are reported regardless of the list size.
+        return CommonUtils.isNotEmptyList(ideas) ? ideas.size() : 5;
     }
 
     /**

@@ -19,7 +19,7 @@ import norrizo.app.R;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-import core.data.model.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -114,8 +114,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
         boolean quickBooksIntegrated = model.getQbDetails() != null;
         if (quickBooksIntegrated && !TextUtils.isEmpty(model.getQbDetails().getQbSyncStatus())) {
             holder1.syncStatusIcon.setVisibility(View.VISIBLE);
-            RequestParams styles = CommonUtils.getStatusColors(model.getQbDetails().getQbSyncStatus());
-            ColorStateList buttonColor = ColorStateList.valueOf(styles.values.get("background").asInt());
+            JsonObject styles = CommonUtils.getStatusColors(model.getQbDetails().getQbSyncStatus());
+            ColorStateList buttonColor = ColorStateList.valueOf(styles.get("background").getAsInt());
             holder1.syncStatusIcon.setBackgroundTintList(buttonColor);
             // A new listener is created on each bind and captures this row's model and styles.
             holder1.syncStatusIcon.setOnClickListener(new QbSyncMessageClickListener(this, model, styles));

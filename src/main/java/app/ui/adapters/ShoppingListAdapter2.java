@@ -50,7 +50,7 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
     public ShoppingListAdapter2(Context context, String purchaseStatus, View.OnClickListener clickListener) {
         this.context = context;
         this.purchaseStatus = purchaseStatus;
-        this.apiRequester = LeadNetworkCaller.instance;
+        this.apiRequester = LeadNetworkCaller.INSTANCE;
         this.sessionManager = new AppPreferences(context);
         this.clickListener = clickListener;
 

@@ -19,7 +19,7 @@ import norrizo.app.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import app.util.e;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         staffViewHolder.checkBox.setChecked(staffListDataItem.isChecked());
         // A blank full name falls back to "first last". For example, "Ann" and "Lee" give "Ann
         // Lee".
-        if (e.k(staffListDataItem.getFullName()).isEmpty())
+        if (CommonUtils.nullToEmpty(staffListDataItem.getFullName()).isEmpty())
             staffViewHolder.nameText.setText(String.format("%s %s",
-                    e.k(staffListDataItem.getFirstname()),
-                    e.k(staffListDataItem.getLastname())));
+                    CommonUtils.nullToEmpty(staffListDataItem.getFirstname()),
+                    CommonUtils.nullToEmpty(staffListDataItem.getLastname())));
         else staffViewHolder.nameText.setText(String.format("%s",
-                e.k(staffListDataItem.getFullName())));
+                CommonUtils.nullToEmpty(staffListDataItem.getFullName())));
         if (!TextUtils.isEmpty(staffListDataItem.getProfile_picture())) {
             staffViewHolder.profileImage.setVisibility(View.VISIBLE);
             staffViewHolder.initialsText.setVisibility(View.GONE);
@@ -91,8 +91,8 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // When e.b(staffList) is false, no rows are reported.
-        return e.b(staffList) ? staffList.size() : 0;
+        // When CommonUtils.isNotEmptyList(staffList) is false, no rows are reported.
+        return CommonUtils.isNotEmptyList(staffList) ? staffList.size() : 0;
     }
 
     /**

@@ -230,7 +230,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (selectedPosition != -1) {
                     if (fromDetails) {
                         try {
-                            LeadNetworkCaller caller = LeadNetworkCaller.instance;
+                            LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
                             // Request and response logging is turned off for this delete call.
                             caller.loggingEnabled = false;
                             caller.postLead(context, new ErrorListener() {

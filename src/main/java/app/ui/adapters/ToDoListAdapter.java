@@ -78,12 +78,12 @@ public class ToDoListAdapter extends RecyclerView.Adapter {
             // canEdit, and the divider only when both edit and remove are allowed.
             viewHolder.divider.setVisibility(View.VISIBLE);
 
-            viewHolder.editButton.setVisibility(AppConfig.getInstance().canEdit ? View.VISIBLE : View.GONE);
-            viewHolder.divider.setVisibility(AppConfig.getInstance().canEdit && AppConfig.getInstance().canDelete ? View.VISIBLE : View.GONE);
+            viewHolder.editButton.setVisibility(AppConfig.getInstance().canEditTodo ? View.VISIBLE : View.GONE);
+            viewHolder.divider.setVisibility(AppConfig.getInstance().canEditTodo && AppConfig.getInstance().canDeleteTodo ? View.VISIBLE : View.GONE);
         }
 
         // The remove button depends only on delete permission, for both statuses.
-        viewHolder.removeButton.setVisibility(AppConfig.getInstance().canDelete ? View.VISIBLE : View.GONE);
+        viewHolder.removeButton.setVisibility(AppConfig.getInstance().canDeleteTodo ? View.VISIBLE : View.GONE);
 
     }
 

@@ -14,6 +14,8 @@ public final class AllTaskBinding {
 
   public final EmptyStateBinding2 noDataView;
 
+  public final EmptyStateBinding2 noData;
+
   /**
    * details, progress and recyclerTask are accepted but not stored; only the root and noDataView
    * are kept.
@@ -21,6 +23,7 @@ public final class AllTaskBinding {
   public AllTaskBinding(ConstraintLayout rootView, EmptyStateBinding details, EmptyStateBinding2 noDataView, ProgressBar progress, RecyclerView recyclerTask) {
     this.rootView = rootView;
     this.noDataView = noDataView;
+    this.noData = noDataView;
   }
 
   public static AllTaskBinding inflate(LayoutInflater inflater) {
@@ -64,5 +67,9 @@ public final class AllTaskBinding {
           progressBarLoadTasks, recyclerTask);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

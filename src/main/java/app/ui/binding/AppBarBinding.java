@@ -14,6 +14,8 @@ public final class AppBarBinding {
 
     @NonNull public final Toolbar toolbar;
 
+    public final ConstraintLayout root;
+
     public AppBarBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppBarLayout appBar,
@@ -21,5 +23,6 @@ public final class AppBarBinding {
     ) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.root = rootView;
     }
 }

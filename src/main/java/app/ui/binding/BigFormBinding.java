@@ -16,19 +16,19 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class BigFormBinding {
   public final LinearLayoutCompat rootView;
 
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout contentLayout;
 
-  public final ContractBinding includeSummary;
+  public final ContractBinding summary;
 
-  public final SignatureBinding includeSign;
+  public final SignatureBinding footer;
 
-  public final AppCompatTextView txtPrintRight;
+  public final AppCompatTextView titleText;
 
   /**
    * Only five arguments have fields, which are rootView, constraintLayout4, includeSummary,
    * includeSign and txtPrintRight. Nulls are stored unchecked.
    */
-  public BigFormBinding(LinearLayoutCompat rootView, FormHeaderBinding includeFormHeader,
+  public BigFormBinding(LinearLayoutCompat rootView, TitleBarBinding includeFormHeader,
       AppCompatTextView tvClient, AppCompatTextView tvDClient,
       AppCompatTextView tvDTelNo, AppCompatTextView tvDWorkAri,
       AppCompatTextView tvEstimateID, ConstraintLayout clCustomerTop,
@@ -47,10 +47,10 @@ public final class BigFormBinding {
       AppCompatTextView txtPrintLeft, AppCompatTextView txtPrintRight,
       AppCompatTextView txtTotal, AppCompatTextView txtVAT) {
     this.rootView = rootView;
-    this.constraintLayout4 = constraintLayout4;
-    this.includeSummary = includeSummary;
-    this.includeSign = includeSign;
-    this.txtPrintRight = txtPrintRight;
+    this.contentLayout = constraintLayout4;
+    this.summary = includeSummary;
+    this.footer = includeSign;
+    this.titleText = txtPrintRight;
   }
 
 }

@@ -52,4 +52,8 @@ public final class ButtonPanelBinding {
     // argument named progressBar.
     this.progressBar = row;
   }
+
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
 }

@@ -35,40 +35,40 @@ public final class CalendarFilterBinding {
   public final CalendarPickerView calendarView;
 
   @NonNull
-  public final AppCompatCheckBox firstCheckBox;
+  public final AppCompatCheckBox checkAnyTime;
 
   @NonNull
-  public final AppCompatCheckBox secondCheckBox;
+  public final AppCompatCheckBox checkScheduleLater;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout clPropertyDetails;
 
   @NonNull
-  public final RadioButton radioSingle;
+  public final RadioButton dontRemindRadio;
 
   @NonNull
-  public final AppCompatSpinner spinnerPrimary;
+  public final AppCompatSpinner durationTypeSpinner;
 
   @NonNull
-  public final TextInputEditText startDateInput;
+  public final TextInputEditText edtJobInstruction;
 
   @NonNull
-  public final TextInputEditText endDateInput;
+  public final TextInputEditText edtJobTitle;
 
   @NonNull
   public final TextView emptyText;
 
   @NonNull
-  public final TitleBarBinding filterBinding;
+  public final TitleBarBinding include;
 
   @NonNull
-  public final LinearLayout optionsLayout;
+  public final LinearLayout invoiceEstimateView;
 
   @NonNull
-  public final AppCompatSpinner spinnerSecondary;
+  public final AppCompatSpinner invoicingTypeSpinner;
 
   @NonNull
-  public final TextView resultText;
+  public final TextView lastDate;
 
   @NonNull
   public final LinearLayoutCompat rowOne;
@@ -77,19 +77,19 @@ public final class CalendarFilterBinding {
   public final LinearLayoutCompat rowTwo;
 
   @NonNull
-  public final LinearLayoutCompat rowThree;
+  public final LinearLayoutCompat linearHasInspector;
 
   @NonNull
-  public final LinearLayoutCompat rowFour;
+  public final LinearLayoutCompat linearHasProperty;
 
   @NonNull
-  public final LinearLayoutCompat rowFive;
+  public final LinearLayoutCompat linearHasTeam;
 
   @NonNull
   public final LinearLayoutCompat rowSix;
 
   @NonNull
-  public final LinearLayoutCompat rowSeven;
+  public final LinearLayoutCompat linearSpecificTime;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -98,34 +98,34 @@ public final class CalendarFilterBinding {
   public final EmptyStateBinding toolbarBinding;
 
   @NonNull
-  public final RadioGroup radioGroupTop;
+  public final RadioGroup noRepeateRG;
 
   @NonNull
-  public final LinearLayoutCompat rowEight;
+  public final LinearLayoutCompat nonRepeatInvoicingView;
 
   @NonNull
-  public final RadioButton radioAll;
+  public final RadioButton onceRadio;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout proEstmatePostInpsctorView;
 
   @NonNull
-  public final ContractBinding listBinding;
+  public final ContractBinding proFeatureContract;
 
   @NonNull
-  public final RadioGroup radioGroupBottom;
+  public final RadioGroup radioGroup;
 
   @NonNull
-  public final RadioButton radioStart;
+  public final RadioButton radioNo;
 
   @NonNull
-  public final RadioButton radioEnd;
+  public final RadioButton radioYes;
 
   @NonNull
   public final RecyclerView recycler;
 
   @NonNull
-  public final AppCompatSpinner spinnerTertiary;
+  public final AppCompatSpinner repeatType;
 
   @NonNull
   public final RelativeLayout leftPanel;
@@ -134,10 +134,10 @@ public final class CalendarFilterBinding {
   public final RelativeLayout rightPanel;
 
   @NonNull
-  public final LinearLayout topPanel;
+  public final LinearLayout showEstInvoiceView;
 
   @NonNull
-  public final LinearLayout bottomPanel;
+  public final LinearLayout singleDateRepeatingProcess;
 
   @NonNull
   public final TextView titleText;
@@ -155,61 +155,103 @@ public final class CalendarFilterBinding {
   public final AppCompatTextView labelFour;
 
   @NonNull
-  public final AppCompatTextView labelFive;
+  public final AppCompatTextView txtAddProperty;
 
   @NonNull
-  public final AppCompatTextView labelSix;
+  public final AppCompatTextView txtAddTeamMember;
 
   @NonNull
-  public final AppCompatTextView labelSeven;
+  public final AppCompatTextView txtChangeClient;
 
   @NonNull
-  public final AppCompatTextView labelEight;
+  public final AppCompatTextView txtChangeInspector;
 
   @NonNull
-  public final AppCompatTextView labelNine;
+  public final AppCompatTextView txtChangeTeamMember;
 
   @NonNull
-  public final AppCompatTextView labelTen;
+  public final AppCompatTextView txtClearRelated;
 
   @NonNull
-  public final AppCompatTextView labelEleven;
+  public final AppCompatTextView txtClientName;
 
   @NonNull
   public final TextInputEditText noteInput;
 
   @NonNull
-  public final AppCompatTextView labelTwelve;
+  public final AppCompatTextView txtEndTime;
 
   @NonNull
-  public final AppCompatTextView labelThirteen;
+  public final AppCompatTextView txtInspectorName;
 
   @NonNull
-  public final AppCompatTextView labelFourteen;
+  public final AppCompatTextView txtProperty;
 
   @NonNull
-  public final AppCompatTextView labelFifteen;
+  public final AppCompatTextView txtPropertyChange;
 
   @NonNull
-  public final AppCompatTextView labelSixteen;
+  public final AppCompatTextView txtRelatedName;
 
   @NonNull
-  public final AppCompatTextView labelSeventeen;
+  public final AppCompatTextView txtRelatedNumber;
 
   @NonNull
   public final AppCompatTextView labelEighteen;
 
   @NonNull
-  public final AppCompatTextView labelNineteen;
+  public final AppCompatTextView txtSelectionChange;
 
   @NonNull
-  public final AppCompatTextView labelTwenty;
+  public final AppCompatTextView txtSelectionClientName;
 
   @NonNull
-  public final AppCompatTextView labelTwentyOne;
+  public final AppCompatTextView txtSelectionProperty;
 
   @NonNull
-  public final AppCompatTextView labelTwentyTwo;
+  public final AppCompatTextView txtStartTime;
+
+  public final TextView firstDate;
+
+  public final LinearLayoutCompat linearClientProperty;
+
+  public final LinearLayoutCompat linearHasClient;
+
+  public final LinearLayoutCompat linearSelectionClient;
+
+  public final LinearLayout mainScheduleView;
+
+  public final EmptyStateBinding noData;
+
+  public final RecyclerView recyclerTeamMember;
+
+  public final LinearLayout repeatInvoicingView;
+
+  public final RelativeLayout rlEndTime;
+
+  public final RelativeLayout rlStartTime;
+
+  public final LinearLayoutCompat root;
+
+  public final TextView totalVisits;
+
+  public final AppCompatTextView txtAddClient;
+
+  public final AppCompatTextView txtAddEstimate;
+
+  public final AppCompatTextView txtAddInspector;
+
+  public final AppCompatTextView txtAddInvoice;
+
+  public final TextInputEditText txtDurationValue;
+
+  public final AppCompatTextView txtRetatedto;
+
+  public final CalendarPickerView calendarPicker;
+
+  public final TextInputEditText durationInput;
+
+  public final RadioGroup clientRadioGroup;
 
   /**
    * Arguments are positional and mostly share types: AppCompatTextView, LinearLayoutCompat,
@@ -263,49 +305,49 @@ public final class CalendarFilterBinding {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.calendarView = calendarView;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.frameContainer = frameContainer;
-    this.radioSingle = radioSingle;
-    this.spinnerPrimary = spinnerPrimary;
-    this.startDateInput = startDateInput;
-    this.endDateInput = endDateInput;
+    this.checkAnyTime = firstCheckBox;
+    this.checkScheduleLater = secondCheckBox;
+    this.clPropertyDetails = frameContainer;
+    this.dontRemindRadio = radioSingle;
+    this.durationTypeSpinner = spinnerPrimary;
+    this.edtJobInstruction = startDateInput;
+    this.edtJobTitle = endDateInput;
     this.emptyText = emptyText;
     // filterBinding is an included TitleBarBinding. Further down, toolbarBinding is an
     // EmptyStateBinding, not a toolbar view.
-    this.filterBinding = filterBinding;
-    this.optionsLayout = optionsLayout;
-    this.spinnerSecondary = spinnerSecondary;
-    this.resultText = resultText;
+    this.include = filterBinding;
+    this.invoiceEstimateView = optionsLayout;
+    this.invoicingTypeSpinner = spinnerSecondary;
+    this.lastDate = resultText;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
+    this.linearHasInspector = rowThree;
+    this.linearHasProperty = rowFour;
     // rowFive follows extraRowOne in the argument list. Extra rows are interleaved with the
     // numbered rows and none of them are kept.
-    this.rowFive = rowFive;
+    this.linearHasTeam = rowFive;
     this.rowSix = rowSix;
-    this.rowSeven = rowSeven;
+    this.linearSpecificTime = rowSeven;
     // This takes the footerLayout argument, not footerPanel, which comes just before it and has
     // the same type.
     this.footerLayout = footerLayout;
     this.toolbarBinding = toolbarBinding;
-    this.radioGroupTop = radioGroupTop;
-    this.rowEight = rowEight;
+    this.noRepeateRG = radioGroupTop;
+    this.nonRepeatInvoicingView = rowEight;
     // From here on, most fields take differently named arguments. For example, radioAll comes from
     // allRadio, bottomLayout from bottomBlock and bottomPanel from lowerBlock.
-    this.radioAll = allRadio;
-    this.bottomLayout = bottomBlock;
-    this.listBinding = listBinding;
-    this.radioGroupBottom = bottomGroup;
-    this.radioStart = startRadio;
-    this.radioEnd = endRadio;
+    this.onceRadio = allRadio;
+    this.proEstmatePostInpsctorView = bottomBlock;
+    this.proFeatureContract = listBinding;
+    this.radioGroup = bottomGroup;
+    this.radioNo = startRadio;
+    this.radioYes = endRadio;
     this.recycler = recyclerView;
-    this.spinnerTertiary = tertiarySpinner;
+    this.repeatType = tertiarySpinner;
     this.leftPanel = leftBlock;
     this.rightPanel = rightBlock;
-    this.topPanel = topBlock;
-    this.bottomPanel = lowerBlock;
+    this.showEstInvoiceView = topBlock;
+    this.singleDateRepeatingProcess = lowerBlock;
     // titleText takes titleLabel, the plain TextView. titleLabelOne to titleLabelThree are
     // AppCompatTextViews and are dropped.
     this.titleText = titleLabel;
@@ -315,27 +357,48 @@ public final class CalendarFilterBinding {
     this.labelTwo = labelTwoView;
     this.labelThree = labelThreeView;
     this.labelFour = labelFourView;
-    this.labelFive = labelFiveView;
-    this.labelSix = labelSixView;
-    this.labelSeven = labelSevenView;
-    this.labelEight = labelEightView;
-    this.labelNine = labelNineView;
-    this.labelTen = labelTenView;
-    this.labelEleven = labelElevenView;
+    this.txtAddProperty = labelFiveView;
+    this.txtAddTeamMember = labelSixView;
+    this.txtChangeClient = labelSevenView;
+    this.txtChangeInspector = labelEightView;
+    this.txtChangeTeamMember = labelNineView;
+    this.txtClearRelated = labelTenView;
+    this.txtClientName = labelElevenView;
     // noteInput takes noteField, the only TextInputEditText among the trailing label arguments.
     this.noteInput = noteField;
-    this.labelTwelve = labelTwelveView;
+    this.txtEndTime = labelTwelveView;
     // labelThirteen to labelTwentyTwo keep their argument names. The captionLabel arguments placed
     // between them are skipped, so field numbering counts only the kept labels.
-    this.labelThirteen = labelThirteen;
-    this.labelFourteen = labelFourteen;
-    this.labelFifteen = labelFifteen;
-    this.labelSixteen = labelSixteen;
-    this.labelSeventeen = labelSeventeen;
+    this.txtInspectorName = labelThirteen;
+    this.txtProperty = labelFourteen;
+    this.txtPropertyChange = labelFifteen;
+    this.txtRelatedName = labelSixteen;
+    this.txtRelatedNumber = labelSeventeen;
     this.labelEighteen = labelEighteen;
-    this.labelNineteen = labelNineteen;
-    this.labelTwenty = labelTwenty;
-    this.labelTwentyOne = labelTwentyOne;
-    this.labelTwentyTwo = labelTwentyTwo;
+    this.txtSelectionChange = labelNineteen;
+    this.txtSelectionClientName = labelTwenty;
+    this.txtSelectionProperty = labelTwentyOne;
+    this.txtStartTime = labelTwentyTwo;
+    this.firstDate = emptyText;
+    this.linearClientProperty = rowOne;
+    this.linearHasClient = rowTwo;
+    this.linearSelectionClient = extraRowThree;
+    this.mainScheduleView = footerLayout;
+    this.noData = toolbarBinding;
+    this.recyclerTeamMember = recyclerView;
+    this.repeatInvoicingView = headerLayout;
+    this.rlEndTime = leftBlock;
+    this.rlStartTime = rightBlock;
+    this.root = rootView;
+    this.totalVisits = titleLabel;
+    this.txtAddClient = labelOneView;
+    this.txtAddEstimate = labelTwoView;
+    this.txtAddInspector = labelThreeView;
+    this.txtAddInvoice = labelFourView;
+    this.txtDurationValue = noteField;
+    this.txtRetatedto = captionLabelThree;
+    this.calendarPicker = calendarView;
+    this.durationInput = noteField;
+    this.clientRadioGroup = bottomGroup;
   }
 }

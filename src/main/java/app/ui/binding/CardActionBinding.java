@@ -15,6 +15,7 @@ public final class CardActionBinding {
     public final AppCompatButton positiveButton;
     public final AppCompatButton negativeButton;
     public final TextInputEditText inputField;
+    public final CardView root;
 
     public CardActionBinding(
         CardView cardView,
@@ -27,5 +28,6 @@ public final class CardActionBinding {
         this.positiveButton = appCompatButton;
         this.negativeButton = appCompatButton2;
         this.inputField = textInputEditText;
+        this.root = cardView;
     }
 }

@@ -16,6 +16,8 @@ public final class ContentBinding2 {
 
     @NonNull public final EmptyStateBinding2 noData;
 
+    public final EmptyStateBinding2 noDataBinding;
+
     public ContentBinding2(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout contentLayout,
@@ -25,5 +27,10 @@ public final class ContentBinding2 {
     ) {
         this.rootView = rootView;
         this.noData = noData;
+        this.noDataBinding = noData;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -36,6 +36,22 @@ public final class ContractBinding {
   @NonNull
   public final AppCompatTextView selectedContract;
 
+  public final LinearLayoutCompat root;
+
+  public final LinearLayoutCompat contractLayout;
+
+  public final TextView proTag;
+
+  public final TextView tagView;
+
+  public final AppCompatTextView contractTitleView;
+
+  public final LinearLayoutCompat proFeatureView;
+
+  public final AppCompatTextView selectedContractText;
+
+  public final AppCompatImageView forwardArrow;
+
   /**
    * Arguments are matched by position, and several share a type. A swapped pair still compiles, so
    * keep this order in step with the call in bind().
@@ -52,6 +68,14 @@ public final class ContractBinding {
     this.forwordArrow = forwordArrow;
     this.proFeatureContract = proFeatureContract;
     this.selectedContract = selectedContract;
+    this.root = rootView;
+    this.contractLayout = proFeatureContract;
+    this.proTag = contractLabel;
+    this.tagView = contractLabel;
+    this.contractTitleView = selectedContract;
+    this.proFeatureView = proFeatureContract;
+    this.selectedContractText = selectedContract;
+    this.forwardArrow = forwordArrow;
   }
 
   @NonNull

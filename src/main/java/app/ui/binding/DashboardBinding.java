@@ -25,7 +25,7 @@ public final class DashboardBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView memberImgBtn;
 
   @NonNull
   public final RecyclerView itemsRecycler;
@@ -40,7 +40,7 @@ public final class DashboardBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TrialExpiryBinding overlayBinding;
+  public final TrialExpiryBinding trialExpiryPatchHolder;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -50,6 +50,18 @@ public final class DashboardBinding {
 
   @NonNull
   public final TextView countText;
+
+  public final ImageView trailImage;
+
+  public final TextView trialDescription;
+
+  public final LinearLayout trialPatchHolder;
+
+  public final TextView trialTitle;
+
+  public final TextView trialUpgradeButton;
+
+  public final RecyclerView memberRecyclerView;
 
   /**
    * The calendar views, overlays, progress bar, rlDial, the second RecyclerView and txtZero are
@@ -68,16 +80,22 @@ public final class DashboardBinding {
       @NonNull TextView txtInvoiceStatus, @NonNull TextView txtLevel, @NonNull TextView txtZero) {
     this.rootView = rootView;
     // leftIcon takes fabDarkLight, not imageView2 or calendarClose.
-    this.leftIcon = fabDarkLight;
+    this.memberImgBtn = fabDarkLight;
     // itemsRecycler takes list. The other RecyclerView argument, recycler, is dropped.
     this.itemsRecycler = list;
     this.speedDial = speedDial;
     this.iconView = imageView2;
     this.titleText = txtToDo;
-    this.overlayBinding = overlayBinding;
+    this.trialExpiryPatchHolder = overlayBinding;
     this.footerLayout = llCompleteTobDo;
     this.subtitleText = txtInvoiceStatus;
     // countText takes txtLevel. txtZero, the last argument, is not kept.
     this.countText = txtLevel;
+    this.trailImage = imageView2;
+    this.trialDescription = txtToDo;
+    this.trialPatchHolder = llCompleteTobDo;
+    this.trialTitle = txtInvoiceStatus;
+    this.trialUpgradeButton = txtLevel;
+    this.memberRecyclerView = list;
   }
 }

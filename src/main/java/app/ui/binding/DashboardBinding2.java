@@ -17,13 +17,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class DashboardBinding2 {
   public final ConstraintLayout rootView;
 
-  public final LinearLayout clEarned;
+  public final LinearLayout llEmptyMySupplier;
 
   public final EmptyStateBinding2 emptyState;
 
   public final AppCompatTextView ivTitle;
 
-  public final AppCompatTextView tvDesc;
+  public final AppCompatTextView totalMySpCount;
+
+  public final EmptyStateBinding2 noDataView;
+
+  public final AppCompatTextView totalCpCount;
 
   /**
    * Arguments are stored without null checks.
@@ -36,10 +40,12 @@ public final class DashboardBinding2 {
       RelativeLayout rlProgressGraph, RelativeLayout rlProjectAssets,
       AppCompatTextView ivTitle, AppCompatTextView tvDesc) {
     this.rootView = rootView;
-    this.clEarned = clEarned;
+    this.llEmptyMySupplier = clEarned;
     this.emptyState = emptyState;
     this.ivTitle = ivTitle;
-    this.tvDesc = tvDesc;
+    this.totalMySpCount = tvDesc;
+    this.noDataView = emptyState;
+    this.totalCpCount = ivTitle;
   }
 
 }

@@ -27,20 +27,32 @@ public final class DashboardBinding3 {
 
   public final LinearLayout rightLayer;
 
-  public final TextView txtDashboardHeder;
+  public final TextView emptyText;
 
   public final TextView txtDashboardSubhead;
 
-  public final RecyclerView recyclerDashboard;
+  public final RecyclerView recycler;
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatTextView txtVersion;
+  public final AppCompatTextView counter;
 
   /**
    * The field keeps the parameter's spelling, wp7ProgresBar, so references must match it exactly.
    */
-  public final WP7ProgressBar wp7ProgresBar;
+  public final WP7ProgressBar progressBar;
+
+  public final TextView header;
+
+  public final LinearLayout leftPanel;
+
+  public final RecyclerView recyclerSecondary;
+
+  public final LinearLayout rightPanel;
+
+  public final ConstraintLayout root;
+
+  public final TextView subtitle;
 
   public DashboardBinding3(ConstraintLayout rootView, FloatingActionButton fab, TextView headerTitle, TextView txtNoData, TextView txtNoData1, LinearLayout recyclerLeft, LinearLayout recyclerRight, LinearLayout leftLayer, LinearLayout rightLayer, TextView txtDashboardHeder, TextView txtDashboardSubhead, RecyclerView recyclerDashboard, RecyclerView recyclerView, ConstraintLayout contentLayout, AppCompatTextView txtVersionLabel, AppCompatTextView txtVersion, View view, WP7ProgressBar wp7ProgresBar) {
     this.rootView = rootView;
@@ -48,12 +60,18 @@ public final class DashboardBinding3 {
     this.headerTitle = headerTitle;
     this.leftLayer = leftLayer;
     this.rightLayer = rightLayer;
-    this.txtDashboardHeder = txtDashboardHeder;
+    this.emptyText = txtDashboardHeder;
     this.txtDashboardSubhead = txtDashboardSubhead;
-    this.recyclerDashboard = recyclerDashboard;
+    this.recycler = recyclerDashboard;
     this.recyclerView = recyclerView;
-    this.txtVersion = txtVersion;
-    this.wp7ProgresBar = wp7ProgresBar;
+    this.counter = txtVersion;
+    this.progressBar = wp7ProgresBar;
+    this.header = txtNoData;
+    this.leftPanel = leftLayer;
+    this.recyclerSecondary = recyclerView;
+    this.rightPanel = rightLayer;
+    this.root = rootView;
+    this.subtitle = txtNoData1;
   }
 
 }

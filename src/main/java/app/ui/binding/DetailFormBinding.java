@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class DetailFormBinding {
   public final LinearLayoutCompat rootView;
 
-  public final FormHeaderBinding formHeader;
+  public final TitleBarBinding formHeader;
 
   public final AppCompatCheckBox ghostCheckBox;
 
@@ -54,7 +54,7 @@ public final class DetailFormBinding {
    * Arguments are stored as given, with no null checks. Only parameters with a same-named field
    * are reachable later; any other view must be found again from rootView.
    */
-  public DetailFormBinding(LinearLayoutCompat rootView, FormHeaderBinding formHeader,
+  public DetailFormBinding(LinearLayoutCompat rootView, TitleBarBinding formHeader,
       AppCompatTextView ghostCategoryLabel,
       AppCompatTextView ghostChipSortByCategory, AppCompatCheckBox ghostCheckBox,
       AppCompatCheckBox ghostCheckBoxCategory, ConstraintLayout ghostContainer,

@@ -28,6 +28,38 @@ public final class DetailScrollBinding {
   @NonNull
   public final TextView subtitleText;
 
+  public final LinearLayout llTermCondition;
+
+  public final RelativeLayout rlClient;
+
+  public final RelativeLayout rlProperty;
+
+  public final AppCompatImageButton seeClientArrow;
+
+  public final AppCompatImageButton seeContractArrow;
+
+  public final AppCompatImageButton seePropertyArrow;
+
+  public final TextView txtAdminNote;
+
+  public final TextView txtClient;
+
+  public final TextView txtClientNote;
+
+  public final TextView txtEstimatedDate;
+
+  public final TextView txtExpiryDate;
+
+  public final TextView txtTermsCondition;
+
+  public final TextView txtTermsTitle;
+
+  public final TextView txtTypeEstimate;
+
+  public final TextView txtproperty;
+
+  public final NestedScrollView rootView;
+
   /**
    * Many parameters share a type (LinearLayout, RelativeLayout, TextView), so callers must pass
    * them in exactly this order. A swap compiles without error but hands over the wrong view.
@@ -50,5 +82,21 @@ public final class DetailScrollBinding {
     this.backButton = backButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.llTermCondition = contentLayout;
+    this.rlClient = dropdownButton;
+    this.rlProperty = detailSection;
+    this.seeClientArrow = xmlNotesRow;
+    this.seeContractArrow = backButton;
+    this.seePropertyArrow = contactDetail;
+    this.txtAdminNote = statusValue;
+    this.txtClient = amountValue;
+    this.txtClientNote = punchListButton;
+    this.txtEstimatedDate = signatureButton;
+    this.txtExpiryDate = printButton;
+    this.txtTermsCondition = titleText;
+    this.txtTermsTitle = subtitleText;
+    this.txtTypeEstimate = recipient;
+    this.txtproperty = compensationTitle;
+    this.rootView = rootView;
   }
 }

@@ -27,7 +27,7 @@ public final class EditDiscountDialogBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout GlobalTaxView;
+  public final LinearLayout globalTaxView;
 
   @NonNull
   public final RelativeLayout forItemTaxView;
@@ -62,7 +62,7 @@ public final class EditDiscountDialogBinding {
       @NonNull AppCompatTextView subTotalText, @NonNull AppCompatTextView totalTaxView,
       @NonNull VerticalTextView verticalLabel) {
     this.rootView = rootView;
-    this.GlobalTaxView = GlobalTaxView;
+    this.globalTaxView = GlobalTaxView;
     this.forItemTaxView = forItemTaxView;
     this.taxesRecyclerView = taxesRecyclerView;
     this.addTaxButton = addTaxButton;

@@ -21,7 +21,13 @@ public final class EditEstimateBinding {
 
   public final ContractBinding proFeatureContract;
 
-  public final SignatureBinding signatureView;
+  public final SignatureBinding signatureLayout;
+
+  public final ContractBinding contractLayout;
+
+  public final ContractBinding proFeature;
+
+  public final SignatureBinding signaturePad;
 
   /**
    * Every argument except rootView, proFeatureContract and signatureView is accepted and not
@@ -30,7 +36,10 @@ public final class EditEstimateBinding {
   public EditEstimateBinding(LinearLayoutCompat rootView, AppCompatTextView NotesHead, TitleBarBinding actionBarCreateLead, AppCompatTextView addDoc, AppCompatTextView addPhoto, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView7, ConstraintLayout clAddClient, ConstraintLayout clPropertyDetails, ConstraintLayout constraintLayout4, AppCompatTextView docHead, TextInputEditText edtAdminNote, TextInputEditText edtClientNote, TextInputEditText edtDescription, TextInputEditText edtTermsCondition, TextInputEditText edtTitle, LinearLayout linearLayout6, LinearLayoutCompat linearLayoutCompatTax2, LinearLayout llExpiryDate, LinearLayoutCompat llJobDescription, LinearLayoutCompat llNote, AppCompatTextView photosHead, ContractBinding proFeatureContract, SignatureBinding signatureView, AppCompatTextView txtAddClient, AppCompatTextView txtAddProperty, AppCompatTextView txtChangeClient, AppCompatTextView txtClientName, AppCompatTextView txtEstimateDate, AppCompatTextView txtExpirydate, AppCompatTextView txtProperty, AppCompatTextView txtPropertyChange) {
     this.rootView = rootView;
     this.proFeatureContract = proFeatureContract;
-    this.signatureView = signatureView;
+    this.signatureLayout = signatureView;
+    this.contractLayout = proFeatureContract;
+    this.proFeature = proFeatureContract;
+    this.signaturePad = signatureView;
   }
 
   /**
@@ -262,5 +271,9 @@ public final class EditEstimateBinding {
     }
     // Reached only through a break, so missingId is always set here.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 }

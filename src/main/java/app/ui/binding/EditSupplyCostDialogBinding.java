@@ -21,11 +21,17 @@ public final class EditSupplyCostDialogBinding {
 
   public final AppCompatButton btnYes;
 
-  public final TextInputEditText editSupplyPrice;
+  public final TextInputEditText priceInput;
 
-  public final TextInputEditText editSupplyQuantity;
+  public final TextInputEditText quantityInput;
 
   public final TextInputLayout priceView;
+
+  public final AppCompatButton cancelButton;
+
+  public final AppCompatButton confirmButton;
+
+  public final TextInputLayout priceLayout;
 
   /**
    * No null checks are made; use inflate to get views that were verified.
@@ -36,9 +42,12 @@ public final class EditSupplyCostDialogBinding {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnYes = btnYes;
-    this.editSupplyPrice = editSupplyPrice;
-    this.editSupplyQuantity = editSupplyQuantity;
+    this.priceInput = editSupplyPrice;
+    this.quantityInput = editSupplyQuantity;
     this.priceView = priceView;
+    this.cancelButton = btnCancel;
+    this.confirmButton = btnYes;
+    this.priceLayout = priceView;
   }
 
   public static EditSupplyCostDialogBinding inflate(LayoutInflater inflater) {
@@ -84,5 +93,9 @@ public final class EditSupplyCostDialogBinding {
           editSupplyQuantity, priceView);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public CardView getRoot() {
+    return rootView;
   }
 }

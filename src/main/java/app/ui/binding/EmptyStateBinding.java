@@ -21,10 +21,22 @@ public final class EmptyStateBinding {
     @NonNull
     public final TextView statusText;
 
+    public final TextView messageText;
+
+    public final TextView txtMessage;
+
+    public final LinearLayout rootView;
+
+    public final TextView message;
+
     public EmptyStateBinding(@NonNull LinearLayout root, @NonNull LinearLayout noData,
                               @NonNull LottieAnimationView progressBar, @NonNull TextView tvStatus) {
         this.root = root;
         this.statusText = tvStatus;
+        this.messageText = tvStatus;
+        this.txtMessage = tvStatus;
+        this.rootView = root;
+        this.message = tvStatus;
     }
 
     /**
@@ -56,5 +68,9 @@ public final class EmptyStateBinding {
             return new EmptyStateBinding((LinearLayout) rootView, noData, progressBar, tvStatus);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -27,6 +27,8 @@ public final class EmptyStateBinding2 {
 
   public final TextView title;
 
+  public final ConstraintLayout root;
+
   public EmptyStateBinding2(ConstraintLayout rootView, TextView actionButton,
       TextView description, ImageView imageAnim, ConstraintLayout imageLl,
       LottieAnimationView imageLottie, TextView title) {
@@ -36,6 +38,7 @@ public final class EmptyStateBinding2 {
     this.imageAnim = imageAnim;
     this.imageLottie = imageLottie;
     this.title = title;
+    this.root = rootView;
   }
 
   /**
@@ -88,5 +91,9 @@ public final class EmptyStateBinding2 {
           imageAnim, imageLl, imageLottie, title);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -46,4 +46,8 @@ public final class EstimateListBinding {
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -13,12 +13,15 @@ public final class ExpenseListBinding {
 
   public final EmptyStateBinding2 noDataView;
 
+  public final EmptyStateBinding2 noData;
+
   /**
    * recyclerExpense is required by inflate but not stored here.
    */
   public ExpenseListBinding(ConstraintLayout rootView, EmptyStateBinding2 noDataView, RecyclerView recyclerExpense) {
     this.rootView = rootView;
     this.noDataView = noDataView;
+    this.noData = noDataView;
   }
 
   public static ExpenseListBinding inflate(LayoutInflater inflater) {
@@ -47,5 +50,9 @@ public final class ExpenseListBinding {
       return new ExpenseListBinding((ConstraintLayout) root, binding_noDataView, recyclerExpense);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

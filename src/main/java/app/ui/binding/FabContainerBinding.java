@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class FabContainerBinding {
   public final FrameLayout rootView;
 
-  public final EmptyStateBinding2 includeEmptyState;
+  public final EmptyStateBinding2 noDataView;
 
   /**
    * Only the EmptyStateBinding2 include is kept; includeNoData, of the other empty-state type, is
@@ -17,6 +17,10 @@ public final class FabContainerBinding {
    */
   public FabContainerBinding(FrameLayout rootView, FloatingActionButton fabAccountNew, RecyclerView rvAccounts, EmptyStateBinding includeNoData, EmptyStateBinding2 includeEmptyState) {
     this.rootView = rootView;
-    this.includeEmptyState = includeEmptyState;
+    this.noDataView = includeEmptyState;
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class FabListBinding {
     public final ConstraintLayout rootLayout;
     public final EmptyStateBinding2 footer;
+    public final ConstraintLayout root;
 
     public FabListBinding(
         ConstraintLayout rootLayout,
@@ -21,5 +22,6 @@ public final class FabListBinding {
     ) {
         this.rootLayout = rootLayout;
         this.footer = emptyStateBinding2;
+        this.root = rootLayout;
     }
 }

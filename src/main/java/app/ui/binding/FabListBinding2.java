@@ -24,4 +24,7 @@ public final class FabListBinding2 {
     this.emptyState = emptyState;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -20,4 +20,8 @@ public final class FabListBinding4 {
     }
 
     
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

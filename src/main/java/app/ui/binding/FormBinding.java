@@ -31,7 +31,15 @@ public final class FormBinding {
   public final AppCompatImageView avatarImage;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView lockBoxHelp;
+
+  public final LinearLayout codeView;
+
+  public final TextInputEditText editGateCode;
+
+  public final TextInputEditText editLockboxCode;
+
+  public final AppCompatImageView gateCodeHelp;
 
   /**
    * emailInput, addressInput, noteInput, extraInput, the spinner, footerLayout and all text views
@@ -53,6 +61,14 @@ public final class FormBinding {
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
     this.avatarImage = avatarImage;
-    this.closeImage = closeImage;
+    this.lockBoxHelp = closeImage;
+    this.codeView = headerLayout;
+    this.editGateCode = nameInput;
+    this.editLockboxCode = phoneInput;
+    this.gateCodeHelp = avatarImage;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -81,4 +81,8 @@ public final class FragmentListMyAnnouncementBinding {
     // Reached only through a break, so missingId is always assigned.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -24,10 +24,13 @@ public final class FragmentListMyInvoicesBinding {
   @Nullable
   public final EmptyStateBinding2 noDataBinding;
 
+  public final EmptyStateBinding2 emptyLayout;
+
   public FragmentListMyInvoicesBinding(@NonNull ConstraintLayout rootView,
       @Nullable EmptyStateBinding2 noDataBinding, @NonNull RecyclerView recyclerMyInvoice) {
     this.rootView = rootView;
     this.noDataBinding = noDataBinding;
+    this.emptyLayout = noDataBinding;
   }
 
   @NonNull

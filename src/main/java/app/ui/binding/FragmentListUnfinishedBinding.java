@@ -69,4 +69,7 @@ public final class FragmentListUnfinishedBinding {
         return new FragmentListUnfinishedBinding((ConstraintLayout) rootView, fabCreateTodoVal, noDataLayoutVal, emptyViewBindingVal, recyclerUnfinishedVal, noDataTextTextView);
     }
 
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

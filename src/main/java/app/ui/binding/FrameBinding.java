@@ -12,6 +12,8 @@ public final class FrameBinding {
   @NonNull
   public final EmptyStateBinding2 contentBinding;
 
+  public final FrameLayout frameRoot;
+
   /**
    * recyclerAddTax is accepted but not stored. Only the root and contentBinding are kept.
    */
@@ -19,5 +21,6 @@ public final class FrameBinding {
       @NonNull RecyclerView recyclerAddTax) {
     this.rootView = rootView;
     this.contentBinding = contentBinding;
+    this.frameRoot = rootView;
   }
 }

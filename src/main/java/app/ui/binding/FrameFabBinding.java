@@ -15,7 +15,7 @@ public final class FrameFabBinding {
   public final EmptyStateBinding2 emptyState;
 
   public FrameFabBinding(FrameLayout rootView, FloatingActionButton btnAdd,
-      ToolbarBinding simpleToolbar, EmptyStateBinding2 emptyState,
+      EmptyStateBinding simpleToolbar, EmptyStateBinding2 emptyState,
       RecyclerView rvItems) {
     this.rootView = rootView;
     this.emptyState = emptyState;

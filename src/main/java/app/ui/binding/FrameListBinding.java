@@ -21,4 +21,8 @@ public final class FrameListBinding {
         this.rootView = rootView;
         this.noData = noData;
     }
+
+    public FrameLayout getRoot() {
+        return rootView;
+    }
 }

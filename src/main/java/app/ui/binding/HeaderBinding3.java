@@ -18,6 +18,8 @@ public final class HeaderBinding3 {
   @NonNull
   public final ConstraintLayout rootView;
 
+  public final ConstraintLayout root;
+
   /**
    * ivAddresses is a text view and txtDetail is an image view here, so rely on the declared types
    * rather than the names.
@@ -34,5 +36,6 @@ public final class HeaderBinding3 {
       @NonNull AppCompatTextView tvTitle, @NonNull ImageView txtDetail,
       @NonNull AppCompatTextView txtLabelDrop, @NonNull View view) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 }

@@ -22,4 +22,8 @@ public final class ImageListBinding {
     }
 
     
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

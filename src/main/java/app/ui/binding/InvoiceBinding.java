@@ -89,4 +89,8 @@ public final class InvoiceBinding {
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

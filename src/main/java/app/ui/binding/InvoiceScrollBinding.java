@@ -26,19 +26,27 @@ public final class InvoiceScrollBinding {
   public final AppCompatImageButton backButton;
 
   @NonNull
-  public final TextView firstValue;
+  public final TextView txtBillingAddress;
 
   @NonNull
-  public final TextView secondValue;
+  public final TextView txtJobNumber;
 
   @NonNull
-  public final TextView thirdValue;
+  public final TextView txtPropertyAddress;
 
   @NonNull
-  public final TextView fourthValue;
+  public final TextView txtTermsCondition;
 
   @NonNull
-  public final TextView fifthValue;
+  public final TextView txtTermsTitle;
+
+  public final LinearLayout llTermCondition;
+
+  public final RelativeLayout rlJobView;
+
+  public final NestedScrollView rootView;
+
+  public final AppCompatImageButton seeContractArrow;
 
   /**
    * firstValue takes titleText, secondValue takes black, thirdValue transactionId, fourthValue
@@ -60,10 +68,14 @@ public final class InvoiceScrollBinding {
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
     this.backButton = backButton;
-    this.firstValue = titleText;
-    this.secondValue = black;
-    this.thirdValue = transactionId;
-    this.fourthValue = dueDateText;
-    this.fifthValue = termsConditionText;
+    this.txtBillingAddress = titleText;
+    this.txtJobNumber = black;
+    this.txtPropertyAddress = transactionId;
+    this.txtTermsCondition = dueDateText;
+    this.txtTermsTitle = termsConditionText;
+    this.llTermCondition = contentLayout;
+    this.rlJobView = headerLayout;
+    this.rootView = rootView;
+    this.seeContractArrow = backButton;
   }
 }

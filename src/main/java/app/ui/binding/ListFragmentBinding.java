@@ -26,4 +26,8 @@ public final class ListFragmentBinding {
     this.rootView = rootView;
     this.noDataBinding = noDataBinding;
   }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -6,11 +6,14 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class LottieStateBinding {
+  public final LinearLayout root;
+
   /**
-   * No fields are set, so an instance gives no access to the views passed in.
+   * Only the root is kept.
    */
   public LottieStateBinding(LinearLayout imageLottie, LottieAnimationView lottieImage,
       TextView textLottie) {
+    this.root = imageLottie;
   }
 
 }

@@ -15,11 +15,11 @@ public final class MainNavigationBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNavigationView;
+  public final BottomNavigationView bottomNavigationMenu;
 
   public MainNavigationBinding(@NonNull RelativeLayout rootView,
       @NonNull BottomNavigationView bottomView, @NonNull FrameLayout navHostFragmentContainer) {
     this.rootView = rootView;
-    this.bottomNavigationView = bottomView;
+    this.bottomNavigationMenu = bottomView;
   }
 }

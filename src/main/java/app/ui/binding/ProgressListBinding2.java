@@ -16,20 +16,23 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
 public final class ProgressListBinding2 {
   public final ConstraintLayout rootView;
 
-  public final RecyclerView rv;
+  public final RecyclerView recyclerTimeLog;
 
-  public final AppCompatTextView txtHeading;
+  public final AppCompatTextView switchView;
 
   public final WP7ProgressBar wp7progressBar;
+
+  public final WP7ProgressBar progressBar;
 
   public ProgressListBinding2(ConstraintLayout rootView, TextView alertText,
       LinearLayout content, RecyclerView rv, ConstraintLayout container,
       AppCompatTextView dateTimeStampText1, AppCompatTextView txtHeading,
       WP7ProgressBar wp7progressBar) {
     this.rootView = rootView;
-    this.rv = rv;
-    this.txtHeading = txtHeading;
+    this.recyclerTimeLog = rv;
+    this.switchView = txtHeading;
     this.wp7progressBar = wp7progressBar;
+    this.progressBar = wp7progressBar;
   }
 
 }

@@ -27,7 +27,7 @@ public final class RadioOptionsBinding {
 
     public final RadioButton optionFive;
 
-    public final RadioGroup optionGroup;
+    public final RadioGroup radioGroup;
 
     public final AppCompatTextView labelOne;
 
@@ -46,10 +46,14 @@ public final class RadioOptionsBinding {
         optionThree = rButtons3Val;
         optionFour = rButtons4Val;
         optionFive = rButtons5Val;
-        optionGroup = rbAddressVal;
+        radioGroup = rbAddressVal;
         labelOne = penRecivedTitleTextVal;
         labelTwo = labelLocationTextVal;
     }
 
     
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -35,4 +35,8 @@ public final class RecyclerListBinding {
     this.includedBinding = includedBinding;
     this.recyclerView = recyclerView;
   }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

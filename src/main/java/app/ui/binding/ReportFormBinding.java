@@ -23,7 +23,7 @@ public final class ReportFormBinding {
   public ReportFormBinding(ConstraintLayout rootView,
       AppCompatCheckBox frmCheckBox, AppCompatImageView frmImageView,
       TextInputEditText frmInputText1, TextInputEditText frmInputText2,
-      TextInputEditText frmInputText3, FormHeaderBinding frmItemTextHeader,
+      TextInputEditText frmInputText3, TitleBarBinding frmItemTextHeader,
       LinearLayoutCompat frmLLProfitHeader, LinearLayoutCompat frmLinearLayout10,
       LinearLayoutCompat frmLinearLayout12, LinearLayoutCompat frmLinearLayout2,
       RadioGroup frmOrderByType, RadioButton frmOrderByTypeStatic,

@@ -16,34 +16,38 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollDetailBinding {
   public final NestedScrollView rootView;
 
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout contentLayout;
 
-  public final ToolbarBinding detailToolbarInclude;
+  public final EmptyStateBinding toolbar;
 
   public final EmptyStateBinding2 emptyState;
 
   public final TextView ivTitle;
 
-  public final AppCompatImageButton screenBackFab;
+  public final AppCompatImageButton backButton;
 
-  public final AppCompatImageButton screenSearchFab;
+  public final AppCompatImageButton searchButton;
 
-  public final AppCompatImageButton shareFilesFab;
+  public final AppCompatImageButton moreButton;
 
-  public final RecyclerView sideRv;
+  public final RecyclerView recyclerView;
 
-  public final TextView summaryAmountText;
+  public final TextView summaryText;
 
-  public final TextView summaryCountText;
+  public final TextView amountText;
 
-  public final TextView summaryDateText;
+  public final TextView dateText;
+
+  public final NestedScrollView root;
+
+  public final TextView title;
 
   /**
    * No lookup method exists here. Callers supply views they already found, and nothing rejects
    * null.
    */
   public ScrollDetailBinding(NestedScrollView rootView, LinearLayout bottomFilterBar,
-      ConstraintLayout clContent, ToolbarBinding detailToolbarInclude,
+      ConstraintLayout clContent, EmptyStateBinding detailToolbarInclude,
       EmptyStateBinding2 emptyState, TextView ivTitle,
       ConstraintLayout mainBody, ConstraintLayout noEstimateView,
       AppCompatImageButton screenBackFab, AppCompatImageButton screenSearchFab,
@@ -52,17 +56,19 @@ public final class ScrollDetailBinding {
       TextView summaryAmountText, TextView summaryCountText,
       TextView summaryDateText, View tvDesc) {
     this.rootView = rootView;
-    this.clContent = clContent;
-    this.detailToolbarInclude = detailToolbarInclude;
+    this.contentLayout = clContent;
+    this.toolbar = detailToolbarInclude;
     this.emptyState = emptyState;
     this.ivTitle = ivTitle;
-    this.screenBackFab = screenBackFab;
-    this.screenSearchFab = screenSearchFab;
-    this.shareFilesFab = shareFilesFab;
-    this.sideRv = sideRv;
-    this.summaryAmountText = summaryAmountText;
-    this.summaryCountText = summaryCountText;
-    this.summaryDateText = summaryDateText;
+    this.backButton = screenBackFab;
+    this.searchButton = screenSearchFab;
+    this.moreButton = shareFilesFab;
+    this.recyclerView = sideRv;
+    this.summaryText = summaryAmountText;
+    this.amountText = summaryCountText;
+    this.dateText = summaryDateText;
+    this.root = rootView;
+    this.title = ivTitle;
   }
 
 }

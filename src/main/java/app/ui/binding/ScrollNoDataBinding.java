@@ -19,6 +19,8 @@ public final class ScrollNoDataBinding {
 
     @NonNull public final EmptyStateBinding2 noData;
 
+    public final EmptyStateBinding2 noDataView;
+
     /**
      * contentList is typed as a plain View.
      */
@@ -34,5 +36,10 @@ public final class ScrollNoDataBinding {
     ) {
         this.scrollView = rootView;
         this.noData = noData;
+        this.noDataView = noData;
+    }
+
+    public NestedScrollView getRoot() {
+        return scrollView;
     }
 }

@@ -25,11 +25,11 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
 public final class SearchBinding2 {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyStateBinding2 emptyState;
 
   public final RecyclerView searchResultRv;
 
-  public final WP7ProgressBar wp7progressBar;
+  public final WP7ProgressBar progressBar;
 
   /**
    * Arguments are stored as given, so a null passed here stays null in the matching field.
@@ -42,9 +42,9 @@ public final class SearchBinding2 {
       EditText searchField, RecyclerView searchResultRv,
       WP7ProgressBar wp7progressBar) {
     this.rootView = rootView;
-    this.noDataView = noDataView;
+    this.emptyState = noDataView;
     this.searchResultRv = searchResultRv;
-    this.wp7progressBar = wp7progressBar;
+    this.progressBar = wp7progressBar;
   }
 
   public static SearchBinding2 inflate(LayoutInflater inflater) {
@@ -146,5 +146,9 @@ public final class SearchBinding2 {
     }
     // This is reached only through a break, so missingId is always set here.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -16,18 +16,24 @@ import norrizo.app.R;
  */
 public final class SignatureBinding {
   @NonNull
-  public final SwitchCompat clientSignSwitch;
+  public final SwitchCompat clientSignatureCheck;
 
   @NonNull
-  public final SwitchCompat mySignSwitch;
+  public final SwitchCompat authorizeSignatureCheck;
+
+  public final SwitchCompat authorizeSignature;
+
+  public final SwitchCompat clientSignature;
 
   public SignatureBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull SwitchCompat clientSignSwitch,
       @NonNull AppCompatTextView clientSignatureHead, @NonNull LinearLayoutCompat helpLicense,
       @NonNull SwitchCompat mySignSwitch, @NonNull AppCompatTextView mySignatureHead,
       @NonNull AppCompatImageView signatureTooltip) {
-    this.clientSignSwitch = clientSignSwitch;
-    this.mySignSwitch = mySignSwitch;
+    this.clientSignatureCheck = clientSignSwitch;
+    this.authorizeSignatureCheck = mySignSwitch;
+    this.authorizeSignature = mySignSwitch;
+    this.clientSignature = clientSignSwitch;
   }
 
   /**

@@ -40,4 +40,8 @@ public final class SummaryBinding2 {
     this.textView2 = t5;
     this.textView3 = t7;
   }
+
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
 }

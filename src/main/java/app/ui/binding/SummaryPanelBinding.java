@@ -53,4 +53,8 @@ public final class SummaryPanelBinding {
         this.statusText = textView;
         this.statusIcon = imageView5;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -10,9 +10,15 @@ public final class ThreeColumnBinding {
 
   public final LinearLayout leftPanel;
 
-  public final LinearLayout middlePanel;
+  public final LinearLayout markAsDamage;
 
   public final LinearLayout rightPanel;
+
+  public final LinearLayout markAsAvailable;
+
+  public final LinearLayout markAsLost;
+
+  public final LinearLayoutCompat root;
 
   /**
    * Arguments are accepted without checks, including null. This class has no lookup method of its
@@ -23,8 +29,11 @@ public final class ThreeColumnBinding {
       TextView tvSummary) {
     this.rootView = rootView;
     this.leftPanel = leftPanel;
-    this.middlePanel = middlePanel;
+    this.markAsDamage = middlePanel;
     this.rightPanel = rightPanel;
+    this.markAsAvailable = leftPanel;
+    this.markAsLost = rightPanel;
+    this.root = rootView;
   }
 
 }

@@ -22,12 +22,27 @@ public final class TitleBarBinding {
     @NonNull
     public final AppCompatTextView saveText;
 
+    public final ConstraintLayout rootView;
+
+    public final AppCompatTextView txtCancel;
+
+    public final AppCompatTextView txtSave;
+
+    public final AppCompatTextView txtTitle;
+
+    public final AppCompatTextView titleText;
+
     public TitleBarBinding(@NonNull ConstraintLayout root,
                             @NonNull AppCompatTextView txtCancel, @NonNull AppCompatTextView txtHeader,
                             @NonNull AppCompatTextView txtSave) {
         this.cancelText = txtCancel;
         this.headerText = txtHeader;
         this.saveText = txtSave;
+        this.rootView = root;
+        this.txtCancel = txtCancel;
+        this.txtSave = txtSave;
+        this.txtTitle = txtHeader;
+        this.titleText = txtHeader;
     }
 
     /**
@@ -59,5 +74,9 @@ public final class TitleBarBinding {
             return new TitleBarBinding((ConstraintLayout) rootView, txtCancel, txtHeader, txtSave);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

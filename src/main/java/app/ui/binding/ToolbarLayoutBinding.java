@@ -18,6 +18,7 @@ public final class ToolbarLayoutBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageButton imageButton;
     public final AppCompatImageView imageView;
+    public final ConstraintLayout root;
 
     public ToolbarLayoutBinding(
         ConstraintLayout rootLayout,
@@ -51,5 +52,6 @@ public final class ToolbarLayoutBinding {
         // The field named imageView holds the seventh argument, imageView2. The sixth argument,
         // imageView, is not stored.
         this.imageView = imageView2;
+        this.root = rootLayout;
     }
 }

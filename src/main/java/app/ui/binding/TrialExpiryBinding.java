@@ -13,25 +13,28 @@ import norrizo.app.R;
  * No root field is kept. The root passed to bind is still cast to ConstraintLayout there.
  */
 public final class TrialExpiryBinding {
-  public final ImageView expiryIcon;
+  public final ImageView icon;
 
-  public final TextView expiryPriceTag;
+  public final TextView description;
 
-  public final TextView expiryTitle;
+  public final TextView title;
 
-  public final AppCompatTextView expiryUpgradeBtn;
+  public final AppCompatTextView upgradeButton;
 
   public final ConstraintLayout trialExpiryPatchHolder;
+
+  public final ConstraintLayout patchHolder;
 
   public TrialExpiryBinding(ConstraintLayout rootView, ImageView expiryIcon,
       TextView expiryPriceTag, TextView expiryTitle,
       AppCompatTextView expiryUpgradeBtn,
       ConstraintLayout trialExpiryPatchHolder) {
-    this.expiryIcon = expiryIcon;
-    this.expiryPriceTag = expiryPriceTag;
-    this.expiryTitle = expiryTitle;
-    this.expiryUpgradeBtn = expiryUpgradeBtn;
+    this.icon = expiryIcon;
+    this.description = expiryPriceTag;
+    this.title = expiryTitle;
+    this.upgradeButton = expiryUpgradeBtn;
     this.trialExpiryPatchHolder = trialExpiryPatchHolder;
+    this.patchHolder = trialExpiryPatchHolder;
   }
 
   /**

@@ -28,7 +28,7 @@ import norrizo.app.Models.TaxModel;
 
 import app.data.Entity;
 import app.listener.MessageListener;
-import app.network.request.RequestParams;
+import com.google.gson.JsonObject;
 import app.schedule.adapter.JobTimeSlotAdapter;
 import app.session.AppPreferences;
 import app.util.CommonUtils;
@@ -301,6 +301,13 @@ public class UiHelper {
         purchaseParams.put(tested_name, etTestedName.getText().toString());
     }
 
+    /**
+     * Multipart form version of putTextField: the untrimmed text goes in as a text/plain part.
+     */
+    public static void putParsedText(TextInputEditText input, HashMap parts, String key) {
+        parts.put(key, CommonUtils.createTextRequestBody(input.getText().toString()));
+    }
+
     public static void putFormattedTextField(TextInputEditText etValue, HashMap params, String key) {
         params.put(key, CommonUtils.formatInput(etValue.getText().toString()));
     }
@@ -310,7 +317,7 @@ public class UiHelper {
     }
 
     public static void navigateToLinkData(EmptyScreenData buttonData, Context context, NavController navController) {
-        DataController.openLinkNavigation(context, navController, buttonData.getButtonData().getLinkNavigationData());
+        DataController.navigate(context, navController, buttonData.getButtonData().getLinkNavigationData());
     }
 
     public static Bundle createBundle(String urlSuccess, String action) {
@@ -322,9 +329,9 @@ public class UiHelper {
     /**
      * The second pair stores number_new under the key email_new.
      */
-    public static void putUserIdAndPair(AppPreferences preferences, RequestParams params, String user_id, String email_new, String number_new) {
-        params.put(user_id, preferences.getUserDetails().getUser_id());
-        params.put(email_new, number_new);
+    public static void putUserIdAndPair(AppPreferences preferences, JsonObject params, String user_id, String email_new, String number_new) {
+        params.addProperty(user_id, preferences.getUserDetails().getUser_id());
+        params.addProperty(email_new, number_new);
     }
 
     public static void logFragment(StringBuilder optionListInstance, Fragment newInstance, String temp) {
@@ -340,16 +347,16 @@ public class UiHelper {
         bundle.put(tenant_id, preferences.getUserDetails().getTenant_id());
     }
 
-    public static void putTenantId(AppPreferences preferences, RequestParams bundle, String tenant_id) {
-        bundle.put(tenant_id, preferences.getUserDetails().getTenant_id());
+    public static void putTenantId(AppPreferences preferences, JsonObject bundle, String tenant_id) {
+        bundle.addProperty(tenant_id, preferences.getUserDetails().getTenant_id());
     }
 
     public static void putUserIdToMap(AppPreferences preferences, HashMap paramsPasswordChange, String userId) {
         paramsPasswordChange.put(userId, preferences.getUserDetails().getUser_id());
     }
 
-    public static void putUserId(AppPreferences preferences, RequestParams params, String user_id) {
-        params.put(user_id, preferences.getUserDetails().getUser_id());
+    public static void putUserId(AppPreferences preferences, JsonObject params, String user_id) {
+        params.addProperty(user_id, preferences.getUserDetails().getUser_id());
     }
 
     /**

@@ -266,7 +266,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
     @Override
     public void onStart() {
         super.onStart();
-        NetworkStateReceiver.INSTANCE.listener = this;
+        NetworkStateReceiver.INSTANCE.receiverListener = this;
     }
 
     @Override
@@ -425,9 +425,9 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
                 public void onConfirm() {
                     AppPreferences appPreferences = new AppPreferences(CommonWebViewActivity.this);
                     appPreferences.logout();
-                    appPreferences.saveDeviceToken(FirebaseInstanceId.getInstance().getToken());
+                    appPreferences.setFcmToken(FirebaseInstanceId.getInstance().getToken());
 
-                    appPreferences.getStore(CommonWebViewActivity.this).clear();
+                    appPreferences.getGoogleSignInClient(CommonWebViewActivity.this).signOut();
 
                     CommonWebViewActivity.this.finishAffinity();
                 }

@@ -21,7 +21,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
 import app.network2.TimeLogNetworkCaller2;
-import app.network2.TimeLogResponseCallback;
+import app.network2.TimeLogResponseCallbackA;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.SupplierCategoryAdapter;
@@ -263,7 +263,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
                     TimeLogNetworkCaller2 caller = apiCaller;
                     CommonUtils.onRequestStart(caller.context);
                     // The reply is sent to onMessage as request code 7777.
-                    viewModel.getSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new TimeLogResponseCallback(caller, 7777));
+                    viewModel.addSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new TimeLogResponseCallbackA(caller, 7777));
                 }
             });
 

@@ -83,8 +83,8 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller3;
-import app.network2.RequestManager;
-import app.network2.ResponseCallback;
+import app.network2.LeadNetworkCaller;
+import app.network2.PaymentCallbackB;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.NavigatorClickableSpan;
@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
         ApiService service = viewModel;
         // The progress dialog is opened on the caller's context before the request is queued.
         CommonUtils.showProgressDialog(caller.context);
-        service.logout(ApiClient.getAuthHeader(caller.context, true), params).enqueue(new ResponseCallback(caller, 35353));
+        service.logoutUser(ApiClient.getHeaders(caller.context, true), params).enqueue(new PaymentCallbackB(caller, 35353));
     }
 
     @Override
@@ -915,16 +915,16 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
                         NorriZoApplication application = NorriZoApplication.instance;
                         JsonObject params = new JsonObject();
                         UiHelper.putTenantId(application.session, params, "tenant_id");
-                        UiHelper.putStaffId(application.session, params, "staff_id");
+                        UiHelper.putUserId(application.session, params, "staff_id");
                         params.addProperty("fcm_token", application.session.getFcmToken());
                         params.addProperty("mobile_type", "android");
                         params.addProperty("device_id", Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID));
-                        RequestManager requestManager = RequestManager.instance;
+                        LeadNetworkCaller requestManager = LeadNetworkCaller.INSTANCE;
                         // The loader is switched off on the shared RequestManager before this
                         // background post. The response goes to the application, not to this
                         // activity.
-                        requestManager.showLoader = false;
-                        requestManager.postRequest(application, application, "deny_app_update", params, 6546);
+                        requestManager.loggingEnabled = false;
+                        requestManager.postLead(application, application, "deny_app_update", params, 6546);
                         // After the user declines, the flow moves on to the intro or expiry
                         // dialogs just as when there is no update.
                         showIntroOrMembershipDialog(HomeActivity.this);
@@ -943,7 +943,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
 
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            final WindowManager.LayoutParams lp = UiHelper.setupDialog(dialog, android.R.color.transparent, R.layout.dialog_ask_for_update);
+            final WindowManager.LayoutParams lp = UiHelper.configureDialogWindow(dialog, android.R.color.transparent, R.layout.dialog_ask_for_update);
             UiHelper.copyWindowAttributes(dialog, lp);
 
             lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1244,7 +1244,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
 
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                final WindowManager.LayoutParams lp = UiHelper.setupDialog(dialog, android.R.color.transparent, R.layout.dialog_membership_tenent);
+                final WindowManager.LayoutParams lp = UiHelper.configureDialogWindow(dialog, android.R.color.transparent, R.layout.dialog_membership_tenent);
                 UiHelper.copyWindowAttributes(dialog, lp);
 
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1273,7 +1273,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
 
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                final WindowManager.LayoutParams lp = UiHelper.setupDialog(dialog, android.R.color.transparent, R.layout.dialog_membership_staff);
+                final WindowManager.LayoutParams lp = UiHelper.configureDialogWindow(dialog, android.R.color.transparent, R.layout.dialog_membership_staff);
                 UiHelper.copyWindowAttributes(dialog, lp);
 
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -1339,7 +1339,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
     }
 
     @Override
-    public void onError(final Throwable e, final int requestType) {
+    public void onError2(final Throwable e, final int requestType) {
 
     }
 

@@ -18,7 +18,7 @@ import norrizo.app.R;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.helpers.a;
+import app.ui.helpers.UiHelper;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
@@ -108,8 +108,8 @@ public class VisitCompleteDialog extends DialogFragment implements ErrorListener
     // request the status update for this job with the selected option
     public static void updateJobStatus(VisitCompleteDialog dialog, String status) {
         JsonObject para = new JsonObject();
-        a.a(dialog.session, para, "tenant_id");
-        a.b(dialog.session, para, "staff_id");
+        UiHelper.putTenantId(dialog.session, para, "tenant_id");
+        UiHelper.putUserId(dialog.session, para, "staff_id");
         para.addProperty("job_id", dialog.jobId);
         para.addProperty("status", status);
         // This sends an empty archive option. A select_archive_option reply is then reported as

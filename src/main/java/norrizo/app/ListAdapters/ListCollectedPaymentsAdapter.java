@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.Invoice.PaymentListItem;
 import norrizo.app.R;
 
-import app.util.e;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class ListCollectedPaymentsAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return e.b(this.items) ? this.items.size() : 0;
+        return CommonUtils.isNotEmptyList(this.items) ? this.items.size() : 0;
     }
 
     @NonNull

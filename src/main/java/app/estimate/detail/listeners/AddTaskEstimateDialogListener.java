@@ -20,13 +20,13 @@ public class AddTaskEstimateDialogListener implements TapTargetSequence.Listener
     @Override
     public void onSequenceFinish() {
         activity.taskModel.setCreate_detail_estimate_Task_add(true);
-        activity.presenter.saveEstimate(activity.taskModel);
+        activity.presenter.setShowCaseState(activity.taskModel);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.taskModel.setCreate_detail_estimate_Task_add(true);
-        activity.presenter.saveEstimate(activity.taskModel);
+        activity.presenter.setShowCaseState(activity.taskModel);
     }
 
     @Override

@@ -21,14 +21,14 @@ public class CreateDetailEstimateDialogListener implements TapTargetSequence.Lis
     @Override
     public void onSequenceFinish() {
         activity.estimateModel.setCreate_detail_estimate(true);
-        activity.presenter.saveEstimate(activity.estimateModel);
+        activity.presenter.setShowCaseState(activity.estimateModel);
 
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.estimateModel.setCreate_detail_estimate(true);
-        activity.presenter.saveEstimate(activity.estimateModel);
+        activity.presenter.setShowCaseState(activity.estimateModel);
     }
 
     @Override

@@ -23,6 +23,6 @@ public class CreateDetailEstimateMembershipNavigator implements SequenceCallback
     @Override
     public void onEnd() {
         // Navigation data is read from the presenter's user data at call time.
-        DeepLinkingActivity.start(activity, activity.presenter.getUserData().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity, activity.presenter.getUserDetails().getMemberShipNavigationData());
     }
 }

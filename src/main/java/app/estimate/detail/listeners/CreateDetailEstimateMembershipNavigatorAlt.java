@@ -25,6 +25,6 @@ public class CreateDetailEstimateMembershipNavigatorAlt implements SequenceCallb
     public void onEnd() {
         // Membership navigation data is taken from the presenter's user data when the sequence
         // ends.
-        DeepLinkingActivity.start(activity, activity.presenter.getUserData().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity, activity.presenter.getUserDetails().getMemberShipNavigationData());
     }
 }

@@ -23,6 +23,6 @@ public class EditDetailEstimateMembershipNavigator implements SequenceCallback {
     @Override
     public void onEnd() {
         // Unlike the create navigators, user data comes from userPrefs rather than a presenter.
-        DeepLinkingActivity.start(activity,activity.userPrefs.getUserData().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity,activity.userPrefs.getUserDetails().getMemberShipNavigationData());
     }
 }

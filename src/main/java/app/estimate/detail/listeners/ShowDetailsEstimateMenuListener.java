@@ -11,7 +11,7 @@ import norrizo.app.Activities.Estimate.DetailEstimate.ShowDetailsOfDEstimate;
 import norrizo.app.Models.EstimateModels.EstimateDetailsResponse;
 import norrizo.app.R;
 
-import app.util.e;
+import app.util.CommonUtils;
 
 /**
  * Handles the estimate popup menu; every branch, including unknown items, reports the click as
@@ -75,7 +75,7 @@ public class ShowDetailsEstimateMenuListener implements PopupMenu.OnMenuItemClic
 
                 // With no break, delete falls into default after showing the confirmation and also
                 // returns true.
-                e.b(estimate.context, estimate.getResources().getString(R.string.delete_Estimate_conformation), estimate);
+                CommonUtils.showConfirmationDialog(estimate.context, estimate.getResources().getString(R.string.delete_Estimate_conformation), estimate);
 
             default:
                 return true;

@@ -21,13 +21,13 @@ public class ShowDetailsEstimateRefreshListener implements TapTargetSequence.Lis
     public void onSequenceFinish() {
         estimate.showCaseState.setDetail_estimate_details(true);
         // Saved right after the flag is set, so the stored state matches showCaseState.
-        estimate.session.saveEstimate(estimate.showCaseState);
+        estimate.session.setShowCaseState(estimate.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         estimate.showCaseState.setDetail_estimate_details(true);
-        estimate.session.saveEstimate(estimate.showCaseState);
+        estimate.session.setShowCaseState(estimate.showCaseState);
     }
 
     @Override

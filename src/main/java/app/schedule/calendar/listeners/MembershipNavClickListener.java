@@ -24,7 +24,7 @@ public class MembershipNavClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DataController.openMembershipNavigation(fragment.context, navController, fragment.userSession.getUserDetails().getMemberShipNavigationData());
+        DataController.navigate(fragment.context, navController, fragment.userSession.getUserDetails().getMemberShipNavigationData());
     }
 
 }

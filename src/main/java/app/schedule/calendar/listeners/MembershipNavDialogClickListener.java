@@ -22,7 +22,7 @@ public class MembershipNavDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DataController.openMembershipNavigation(fragment.context, navController, fragment.userSession.getUserDetails().getMemberShipNavigationData());
+        DataController.navigate(fragment.context, navController, fragment.userSession.getUserDetails().getMemberShipNavigationData());
     }
 
 }

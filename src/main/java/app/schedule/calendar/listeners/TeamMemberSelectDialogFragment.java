@@ -120,7 +120,7 @@ public class TeamMemberSelectDialogFragment extends DialogFragment implements Er
 
     @Override
 
-    public void onError(Throwable throwable, int requestCode) {
+    public void onError2(Throwable throwable, int requestCode) {
 
     }
 

@@ -18,7 +18,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.ToolsManagement.ToolsListItem;
 import norrizo.app.R;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import app.ui.helpers.UiHelper;
 import com.google.gson.Gson;
@@ -149,7 +149,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
             } finally {
                 // This runs for every reply. The first action follows the empty screen's link, and
                 // the second reloads from page 1.
-                CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataViewBinding, toolsAdapter, view -> UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(getActivity(), R.id.nav_host_fragment)), view -> onResume());
+                CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataViewBinding, toolsAdapter, view -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)), view -> onResume());
             }
         }
     }
@@ -216,6 +216,6 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
      * Errors are ignored, and the list keeps its current contents.
      */
     @Override
-    public void onError(Throwable e, int tag) {
+    public void onError2(Throwable e, int tag) {
     }
 }

@@ -12,7 +12,7 @@ import norrizo.app.Fragments.Tools.Listing.ToolsFragment;
 import norrizo.app.Models.WebdataModel;
 import norrizo.app.R;
 
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 
@@ -67,7 +67,7 @@ public class ToolsSpeedDialListener implements SpeedDialView.OnActionSelectedLis
                     WebdataModel webdataModel = fragment.userSession.getUserDetails().getWeb_view_urls().getBuy_tool_tags();
                     HomeActivity.openWebViewFromContext(
                             fragment.context, 
-                            NavControllerFinder.find(fragment.getActivity(), R.id.nav_host_fragment), 
+                            Navigation.findNavController(fragment.getActivity(), R.id.nav_host_fragment), 
                             webdataModel
                     );
                 }

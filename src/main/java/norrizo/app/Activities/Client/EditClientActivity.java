@@ -23,14 +23,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.CommonUtils;
 import app.ui.helpers.UiHelper;
 
-import app.core.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
 import app.network2.NetworkCallerCallbackB;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.session.CountryPickerDialog;
 import app.session.ErrorToast;
 import app.session.StatePickerDialog;
@@ -156,7 +156,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
                             requestParams.put("billing_country", billingCountryId);
                         }
                         CommonUtils.showProgress(clientPresenter.context);
-                        clientViewModel.editClient(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
+                        clientViewModel.editCustomer(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
                                 .enqueue(new NetworkCallerCallbackB(clientPresenter, 1003));
 
                     }
@@ -214,7 +214,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
         }
 
         sessionManager = new AppPreferences(EditClientActivity.this);
-        clientViewModel = ApiClient.getClient(this).create(ApiService.class);
+        clientViewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         clientPresenter = new NetworkCaller2(this, this);
 
         saveView.setOnClickListener(this);

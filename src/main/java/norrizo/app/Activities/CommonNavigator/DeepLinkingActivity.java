@@ -36,7 +36,7 @@ import app.util.CommonUtils;
 import app.ui.binding.AppBarBinding;
 import app.navigation.DeepLinkNavListener;
 import app.session.AppPreferences;
-import tools.nav.ui.helpers.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -79,9 +79,9 @@ public class DeepLinkingActivity extends AppCompatActivity {
         if (getIntent().hasExtra("notificationData")) {
             navigatorData = getIntent().getParcelableExtra("notificationData");
             if (navigatorData != null) {
-                NavController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
+                NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
                 navController.addOnDestinationChangedListener(new DeepLinkNavListener(this));
-                LoginResponseData loginData = new AppPreferences(this).getLoginData();
+                LoginResponseData loginData = new AppPreferences(this).getUserDetails();
                 int linkFoundDestinationId;
                 boolean exitApplication = true;
 
@@ -154,7 +154,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
                         if (exitApplication) {
                             finish();
                         } else {
-                            NavControllerFinder.setupWithActivity(this, navController);
+                            NavigationUI.setupActionBarWithNavController(this, navController);
 
 
                         }
@@ -181,8 +181,8 @@ public class DeepLinkingActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = NavControllerFinder.findNavController(this, R.id.nav_host_fragment);
-        return NavControllerFinder.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     public final void openWebview(WebdataModel webdataModel, boolean isReloadable) {

@@ -36,10 +36,10 @@ import app.util.CommonUtils;
 import app.attachments.cache.AttachmentCache;
 import app.estimate.listeners.EditEstimateMembershipListener;
 import app.estimate.listeners.EditEstimateRefreshListener;
-import app.common.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.network2.EstimateNetworkCaller;
 import app.session.AppConfig;
-import app.common.session.AppState;
+import app.session.AppState;
 import app.session.AppPreferences;
 import app.session.ErrorToast;
 import app.ui.binding.EditEstimateBinding;
@@ -172,7 +172,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
             contract = new AppPreferences(this).getUserDetails().getDefaultContract_for_invoice();
 
         //adding super subscription check for contract
-        ProItemModel contractProItem = ProItemResolver.INSTANCE.getProItem("contract", "", this);
+        ProItemModel contractProItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
         // The pro tag shows only to non-subscribers whose contract pro item has a tag title.
         // Tapping it opens the membership dialog, and non-subscriber taps on the contract row are
         // routed here too.

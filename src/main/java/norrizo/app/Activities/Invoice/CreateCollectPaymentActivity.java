@@ -39,7 +39,7 @@ import app.network.ApiService;
 import app.network2.InvoiceCallbackD;
 import app.network2.InvoiceNetworkCaller;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.session.ErrorToast;
 
 import java.text.SimpleDateFormat;
@@ -208,7 +208,7 @@ public class CreateCollectPaymentActivity extends BaseActivity implements View.O
                     ApiService service = viewModel;
                     CommonUtils.showProgress(caller.context);
                     // onMessage checks for this same request code 565564 and ignores any other.
-                    service.collectPayment(ApiClient.getToken(caller.context, true), request).enqueue(new InvoiceCallbackD(caller, 565564));
+                    service.recordPayment(ApiClient.getHeaders(caller.context, true), request).enqueue(new InvoiceCallbackD(caller, 565564));
                 }
 
                 break;

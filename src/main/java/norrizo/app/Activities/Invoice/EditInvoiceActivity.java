@@ -539,7 +539,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
 
         }
 
-        ProItemModel proItem = ProItemResolver.INSTANCE.getProItem("contract", "", this);
+        ProItemModel proItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
         // For non-pro users the tag is shown only when the resolver supplies a title. Pro users
         // have it hidden, and a non-pro user with no title keeps whatever visibility the layout
         // gives it.
@@ -776,7 +776,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onError(Throwable t, int codes) {
+    public void onError2(Throwable t, int codes) {
 
     }
 

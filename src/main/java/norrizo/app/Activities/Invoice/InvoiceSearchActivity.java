@@ -28,7 +28,7 @@ import base.core.content.ColorCompat;
 
 import app.util.CommonUtils;
 import lib.json.core.JsonConverter;
-import lib.json.core.JsonParams;
+import com.google.gson.JsonObject;
 import app.ui.helpers.UiHelper;
 
 import app.invoice.listeners.InvoiceListTypeToken;
@@ -211,15 +211,15 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
      * @param searchString search term sent with the request
      */
     public final void searchInvoices(String searchString) {
-        JsonParams jsonObjectParameters = new JsonParams();
+        JsonObject jsonObjectParameters = new JsonObject();
         UiHelper.putTenantId(userSession, jsonObjectParameters, "tenant_id");
         UiHelper.putUserIdAndPair(userSession, jsonObjectParameters, "staff_id", "view", "all_invoices");
         // Always requests page 0.
-        jsonObjectParameters.putNumber("page_number", 0);
-        jsonObjectParameters.putString("search", searchString);
+        jsonObjectParameters.addProperty("page_number", 0);
+        jsonObjectParameters.addProperty("search", searchString);
 
-        LeadNetworkCaller caller = LeadNetworkCaller.instance;
-        // LeadNetworkCaller.instance is a shared static object, so this setting persists on it
+        LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
+        // LeadNetworkCaller.INSTANCE is a shared static object, so this setting persists on it
         // after this call.
         caller.loggingEnabled = false;
         // onMessage does not check request code 200; every response goes through the same parsing.

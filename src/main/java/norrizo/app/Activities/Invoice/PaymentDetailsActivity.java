@@ -29,11 +29,11 @@ import com.google.gson.JsonObject;
 
 import app.invoice.listeners.PaymentDetailsMenuListener;
 import app.invoice.listeners.ResetPaymentFlagRunnable;
-import app.core.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.session.AppPreferences;
 import app.ui.binding.ToolbarLayoutBinding;
 import app.util.CommonUtils;
@@ -87,7 +87,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
         params.addProperty("invoice_id", invoiceId);
         params.addProperty("payment_id", paymentId);
 
-        LeadNetworkCaller networkCaller = LeadNetworkCaller.instance;
+        LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
         networkCaller.loggingEnabled = true;
         networkCaller.postLead(this, this, "delete-payment", params, 4564);
     }
@@ -113,8 +113,8 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
                 try {
                     // If reading AppConfig throws, both items keep the visibility they have in the
                     // inflated menu.
-                    optionsMenu.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDelete);
-                    optionsMenu.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEdit);
+                    optionsMenu.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDeletePayment);
+                    optionsMenu.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEditPayment);
                 } catch (Exception e) {
                 }
                 PaymentDetailsMenuListener listener = new PaymentDetailsMenuListener(this);
@@ -266,7 +266,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
         binding.imageView.setOnClickListener(this);
         // The settings icon is hidden only when the user can neither delete nor edit, because then
         // the menu would have no visible items.
-        binding.imageView.setVisibility(!AppConfig.getInstance().canDelete && !AppConfig.getInstance().canEdit ? View.GONE : View.VISIBLE);
+        binding.imageView.setVisibility(!AppConfig.getInstance().canDeletePayment && !AppConfig.getInstance().canEditPayment ? View.GONE : View.VISIBLE);
         backBtn = findViewById(R.id.img_back);
         amountTxt = (AppCompatTextView) findViewById(R.id.txt_amount);
         dateTxt = (AppCompatTextView) findViewById(R.id.txt_date);
@@ -300,7 +300,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
             params.addProperty("tenant_id", session.getTenantId());
             params.addProperty("invoice_id", invoiceId);
             params.addProperty("payment_id", paymentId);
-            LeadNetworkCaller networkCaller = LeadNetworkCaller.instance;
+            LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
             networkCaller.loggingEnabled = true;
             // The reply is handled in onMessage under code 2505.
             networkCaller.postLead(this, this, "get-payment-details", params, 2505);
@@ -356,7 +356,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onError(Throwable error, int requestType) {
+    public void onError2(Throwable error, int requestType) {
     }
 
     @Override

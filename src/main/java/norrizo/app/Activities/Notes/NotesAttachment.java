@@ -28,24 +28,24 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import norrizo.app.Models.CommonResponse;
+import norrizo.app.Models.RewardResponse;
 import norrizo.app.Models.NotesModel.AttachedFileModel;
 import norrizo.app.Models.NotesModel.NoteListModel;
 import norrizo.app.R;
 import norrizo.app.Utils.ConstantVariables;
 
 import app.ui.adapters.AttachmentAdapter2;
-import app.core.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.core.RewardDialogHelper;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.core.remote.DeleteFileCallback;
-import app.core.remote.DeleteNoteCallback;
-import app.core.remote.NetworkCaller;
-import app.core.remote.SaveNoteCallback;
+import app.network2.HolderResponseCallbackB;
+import app.network2.HolderResponseCallbackD;
+import app.network2.NetworkCallerHolderB;
+import app.network2.HolderResponseCallbackC;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.notes.attachment.NotesFileOptionListener;
 import app.notes.attachment.NotesPhotoOptionListener;
 
@@ -79,7 +79,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
     public ArrayList<String> attachedFileIds = new ArrayList<>();
     public String mode = "add";
     public ConstantVariables.REQUEST_FOR_PERMITION pendingPermission;
-    public NetworkCaller presenter;
+    public NetworkCallerHolderB presenter;
     public ApiService apiService;
     public NoteListModel editNote;
     public String noteId = "", relationId = "", relationType = "";
@@ -130,7 +130,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
         session = new AppPreferences(this);
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
-        presenter = new NetworkCaller(this, this);
+        presenter = new NetworkCallerHolderB(this, this);
 
         if (editNote != null) {
             headerText.setText(R.string.edit_note);
@@ -180,7 +180,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
                 params.put("note_id", noteId);
                 CommonUtils.showProgressDialog(presenter.context);
                 apiService.deleteNoteFile(ApiClient.getHeaders(presenter.context, true), params)
-                        .enqueue(new DeleteFileCallback(presenter, 54565));
+                        .enqueue(new HolderResponseCallbackB(presenter, 54565));
             }
         });
 
@@ -197,7 +197,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
         if (requestCode == 25252) {
             try {
                 Log.e(logTag, "Notes Response: " + message);
-                CommonResponse response = new Gson().fromJson(message, CommonResponse.class);
+                RewardResponse response = new Gson().fromJson(message, RewardResponse.class);
                 if (message != null) {
                     if (response.isSuccess()) {
 
@@ -254,7 +254,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
     @Override
 
-    public void onError(Throwable e, int requestCode) {
+    public void onError2(Throwable e, int requestCode) {
 
     }
 
@@ -278,7 +278,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(noteId))
                     params.put("note_id", noteId);
                 params.put("tenant_id", session.getTenantId());
-                params.put("staff_id", session.getUserId());
+                params.put("staff_id", session.getStaffId());
                 params.put("rel_id", relationId);
                 params.put("rel_type", relationType);
                 params.put("type", mode);
@@ -300,7 +300,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
                 CommonUtils.showProgressDialog(presenter.context);
                 apiService.createNote(ApiClient.getHeaders(presenter.context, true), params, attachedFileIds)
-                        .enqueue(new SaveNoteCallback(presenter, 25252));
+                        .enqueue(new HolderResponseCallbackC(presenter, 25252));
 
                 break;
             case R.id.add_attachment:
@@ -468,7 +468,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
         params.put("tenant_id", attachment.session.getTenantId());
         CommonUtils.showProgressDialog(attachment.presenter.context);
         attachment.apiService.deleteNote(ApiClient.getHeaders(attachment.presenter.context, true), params)
-                .enqueue(new DeleteNoteCallback(attachment.presenter, 35225));
+                .enqueue(new HolderResponseCallbackD(attachment.presenter, 35225));
     }
 
     public final void pickFiles(String... strType) {

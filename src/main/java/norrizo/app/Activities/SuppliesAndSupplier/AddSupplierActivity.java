@@ -41,7 +41,7 @@ import app.session.AppPreferences;
 import app.session.ErrorToast;
 import app.session.StatePickerDialog;
 import app.events.ErrorListener;
-import app.core.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -50,7 +50,7 @@ import app.network2.LeadNetworkCaller;
 import app.pager.ViewPagerItemAdapter;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.session.BooleanResultCallback;
 import app.session.NetworkStateReceiver;
 import app.tab.TabItem;
@@ -275,7 +275,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
                     params.addProperty("tenant_id", userSession.getTenantId());
                     params.addProperty("task_id", this.task.getId());
                     params.addProperty("status", "complete");
-                    params.addProperty("staff_id", userSession.getUserId());
+                    params.addProperty("staff_id", userSession.getStaffId());
 
                     // This flag lives on the shared INSTANCE, so it stays set for later callers
                     // until one of them changes it. The search screen sets it to false.
@@ -305,8 +305,8 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
                 // If either item is absent from the inflated menu, the resulting exception is
                 // swallowed and the remaining items keep their default visibility.
                 try {
-                    menu.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDelete);
-                    menu.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEdit);
+                    menu.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDeleteTask);
+                    menu.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEditTask);
                 } catch (Exception ignored) {
                 }
                 menu.setOnMenuItemClickListener(new TaskDetailsMenuListener(this));
@@ -470,7 +470,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
 
         // Settings shows when either edit or delete is permitted, matching the per-item filtering
         // in onClick.
-        binding.settingsButton.setVisibility(AppConfig.getInstance().canDelete || AppConfig.getInstance().canEdit ? View.VISIBLE : View.GONE);
+        binding.settingsButton.setVisibility(AppConfig.getInstance().canDeleteTask || AppConfig.getInstance().canEditTask ? View.VISIBLE : View.GONE);
         // The timer container and the more-actions button both follow showTimer.
         binding.constraintLayout.setVisibility(AppConfig.getInstance().showTimer ? View.VISIBLE : View.GONE);
         binding.moreActionButton.setVisibility(AppConfig.getInstance().showTimer ? View.VISIBLE : View.GONE);
@@ -540,7 +540,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
         JsonObject params = new JsonObject();
         params.addProperty("task_id", this.taskId);
         params.addProperty("tenant_id", userSession.getTenantId());
-        params.addProperty("staff_id", userSession.getUserId());
+        params.addProperty("staff_id", userSession.getStaffId());
 
         leadCaller.postLead(this, this,
                 "https://api.worksite.example/api/task-details",
@@ -621,7 +621,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
         TaskDetailsActivity taskDetailsActivity = activity;
         params.addProperty("task_id", taskDetailsActivity.taskId);
         params.addProperty("tenant_id", taskDetailsActivity.userSession.getTenantId());
-        params.addProperty("staff_id", taskDetailsActivity.userSession.getUserId());
+        params.addProperty("staff_id", taskDetailsActivity.userSession.getStaffId());
         return params;
     }
 
@@ -636,7 +636,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
             case 122112:   //clock in
                 JsonObject params = new JsonObject();
                 params.addProperty("tenant_id", userSession.getTenantId());
-                params.addProperty("staff_id", userSession.getUserId());
+                params.addProperty("staff_id", userSession.getStaffId());
                 params.addProperty("clock_in_latitude", userSession.getLatitude());
                 params.addProperty("clock_in_longitude", userSession.getLongitude());
 
@@ -650,7 +650,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
                 // triggered by showResultMessage that supplies it.
                 params1.addProperty("timer_id", task.getTimer_id());
                 params1.addProperty("tenant_id", userSession.getTenantId());
-                params1.addProperty("staff_id", userSession.getUserId());
+                params1.addProperty("staff_id", userSession.getStaffId());
                 params1.addProperty("clock_out_latitude", userSession.getLatitude());
                 params1.addProperty("clock_out_longitude", userSession.getLongitude());
                 params1.addProperty("task_id", task.getId());

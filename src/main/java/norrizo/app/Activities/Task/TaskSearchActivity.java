@@ -134,7 +134,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
     public final void fetchTasks(String search) {
         JsonObject params = new JsonObject();
         params.addProperty("tenant_id", userSession.getTenantId());
-        params.addProperty("staff_id", userSession.getUserId());
+        params.addProperty("staff_id", userSession.getStaffId());
         params.addProperty("view", "all_tasks");
         params.addProperty("page_number", 0);
         params.addProperty("search", search);
@@ -146,7 +146,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
 
         leadCaller.postLead(this, this, "https://api.worksite.example/api/task-list", params, 5128);
 
-        this.binding.progressBar.show();
+        this.binding.progressBar.showProgressBar();
     }
 
     /**
@@ -188,14 +188,14 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            this.binding.progressBar.hide();
+            this.binding.progressBar.hideProgressBar();
             this.updateEmptyState();
         }
     }
 
     @Override
     public void onError2(Throwable throwable, int requestCode) {
-        binding.progressBar.hide();
+        binding.progressBar.hideProgressBar();
     }
 
     /**

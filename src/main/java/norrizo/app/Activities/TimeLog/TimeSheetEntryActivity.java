@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.ui.helpers.UiHelper;
 
 import norrizo.app.Fragments.Task.TaskDetails.TimeLogs.TimeLogTabFor;
 import norrizo.app.Models.GPSPoint;
@@ -28,7 +28,7 @@ import norrizo.app.Models.TimeLog.TimeLogModel;
 import norrizo.app.Models.Workable;
 import norrizo.app.R;
 
-import app.util.e;
+import app.util.CommonUtils;
 
 import app.core.LocationTracker;
 import app.network.ApiClient;
@@ -37,7 +37,7 @@ import app.network2.ClientCallbackB;
 import app.network2.TimeLogNetworkCaller;
 import app.events.ErrorListener;
 import app.session.AppPreferences;
-import app.main.session.AppState;
+import app.session.AppState;
 import app.session.ErrorToast;
 import app.ui.binding.SummaryBinding2;
 
@@ -144,12 +144,12 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
 
             // The task name wins over the visit name. For "General Task", tabFor stays null, so
             // Save sends "0" for both is_for_task and is_for_visit.
-            if (TextUtils.isEmpty(e.k(timeLog.getTask_name())) && TextUtils.isEmpty(e.k(timeLog.getVisit_name()))) {
+            if (TextUtils.isEmpty(CommonUtils.nullToEmpty(timeLog.getTask_name())) && TextUtils.isEmpty(CommonUtils.nullToEmpty(timeLog.getVisit_name()))) {
                 taskTitleText.setText("General Task");
-            } else if (!TextUtils.isEmpty(e.k(timeLog.getTask_name()))) {
+            } else if (!TextUtils.isEmpty(CommonUtils.nullToEmpty(timeLog.getTask_name()))) {
                 tabFor = TimeLogTabFor.TASK;
                 taskTitleText.setText(String.format("Task: %s", timeLog.getTask_name()));
-            } else if (!TextUtils.isEmpty(e.k(timeLog.getVisit_name()))) {
+            } else if (!TextUtils.isEmpty(CommonUtils.nullToEmpty(timeLog.getVisit_name()))) {
                 tabFor = TimeLogTabFor.VISIT;
                 taskTitleText.setText(String.format("Visit: %s", timeLog.getVisit_name()));
             }
@@ -187,7 +187,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         }
 
         locationTracker = new AppPreferences(this);
-        viewModel = ApiClient.getClient(this).create(ApiService.class);
+        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         networkCaller = new TimeLogNetworkCaller(this, this);
 
         // Runs after locationTracker is assigned, because the GPS callback writes coordinates into
@@ -297,11 +297,11 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 StringBuffer buffer = new StringBuffer();
                 boolean isValid = true;
                 // Both checks run before reporting, so one toast can list both missing times.
-                if (GeneratedOutlineSupport.a(binding.textView3)) {
+                if (UiHelper.isViewEmpty(binding.textView3)) {
                     buffer.append("Enter Start Time, ");
                     isValid = false;
                 }
-                if (GeneratedOutlineSupport.a(binding.textView2)) {
+                if (UiHelper.isViewEmpty(binding.textView2)) {
                     buffer.append("Enter End Time,");
                     isValid = false;
                 }
@@ -312,8 +312,8 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 }
                 if (isValid) {
                     JsonObject requestParams = new JsonObject();
-                    GeneratedOutlineSupport.a(locationTracker, requestParams, "tenant_id");
-                    GeneratedOutlineSupport.b(locationTracker, requestParams, "staff_id");
+                    UiHelper.putTenantId(locationTracker, requestParams, "tenant_id");
+                    UiHelper.putUserId(locationTracker, requestParams, "staff_id");
                     requestParams.addProperty("timer_id", timeLog.getTimer_id());
                     requestParams.addProperty("start_time", startTimeText.getText().toString());
                     requestParams.addProperty("end_time", endTimeText.getText().toString());
@@ -327,15 +327,15 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     requestParams.addProperty("clock_in_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockInLongitude()) ? locationDetails.getClockInLongitude() : locationTracker.getLongitude());
                     requestParams.addProperty("clock_out_latitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLatitude()) ? locationDetails.getClockOutLatitude() : locationTracker.getLatitude());
                     requestParams.addProperty("clock_out_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLongitude()) ? locationDetails.getClockOutLongitude() : locationTracker.getLongitude());
-                    requestParams.addProperty("log_date", e.m(binding.textView1.getText().toString().trim().replace("Date:", "")));
+                    requestParams.addProperty("log_date", CommonUtils.reformatDate(binding.textView1.getText().toString().trim().replace("Date:", "")));
                     requestParams.addProperty("operation_type", "edit");
                     requestParams.addProperty("note", noteEdit.getText().toString());
                     TimeLogNetworkCaller caller = networkCaller;
                     ApiService service = viewModel;
-                    e.d(caller.context);
+                    CommonUtils.showProgressDialog(caller.context);
                     // The reply is delivered to onMessage with request code 1001 through the
                     // ClientCallbackB wrapper.
-                    service.updateTimeLog(ApiClient.getAuthHeader(caller.context, true), requestParams).enqueue(new ClientCallbackB(caller, 1001));
+                    service.updateTimeLog(ApiClient.getHeaders(caller.context, true), requestParams).enqueue(new ClientCallbackB(caller, 1001));
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // Cancel does nothing, so tracking stays off and Save falls back to whatever
             // coordinates preferences already hold.
-            e.a(context, "We need Location permission to help you track your Time log Location?", "ok", "Cancel", new DialogInterface.OnClickListener() {
+            CommonUtils.showAlertDialog(context, "We need Location permission to help you track your Time log Location?", "ok", "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     switch (which) {
@@ -392,7 +392,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 }
             }, false);
         } else {
-            if (e.a(context)) {
+            if (CommonUtils.isLocationEnabled(context)) {
                 // Replaces any callback set by an earlier screen on the singleton. Each fix
                 // overwrites the stored latitude and longitude.
                 LocationTracker.INSTANCE.gpsPoint = new Workable<GPSPoint>() {
@@ -407,7 +407,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
             } else {
                 // When the check fails, the positive button opens the system location settings
                 // screen. Tracking is not retried on return.
-                e.a(context, "Gps Location Disabled Please enable Gps Location", "ok", "Cancel", new DialogInterface.OnClickListener() {
+                CommonUtils.showAlertDialog(context, "Gps Location Disabled Please enable Gps Location", "ok", "Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import norrizo.app.Models.CommonResponse;
+import norrizo.app.Models.RewardResponse;
 import norrizo.app.Models.ToolsManagement.ToolDetailModel;
 import norrizo.app.Models.ToolsManagement.ToolSetItemModel;
 import norrizo.app.R;
@@ -31,14 +31,14 @@ import app.checkin.tools.AddToolPriceWatcher;
 import app.checkin.tools.AddToolRadioListener;
 import app.main.adapters.ToolSetAdapter;
 import app.main.binding.AddToolBinding;
-import app.main.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.main.callbacks.ToolSetItemCallback;
 import app.tools.AddToolDialogFragment;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.core.RewardDialogHelper;
 import app.session.AppPreferences;
-import app.main.session.AppState;
+import app.session.AppState;
 import app.session.ErrorToast;
 
 import java.io.File;
@@ -440,7 +440,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
         if (id == 6545) {
             try {
                 Log.e(tag, "expense add_edit: " + message);
-                CommonResponse model = new Gson().fromJson(message, CommonResponse.class);
+                RewardResponse model = new Gson().fromJson(message, RewardResponse.class);
                 if (message != null) {
                     if (model.isSuccess()) {
                         // On success, the callback runs after the reward animation. The toast
@@ -471,7 +471,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onError(Throwable throwable, int id) {
+    public void onError2(Throwable throwable, int id) {
 
     }
 }

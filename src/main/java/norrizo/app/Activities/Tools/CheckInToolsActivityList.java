@@ -56,7 +56,7 @@ import app.callbacks.BundleFlagCallback;
 import app.callbacks.LabelCallback;
 import app.events.ErrorListener;
 import app.ui.adapters.ToolsAdapter;
-import app.network2.RequestManager;
+import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.session.ErrorToast;
 import app.ui.binding.SearchResultsBinding;
@@ -223,9 +223,9 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
         }
         params.add("tool_ids", toolIds);
 
-        RequestManager.INSTANCE.loggingEnabled = true;
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
         // Request code 44658 is the one onMessage checks for.
-        RequestManager.INSTANCE.postLead(list, list, "tools-checkin", params, 44658);
+        LeadNetworkCaller.INSTANCE.postLead(list, list, "tools-checkin", params, 44658);
     }
 
     public static void fetchToolDetailsFor(CheckInToolsActivityList list) {
@@ -548,8 +548,8 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
             params.add("tag_code", wrapper);
             params.addProperty("operation_type", "checkin");
 
-            RequestManager.INSTANCE.loggingEnabled = true;
-            RequestManager.INSTANCE.postLead(this, new ToolCheckInCallback(this, scannedTools), "get-tool-details", params, 7);
+            LeadNetworkCaller.INSTANCE.loggingEnabled = true;
+            LeadNetworkCaller.INSTANCE.postLead(this, new ToolCheckInCallback(this, scannedTools), "get-tool-details", params, 7);
 
         } else {
             // With no devices, no request is made and the result dialog is built from whatever

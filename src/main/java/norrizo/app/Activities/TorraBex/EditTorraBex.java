@@ -239,12 +239,12 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                     // status are sent back unchanged.
                     params.put("post_inspection_id", torraBex.getTorraBexId());
                     params.put("type", "edit");
-                    UiHelper.putPreferenceToMap(formHelper, params, "tenant_id");
+                    UiHelper.putTenantIdToMap(formHelper, params, "tenant_id");
                     params.put("client_id", client.getId());
                     params.put("post_inspection_date", CommonUtils.reformatDate(dateText.getText().toString().trim()));
                     params.put("post_inspection_status", torraBex.getTorraBexStatus());
                     UiHelper.putTrimmedTextField(titleInput, params, "post_inspection_title");
-                    UiHelper.putPreferenceToMap(formHelper, params, "staff_id");
+                    UiHelper.putUserIdToMap(formHelper, params, "staff_id");
                     // Any type other than "normal" (compared ignoring case) is sent as
                     // "via_detailed_estimate". The stored type must be non-null here.
                     params.put("post_inspection_type", torraBex.getTorraBexType().equalsIgnoreCase("normal") ? "normal" : "via_detailed_estimate");
@@ -267,7 +267,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                     CommonUtils.showProgress(inspectionPresenter.context);
                     // The reply comes back through NetworkCaller to onMessage or onError with
                     // request code 1003.
-                    viewModel.editTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), params)
+                    viewModel.updateTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), params)
                             .enqueue(new EstimateCallbackB(inspectionPresenter, 1003));
                 }
                 break;
@@ -338,7 +338,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError(Throwable throwable, int requestCode) {
+    public void onError2(Throwable throwable, int requestCode) {
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,11 +36,14 @@ import app.inspection.PostInspMoreActionsSheet;
 import app.estimate.details.ChangeRequestFragment;
 import app.notes.NotesFragment;
 import app.callbacks.BundleCallback;
-import app.core.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.network2.NetworkCaller;
+import app.network2.NetworkCallerResponseCallback;
+import app.network2.NetworkCallerResponseCallbackAlt;
+import app.network2.NetworkCallerResponseCallbackFifth;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.pager.ViewPagerItemAdapter;
 import app.tab.TabItem;
 import app.events.ErrorListener;
@@ -151,8 +154,8 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
             HashMap<String, String> param = new HashMap<>();
             param.put("tenant_id", session.getUserDetails().getTenant_id());
             param.put("post_inspection_id", torraBexId);
-            presenter.callApiWithCodeFifth(apiService.getTorraBexDetails(
-                    ApiClient.getHeaders(context, true), param), 545454);
+            apiService.getTorraBexDetails(
+                    ApiClient.getHeaders(context, true), param).enqueue(new NetworkCallerResponseCallbackFifth(presenter, 545454));
         }
     }
 
@@ -266,8 +269,8 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
     public final void bindDetails(PostInspDetailsResponseModel torraBexDetails) {
         // The button shows if either delete or edit is allowed. Duplicate permission alone does
         // not reveal it, even though the menu has a duplicate item.
-        settingsButton.setVisibility((AppConfig.getInstance().canDelete
-                || AppConfig.getInstance().canEdit) ? View.VISIBLE : View.GONE);
+        settingsButton.setVisibility((AppConfig.getInstance().canDeleteTorraBex
+                || AppConfig.getInstance().canEditTorraBex) ? View.VISIBLE : View.GONE);
 
         nameText.setText(TextUtils.isEmpty(torraBexDetails.getTorraBexNumber()) ?
                 "" : torraBexDetails.getTorraBexNumber());
@@ -448,9 +451,9 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
                 // The catch covers a menu item missing from client_option_menu, where findItem
                 // returns null.
                 try {
-                    popup.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDelete);
-                    popup.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEdit);
-                    popup.getMenu().findItem(R.id.action_duplicate).setVisible(AppConfig.getInstance().canDuplicate);
+                    popup.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDeleteTorraBex);
+                    popup.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEditTorraBex);
+                    popup.getMenu().findItem(R.id.action_duplicate).setVisible(AppConfig.getInstance().canCreateTorraBex);
                 } catch (Exception ignored) {
                 }
                 popup.setOnMenuItemClickListener(new TorraBexDetailsMenuListener(TorraBexDetailsActivity.this));
@@ -530,7 +533,7 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
         param.addProperty("tenant_id", session.getUserDetails().getTenant_id());
         param.addProperty("staff_id", session.getUserDetails().getUser_id());
         param.addProperty("post_inspection_id", torraBexDetails.getTorraBexId());
-        presenter.deleteWebRequest(apiService.deleteTorraBex(ApiClient.getHeaders(context, true), param), 50000);
+        apiService.deleteTorraBex(ApiClient.getHeaders(context, true), param).enqueue(new NetworkCallerResponseCallback(presenter, 50000));
     }
 
     /**
@@ -543,6 +546,6 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
         param.addProperty("staff_id", session.getUserDetails().getUser_id());
         param.addProperty("post_inspection_id", torraBexDetails.getTorraBexId());
         param.addProperty("status", mark_status);
-        presenter.changeStatus(apiService.changeTorraBexStatus(ApiClient.getHeaders(context, true), param), 45556);
+        apiService.changeTorraBexStatus(ApiClient.getHeaders(context, true), param).enqueue(new NetworkCallerResponseCallbackAlt(presenter, 45556));
     }
 }

@@ -168,14 +168,14 @@ public class TorraBexSearchActivity extends AppCompatActivity
         param.put("page_number", String.valueOf(0));
         param.put("search", term);
 
-        request = LeadNetworkCaller2.getInstance();
-        request.enableLoader();
+        request = LeadNetworkCaller2.instance;
+        request.loaderEnabled = true;
         // 200 is only the request code; onMessage handles every response the same way whatever the
         // code.
         request.postWithProgress(TorraBexSearchActivity.this, TorraBexSearchActivity.this,
                 "post-inspection-list", param, 200);
 
-        binding.progressBar.show();
+        binding.progressBar.showProgressBar();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
         } finally {
             // Runs after success, failure and parse errors alike, so the loader never stays on
             // once a response arrives.
-            binding.progressBar.dismiss();
+            binding.progressBar.hideProgressBar();
             updateEmptyView();
         }
     }
@@ -214,7 +214,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
     @Override
     public void onError2(Throwable error, int responseCode) {
         // On a network error the previous results and empty view stay as they were.
-        binding.progressBar.dismiss();
+        binding.progressBar.hideProgressBar();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +24,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import norrizo.app.Controller.DataController;
 import norrizo.app.Models.ActivityLog.NotificationsModel;
-import norrizo.app.Models.CommonResponse;
+import norrizo.app.Models.RewardResponse;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.NotificationModules.NavigatorData;
 import norrizo.app.R;
 
-import app.ui.helpers.a;
+import app.ui.helpers.UiHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
@@ -43,7 +44,7 @@ import app.network2.ActivityLogResponseCallbackAlt;
 import app.prinero.notification.NotificationListTypeToken;
 import app.core.RewardDialogHelper;
 import app.session.AppPreferences;
-import app.ui.session.AppState;
+import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
 import app.ui.binding.ContentBinding2;
 
@@ -149,12 +150,12 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // pageNumber is read again when the reply arrives (page 1 clears the list). Changing it
         // while a request is in flight decides whether rows are replaced or appended.
         JsonObject para = new JsonObject();
-        a.a(session, para, "tenant_id");
-        a.b(session, para, "staff_id");
+        UiHelper.putTenantId(session, para, "tenant_id");
+        UiHelper.putUserId(session, para, "staff_id");
         para.addProperty("page_number", String.valueOf(pageNumber));
 
         CommonUtils.showLoader(presenter.context);
-        apiService.getNotifications(ApiClient.getHeaders(presenter.context, true), para).enqueue(new ActivityLogResponseCallback(presenter, 1001));
+        apiService.listNotifications(ApiClient.getHeaders(presenter.context, true), para).enqueue(new ActivityLogResponseCallback(presenter, 1001));
     }
 
     public final void openNavigationLink() {
@@ -162,8 +163,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         // selectedNotification must already be set by onItemAction; the link data is passed on as
         // is.
         NavigatorData navigatorData = selectedNotification.getLink_navigation_data();
-        NavController controller = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
-        DataController.openNavigationData(context, controller, navigatorData);
+        NavController controller = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+        DataController.navigate(context, controller, navigatorData);
 
     }
 
@@ -248,8 +249,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
     public final void markNotification(String id, String status, int type) {
         JsonObject para = new JsonObject();
-        a.a(session, para, "tenant_id");
-        a.a(this.session, para, "staff_id", "status", status);
+        UiHelper.putTenantId(session, para, "tenant_id");
+        UiHelper.putUserIdAndPair(this.session, para, "staff_id", "status", status);
         para.addProperty("notification_id", id);
 
         CommonUtils.showLoader(presenter.context);
@@ -298,7 +299,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                     }
                     CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, mAdapter, view -> {
 
-                        a.a(emptyScreenData, context, f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment));
+                        UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
                     }, view -> {
                         onResume();
                     });
@@ -308,7 +309,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 try {
                     Log.e("MYTimeLogFragment", "MyAllPastTimeLogResponse Add: " + message);
 
-                    CommonResponse response = new Gson().fromJson(message, CommonResponse.class);
+                    RewardResponse response = new Gson().fromJson(message, RewardResponse.class);
                     if (message != null) {
                         if (response.isSuccess()) {
                             // Navigation waits for the reward animation's callback. shouldRefresh
@@ -330,7 +331,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
             case 1003:
                 try {
                     Log.e("MYTimeLogFragment", "MyAllPastTimeLogResponse Add: " + message);
-                    CommonResponse response = new Gson().fromJson(message, CommonResponse.class);
+                    RewardResponse response = new Gson().fromJson(message, RewardResponse.class);
                     if (message != null) {
                         if (response.isSuccess()) {
                             // Reloading from page 1 clears the list, so the new read state shows

@@ -63,7 +63,7 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
         FirebaseAnalytics.getInstance(context).setCurrentScreen(getActivity(),
                 AnnouncementMainFrag.class.getSimpleName(),
                 AnnouncementMainFrag.class.getSimpleName());
-        AppState.getInstance().refreshRequired = true;
+        AppState.getInstance().loggedIn = true;
     }
 
 

@@ -34,10 +34,10 @@ import norrizo.app.R;
 import app.client.ui.ClientListCallback;
 import app.client.ui.ClientListTypeToken;
 import app.events.ErrorListener;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.requests.RequestManager;
+import app.network2.NetworkCaller2;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
@@ -45,7 +45,7 @@ import app.session.PreferenceFlags;
 import app.ui.adapters.ClientListAdapter;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FrameFabBinding;
-import app.ui.binding.NoDataViewBinding;
+import app.ui.binding.EmptyStateBinding2;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
@@ -96,7 +96,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public AppPreferences appPreferences;
     public ShowCaseState showCaseState;
     public EmptyScreenData emptyScreenData;
-    public RequestManager requestManager;
+    public NetworkCaller2 requestManager;
 
     public static ListClientFragment newInstance() {
         Bundle args = new Bundle();
@@ -143,7 +143,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(noData);
                     View noDataView = v.findViewById(R.id.no_data_View);
                     if (noDataView != null) {
-                        NoDataViewBinding noDataViewBinding = NoDataViewBinding.bind(noDataView);
+                        EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(noDataView);
                         RecyclerView recyclerClients = v.findViewById(R.id.recycler_clients);
                         if (recyclerClients != null) {
                             // The root is cast to FrameLayout, so the layout's root view must be a
@@ -232,7 +232,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
 
         appPreferences = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        requestManager = new RequestManager(context, this);
+        requestManager = new NetworkCaller2(context, this);
         fabCreateClient.setOnClickListener(this);
     }
 
@@ -281,7 +281,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                             emptyScreenData,
                             binding.emptyState, clientAdapter,
                             view -> {
-                                NavController navController = NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment);
+                                NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
                             }, v -> onResume()
 
@@ -292,7 +292,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onError(Throwable e, int requestCode) {
+    public void onError2(Throwable e, int requestCode) {
         // With nothing listed, the no_data view is shown; otherwise the existing list stays
         // visible.
         if (clientAdapter == null || clientAdapter.getItemCount() == 0) {

@@ -57,7 +57,7 @@ import norrizo.app.Models.NotificationModules.NavigatorData;
 import norrizo.app.Utils.NorriZoApplication;
 
 import app.context.AppContextProvider;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.Navigation;
 import app.util.CommonUtils;
 
 import app.dashboard.AnnouncementFragment;
@@ -84,7 +84,7 @@ import app.session.ConfirmYesClickListener;
 import app.session.NetworkStateReceiver;
 import app.session.NoDismissListener;
 import app.tab.TabItem;
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.FragmentDashboardBinding;
 import app.ui.binding.LottieStateBinding;
 import app.ui.dashboard.DashboardSliderAdapter;
 import app.ui.dashboard.TimeLogAdapter;
@@ -126,7 +126,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     public String enjoyingCpRequestType = "enjoying_cp";
     public String reviewSubmittedRequestType = "review_submitted";
     public Snackbar snackbar;
-    public DashboardBinding binding;
+    public FragmentDashboardBinding binding;
 
     /**
      * Creates the fragment with an empty argument bundle.
@@ -177,8 +177,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             UiHelper.putTenantId(userSession, requestParams, "tenant_id");
             UiHelper.putUserId(userSession, requestParams, "staff_id");
 
-            LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.getInstance();
-            leadNetworkCaller.setLoggingEnabled(false);
+            LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.INSTANCE;
+            leadNetworkCaller.loggingEnabled = false;
             // Stays visible until the 1002 response is handled.
             binding.loadingLayout.setVisibility(View.VISIBLE);
             leadNetworkCaller.postLead(context, this, "https://api.builder.example/api/get-dashboard-data",
@@ -202,7 +202,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         super.onStart();
         // Registers this fragment with the shared receiver, so connectivity changes arrive in
         // onResult.
-        NetworkStateReceiver.getInstance().setListener(this);
+        NetworkStateReceiver.INSTANCE.receiverListener = this;
     }
 
     /**
@@ -213,7 +213,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         JsonObject requestParams = new JsonObject();
         UiHelper.putTenantId(userSession, requestParams, "tenant_id");
 
-        LeadNetworkCaller.getInstance().postLeadWithCallback(context, new ErrorListener() {
+        LeadNetworkCaller.INSTANCE.postLeadWithCallback(context, new ErrorListener() {
             @Override
             public void onMessage(String message, int requestType) {
                 try {
@@ -250,8 +250,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         UiHelper.putTenantId(userSession, requestParams, "tenant_id");
         UiHelper.putUserId(userSession, requestParams, "staff_id");
 
-        LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.getInstance();
-        leadNetworkCaller.setLoggingEnabled(false);
+        LeadNetworkCaller leadNetworkCaller = LeadNetworkCaller.INSTANCE;
+        leadNetworkCaller.loggingEnabled = false;
 
         leadNetworkCaller.postLead(context, this, "https://api.builder.example/api/get-dashboard-other-data",
                 requestParams, 1002);
@@ -384,7 +384,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                                                                         if (viewPagerProfile != null) {
                                                                                             WP7ProgressBar wp7progressBar = (WP7ProgressBar) view.findViewById(R.id.wp7progressBar);
                                                                                             if (wp7progressBar != null) {
-                                                                                                binding = new DashboardBinding((ConstraintLayout) view,
+                                                                                                binding = new FragmentDashboardBinding((ConstraintLayout) view,
                                                                                                         appCompatImageView16,
                                                                                                         appCompatImageView17,
                                                                                                         clEstimate,
@@ -486,7 +486,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // navigate with.
         if (item.getItemId() == R.id.action_Notification) {
             if (getActivity() != null)
-                NavControllerFinder.find(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_activity_log, null, null);
+                Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_activity_log, null, null);
             isHandled = true;
         }
 
@@ -496,10 +496,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.cl_time_booked) {
-            NavController navController = NavControllerFinder.find(getActivity(), R.id.nav_host_fragment);
+            NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
             // Time logs open only when the module is enabled and the user has staff access.
             // Otherwise an upgrade prompt is shown, and closing it leads to the membership screen.
-            if (AppConfig.getInstance().timeLogEnabled && AppConfig.getInstance().staffAccess)
+            if (AppConfig.getInstance().hasTimeLogs && AppConfig.getInstance().staffAccess)
                 navController.navigate(R.id.nav_time_log, null, null);
             else {
                 ProItemModel proItemModel = ProItemResolver.getProItem("time_log", "", context);
@@ -527,7 +527,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         NavigatorData navigatorData = sliderList.get(position).getLink_data();
         // Sliders without a link type do nothing when tapped.
         if (navigatorData != null && !TextUtils.isEmpty(navigatorData.getLinkType())) {
-            DataController.navigate(context, NavControllerFinder.find(getActivity(),
+            DataController.navigate(context, Navigation.findNavController(getActivity(),
                     R.id.nav_host_fragment), navigatorData);
         }
     }
@@ -672,7 +672,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // Put parameters in request
         requestParams.addProperty("request_value", accepted ? "1" : "0");
         // Call method to update review status
-        LeadNetworkCaller.getInstance().postLead(context, this,
+        LeadNetworkCaller.INSTANCE.postLead(context, this,
                 "update-review-status", requestParams, 1003);
     }
 
@@ -769,7 +769,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                 switch (result) {
                                     case "Yes":
                                         DataController.navigate(context,
-                                                NavControllerFinder.find(requireActivity(), R.id.nav_host_fragment), maintenanceMode.getLinkNavigationData());
+                                                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment), maintenanceMode.getLinkNavigationData());
                                         break;
                                     case "No":
                                         // Declining closes every activity in the task, not just
@@ -828,7 +828,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                     .load(marketingData.getImageUrl())
                                     .into(binding.marketingImage);
                             binding.marketingImage.setOnClickListener(v -> DataController.navigate(context,
-                                    NavControllerFinder.find(getActivity(), R.id.nav_host_fragment), marketingData.getLinkNavigationData()));
+                                    Navigation.findNavController(getActivity(), R.id.nav_host_fragment), marketingData.getLinkNavigationData()));
                         } else {
                             binding.marketingImage.setVisibility(View.GONE);
                         }
@@ -874,7 +874,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                             // Runs even when pendingNavigatorData is null; the
                                             // null case is only logged above.
                                             DataController.navigate(context,
-                                                    NavControllerFinder.find(getActivity(), R.id.nav_host_fragment), pendingNavigatorData);
+                                                    Navigation.findNavController(getActivity(), R.id.nav_host_fragment), pendingNavigatorData);
                                             break;
                                         case "No_thanks"://No
                                             break;

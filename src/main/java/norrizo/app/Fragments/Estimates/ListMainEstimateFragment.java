@@ -34,7 +34,7 @@ import app.estimate.details.ToggleListClickListener;
 import app.pager.ViewPagerItemAdapter;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.tab.TabItem;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class ListMainEstimateFragment extends Fragment {
         // The tabs are built from the pager's adapter, which is set just above.
         tabLayout.setupWithViewPager(viewPager);
         // Set on every view creation, not only the first.
-        AppState.getInstance().estimateListShown = true;
+        AppState.getInstance().isReady = true;
 
 
         settingsHelper = new AppPreferences(context);

@@ -38,11 +38,11 @@ import app.ideas.responses.IdeaListTypeToken;
 import app.ideas.responses.IdeaDeleteCallback;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
-import app.common.utils.AppState;
+import app.session.AppState;
 import app.session.AppPreferences;
 import app.session.EndlessRecyclerScrollListener;
-import app.common.databinding.NoDataBinding;
-import app.common.databinding.NoDataViewBinding;
+import app.ui.binding.EmptyStateBinding;
+import app.ui.binding.EmptyStateBinding2;
 import app.ui.binding.FabContainerBinding;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
         params.addProperty("page_number", String.valueOf(currentPage));
         // Logging is enabled only for the first page, so loads triggered by scrolling run with it
         // off. The caller is a shared instance, so this flag stays set for the next request.
-        apiClient.isLoggingEnabled = currentPage == 1;
+        apiClient.loggingEnabled = currentPage == 1;
         apiClient.postLead(context, this, "https://api.example/api/get-all-ideas", params, 4345);
     }
 
@@ -154,10 +154,10 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
             if (ideasRecyclerview != null) {
                 View noDataRoot = view.findViewById(R.id.no_data);
                 if (noDataRoot != null) {
-                    NoDataBinding noData = NoDataBinding.bind(noDataRoot);
+                    EmptyStateBinding noData = EmptyStateBinding.bind(noDataRoot);
                     View noDataViewRoot = view.findViewById(R.id.no_data_View);
                     if (noDataViewRoot != null) {
-                        NoDataViewBinding noDataViewBinding = NoDataViewBinding.bind(noDataViewRoot);
+                        EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(noDataViewRoot);
                         binding = new FabContainerBinding((FrameLayout) view, fab, ideasRecyclerview, noData, noDataViewBinding);
                         return binding.getRoot();
                     } else {
@@ -211,7 +211,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
         userSession = new AppPreferences(context);
         userSession.getShowCaseState();
         userSession = new AppPreferences(context);
-        apiClient = LeadNetworkCaller.instance;
+        apiClient = LeadNetworkCaller.INSTANCE;
         fab.setOnClickListener(this);
     }
 
@@ -258,7 +258,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
                             emptyScreenData,
                             binding.noDataView,
                             ideasAdapter,
-                            v -> UiHelper.redirectFromEmptyScreen(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
+                            v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                             v -> onResume());
                 }
                 break;
@@ -282,7 +282,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onError(Throwable error, int requestCode) {
+    public void onError2(Throwable error, int requestCode) {
         // On any failed request, the plain no-data layout shows only if nothing is listed yet. An
         // existing list stays visible.
         if (ideasAdapter == null || ideasAdapter.getItemCount() == 0) {
@@ -306,7 +306,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
                 // UiHelper.putUserId.
                 params.addProperty("staff_id", userSession.getUserDetails().getUser_id());
                 params.addProperty("idea_id", idea.getId());
-                apiClient.isLoggingEnabled = true;
+                apiClient.loggingEnabled = true;
                 // The reply goes to IdeaDeleteCallback with the item position, but it uses request
                 // code 45652, the same code as pin and unpin.
                 apiClient.postLead(context, new IdeaDeleteCallback(this, position), "https://api.example/api/delete-idea", params, 45652);
@@ -333,7 +333,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
         params.addProperty("staff_id", userSession.getUserDetails().getUser_id());
         params.addProperty("idea_id", idea.getId());
         params.addProperty("type", type);
-        apiClient.isLoggingEnabled = true;
+        apiClient.loggingEnabled = true;
         apiClient.postLead(context, this, "https://api.example/api/pin-unpin-idea", params, 45652);
     }
 }

@@ -55,7 +55,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.InvoiceNetworkCaller;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.ui.adapters.EditableLineItemsAdapter;
 import app.ui.adapters.TaxAdapter2;
 import app.ui.binding.TaxSummaryBinding;

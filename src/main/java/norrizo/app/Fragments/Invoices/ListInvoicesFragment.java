@@ -33,7 +33,7 @@ import app.invoice.ui.CreateInvoiceDialogListener;
 import app.invoice.ui.MyInvoicesFragment;
 import app.tab.TabItem;
 import app.session.AppConfig;
-import app.common.utils.AppState;
+import app.session.AppState;
 import app.session.AppPreferences;
 import app.pager.ViewPagerItemAdapter;
 
@@ -57,9 +57,9 @@ public class ListInvoicesFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // Runs every time this screen resumes, so a screen that checks needsRefresh in its own
-        // onResume, such as IdeaListFragment, reloads afterwards.
-        AppState.getInstance().needsRefresh = true;
+        // Runs every time this screen resumes, so the MY and ALL tabs, which check refreshRequired
+        // in their own onResume, reload afterwards.
+        AppState.getInstance().refreshRequired = true;
     }
 
     @Nullable
@@ -87,7 +87,7 @@ public class ListInvoicesFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         // Search is shown if either search setting is on.
-        boolean isSearchEnabled = AppConfig.getInstance().searchEnabled || AppConfig.getInstance().advancedSearchEnabled;
+        boolean isSearchEnabled = AppConfig.getInstance().canViewMyInvoices || AppConfig.getInstance().canViewAllInvoices;
         MenuItem searchMenuItem = menu.findItem(R.id.action_search);
         searchMenuItem.setVisible(isSearchEnabled);
     }

@@ -31,7 +31,7 @@ import norrizo.app.ResponseModels.ListLeads.LeadsData;
 import norrizo.app.ResponseModels.ListLeads.ListLeadDataItem;
 import norrizo.app.ResponseModels.ListLeads.ListLeadResponse;
 
-import navigation.common.ui.finder.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -41,9 +41,9 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.binding.EmptyStateBinding;
 import app.core.databinding.LeadsBinding;
-import app.core.databinding.NoDataViewBinding;
+import app.ui.binding.EmptyStateBinding2;
 import app.events.ErrorListener;
-import app.core.network.NetworkCaller;
+import app.network2.LeadNetworkCaller2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,12 +70,12 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
         // When leads are disabled no request is sent and the no-permission view stays shown.
         if (AppConfig.getInstance().leadsEnabled) {
             HashMap<String, String> params = new HashMap<>();
-            UiHelper.putTenantId(session, params, "tenant_id");
-            UiHelper.putUserId(session, params, "user_id");
+            UiHelper.putTenantIdToMap(session, params, "tenant_id");
+            UiHelper.putUserIdToMap(session, params, "user_id");
 
             // Request code 1234 is how onMessage and onError pick out this reply, so the three
             // places must agree.
-            NetworkCaller.INSTANCE.postWithProgress(
+            LeadNetworkCaller2.instance.postWithProgress(
                     context,
                     this,
                     "https://api.backend.example/api/get-leads",
@@ -133,7 +133,7 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(viewById);
                 viewById = root.findViewById(R.id.no_data_View);
                 if (viewById != null) {
-                    NoDataViewBinding noDataViewBinding = NoDataViewBinding.bind(viewById);
+                    EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(viewById);
                     RecyclerView recyclerLeads = root.findViewById(R.id.recycler_leads);
                     if (recyclerLeads != null) {
                         binding = new LeadsBinding((CoordinatorLayout) root, fabCreateLead, emptyStateBinding, noDataViewBinding, recyclerLeads);
@@ -185,7 +185,7 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
                         binding.noDataView,
                         adapter,
                         view -> UiHelper.navigateToLinkData(emptyScreenData, context,
-                                NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                                Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                         view -> onResume()
                 );
             }
@@ -200,7 +200,7 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
     }
 
     @Override
-    public void onError(Throwable throwable, int requestCode) {
+    public void onError2(Throwable throwable, int requestCode) {
         boolean isEmpty = false;
         if (requestCode == 1234) {
             // Counts as empty when no reply has produced an adapter yet, or the adapter holds zero

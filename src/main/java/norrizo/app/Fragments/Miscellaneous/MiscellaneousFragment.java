@@ -26,12 +26,12 @@ import com.google.gson.JsonObject;
 
 import norrizo.app.R;
 import norrizo.app.Controller.DataController;
-import norrizo.app.Models.CommonResponse;
+import norrizo.app.Models.RewardResponse;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.Miscellaneous.MiscellaneousModel;
 import norrizo.app.Models.NotificationModules.NavigatorData;
 
-import navigation.common.ui.finder.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -41,10 +41,10 @@ import app.session.AppPreferences;
 import app.session.BooleanResultCallback;
 import app.session.NetworkStateReceiver;
 import app.ui.binding.ListItemBinding;
-import app.core.databinding.NoDataViewBinding;
+import app.ui.binding.EmptyStateBinding2;
 import app.events.ErrorListener;
 import app.miscellaneous.MiscellaneousListToken;
-import app.core.network.JsonNetworkCaller;
+import app.network2.LeadNetworkCaller;
 import app.core.RewardDialogHelper;
 
 import java.util.ArrayList;
@@ -78,12 +78,12 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
         UiHelper.putTenantId(session, requestParams, "tenant_id");
         // This endpoint takes the user id under "staff_id", not "user_id".
         UiHelper.putUserId(session, requestParams, "staff_id");
-        JsonNetworkCaller networkCaller = JsonNetworkCaller.INSTANCE;
+        LeadNetworkCaller networkCaller = LeadNetworkCaller.INSTANCE;
         // The flag is set on the shared instance, so it stays on for every later caller of
-        // JsonNetworkCaller.INSTANCE.
+        // LeadNetworkCaller.INSTANCE.
         networkCaller.loggingEnabled = true;
         // Request code 1202 must match the check in onMessage.
-        networkCaller.post(
+        networkCaller.postLead(
                 context,
                 MiscellaneousFragment.this,
                 "https://api.backend.example/api/get-miscellaneous-data",
@@ -122,7 +122,7 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
             if (llNoItems != null) {
                 View viewById = root.findViewById(R.id.no_data_View);
                 if (viewById != null) {
-                    NoDataViewBinding noDataViewBinding = NoDataViewBinding.bind(viewById);
+                    EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(viewById);
                     RecyclerView recyclerMisce = root.findViewById(R.id.recycler_misce);
                     if (recyclerMisce != null) {
                         TextView textView2 = root.findViewById(R.id.textView2);
@@ -207,7 +207,7 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
         if (requestCode == 1202) {
             try {
                 Log.e(TAG, "expense add_edit: " + data);
-                CommonResponse commonResponse = new Gson().fromJson(data, CommonResponse.class);
+                RewardResponse commonResponse = new Gson().fromJson(data, RewardResponse.class);
                 if (data != null) {
                     if (commonResponse.isSuccess()) {
                         // The list is only parsed inside this callback. If the helper runs it
@@ -245,14 +245,14 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
                         binding.listLayout,
                         adapter,
                         view -> UiHelper.navigateToLinkData(emptyScreenData, context,
-                                NavControllerFinder.findNavController(getActivity(), R.id.nav_host_fragment)),
+                                Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                         view -> onResume()
                 );
             }
         }
     }
     @Override
-    public void onError(Throwable throwable, int requestCode) {
+    public void onError2(Throwable throwable, int requestCode) {
         boolean isEmpty = false;
         // No request-code check here, so every error delivered to this listener switches the
         // views.
@@ -279,7 +279,7 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
         // Navigation happens only while the fragment is attached to an activity.
         if (getActivity() != null) {
             DataController.navigate(
-                    getActivity(), NavControllerFinder.findNavController(
+                    getActivity(), Navigation.findNavController(
                             getActivity(), R.id.nav_host_fragment), navigatorData
             );
         }

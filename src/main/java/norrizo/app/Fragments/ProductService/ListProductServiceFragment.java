@@ -16,10 +16,11 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.ui.helpers.UiHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -32,7 +33,7 @@ import norrizo.app.Models.Supplies.ProductServiceModel;
 import norrizo.app.R;
 
 import app.ui.adapters.ProductServiceAdapter;
-import app.core.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.callbacks.ProductServiceCallback;
 import app.ui.binding.EmptyStateBinding2;
 import app.ui.binding.FabListBinding;
@@ -112,7 +113,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         // The body carries tenant_id and page_number. currentPage is read at send time, so it must
         // already hold the wanted page.
         JsonObject query = new JsonObject();
-        GeneratedOutlineSupport.a(productPresenter, query, "tenant_id");
+        UiHelper.putTenantId(productPresenter, query, "tenant_id");
         query.addProperty("page_number", currentPage);
 
         // Request code 1001 routes the reply to the list branch of onMessage.
@@ -229,8 +230,8 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         if (adapter == null || adapter.getItemCount() == 0) {
             noDataView.setVisibility(View.VISIBLE);
             CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.footer, view1 -> {
-                NavController findNavController = f.a.a.a.a.a(getActivity(), R.id.nav_host_fragment);
-                GeneratedOutlineSupport.a(emptyScreenData, context, findNavController);
+                NavController findNavController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+                UiHelper.navigateToLinkData(emptyScreenData, context, findNavController);
             }, view1 -> ListProductServiceFragment.this.onResume());
 
         } else {

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.ui.helpers.UiHelper;
 import com.appcontext.ContextProvider;
 import app.util.CommonUtils;
 
@@ -36,7 +36,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.core.requests.RequestCallback;
+import app.network2.JobCallback;
 import app.network2.TimeLogCaller;
 import app.session.AppPreferences;
 
@@ -163,14 +163,14 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
 
         HashMap<String, String> params1 = new HashMap<>();
         // The config request sends tenant_id and staff_id from saved preferences.
-        GeneratedOutlineSupport.a(sessionManager, params1, "tenant_id");
-        GeneratedOutlineSupport.b(sessionManager, params1, "staff_id");
+        UiHelper.putTenantIdToMap(sessionManager, params1, "tenant_id");
+        UiHelper.putUserIdToMap(sessionManager, params1, "staff_id");
 
         TimeLogCaller caller = requestHelper;
         ApiService service = viewModel;
         // The loader is shown before sending, and the reply returns to onMessage with code 1001.
         CommonUtils.showLoader(caller.context);
-        service.referAndEarnConfig(ApiClient.getHeader(caller.context, true), params1).enqueue(new RequestCallback(caller, 1001));
+        service.referAndEarn(ApiClient.getHeaders(caller.context, true), params1).enqueue(new JobCallback(caller, 1001));
     }
 
 

@@ -35,7 +35,7 @@ import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListData;
 import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListItem;
 import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListResponse;
 
-import nav.core.support.helpers.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -54,7 +54,7 @@ import lib.tour.coach.PropertyCoachmark;
 import lib.tour.coach.Task;
 import lib.tour.coach.TaskDialog;
 import lib.common.json.JsonConverter;
-import lib.common.json.RequestParams;
+import com.google.gson.JsonObject;
 import lib.common.platform.services.base.internal.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -112,12 +112,12 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
     }
 
     public final void fetchPage(int page, boolean isLoggingEnabled) {
-        apiRequest = LeadNetworkCaller.instance;
+        apiRequest = LeadNetworkCaller.INSTANCE;
         apiRequest.loggingEnabled = isLoggingEnabled;
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         UiHelper.putTenantId(sessionManager, requestParams, "tenant_id");
-        requestParams.put("staff_id", sessionManager.getUserDetails().getUser_id());
-        requestParams.put("page_number", String.valueOf(page));
+        requestParams.addProperty("staff_id", sessionManager.getUserDetails().getUser_id());
+        requestParams.addProperty("page_number", String.valueOf(page));
         // The request ID 1254 must match the checks in onMessage and onError2. Otherwise the
         // response is ignored.
         apiRequest.postLead(context, this, "https://api.shoplist.example/api/shopping-list", requestParams, 1254);
@@ -311,7 +311,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
                 // when the response carried no data.
                 progressView.setVisibility(View.GONE);
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, shoppingAdapter, view -> {
-                    UiHelper.navigateToLinkData(emptyScreenData, context, NavControllerFinder.find(requireContext(), R.id.nav_host_fragment));
+                    UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(requireActivity(), R.id.nav_host_fragment));
                 }, view -> {
                     // Retry restarts from page 1 through the same path as returning to the screen.
                     onResume();

@@ -28,7 +28,7 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.EstimateModels.EstimateListItem;
 import norrizo.app.Models.TorraBex.PostInspDetailsResponseModel;
 import norrizo.app.R;
-import norrizo.app.databinding.SearchEstimateLayoutBinding;
+import app.ui.binding.ProgressPanelBinding;
 
 import app.inspection.SearchDialogClickListener;
 import app.inspection.SearchTextWatcher;
@@ -60,7 +60,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
     public View   rootView, closeButton,noEstimateView;
 
     public TextInputEditText searchField;
-    public SearchEstimateLayoutBinding binding;
+    public ProgressPanelBinding binding;
     public RecyclerView resultsRecycler;
     public EstimateListAdapter adapter;
     /**
@@ -133,7 +133,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
     @Override
     public View onCreateView(@NonNull @org.jetbrains.annotations.NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = SearchEstimateLayoutBinding.inflate(getLayoutInflater());
+        binding = ProgressPanelBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -186,7 +186,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
         requestParams.addProperty("search", query.trim());
 
         // Sets the flag on the shared INSTANCE rather than per call.
-        LeadNetworkCaller.INSTANCE.setLoggingEnabled(false);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = false;
 
         LeadNetworkCaller.INSTANCE.postLead(
                 context,

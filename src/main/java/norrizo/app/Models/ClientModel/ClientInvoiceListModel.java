@@ -1,5 +1,7 @@
 package norrizo.app.Models.ClientModel;
 
+import norrizo.app.Models.EstimateModels.TagProps;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public class ClientInvoiceListModel {
     * place.
     */
    @SerializedName("status_data") public ArrayList<ClientInvoiceStatusData> status_data;
-   @SerializedName("tag_props") public ClientInvoiceTagProps tag_props;
+   @SerializedName("tag_props") public TagProps tag_props;
 
     public String getId() {
         return id;
@@ -31,7 +33,7 @@ public class ClientInvoiceListModel {
         return status_data;
     }
 
-    public ClientInvoiceTagProps getTag_props() {
+    public TagProps getTag_props() {
         return tag_props;
     }
 
@@ -47,7 +49,7 @@ public class ClientInvoiceListModel {
         this.status_data = status_data;
     }
 
-    public void setTag_props(ClientInvoiceTagProps tag_props) {
+    public void setTag_props(TagProps tag_props) {
         this.tag_props = tag_props;
     }
 }

@@ -63,7 +63,7 @@ import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.main.session.AppState;
+import app.session.AppState;
 import app.session.ErrorToast;
 import app.core.RewardDialogHelper;
 import app.core.ProItemResolver;
@@ -77,7 +77,7 @@ import app.jobschedule.listeners.AddJobSpinnerRefreshListener;
 import app.jobschedule.listeners.DurationTextWatcher;
 import app.jobs.views.EstimateSearchDialog;
 import app.jobs.views.InvoiceSearchDialog;
-import app.main.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.callbacks.GenericCallback;
 import app.events.ErrorListener;
 import app.ui.adapters.DisplayNameAdapter;
@@ -889,7 +889,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError(Throwable error, int statusCode) {
+    public void onError2(Throwable error, int statusCode) {
 
     }
 

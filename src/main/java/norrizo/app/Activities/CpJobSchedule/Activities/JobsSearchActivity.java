@@ -167,7 +167,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
      */
     private void fetchJobs(String searchKey){
 
-        binding.progressBar.show();
+        binding.progressBar.showProgressBar();
 
         JsonObject reqParams = new JsonObject();
         UiHelper.putTenantId(sessionManager, reqParams, "tenant_id");
@@ -176,9 +176,9 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
         reqParams.addProperty("page_number", "0");
         reqParams.addProperty("search", searchKey);
 
-        LeadNetworkCaller caller =  LeadNetworkCaller.instance;
+        LeadNetworkCaller caller =  LeadNetworkCaller.INSTANCE;
         // Set on the shared caller instance, so it applies to any later request made through it.
-        caller.SVC_LOGGING_ENABLED = false;
+        caller.loggingEnabled = false;
         caller.postLeadWithCallback(this,this,"list-jobs", reqParams, 222);
     }
 
@@ -212,14 +212,14 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
         catch (JSONException e){
             e.printStackTrace();
         }finally {
-            binding.progressBar.hide();
+            binding.progressBar.hideProgressBar();
             updateEmptyState();
         }
     }
 
     @Override
     public void onError2(Throwable e, int requestID) {
-        binding.progressBar.hide();
+        binding.progressBar.hideProgressBar();
     }
 
     @Override

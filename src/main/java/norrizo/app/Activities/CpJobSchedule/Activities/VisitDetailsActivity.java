@@ -42,7 +42,7 @@ import app.callbacks.BundleCallback;
 import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.core.session.AppState;
+import app.session.AppState;
 import app.pager.ViewPagerItemAdapter;
 import app.tab.TabItem;
 import app.events.ErrorListener;
@@ -105,7 +105,7 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
             params.addProperty("staff_id", session.getStaffId());
             params.addProperty("job_visit_id", visitId);
 
-            LeadNetworkCaller.INSTANCE.setLoggingEnabled(true);
+            LeadNetworkCaller.INSTANCE.loggingEnabled = true;
             // Code 6546 routes the reply to the visit-details branch of onMessage.
             LeadNetworkCaller.INSTANCE.postLeadWithCallback(context, this, "get-visit-details", params, 6546);
         }
@@ -169,7 +169,7 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
         params.addProperty("staff_id", session.getStaffId());
         params.addProperty("job_visit_id",visitDetails.getJobVisitId());
         params.addProperty("status",op);
-        LeadNetworkCaller.INSTANCE.setLoggingEnabled(true);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
         LeadNetworkCaller.INSTANCE.postLeadWithCallback(this, this, "update-visit-status", params, 56465);
     }
 

@@ -35,14 +35,14 @@ import app.attachments.cache.AttachmentCache;
 import app.estimate.detail.listeners.EditDetailEstimateSaveListener;
 import app.estimate.detail.listeners.EditDetailEstimateMembershipNavigator;
 import app.core.ProItemResolver;
-import app.main.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.main.session.AppState;
+import app.session.AppState;
 import app.session.ErrorToast;
 import app.ui.binding.EditEstimateBinding;
 
@@ -269,7 +269,7 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
                         // The Gson round trip turns the request bean into a JsonObject. With
                         // default Gson settings, null fields are left out of the body.
                         JsonObject params = new Gson().fromJson(new Gson().toJson(estimateRequest), JsonObject.class);
-                        apiHelper.setLoggingEnabled(true);
+                        apiHelper.loggingEnabled = true;
                         // Code 646464 routes the reply to onMessage or onError.
                         apiHelper.postLead(this, this, "https://api.example/api/detail-estimate-update-details", params, 646464);
                     }
@@ -340,7 +340,7 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
         if (contract == null && AppConfig.getInstance().getProEnabled()) {
             contract = new AppPreferences(this).getUserDetails().getDefaultContract_for_estimate();
         }
-        ProItemModel proItem = ProItemResolver.INSTANCE.getProItem("contract", "", this);
+        ProItemModel proItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
         // The pro tag shows only for non-pro users and only when the tag has a title.
         if (!AppConfig.getInstance().getProEnabled() && !TextUtils.isEmpty(proItem.getTagTitle())) {
             binding.proFeature.tagView.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onError(java.lang.Throwable error, int requestCode) {
+    public void onError2(java.lang.Throwable error, int requestCode) {
 
         // Only the save request is handled here.
         if (requestCode == 646464) {

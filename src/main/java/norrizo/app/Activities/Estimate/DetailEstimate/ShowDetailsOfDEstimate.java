@@ -56,7 +56,7 @@ import app.estimate.areas.EstimateDetailsFragment;
 import app.notes.NotesFragment;
 import app.callbacks.SequenceCallback;
 import app.callbacks.BundleCallback;
-import app.main.callbacks.ConfirmCallback;
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -65,7 +65,7 @@ import app.network2.LeadNetworkCaller;
 import app.core.ProItemResolver;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.main.session.AppState;
+import app.session.AppState;
 import app.pager.ViewPagerItemAdapter;
 import app.tab.TabItem;
 import app.ui.binding.EmptyStateBinding;
@@ -187,7 +187,7 @@ public class ShowDetailsOfDEstimate
                                                                                                 // The settings icon is hidden unless delete or edit
                                                                                                 // is allowed. The duplicate permission alone does
                                                                                                 // not reveal it.
-                                                                                                binding.imgSetting.setVisibility(AppConfig.getInstance().canDelete || AppConfig.getInstance().canEdit ? View.VISIBLE : View.GONE);
+                                                                                                binding.imgSetting.setVisibility(AppConfig.getInstance().canDeleteEstimate || AppConfig.getInstance().canEditEstimate ? View.VISIBLE : View.GONE);
                                                                                                 context = this;
                                                                                                 session = new AppPreferences(context);
                                                                                                 requestHelper = LeadNetworkCaller.INSTANCE;
@@ -628,8 +628,8 @@ public class ShowDetailsOfDEstimate
                 try {
                     // If a menu item is missing, the catch swallows the error. The remaining items
                     // then keep the visibility set in the menu resource.
-                    popup.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDelete);
-                    popup.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEdit);
+                    popup.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().canDeleteEstimate);
+                    popup.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().canEditEstimate);
                     popup.getMenu().findItem(R.id.action_duplicate).setVisible(AppConfig.getInstance().canDuplicate);
                 } catch (Exception ignored) {
                 }
@@ -755,7 +755,7 @@ public class ShowDetailsOfDEstimate
         } else {
             // Without the sync permission, the upgrade message for the "quickBook_sync" pro item
             // is shown. Ending the dialog opens the membership screen.
-            ProItemModel quickBookSync = ProItemResolver.INSTANCE.getProItem(quickBook_sync, "", this);
+            ProItemModel quickBookSync = ProItemResolver.ourInstance.getProItem(quickBook_sync, "", this);
             CommonUtils.showUpgradeDialog(context, quickBookSync.getOutsideMessage(), new SequenceCallback() {
                 @Override
                 public void onEnd() {

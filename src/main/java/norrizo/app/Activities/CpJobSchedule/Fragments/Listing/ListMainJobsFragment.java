@@ -162,7 +162,7 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
         // Fails with an exception if the activity has no nav_host_fragment. It runs even when no
         // trial banner is shown.
         NavController finder = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
-        TrialDetails trialDetails = new AppPreferences(context).getLoginData().getTrialDetails();
+        TrialDetails trialDetails = new AppPreferences(context).getUserDetails().getTrialDetails();
         TrialModelData trialModel = null;
         if (trialDetails != null) {
             trialModel = trialDetails.getJobScheduleModule();
@@ -174,10 +174,10 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
             // one hides the button and shows the expiry banner instead.
             if (trialModel.getIsTrialActive()) {
                 binding.trialPatchHolder.setVisibility(View.VISIBLE);
-                binding.trialTitle.setText(h.p.a.a.m.e.k(message.getTitle()));
-                binding.trialDescription.setText(h.p.a.a.m.e.k(message.getDescription()));
+                binding.trialTitle.setText(app.util.CommonUtils.nullToEmpty(message.getTitle()));
+                binding.trialDescription.setText(app.util.CommonUtils.nullToEmpty(message.getDescription()));
                 // A trailing space is appended to the button text.
-                binding.trialUpgradeButton.setText(String.format("%s ", h.p.a.a.m.e.k(message.getButtonText())));
+                binding.trialUpgradeButton.setText(String.format("%s ", app.util.CommonUtils.nullToEmpty(message.getButtonText())));
                 Glide.with(context).load(message.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trailImage);
                 ListJobsMembershipClickListener membershipClickListener = new ListJobsMembershipClickListener(this, finder);
                 binding.trialPatchHolder.setOnClickListener(membershipClickListener);
@@ -189,9 +189,9 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
                 // show trial expiry banner
                 binding.trialExpiryPatchHolder.patchHolder.setVisibility(View.VISIBLE);
 
-                binding.trialExpiryPatchHolder.title.setText(h.p.a.a.m.e.k(message.getTitle()));
-                binding.trialExpiryPatchHolder.description.setText(h.p.a.a.m.e.k(message.getDescription()));
-                binding.trialExpiryPatchHolder.upgradeButton.setText(h.p.a.a.m.e.k(message.getButtonText()));
+                binding.trialExpiryPatchHolder.title.setText(app.util.CommonUtils.nullToEmpty(message.getTitle()));
+                binding.trialExpiryPatchHolder.description.setText(app.util.CommonUtils.nullToEmpty(message.getDescription()));
+                binding.trialExpiryPatchHolder.upgradeButton.setText(app.util.CommonUtils.nullToEmpty(message.getButtonText()));
                 Glide.with(context).load(message.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trialExpiryPatchHolder.icon);
                 //handle patch click
                 binding.trialExpiryPatchHolder.upgradeButton.setOnClickListener(new MyJobsMembershipClickListener(this, finder));
@@ -208,7 +208,7 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
         // When the login data holds a job-schedule trial module, it overrides the permission check
         // above. Search is then visible exactly while that trial is active, even if the config
         // denies search.
-        TrialDetails trialDetails = new AppPreferences(context).getLoginData().getTrialDetails();
+        TrialDetails trialDetails = new AppPreferences(context).getUserDetails().getTrialDetails();
         TrialModelData jobModel = null;
         if (trialDetails != null) {
             jobModel = trialDetails.getJobScheduleModule();

@@ -68,10 +68,10 @@ import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import core.app.databinding.FragmentScheduleBinding;
+import app.ui.binding.DashboardBinding;
 import app.ui.binding.TrialExpiryBinding;
 import app.ui.helpers.UiHelper;
-import common.outline.navigation.helpers.NavControllerFinder;
+import androidx.navigation.Navigation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
     public String todayDate = "";
 
     public AppPreferences userSession;
-    public FragmentScheduleBinding binding;
+    public DashboardBinding binding;
     public NewScheduleEntry pendingEntry = null;
 
     /**
@@ -320,7 +320,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                                                                                         int i8_2 = R.id.tvtoday;
                                                                                         TextView textView5 = inflate.findViewById(i8_2);
                                                                                         if (textView5 != null) {
-                                                                                            this.binding = new FragmentScheduleBinding((ConstraintLayout) inflate, calendarView, cardView, constraintLayout, imageView, lineany, linearLayout, linered, imageView2, recyclerView, speedDialOverlayLayout, progressBar, recyclerView2, constraintLayout2, speedDialView, trailImage, textView2, trialExpiryBinding, linearLayout3, textView3, textView4, textView5);
+                                                                                            this.binding = new DashboardBinding((ConstraintLayout) inflate, calendarView, cardView, constraintLayout, imageView, lineany, linearLayout, linered, imageView2, recyclerView, speedDialOverlayLayout, progressBar, recyclerView2, constraintLayout2, speedDialView, trailImage, textView2, trialExpiryBinding, linearLayout3, textView3, textView4, textView5);
                                                                                             // The binding root is the inflated view itself, so
                                                                                             // this returns the same view hierarchy.
                                                                                             inflate = this.binding.rootView;
@@ -534,7 +534,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         speedDialView.setOnChangeListener(new SpeedDialFragmentHolder(this));
         speedDialView.setOnActionSelectedListener(new AddMenuActionListener(this, speedDialView));
 
-        NavController navController = NavControllerFinder.find(getActivity(), R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
 
         TrialDetails trialDetails = new AppPreferences(context).getUserDetails().getTrialDetails();
 
@@ -550,9 +550,9 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
             TrialMessage trialMessage = trialModelData.getTrialMessage();
             if (trialModelData.getIsTrialActive()) {
                 binding.trialPatchHolder.setVisibility(View.VISIBLE);
-                binding.trialTitle.setText(h.p.a.a.m.e.k(trialMessage.getTitle()));
-                binding.trialDescription.setText(h.p.a.a.m.e.k(trialMessage.getDescription()));
-                binding.trialUpgradeButton.setText(String.format("%s ", h.p.a.a.m.e.k(trialMessage.getButtonText())));
+                binding.trialTitle.setText(app.util.CommonUtils.nullToEmpty(trialMessage.getTitle()));
+                binding.trialDescription.setText(app.util.CommonUtils.nullToEmpty(trialMessage.getDescription()));
+                binding.trialUpgradeButton.setText(String.format("%s ", app.util.CommonUtils.nullToEmpty(trialMessage.getButtonText())));
 
                 Glide.with(this.context).load(trialMessage.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trailImage);
 
@@ -563,9 +563,9 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
             } else {
                 binding.speedDial.setVisibility(View.GONE);
                 binding.trialExpiryPatchHolder.patchHolder.setVisibility(View.VISIBLE);
-                binding.trialExpiryPatchHolder.title.setText(h.p.a.a.m.e.k(trialMessage.getTitle()));
-                binding.trialExpiryPatchHolder.description.setText(h.p.a.a.m.e.k(trialMessage.getDescription()));
-                binding.trialExpiryPatchHolder.upgradeButton.setText(h.p.a.a.m.e.k(trialMessage.getButtonText()));
+                binding.trialExpiryPatchHolder.title.setText(app.util.CommonUtils.nullToEmpty(trialMessage.getTitle()));
+                binding.trialExpiryPatchHolder.description.setText(app.util.CommonUtils.nullToEmpty(trialMessage.getDescription()));
+                binding.trialExpiryPatchHolder.upgradeButton.setText(app.util.CommonUtils.nullToEmpty(trialMessage.getButtonText()));
 
                 Glide.with(this.context).load(trialMessage.getIcon()).apply(new RequestOptions().placeholder(R.drawable.ic_trial_clock)).into(binding.trialExpiryPatchHolder.icon);
 

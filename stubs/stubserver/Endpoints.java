@@ -1,0 +1,47 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Set;
+
+/**
+ * The stand-in backend's endpoints (part of {@link StubServer}): each answers from {@link Store}.
+ */
+final class Endpoints {
+
+    /** Endpoints that answer without a logged-in account. */
+    static final Set<String> PUBLIC = Set.of("login/auth", "validate-secret-key");
+
+    private Endpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        server.on("login/auth", request -> {
+            String email = request.param("email");
+            String password = request.param("password");
+            if (email.isEmpty() || password.isEmpty()) return StubServer.fail("The email and password fields are required.");
+            Store.Account account = store.account(email);
+            if (account == null || !account.password.equals(password)) return StubServer.fail("These credentials do not match our records.");
+            return StubServer.ok("Login successful.", userDetails(account));
+        });
+
+        server.on("users-logout", request -> StubServer.ok("Logged out.", null));
+
+        // Secret keys are issued by the real backend only; the stand-in accepts none.
+        server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
+    }
+
+    /** The login answer's data: the account's profile with its token and ids. */
+    static JsonObject userDetails(Store.Account account) {
+        JsonObject data = account.profile.deepCopy();
+        data.addProperty("user_id", account.userId);
+        data.addProperty("tenant_id", account.tenantId);
+        data.addProperty("email", account.email);
+        data.addProperty("api_token", account.token);
+        data.addProperty("api_token_prefix", "Bearer");
+        data.addProperty("is_registered", 1);
+        return data;
+    }
+}

@@ -1,0 +1,88 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in backend's memory (part of {@link StubServer}): the accounts that registered and the
+ * records each account's company created, kept per table in creation order.
+ */
+public final class Store {
+
+    /** A registered user. New accounts are unpaid: plan-gated modules, pro features and the trial are off. */
+    public static final class Account {
+        public final int userId;
+        public final int tenantId;
+        public final String email;
+        public final String password;
+        public final String token = UUID.randomUUID().toString().replace("-", "");
+        public final JsonObject profile = new JsonObject();
+        /** Only test code sets this. */
+        public volatile boolean paid;
+
+        Account(int userId, int tenantId, String email, String password) {
+            this.userId = userId;
+            this.tenantId = tenantId;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    public synchronized Account register(String email, String password) {
+        if (accounts.containsKey(email.toLowerCase())) return null;
+        int id = nextId++;
+        Account account = new Account(id, id, email, password);
+        accounts.put(email.toLowerCase(), account);
+        return account;
+    }
+
+    public synchronized Account account(String email) {
+        return email == null ? null : accounts.get(email.toLowerCase());
+    }
+
+    /** The account whose token the request's Authorization header carries (with or without "Bearer "). */
+    public synchronized Account accountFor(Map<String, String> headers) {
+        String value = headers.getOrDefault("authorization", "").replaceFirst("(?i)^bearer\\s+", "").trim();
+        for (Account account : accounts.values()) {
+            if (!value.isEmpty() && account.token.equals(value)) return account;
+        }
+        return null;
+    }
+
+    /** Stores a copy of row under a new id for the account's company and returns the stored record. */
+    public synchronized JsonObject insert(String table, Account owner, JsonObject row) {
+        JsonObject stored = row.deepCopy();
+        String id = String.valueOf(nextId++);
+        stored.addProperty("id", id);
+        stored.addProperty("tenant_id", String.valueOf(owner.tenantId));
+        stored.addProperty("created_by", String.valueOf(owner.userId));
+        tables.computeIfAbsent(table, t -> new LinkedHashMap<>()).put(id, stored);
+        return stored;
+    }
+
+    public synchronized List<JsonObject> list(String table, Account owner) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : tables.getOrDefault(table, Map.of()).values()) {
+            if (row.get("tenant_id").getAsString().equals(String.valueOf(owner.tenantId))) rows.add(row);
+        }
+        return rows;
+    }
+
+    public synchronized JsonObject find(String table, Account owner, String id) {
+        JsonObject row = tables.getOrDefault(table, Map.of()).get(id);
+        return row != null && row.get("tenant_id").getAsString().equals(String.valueOf(owner.tenantId)) ? row : null;
+    }
+
+    public synchronized boolean delete(String table, Account owner, String id) {
+        return find(table, owner, id) != null && tables.get(table).remove(id) != null;
+    }
+}
