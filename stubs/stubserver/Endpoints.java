@@ -28,6 +28,8 @@ final class Endpoints {
         });
 
         server.on("users-logout", request -> StubServer.ok("Logged out.", null));
+        LoginEndpoints.register(server);
+        HomeEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
