@@ -25,8 +25,30 @@ for a in "$t"/aar/*.aar; do
 done
 packages+=(com.wefika.calendar)
 extra=$(IFS=:; echo "${packages[*]}")
+# Debian's aapt knows no res/navigation: the graphs go in as xml resources (references
+# @navigation/x become @xml/x in a staged copy of res), and R gets a navigation class below.
+appres=$t/res-app
+rm -rf "$appres" && cp -r "$base/src/main/res" "$appres"
+navs=()
+if [ -d "$appres/navigation" ]; then
+  mkdir -p "$appres/xml"
+  for f in "$appres"/navigation/*.xml; do navs+=("$(basename "$f" .xml)"); cp "$f" "$appres/xml/"; done
+  rm -r "$appres/navigation"
+  { grep -rl '@navigation/' "$appres" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$appres" "${res[@]}" \
   -A "$base/src/main/assets" -I "$framework" --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" 2>&1 | { grep -v 'nothing matches overlay file' || true; }
-exit "${PIPESTATUS[0]}"
+status=${PIPESTATUS[0]}
+if [ "$status" = 0 ] && [ ${#navs[@]} -gt 0 ]; then
+  r=$t/generated-sources/r/norrizo/app/R.java
+  {
+    echo "    public static final class navigation {"
+    for n in "${navs[@]}"; do sed -n '/public static final class xml {/,/^    }/p' "$r" | grep -m1 -E "^        public static final int $n=" || true; done
+    echo "    }"
+  } > "$t/navigation-class.txt"
+  awk -v f="$t/navigation-class.txt" '/^    public static final class xml \{/ { while ((getline l < f) > 0) print l } { print }' "$r" > "$r.tmp"
+  mv "$r.tmp" "$r"
+fi
+exit "$status"

@@ -10,7 +10,8 @@ import java.util.Set;
 final class Endpoints {
 
     /** Endpoints that answer without a logged-in account. */
-    static final Set<String> PUBLIC = Set.of("login/auth", "validate-secret-key");
+    static final Set<String> PUBLIC = Set.of("login/auth", "validate-secret-key", "registration-config",
+            "user/registration_step_1", "social-login", "search-tenants", "login-staff-list", "login-as-staff");
 
     private Endpoints() {
     }
@@ -30,6 +31,7 @@ final class Endpoints {
         server.on("users-logout", request -> StubServer.ok("Logged out.", null));
         LoginEndpoints.register(server);
         HomeEndpoints.register(server);
+        ClientEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
@@ -43,7 +45,8 @@ final class Endpoints {
         data.addProperty("email", account.email);
         data.addProperty("api_token", account.token);
         data.addProperty("api_token_prefix", "Bearer");
-        data.addProperty("is_registered", 1);
+        data.addProperty("is_registered", true);
+        LoginEndpoints.addPlan(account, data);
         return data;
     }
 }

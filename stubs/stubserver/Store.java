@@ -33,6 +33,12 @@ public final class Store {
         }
     }
 
+    /**
+     * Whether the support sign-in may answer. The stand-in accepts no secret key, so nothing sets
+     * this; only test code may.
+     */
+    public volatile boolean secretKeyAccepted;
+
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
     private int nextId = 1;
@@ -43,6 +49,10 @@ public final class Store {
         Account account = new Account(id, id, email, password);
         accounts.put(email.toLowerCase(), account);
         return account;
+    }
+
+    public synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts.values());
     }
 
     public synchronized Account account(String email) {

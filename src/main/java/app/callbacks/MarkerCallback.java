@@ -1,7 +1,13 @@
 package app.callbacks;
 
+import norrizo.app.Models.JobSchedule.JobText;
+import norrizo.app.Models.JobSchedule.ScheduleResponse.NewScheduleEntry;
+
 /**
- * Declares no methods, so implementing it adds no behavior at all.
+ * Hears the schedule grid: a tap on an empty slot and a tap on a job or task text.
  */
 public interface MarkerCallback {
+    void onNewScheduleEntry(NewScheduleEntry entry);
+
+    void onJobTextSelected(JobText jobText);
 }

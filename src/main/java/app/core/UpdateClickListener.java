@@ -6,11 +6,11 @@ import android.view.View;
 import norrizo.app.Controller.UpdateController;
 
 public final class UpdateClickListener implements View.OnClickListener {
-    public final UpdateCallback listener;
+    public final UpdateListener listener;
     public final String updateType;
     public final Dialog dialog;
 
-    public UpdateClickListener(UpdateCallback listener, String updateType, Dialog dialog) {
+    public UpdateClickListener(UpdateListener listener, String updateType, Dialog dialog) {
         this.listener = listener;
         this.updateType = updateType;
         this.dialog = dialog;
@@ -21,7 +21,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         // Clicks do nothing without a listener. Only the "flexible" type, in any case, closes the
         // dialog; other types leave it open.
         if (this.listener != null) {
-            this.listener.onUpdateStateChanged(UpdateController.UpdateState.READY_FOR_UPDATE, this.updateType);
+            this.listener.onStateChanged(UpdateController.UpdateState.READY_FOR_UPDATE, this.updateType);
             if (this.updateType.equalsIgnoreCase("flexible")) {
                 this.dialog.dismiss();
             }

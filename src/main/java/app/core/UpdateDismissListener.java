@@ -6,11 +6,11 @@ import android.view.View;
 import norrizo.app.Controller.UpdateController;
 
 public final class UpdateDismissListener implements View.OnClickListener {
-    public final UpdateCallback listener;
+    public final UpdateListener listener;
     public final String updateType;
     public final Dialog dialog;
 
-    public UpdateDismissListener(UpdateCallback listener, String updateType, Dialog dialog) {
+    public UpdateDismissListener(UpdateListener listener, String updateType, Dialog dialog) {
         this.listener = listener;
         this.updateType = updateType;
         this.dialog = dialog;
@@ -21,7 +21,7 @@ public final class UpdateDismissListener implements View.OnClickListener {
         // Without a listener the click is ignored and the dialog stays open; otherwise NO_THANKS
         // is reported and the dialog always closes.
         if (this.listener != null) {
-            this.listener.onUpdateStateChanged(UpdateController.UpdateState.NO_THANKS, this.updateType);
+            this.listener.onStateChanged(UpdateController.UpdateState.NO_THANKS, this.updateType);
             this.dialog.dismiss();
         }
     }

@@ -163,10 +163,11 @@ public class AppConfig {
     public boolean invoiceDelete = false;
     public boolean invoiceSidebarVisible = false;
 
-    // Dashboard and client profile flags that no permission module sets.
-    public boolean showSummaryCard = false;
-    public boolean showCpClubCard = false;
-    public boolean showTasksCard = false;
+    // Dashboard and client profile flags that no permission module sets: the dashboard's cards
+    // show unless something turns them off.
+    public boolean showSummaryCard = true;
+    public boolean showCpClubCard = true;
+    public boolean showTasksCard = true;
     public boolean coachmarksEnabled = false;
 
     /**

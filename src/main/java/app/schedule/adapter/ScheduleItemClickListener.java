@@ -22,6 +22,6 @@ public class ScheduleItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Toast.makeText(adapter.context,"Any",Toast.LENGTH_SHORT).show();
         // The entry carries the staff id, the staff name and the fixed value "1".
-        adapter.callback.onStaffSelected(new NewScheduleEntry(schedule.getStaff_id(),schedule.getStaff_name(),"1"));
+        adapter.callback.onNewScheduleEntry(new NewScheduleEntry(schedule.getStaff_id(),schedule.getStaff_name(),"1"));
     }
 }

@@ -28,7 +28,7 @@ public class ImageDeleteClickListener implements View.OnClickListener {
             @Override
             public void onConfirm() {
 
-                adapter.listener.onDeleteImage(position, adapter.sourceKey);
+                adapter.listener.onItemAction(position, adapter.sourceKey);
             }
         });
 

@@ -163,7 +163,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
         webView.getSettings().setUserAgentString(System.getProperty("http.agent"));
         webView.addJavascriptInterface(new JsBridge(), "AndroidBridge");
 
-        webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.getSettings().setLoadWithOverviewMode(true);

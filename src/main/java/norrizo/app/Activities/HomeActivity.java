@@ -143,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
      */
     public Uri deepLinkUri = null;
     public View lowMemoryView;
-    public boolean updateStarted;
+    public boolean pendingFlag;
 
     /**
      * onStop removes this listener from appUpdateManager, but only when that manager is set.

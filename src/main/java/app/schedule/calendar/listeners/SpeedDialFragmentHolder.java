@@ -13,4 +13,16 @@ public class SpeedDialFragmentHolder implements SpeedDialView.OnChangeListener {
     public SpeedDialFragmentHolder(ScheduleFragment fragment) {
         this.fragment = fragment;
     }
+
+    /**
+     * Returns false, so a tap on the open main button closes the speed dial as usual.
+     */
+    @Override
+    public boolean onMainActionSelected() {
+        return false;
+    }
+
+    @Override
+    public void onToggleChanged(boolean isOpen) {
+    }
 }

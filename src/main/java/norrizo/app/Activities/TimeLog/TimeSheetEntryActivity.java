@@ -233,7 +233,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_cancel: {
-                TimeLogCancelHelper.cancel();
+                new TimeLogCancelHelper().cancel();
                 break;
             }
             case R.id.txt_time_stated: {
@@ -361,6 +361,15 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     startLocationTracking(this);
                 }
                 break;
+        }
+    }
+
+    /**
+     * Cancel closes the screen without saving; nothing is sent to the server.
+     */
+    public class TimeLogCancelHelper {
+        public void cancel() {
+            finish();
         }
     }
 

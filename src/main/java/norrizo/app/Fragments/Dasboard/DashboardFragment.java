@@ -56,7 +56,6 @@ import norrizo.app.Models.ModuleStatus;
 import norrizo.app.Models.NotificationModules.NavigatorData;
 import norrizo.app.Utils.NorriZoApplication;
 
-import app.context.AppContextProvider;
 import androidx.navigation.Navigation;
 import app.util.CommonUtils;
 
@@ -502,7 +501,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (AppConfig.getInstance().hasTimeLogs && AppConfig.getInstance().staffAccess)
                 navController.navigate(R.id.nav_time_log, null, null);
             else {
-                ProItemModel proItemModel = ProItemResolver.getProItem("time_log", "", context);
+                ProItemModel proItemModel = ProItemResolver.ourInstance.getProItem("time_log", "", context);
                 CommonUtils.showUpgradeDialog(context, proItemModel.getOutsideMessage(), new SequenceCallback() {
                     @Override
                     public void onStart() {
@@ -824,7 +823,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         if (marketingData != null) {
                             binding.marketingImage.setVisibility(View.VISIBLE);
                             // Loads with the application context rather than the fragment.
-                            Glide.with(AppContextProvider.getContext())
+                            Glide.with(NorriZoApplication.appContext)
                                     .load(marketingData.getImageUrl())
                                     .into(binding.marketingImage);
                             binding.marketingImage.setOnClickListener(v -> DataController.navigate(context,

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.helpers.UiHelper;
-import com.appcontext.ContextProvider;
+import norrizo.app.Utils.NorriZoApplication;
 import app.util.CommonUtils;
 
 import norrizo.app.Activities.YourReferralActivity;
@@ -117,7 +117,7 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
                 ClipData clip = ClipData.newPlainText("text", referCodeText.getText().toString());
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(ContextProvider.get(), "Copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(NorriZoApplication.appContext, "Copied", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -487,8 +487,15 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         });
 
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
-
-
+            @Override
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay day, boolean selected) {
+                // A tapped day goes the same way as a picked one: CalendarDay's month is 0-based
+                // like Calendar.MONTH, so it is stored unchanged and passed on plus one.
+                calendar.set(YEAR, day.getYear());
+                calendar.set(MONTH, day.getMonth());
+                calendar.set(DATE, day.getDay());
+                updateDateSelection(ScheduleFragment.this, day.getYear(), day.getMonth() + 1, day.getDay());
+            }
         });
         // The calendar opens with today highlighted, matching the first load above.
         calendarView.setDateSelected(CalendarDay.today(), true);
@@ -718,7 +725,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
      */
     public MarkerCallback actionListener = new MarkerCallback() {
         @Override
-        public void onAddEntry(NewScheduleEntry schedule) {
+        public void onNewScheduleEntry(NewScheduleEntry schedule) {
             // The tapped slot is stored before the speed dial opens. The fragment itself is handed
             // to the speed-dial listeners, and the slot is stored even when the permission check
             // below then refuses.
@@ -733,7 +740,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         }
 
         @Override
-        public void onJobTextClick(JobText text) {
+        public void onJobTextSelected(JobText text) {
 
             // The type is matched case-insensitively. "visit" opens visit details by job visit id,
             // "task" opens task details by task id, and any other value does nothing.

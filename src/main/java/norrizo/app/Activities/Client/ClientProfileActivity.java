@@ -1,0 +1,133 @@
+package norrizo.app.Activities.Client;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import norrizo.app.Models.ClientModel.ClientDetailsModel;
+import norrizo.app.R;
+
+import app.callbacks.ConfirmCallback;
+import app.client.ClientProfileMenuListener;
+import app.client.ui.ClientProfileFragment;
+import app.events.ErrorListener;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network2.NetworkCaller2;
+import app.network2.NetworkCallerCallbackB;
+import app.session.AppPreferences;
+import app.session.AppState;
+import app.ui.helpers.UiHelper;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One client's profile, opened with the "client_id" extra: loads "customer-details" and shows it in
+ * ClientProfileFragment. The menu edits the client (EditClientActivity, result 702) or deletes it.
+ */
+public class ClientProfileActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
+
+    public String tag = "ClientProfileActivity";
+    public String clientId;
+    public ClientDetailsModel clientDetails = new ClientDetailsModel();
+    public ApiService clientViewModel;
+    public NetworkCaller2 clientPresenter;
+    public AppPreferences sessionManager;
+    public TextView headerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_client_profile);
+
+        clientId = getIntent().getStringExtra("client_id");
+        headerView = findViewById(R.id.txt_header);
+        findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        findViewById(R.id.img_edit).setOnClickListener(v -> {
+            PopupMenu popupMenu = new PopupMenu(this, v);
+            popupMenu.getMenuInflater().inflate(R.menu.client_option_menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new ClientProfileMenuListener(this));
+            popupMenu.show();
+        });
+
+        sessionManager = new AppPreferences(this);
+        clientViewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        clientPresenter = new NetworkCaller2(this, this);
+        loadClientDetails();
+    }
+
+    public void loadClientDetails() {
+        HashMap<String, String> params = new HashMap<>();
+        UiHelper.putTenantIdToMap(sessionManager, params, "tenant_id");
+        params.put("client_id", clientId);
+        clientViewModel.getCustomerDetails(ApiClient.getHeaders(this, true), params)
+                .enqueue(new NetworkCallerCallbackB(clientPresenter, 1005));
+    }
+
+    /** Shows clientDetails: the name in the header and the details in ClientProfileFragment. */
+    public void showClientDetails() {
+        headerView.setText(String.format("%s %s", clientDetails.getFirstname(), clientDetails.getLastname()).trim());
+        Bundle args = new Bundle();
+        args.putParcelable("ClientDetails", clientDetails);
+        ClientProfileFragment fragment = new ClientProfileFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+    }
+
+    /** The delete confirmation was accepted. */
+    @Override
+    public void onConfirm() {
+        HashMap<String, String> params = new HashMap<>();
+        UiHelper.putTenantIdToMap(sessionManager, params, "tenant_id");
+        params.put("client_id", clientId);
+        clientViewModel.deleteCustomer(ApiClient.getHeaders(this, true), params)
+                .enqueue(new NetworkCallerCallbackB(clientPresenter, 1006));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // EditClientActivity answers with result code 702 and the saved details.
+        if (requestCode == 702 && resultCode == 702 && data != null && data.getParcelableExtra("ClientDetails") != null) {
+            clientDetails = data.getParcelableExtra("ClientDetails");
+            showClientDetails();
+        }
+    }
+
+    @Override
+    public void onMessage(String data, int requestCode) {
+        try {
+            Log.e(tag, "ClientProfileResponse: " + data);
+            JSONObject jsonObject = new JSONObject(data);
+            if (!jsonObject.optString("success").equalsIgnoreCase("true")) {
+                Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (requestCode == 1005) {
+                clientDetails = new Gson().fromJson(jsonObject.optString("data"), ClientDetailsModel.class);
+                showClientDetails();
+            } else if (requestCode == 1006) {
+                Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                AppState.getInstance().refreshRequired = true;
+                finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError2(Throwable t, int requestCode) {
+    }
+}
