@@ -32,6 +32,10 @@ final class Endpoints {
         LoginEndpoints.register(server);
         HomeEndpoints.register(server);
         ClientEndpoints.register(server);
+        ScheduleEndpoints.register(server);
+        TaskEndpoints.register(server);
+        DetailsEndpoints.register(server);
+        NotesEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));

@@ -156,7 +156,8 @@ public final class StubServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(key, value);
+            // A list field ("ids[]") sent once per element arrives comma-joined.
+            into.merge(key, value, (a, b) -> key.endsWith("[]") ? a + "," + b : b);
         }
     }
 

@@ -51,6 +51,10 @@ public class InvoiceDialog extends DialogFragment implements ErrorListener {
 	public InvoicingDataHolder invoicingData;
 	public VisitInvoiceDialogBinding binding;
 	public GenericValueCallback<ForNewInvoicingDetail> invoiceCallback;
+
+	public void setInvoiceCallback(GenericValueCallback<ForNewInvoicingDetail> invoiceCallback) {
+		this.invoiceCallback = invoiceCallback;
+	}
 	
 	
 	@Override

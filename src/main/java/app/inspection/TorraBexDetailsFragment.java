@@ -62,11 +62,11 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         int id = v.getId();
         // The id, not the displayed number, decides whether the estimate screen opens. The id is
-        // passed under EstimateDetailsActivity.N.
+        // passed under EstimateDetailsActivity.EXTRA_ESTIMATE_ID.
         if (id == R.id.rl_estimate) {
             if (!TextUtils.isEmpty(inspectionDetails.getEstimateId())) {
                 Intent intent = new Intent(context, ShowDetailsOfDEstimate.class);
-                intent.putExtra(EstimateDetailsActivity.N, inspectionDetails.getEstimateId());
+                intent.putExtra(EstimateDetailsActivity.EXTRA_ESTIMATE_ID, inspectionDetails.getEstimateId());
                 startActivity(intent);
             } else
                 Toast.makeText(context, "something wrong with Estimate details", Toast.LENGTH_SHORT).show();

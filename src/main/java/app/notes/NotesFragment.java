@@ -26,7 +26,7 @@ import norrizo.app.Models.NotesModel.NoteListModel;
 import app.ui.helpers.UiHelper;
 import com.google.gson.Gson;
 
-import app.ui.adapters.NoteListAdapter;
+import app.ui.adapters.NotesListAdapter;
 import app.network2.HolderResponseCallbackA;
 import app.network2.NetworkCallerHolderB;
 import app.session.AppState;
@@ -70,7 +70,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
     public RecyclerView notesRecyclerView;
     public View addNoteButton;
     public TextView statusTextView;
-    public NoteListAdapter notesAdapter;
+    public NotesListAdapter notesAdapter;
     public ArrayList<NoteListModel> notesList = new ArrayList<>();
 
     public View progressBar, noDataView;
@@ -254,7 +254,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
         }
     }
 
-    public NoteListAdapter.NoteClickListener onNoteClickListener = model -> {
+    public NotesListAdapter.NoteClickListener onNoteClickListener = model -> {
         if (!isNavigating) {
             isNavigating = true;
             //Navigate to Edit Note activity
@@ -270,7 +270,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
             list = new ArrayList<>();
         }
         notesRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        notesAdapter = new NoteListAdapter(context, list, onNoteClickListener);
+        notesAdapter = new NotesListAdapter(context, list, onNoteClickListener);
         notesRecyclerView.setAdapter(notesAdapter);
     }
 

@@ -41,7 +41,7 @@ public class TaskDetailsMenuListener implements PopupMenu.OnMenuItemClickListene
                         // Runs only after the user confirms. 2340 is the request code sent along
                         // with the call.
                         LeadNetworkCaller.INSTANCE.postLead(activity, activity, "https://app-api.example/api/task-delete",
-                                activity.buildTaskParams(), 2340);
+                                TaskDetailsActivity.buildTaskParams(activity), 2340);
                     }
                 });
                 // Every branch returns false, so no click is reported as consumed.

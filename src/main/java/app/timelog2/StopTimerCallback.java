@@ -19,7 +19,7 @@ public class StopTimerCallback implements TimeLogTaskDialog.OnTaskSubmitListener
 
 
     @Override
-    public void onStopTimerResult(Bundle bundle) {
+    public void onSubmit(Bundle bundle) {
         // A null bundle is ignored, and no request is sent.
         if (bundle != null) {
             TimeLogFragment owner = this.owner;

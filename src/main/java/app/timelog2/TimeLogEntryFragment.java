@@ -87,7 +87,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
         // access are also asked.
         requestLocation();
         if (!AppConfig.getInstance().hasTimeLogs) {
-            ProItemModel proItemModel = ProItemResolver.getProItem("time_log", "", context);
+            ProItemModel proItemModel = ProItemResolver.ourInstance.getProItem("time_log", "", context);
             CommonUtils.showUpgradeDialog(context, proItemModel.getOutsideMessage(), new SequenceCallback() {
                 @Override
                 public void onStart() {
@@ -183,7 +183,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
             if (isGpsEnabled) {
                 // Overwrites any earlier static callback. Each fix is stored as latitude and
                 // longitude in preferences.
-                LocationTracker.gpsPoint = new Workable<GPSPoint>() {
+                LocationTracker.INSTANCE.gpsPoint = new Workable<GPSPoint>() {
                     @Override
                     public void work(GPSPoint gpsPoint) {
                         // Covers a fix arriving while locationRecorder is still null.
@@ -194,7 +194,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
                         locationRecorder.setLongitude(gpsPoint.getLongitude());
                     }
                 };
-                LocationTracker.startUpdates();
+                LocationTracker.INSTANCE.startUpdates();
             } else {
                 CommonUtils.showAlertDialog(context, "Gps Location Disabled Please enable Gps Location",
                         "ok", "Cancel", new DialogInterface.OnClickListener() {

@@ -244,7 +244,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                 }
                 TimeLogTaskDialog addProperties = new TimeLogTaskDialog();
                 addProperties.setArguments(bundle);
-                addProperties.submitListener = new ClockOutSubmitListener(this);
+                addProperties.submitListener = new StopTimerCallback(this);
                 addProperties.show(getActivity().getSupportFragmentManager(),
                         "AddEditPripertiesDialogFragment");
                 break;

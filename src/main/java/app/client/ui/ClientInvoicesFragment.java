@@ -204,7 +204,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
 
     @Override
     public void onInvoiceStatus(ClientInvoiceStatusData invoiceStatusData1) {
-        context.startActivity(new Intent(context, InvoiceDetailsActivity.class).putExtra(InvoiceDetailsActivity.O,
+        context.startActivity(new Intent(context, InvoiceDetailsActivity.class).putExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID,
                 invoiceStatusData1.getId()));
     }
 }

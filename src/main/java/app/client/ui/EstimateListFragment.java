@@ -248,7 +248,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
             intent = new Intent(context, EstimateDetailsActivity.class);
         }
         // Both screens read the estimate id under the same extra key.
-        intent.putExtra(EstimateDetailsActivity.N, invoiceData.getId());
+        intent.putExtra(EstimateDetailsActivity.EXTRA_ESTIMATE_ID, invoiceData.getId());
         context.startActivity(intent);
     }
 }

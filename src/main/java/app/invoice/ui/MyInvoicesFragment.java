@@ -206,7 +206,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
         if (!itemClicked) {
             itemClicked = true;
             Intent intent = new Intent(context, InvoiceDetailsActivity.class);
-            intent.putExtra(InvoiceDetailsActivity.O, data.getId());
+            intent.putExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID, data.getId());
             startActivity(intent);
         }
     }

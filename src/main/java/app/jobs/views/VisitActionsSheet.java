@@ -24,6 +24,10 @@ public class VisitActionsSheet extends com.google.android.material.bottomsheet.B
     public BundleCallback listener;
     public VisitDetailsResponseModel visitDetails;
 
+    public void setOnBundleCallback(BundleCallback listener) {
+        this.listener = listener;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle i) {
         return inflater.inflate(R.layout.visit_more_action_layout,container,false);

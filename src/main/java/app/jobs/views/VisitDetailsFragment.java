@@ -328,7 +328,7 @@ public class VisitDetailsFragment extends Fragment implements View.OnClickListen
 
     public final void updateEmptyState() {
         if (teamAdapter != null) {
-            if (teamAdapter.getStaffCount() > 0) {
+            if (teamAdapter.getItemCount() > 0) {
                 binding.noData.root.setVisibility(View.GONE);
             } else {
                 binding.noData.root.setVisibility(View.GONE);

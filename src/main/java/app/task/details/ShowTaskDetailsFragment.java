@@ -275,7 +275,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
 
             });
         }else {
-            if (Objects.nonNull(adapter)&&adapter.getCount()>0){
+            if (Objects.nonNull(adapter)&&adapter.getItemCount()>0){
                 binding.toolbar.root.setVisibility(View.GONE);
             }else {
                 binding.toolbar.root.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         // A new listener is attached on every bind so a recycled card opens the note it now shows.
-        holder.cardView.setOnClickListener(new NoteOpenListener(this, note));
+        holder.cardView.setOnClickListener(new app.ui.adapters.NoteClickListener(this, note));
     }
 
     @Override

@@ -93,6 +93,23 @@ public class TaskAdapter2 extends RecyclerView.Adapter {
         return CommonUtils.isNotEmptyList(tasks) ? tasks.size() : 0;
     }
 
+    /** Shows the given tasks in place of the current rows. */
+    public void setList(ArrayList<ListTaskTasksItem> tasks) {
+        this.tasks = tasks;
+        notifyDataSetChanged();
+    }
+
+    public void clearTasks() {
+        tasks.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Appends a page of tasks after the current rows. */
+    public void addTask(ArrayList<ListTaskTasksItem> page) {
+        tasks.addAll(page);
+        notifyDataSetChanged();
+    }
+
     public interface TaskClickListener {
     }
 

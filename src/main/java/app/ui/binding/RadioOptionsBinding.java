@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -8,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import norrizo.app.R;
 
 public final class RadioOptionsBinding {
 
@@ -51,7 +56,21 @@ public final class RadioOptionsBinding {
         labelTwo = labelLocationTextVal;
     }
 
-    
+    /**
+     * Inflates visit_complete_options (the visit-complete dialog's choices). The address value,
+     * time image and the close image of the constructor have no view there and are passed null.
+     */
+    public static RadioOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.visit_complete_options, parent, false);
+        if (attachToParent)
+            parent.addView(root);
+        return new RadioOptionsBinding((ConstraintLayout) root, root.findViewById(R.id.txt_invoice_title),
+                root.findViewById(R.id.btn_submit_option), null,
+                root.findViewById(R.id.rb_invoice_now), root.findViewById(R.id.rb_invoice_later),
+                root.findViewById(R.id.rb_schedule_next_visit), root.findViewById(R.id.rb_put_onHold),
+                root.findViewById(R.id.rb_close_job), root.findViewById(R.id.rg_visit_complete), null,
+                root.findViewById(R.id.txt_option_label_one), root.findViewById(R.id.txt_option_label_two));
+    }
 
     public ConstraintLayout getRoot() {
         return root;

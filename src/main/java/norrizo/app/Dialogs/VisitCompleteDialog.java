@@ -46,6 +46,10 @@ public class VisitCompleteDialog extends DialogFragment implements ErrorListener
     public AppPreferences session;
     public Context context;
     public VisitPopUpController.Callback<PopupDialogCallBack> callback;
+
+    public void setCallback(VisitPopUpController.Callback<PopupDialogCallBack> callback) {
+        this.callback = callback;
+    }
     public String jobId;
     /**
      * Nothing in this class resets this flag. Across every bindPopupOptions call, only the first

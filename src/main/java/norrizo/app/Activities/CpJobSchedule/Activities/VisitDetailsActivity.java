@@ -398,13 +398,13 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
                             switch (btnKey) {
                                 // The current visit is passed along with its job id, so the new
                                 // visit screen gets both.
-                                case ADD_ANOTHER:
+                                case schedule_next_visit:
                                     if (visitDetails != null)
                                         startActivity(new Intent(this, NewVisitActivity.class)
                                                 .putExtra("job_id", visitDetails.getJobId())
                                                 .putExtra("details_for_new", visitDetails));
                                     break;
-                                case GO_TO_INVOICE:
+                                case generate_invoice:
                                     Bundle bundle1 = new Bundle();
                                     ArrayList<String> visitIds = new ArrayList<>();
                                     // The invoice covers only this visit. The list holds exactly
@@ -424,15 +424,15 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
                                     dialog.show(getSupportFragmentManager(), VisitCompleteDialog.class.getName());
 
                                     break;
-                                case REFRESH_PAGE:
+                                case Update_Screen:
                                     // The flag must be set first, or onResume would skip the
                                     // reload.
                                     AppState.getInstance().refreshRequired = true;
                                     onResume();
                                     break;
-                                case MARK_LATER:
+                                case invoice_later:
                                     break;
-                                case SHOW_ARCHIVE_OPTION:
+                                case close_job:
                                     Toast.makeText(context, "show archive Options", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -469,7 +469,7 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
                         JSONObject data = new JSONObject(jsonObject.optString("data"));
 
                         if (data.optString("status").equalsIgnoreCase("select_archive_option")) {
-                            ArrayList archiveOptions = new Gson().fromJson(data.optString("status"), new VisitDetailsCountriesTypeToken(this).getType());
+                            ArrayList archiveOptions = new Gson().fromJson(data.optString("archive_options"), new VisitDetailsCountriesTypeToken(this).getType());
                             VisitPopUpController.showArchiveOptionPopup(this, archiveOptions, new VisitDetailsArchiveCallback(this));
                         } else {
                             AppState.getInstance().refreshRequired = true;

@@ -1,0 +1,150 @@
+package app.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import norrizo.app.Activities.Notes.NotesAttachment;
+import norrizo.app.Models.LoginModel.LoginResponse;
+import norrizo.app.Models.LoginModel.LoginResponseData;
+import norrizo.app.Models.NotesModel.NoteListModel;
+import norrizo.app.R;
+
+import app.network.ApiClient;
+import app.session.AppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * The notes tab against the stand-in server: it lists the notes of one relation, a tap opens the
+ * note for editing, and the add screen saves a new note.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotesFragmentTest {
+
+    private StubServer server;
+    private Store.Account account;
+
+    @Before
+    public void loggedIn() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+        account = server.store.register("dana@example.com", "secret123");
+        server.store.insert("notes", account, note("Gate code 1234", "7", "task"));
+        server.store.insert("notes", account, note("Bring a ladder", "7", "task"));
+        server.store.insert("notes", account, note("Other task's note", "8", "task"));
+
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
+                .post(new FormBody.Builder().add("email", "dana@example.com").add("password", "secret123").build()).build()).execute();
+        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setUserDetails(data);
+        preferences.setApiToken(data.getApi_token());
+        preferences.setLoggedIn(true);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void listsTheRelationsNotesAndOpensOne() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotesFragment fragment = NotesFragment.newInstance(NotesFragment.createArguments("7", "task"));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        waitFor(() -> fragment.notesAdapter != null);
+        assertEquals(2, fragment.notesAdapter.getItemCount());
+        assertEquals("Gate code 1234", fragment.notesList.get(0).getDescription());
+        assertEquals("7", received("note-list").param("rel_id"));
+
+        fragment.onNoteClickListener.onNoteClick(fragment.notesList.get(1));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(edit);
+        assertEquals(NotesAttachment.class.getName(), edit.getComponent().getClassName());
+        NoteListModel opened = edit.getParcelableExtra("editNote");
+        assertEquals("Bring a ladder", opened.getDescription());
+    }
+
+    @Test
+    public void addScreenSavesTheNote() {
+        Bundle addNote = new Bundle();
+        addNote.putString("relation_id", "7");
+        addNote.putString("relation_type", "task");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotesAttachment.class).putExtra("addNote", addNote);
+        NotesAttachment activity = Robolectric.buildActivity(NotesAttachment.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.add_note), ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.edit_note_desc)).setText("Dog in the yard");
+        activity.findViewById(R.id.txt_save).performClick();
+
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        JsonObject stored = server.store.list("notes", account).get(3);
+        assertEquals("Dog in the yard", stored.get("description").getAsString());
+        assertEquals("7", stored.get("rel_id").getAsString());
+        assertEquals("task", stored.get("rel_type").getAsString());
+    }
+
+    private StubServer.Request received(String endpoint) {
+        for (StubServer.Request request : server.received) {
+            if (request.endpoint.equals(endpoint)) return request;
+        }
+        return null;
+    }
+
+    private static JsonObject note(String description, String relId, String relType) {
+        JsonObject row = new JsonObject();
+        row.addProperty("description", description);
+        row.addProperty("rel_id", relId);
+        row.addProperty("rel_type", relType);
+        row.addProperty("staff_name", "Dana");
+        row.addProperty("date", "2026-01-05");
+        return row;
+    }
+
+    /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package norrizo.app.Activities.TimeLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import norrizo.app.Models.LoginModel.LoginResponse;
+import norrizo.app.Models.LoginModel.LoginResponseData;
+import norrizo.app.R;
+
+import app.network.ApiClient;
+import app.session.AppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * One past day's time logs against the stand-in server: the screen lists the staff member's stopped
+ * timers of that day only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTimeLogPastDateDetailsActivityTest {
+
+    private StubServer server;
+    private Store.Account account;
+
+    @Before
+    public void loggedIn() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+        account = server.store.register("dana@example.com", "secret123");
+        String me = String.valueOf(account.userId);
+        server.store.insert("time_logs", account, log(me, "2026-01-05", "08:00", "09:30"));
+        server.store.insert("time_logs", account, log(me, "2026-01-05", "10:00", "10:45"));
+        server.store.insert("time_logs", account, log(me, "2026-01-06", "08:00", "09:00"));
+
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
+                .post(new FormBody.Builder().add("email", "dana@example.com").add("password", "secret123").build()).build()).execute();
+        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setUserDetails(data);
+        preferences.setApiToken(data.getApi_token());
+        preferences.setLoggedIn(true);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void listsTheDaysLogs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTimeLogPastDateDetailsActivity.class)
+                .putExtra("start_date", "2026-01-05")
+                .putExtra("staff_id", String.valueOf(account.userId))
+                .putExtra("staff_name", "Dana Lee")
+                .putExtra("isOwner", false);
+        MyTimeLogPastDateDetailsActivity activity = Robolectric.buildActivity(MyTimeLogPastDateDetailsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_logs);
+
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Dana Lee's Bookings for 05 Jan 2026", ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
+
+        activity.findViewById(R.id.image_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static JsonObject log(String staffId, String date, String start, String end) {
+        JsonObject row = new JsonObject();
+        row.addProperty("staff_id", staffId);
+        row.addProperty("start_date", date);
+        row.addProperty("started_at", start);
+        row.addProperty("ended_at", end);
+        row.addProperty("hours", "1");
+        row.addProperty("minutes", "0");
+        row.addProperty("task_id", "");
+        row.addProperty("visit_id", "");
+        return row;
+    }
+
+    /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The stand-in backend's job and visit endpoints (part of {@link StubServer}); each answers from
+ * {@link Store}. They serve the job details screen, the visit details screen with its status
+ * changes, the visit-complete choices and the new/edit visit form.
+ * <p>
+ * Tables read and written: "jobs" (one row per job; its "id" is the job id, plus title, status and
+ * the client fields) and "job_visits" (one row per visit with its job_id, title, description,
+ * is_schedule_later, schedule_date, is_any_time, start_time, end_time and status).
+ */
+final class ScheduleEndpoints {
+
+    /** The text fields a visit row keeps, as the visit form sends them. */
+    static final String[] VISIT_FIELDS = {"title", "description", "is_schedule_later", "schedule_date",
+            "is_any_time", "start_time", "end_time"};
+
+    /** The archive options offered when a job is archived without one. */
+    static final String[][] ARCHIVE_OPTIONS = {{"archive_job_only", "Archive the job only"},
+            {"archive_with_visits", "Archive the job and remove its open visits"}};
+
+    private ScheduleEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        server.on("get-job-details", request -> {
+            JsonObject job = store.find("jobs", request.account, request.param("job_id"));
+            if (job == null) return StubServer.fail("Job not found.");
+            JsonObject data = new JsonObject();
+            data.add("job_details", job.deepCopy());
+            return StubServer.ok("Job details", data);
+        });
+
+        server.on("update-job-status", request -> {
+            JsonObject job = store.find("jobs", request.account, request.param("job_id"));
+            if (job == null) return StubServer.fail("Job not found.");
+            String status = request.param("status");
+            if (status.isEmpty()) return StubServer.fail("The status is required.");
+            JsonObject data = new JsonObject();
+            if (status.equals("archived") && request.param("archive_option").isEmpty()) {
+                // Archiving needs a choice first: the app asks the user and sends it again.
+                data.addProperty("status", "select_archive_option");
+                JsonArray options = new JsonArray();
+                for (String[] option : ARCHIVE_OPTIONS) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", option[0]);
+                    item.addProperty("name", option[1]);
+                    options.add(item);
+                }
+                data.add("archive_options", options);
+                return StubServer.ok("Select an archive option.", data);
+            }
+            synchronized (store) {
+                job.addProperty("status", status);
+                job.addProperty("status_code", status);
+                if (!request.param("archive_option").isEmpty())
+                    job.addProperty("archive_option", request.param("archive_option"));
+            }
+            data.addProperty("status", status);
+            return StubServer.ok("Job status updated.", data);
+        });
+
+        server.on("add-job-visit", request -> {
+            JsonObject job = store.find("jobs", request.account, request.param("job_id"));
+            if (job == null) return StubServer.fail("Job not found.");
+            if (request.param("title").trim().isEmpty()) return StubServer.fail("The visit title is required.");
+            JsonObject row = new JsonObject();
+            row.addProperty("job_id", request.param("job_id"));
+            copyFields(request, row);
+            row.addProperty("status", "Scheduled");
+            JsonObject stored = store.insert("job_visits", request.account, row);
+            JsonObject data = new JsonObject();
+            data.addProperty("job_visit_id", stored.get("id").getAsString());
+            return StubServer.ok("Visit added successfully.", data);
+        });
+
+        server.on("update-job-visit", request -> {
+            JsonObject row = store.find("job_visits", request.account, request.param("job_visit_id"));
+            if (row == null) return StubServer.fail("Visit not found.");
+            if (request.param("title").trim().isEmpty()) return StubServer.fail("The visit title is required.");
+            synchronized (store) {
+                copyFields(request, row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("job_visit_id", row.get("id").getAsString());
+            return StubServer.ok("Visit updated successfully.", data);
+        });
+
+        server.on("get-visit-details", request -> {
+            JsonObject row = store.find("job_visits", request.account, request.param("job_visit_id"));
+            if (row == null) return StubServer.fail("Visit not found.");
+            JsonObject data = new JsonObject();
+            data.add("visit_details", visitDetails(store, request.account, row));
+            return StubServer.ok("Visit details", data);
+        });
+
+        server.on("update-visit-status", request -> {
+            JsonObject row = store.find("job_visits", request.account, request.param("job_visit_id"));
+            if (row == null) return StubServer.fail("Visit not found.");
+            String status;
+            switch (request.param("status")) {
+                case "completed": status = "Completed"; break;
+                case "cancelled": status = "Cancelled"; break;
+                case "unmark_cancelled": status = "Scheduled"; break;
+                default: return StubServer.fail("Unknown status.");
+            }
+            synchronized (store) {
+                row.addProperty("status", status);
+            }
+            JsonObject data = new JsonObject();
+            if (status.equals("Completed")) data.add("popup", completePopup(store, request.account, row));
+            return StubServer.ok("Visit marked as " + status.toLowerCase() + ".", data);
+        });
+    }
+
+    /** Copies the visit form's text fields into the row. */
+    static void copyFields(StubServer.Request request, JsonObject row) {
+        for (String field : VISIT_FIELDS) row.addProperty(field, request.param(field));
+    }
+
+    /** A visit as the details screen reads it: the visit row with its job's title and client. */
+    static JsonObject visitDetails(Store store, Store.Account account, JsonObject row) {
+        JsonObject details = row.deepCopy();
+        details.addProperty("job_visit_id", row.get("id").getAsString());
+        JsonObject job = store.find("jobs", account, row.get("job_id").getAsString());
+        if (job != null) {
+            for (String field : new String[]{"job_number", "client_id", "client_name", "client_phonenumber",
+                    "client_email", "property_street", "property_street_2", "property_city", "property_state",
+                    "property_zip", "property_country"}) {
+                if (job.has(field)) details.add(field, job.get(field));
+            }
+        }
+        return details;
+    }
+
+    /**
+     * The choices after a visit is completed. The option names are those the dialog's buttons
+     * carry; invoicing is offered while the job has no other open visit.
+     */
+    static JsonObject completePopup(Store store, Store.Account account, JsonObject row) {
+        String jobId = row.get("job_id").getAsString();
+        int total = 0;
+        int open = 0;
+        for (JsonObject visit : store.list("job_visits", account)) {
+            if (!visit.get("job_id").getAsString().equals(jobId)) continue;
+            total++;
+            String status = visit.get("status").getAsString();
+            if (!status.equals("Completed") && !status.equals("Cancelled")) open++;
+        }
+        JsonObject popup = new JsonObject();
+        popup.addProperty("show_popup", true);
+        popup.addProperty("popup_type", open == 0 ? "last_visit" : "visit");
+        popup.addProperty("popup_title", "Visit completed");
+        popup.addProperty("only_for_current_visit", open > 0);
+        popup.addProperty("total_visits", String.valueOf(total));
+        JsonArray groups = new JsonArray();
+        groups.add(optionGroup("Invoice", "generate_invoice", "invoice_later"));
+        groups.add(optionGroup("Job", "schedule_next_visit", "put_job_on_hold", "close_job"));
+        popup.add("popup_details", groups);
+        return popup;
+    }
+
+    static JsonObject optionGroup(String title, String... options) {
+        JsonObject group = new JsonObject();
+        group.addProperty("title", title);
+        JsonArray names = new JsonArray();
+        for (String option : options) names.add(option);
+        group.add("options", names);
+        return group;
+    }
+}
