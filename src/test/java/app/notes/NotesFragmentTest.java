@@ -1,5 +1,6 @@
 package app.notes;
 
+import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,13 +65,7 @@ public class NotesFragmentTest {
         server.store.insert("notes", account, note("Bring a ladder", "7", "task"));
         server.store.insert("notes", account, note("Other task's note", "8", "task"));
 
-        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
-                .post(new FormBody.Builder().add("email", "dana@example.com").add("password", "secret123").build()).build()).execute();
-        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUserDetails(data);
-        preferences.setApiToken(data.getApi_token());
-        preferences.setLoggedIn(true);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @After
@@ -85,10 +80,10 @@ public class NotesFragmentTest {
         NotesFragment fragment = NotesFragment.newInstance(NotesFragment.createArguments("7", "task"));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        waitFor(() -> fragment.notesAdapter != null);
+        ServerSession.waitFor(() -> fragment.notesAdapter != null);
         assertEquals(2, fragment.notesAdapter.getItemCount());
         assertEquals("Gate code 1234", fragment.notesList.get(0).getDescription());
-        assertEquals("7", received("note-list").param("rel_id"));
+        assertEquals("7", ServerSession.received(server, "note-list").param("rel_id"));
 
         fragment.onNoteClickListener.onNoteClick(fragment.notesList.get(1));
         Intent edit = shadowOf(activity).getNextStartedActivity();
@@ -110,7 +105,7 @@ public class NotesFragmentTest {
         ((EditText) activity.findViewById(R.id.edit_note_desc)).setText("Dog in the yard");
         activity.findViewById(R.id.txt_save).performClick();
 
-        waitFor(activity::isFinishing);
+        ServerSession.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         JsonObject stored = server.store.list("notes", account).get(3);
         assertEquals("Dog in the yard", stored.get("description").getAsString());
@@ -118,12 +113,6 @@ public class NotesFragmentTest {
         assertEquals("task", stored.get("rel_type").getAsString());
     }
 
-    private StubServer.Request received(String endpoint) {
-        for (StubServer.Request request : server.received) {
-            if (request.endpoint.equals(endpoint)) return request;
-        }
-        return null;
-    }
 
     private static JsonObject note(String description, String relId, String relType) {
         JsonObject row = new JsonObject();
@@ -136,15 +125,4 @@ public class NotesFragmentTest {
     }
 
     /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package norrizo.app.Activities;
 
+import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,13 +86,7 @@ public class HomeActivityTest {
 
     /** The login answer, stored as LoginActivity stores it. */
     private void logIn() throws Exception {
-        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
-                .post(new FormBody.Builder().add("email", "dana@example.com").add("password", "secret123").build()).build()).execute();
-        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUserDetails(data);
-        preferences.setApiToken(data.getApi_token());
-        preferences.setLoggedIn(true);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @After
@@ -106,18 +101,18 @@ public class HomeActivityTest {
         HomeActivity activity = start();
 
         // The dashboard (in the home tabs) shows what the server answers for this account.
-        waitFor(() -> {
+        ServerSession.waitFor(() -> {
             layOut(activity);
             TextView timeBooked = activity.findViewById(R.id.time_booked_today);
             return timeBooked != null && "0h 0m".contentEquals(timeBooked.getText());
         });
         TabLayout tabs = activity.findViewById(R.id.dashboard_tabs);
-        waitFor(() -> tabs.getTabCount() == 4);
+        ServerSession.waitFor(() -> tabs.getTabCount() == 4);
         assertEquals("Announcements", tabs.getTabAt(0).getText().toString());
         assertEquals("My Tasks", tabs.getTabAt(1).getText().toString());
         // The slider counts what the account stored: no clients, one invoice.
         RecyclerView slider = activity.findViewById(R.id.recycle_slider);
-        waitFor(() -> {
+        ServerSession.waitFor(() -> {
             layOut(activity);
             return slider.getAdapter() != null && slider.getAdapter().getItemCount() == 4 && slider.getChildCount() > 0;
         });
@@ -125,20 +120,20 @@ public class HomeActivityTest {
         assertEquals("0", text(slider.getChildAt(0), R.id.txt_count));
         // The invoices card adds up the stored invoices.
         RecyclerView invoices = activity.findViewById(R.id.recycler_invoice);
-        waitFor(() -> {
+        ServerSession.waitFor(() -> {
             layOut(activity);
             return invoices.getAdapter() != null && invoices.getChildCount() > 0;
         });
         assertEquals("$150.00", text(invoices.getChildAt(0), R.id.txt_title));
         // The "My Tasks" tab lists the stored task.
         tabs.getTabAt(1).select();
-        waitFor(() -> {
+        ServerSession.waitFor(() -> {
             layOut(activity);
             RecyclerView taskList = activity.findViewById(R.id.recycler_task);
             return taskList != null && taskList.getAdapter() != null && taskList.getAdapter().getItemCount() == 1;
         });
         RecyclerView taskList = activity.findViewById(R.id.recycler_task);
-        waitFor(() -> {
+        ServerSession.waitFor(() -> {
             layOut(activity);
             return taskList.getChildCount() == 1;
         });
@@ -200,8 +195,8 @@ public class HomeActivityTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> requested("users-logout") && activity.isFinishing());
-        StubServer.Request logout = received("users-logout");
+        ServerSession.waitFor(() -> requested("users-logout") && activity.isFinishing());
+        StubServer.Request logout = ServerSession.received(server, "users-logout");
         assertEquals(String.valueOf(account.userId), logout.param("staff_id"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -231,27 +226,9 @@ public class HomeActivityTest {
     }
 
     private boolean requested(String endpoint) {
-        return received(endpoint) != null;
+        return ServerSession.received(server, endpoint) != null;
     }
 
-    private StubServer.Request received(String endpoint) {
-        for (StubServer.Request request : server.received) {
-            if (request.endpoint.equals(endpoint)) return request;
-        }
-        return null;
-    }
 
     /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
 }

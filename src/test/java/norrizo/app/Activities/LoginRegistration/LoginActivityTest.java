@@ -1,5 +1,6 @@
 package norrizo.app.Activities.LoginRegistration;
 
+import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -45,13 +46,6 @@ public class LoginActivityTest {
         System.clearProperty("norrizo.api.url");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String toastText() {
         if (ShadowToast.getLatestToast() == null) return null;
@@ -67,21 +61,21 @@ public class LoginActivityTest {
 
         RegisterWithApp register = Robolectric.buildActivity(RegisterWithApp.class, toRegister).setup().get();
         // the industries come from "registration-config"
-        waitFor(() -> register.industrySpinner.getAdapter() != null && register.industrySpinner.getAdapter().getCount() > 1);
+        ServerSession.waitFor(() -> register.industrySpinner.getAdapter() != null && register.industrySpinner.getAdapter().getCount() > 1);
 
         register.firstNameInput.setText("Ann");
         register.lastNameInput.setText("Baker");
         register.emailInput.setText("ann@example.com");
         register.passwordInput.setText("secret12");
         register.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> register.stepTwoLayout.getVisibility() == View.VISIBLE);
+        ServerSession.waitFor(() -> register.stepTwoLayout.getVisibility() == View.VISIBLE);
         assertNotNull(server.store.account("ann@example.com"));
 
         register.companyInput.setText("Baker Plumbing");
         register.phoneInput.setText("555-0100");
         register.industrySpinner.setSelection(7);
         register.findViewById(R.id.btn_register).performClick();
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        ServerSession.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
 
         Intent home = shadowOf(register).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -102,7 +96,7 @@ public class LoginActivityTest {
         again.emailInput.setText("ann@example.com");
         again.passwordInput.setText("secret12");
         again.loginButton.performClick();
-        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        ServerSession.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.store.account("ann@example.com").token, new AppPreferences(again).getUserDetails().getApi_token());
     }
@@ -121,7 +115,7 @@ public class LoginActivityTest {
 
         login.passwordInput.setText("wrong-password");
         login.loginButton.performClick();
-        waitFor(() -> "These credentials do not match our records.".equals(toastText()));
+        ServerSession.waitFor(() -> "These credentials do not match our records.".equals(toastText()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", new AppPreferences(login).prefs.getString("user_details", ""));
     }
@@ -134,7 +128,7 @@ public class LoginActivityTest {
         app.login.secret.SecretKeyDialog dialog = (app.login.secret.SecretKeyDialog) login.getSupportFragmentManager().findFragmentByTag("secret_key");
         dialog.binding.inputField.setText("any-code");
         dialog.binding.negativeButton.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ServerSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid secret key.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

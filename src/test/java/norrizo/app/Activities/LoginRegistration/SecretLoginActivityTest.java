@@ -1,5 +1,6 @@
 package norrizo.app.Activities.LoginRegistration;
 
+import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,13 +48,6 @@ public class SecretLoginActivityTest {
         System.clearProperty("norrizo.api.url");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void findsACompanyAndLogsInAsItsStaff() throws Exception {
@@ -66,15 +60,15 @@ public class SecretLoginActivityTest {
         activity.binding.searchField.requestFocus();
         activity.binding.searchField.setText("cleaning");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> activity.tenants.size() == 1);
+        ServerSession.waitFor(() -> activity.tenants.size() == 1);
         ShadowLooper.idleMainLooper();
         activity.binding.tenantList.measure(0, 0);
         activity.binding.tenantList.layout(0, 0, 500, 1000);
         activity.binding.tenantList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_main).performClick();
-        waitFor(() -> activity.staff.size() == 2);
+        ServerSession.waitFor(() -> activity.staff.size() == 2);
         activity.binding.staffSpinner.setSelection(1);
         activity.binding.loginAsButton.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ServerSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -88,7 +82,7 @@ public class SecretLoginActivityTest {
         activity.binding.searchField.requestFocus();
         activity.binding.searchField.setText("dora");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> server.received.stream().anyMatch(r -> r.endpoint.equals("search-tenants")));
+        ServerSession.waitFor(() -> server.received.stream().anyMatch(r -> r.endpoint.equals("search-tenants")));
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

@@ -1,5 +1,6 @@
 package norrizo.app.Activities.TimeLog;
 
+import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,13 +58,7 @@ public class MyTimeLogPastDateDetailsActivityTest {
         server.store.insert("time_logs", account, log(me, "2026-01-05", "10:00", "10:45"));
         server.store.insert("time_logs", account, log(me, "2026-01-06", "08:00", "09:00"));
 
-        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
-                .post(new FormBody.Builder().add("email", "dana@example.com").add("password", "secret123").build()).build()).execute();
-        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUserDetails(data);
-        preferences.setApiToken(data.getApi_token());
-        preferences.setLoggedIn(true);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @After
@@ -82,7 +77,7 @@ public class MyTimeLogPastDateDetailsActivityTest {
         MyTimeLogPastDateDetailsActivity activity = Robolectric.buildActivity(MyTimeLogPastDateDetailsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_logs);
 
-        waitFor(() -> list.getAdapter() != null);
+        ServerSession.waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Dana Lee's Bookings for 05 Jan 2026", ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
 
@@ -104,15 +99,4 @@ public class MyTimeLogPastDateDetailsActivityTest {
     }
 
     /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
 }

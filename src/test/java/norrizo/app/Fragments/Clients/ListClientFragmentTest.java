@@ -1,5 +1,6 @@
 package norrizo.app.Fragments.Clients;
 
+import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,13 +77,7 @@ public class ListClientFragmentTest {
         server.store.insert("clients", account, client("Bo", "Chen", "", ""));
         server.store.insert("clients", other, client("Not", "Mine", "", ""));
 
-        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
-                .post(new FormBody.Builder().add("email", "dana@example.com").add("password", "secret123").build()).build()).execute();
-        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUserDetails(data);
-        preferences.setApiToken(data.getApi_token());
-        preferences.setLoggedIn(true);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @After
@@ -98,7 +93,7 @@ public class ListClientFragmentTest {
                 .add(android.R.id.content, ListClientFragment.newInstance()).commitNow();
         RecyclerView list = activity.findViewById(R.id.recycler_clients);
 
-        waitFor(() -> {
+        ServerSession.waitFor(() -> {
             layOut(activity);
             return list.getAdapter() != null && list.getChildCount() == 2;
         });
@@ -108,7 +103,7 @@ public class ListClientFragmentTest {
         assertEquals("Ann Lee", text(list.getChildAt(1), R.id.txt_name));
         assertEquals("Lee Bakery", text(list.getChildAt(1), R.id.txt_company_name));
         // The page went to the configured server with the stored token.
-        assertEquals("Bearer " + account.token, received("customer-list").headers.get("authorization"));
+        assertEquals("Bearer " + account.token, ServerSession.received(server, "customer-list").headers.get("authorization"));
 
         list.getChildAt(1).findViewById(R.id.cl_main).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
@@ -125,7 +120,7 @@ public class ListClientFragmentTest {
         ((EditText) activity.findViewById(R.id.edit_company_name)).setText("Diaz Decks");
         activity.findViewById(R.id.txt_save).performClick();
 
-        waitFor(activity::isFinishing);
+        ServerSession.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         JsonObject stored = server.store.list("clients", account).get(2);
         assertEquals("Cy", stored.get("firstname").getAsString());
@@ -138,12 +133,12 @@ public class ListClientFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientProfileActivity.class).putExtra("client_id", id);
         ClientProfileActivity activity = Robolectric.buildActivity(ClientProfileActivity.class, intent).setup().get();
 
-        waitFor(() -> activity.findViewById(R.id.txt_company_name) != null);
+        ServerSession.waitFor(() -> activity.findViewById(R.id.txt_company_name) != null);
         assertEquals("Ann Lee", ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
         assertEquals("Lee Bakery", ((TextView) activity.findViewById(R.id.txt_company_name)).getText().toString());
 
         activity.onConfirm();
-        waitFor(activity::isFinishing);
+        ServerSession.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(1, server.store.list("clients", account).size());
     }
@@ -154,17 +149,11 @@ public class ListClientFragmentTest {
         ((EditText) activity.findViewById(R.id.search_field)).setText("bake");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        waitFor(() -> activity.clients.size() == 1);
+        ServerSession.waitFor(() -> activity.clients.size() == 1);
         assertEquals("Ann", activity.clients.get(0).getFirstname());
-        assertEquals("bake", received("client-list").param("search"));
+        assertEquals("bake", ServerSession.received(server, "client-list").param("search"));
     }
 
-    private StubServer.Request received(String endpoint) {
-        for (StubServer.Request request : server.received) {
-            if (request.endpoint.equals(endpoint)) return request;
-        }
-        return null;
-    }
 
     private static JsonObject client(String first, String last, String company, String city) {
         JsonObject row = new JsonObject();
@@ -188,15 +177,4 @@ public class ListClientFragmentTest {
     }
 
     /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
 }

@@ -1,0 +1,62 @@
+package norrizo.app;
+
+import static org.junit.Assert.assertTrue;
+
+import app.session.AppPreferences;
+
+import com.google.gson.Gson;
+
+import norrizo.app.Models.LoginModel.LoginResponse;
+import norrizo.app.Models.LoginModel.LoginResponseData;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** Test support: a logged-in session against the stand-in server, and waiting for its answers. */
+public final class ServerSession {
+
+    private ServerSession() {
+    }
+
+    /** Logs in through login/auth and stores the answer as LoginActivity stores it. */
+    public static void logIn(StubServer server, String email, String password) throws IOException {
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "api/login/auth")
+                .post(new FormBody.Builder().add("email", email).add("password", password).build()).build()).execute();
+        LoginResponseData data = new Gson().fromJson(response.body().string(), LoginResponse.class).getLoginResponseData();
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setUserDetails(data);
+        preferences.setApiToken(data.getApi_token());
+        preferences.setLoggedIn(true);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 5 s; fails when it never does. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** The first request the server received for the endpoint, or null. */
+    public static StubServer.Request received(StubServer server, String endpoint) {
+        for (StubServer.Request request : server.received) {
+            if (request.endpoint.equals(endpoint)) return request;
+        }
+        return null;
+    }
+}
