@@ -33,9 +33,13 @@ final class Endpoints {
         HomeEndpoints.register(server);
         ClientEndpoints.register(server);
         ScheduleEndpoints.register(server);
+        JobEndpoints.register(server);
         TaskEndpoints.register(server);
         DetailsEndpoints.register(server);
         NotesEndpoints.register(server);
+        TorraBexEndpoints.register(server);
+        SignatureEndpoints.register(server);
+        MailEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));

@@ -681,5 +681,14 @@ public interface ApiService {
     Call<String> listEmployees(@HeaderMap Map<String, String> headers,
                                @Body JsonObject params);
 
+    /**
+     * Saves the drawn signatures of a record (rel_type, rel_id); answers with the usual envelope.
+     */
+    @Multipart
+    @POST("signature-save")
+    Call<String> saveSignatures(@HeaderMap Map<String, String> headers,
+                                @PartMap Map<String, RequestBody> params,
+                                @Part List<MultipartBody.Part> files);
+
 
 }

@@ -149,8 +149,8 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
     public void onInvoiceStatus(ClientInvoiceStatusData invoiceStatusData) {
         // Details receive both ids: the invoice the payment belongs to and the payment's own id.
         startActivity(new Intent(context, PaymentDetailsActivity.class)
-                .putExtra(PaymentDetailsActivity.M, invoiceStatusData.getInvoice_id())
-                .putExtra(PaymentDetailsActivity.N, invoiceStatusData.getId())
+                .putExtra(PaymentDetailsActivity.INVOICE_ID_KEY, invoiceStatusData.getInvoice_id())
+                .putExtra(PaymentDetailsActivity.PAYMENT_ID_KEY, invoiceStatusData.getId())
         );
     }
 }

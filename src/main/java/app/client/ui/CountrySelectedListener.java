@@ -18,9 +18,9 @@ public class CountrySelectedListener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes fragment.statusAdapter.items, so that list must match what the
+        // The position indexes fragment.statusAdapter.countries, so that list must match what the
         // spinner shows.
-        CountriesList selectedType = fragment.statusAdapter.items.get(position);
+        CountriesList selectedType = fragment.statusAdapter.countries.get(position);
         fragment.filterBy = selectedType.getId();
         fragment.fetchInvoices();
     }

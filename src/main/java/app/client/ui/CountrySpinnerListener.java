@@ -18,7 +18,7 @@ public class CountrySpinnerListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        CountriesList state = owner.statusAdapter.items.get(i);
+        CountriesList state = owner.statusAdapter.countries.get(i);
         owner.filterBy = state.getId();
         owner.fetchEstimates();
     }

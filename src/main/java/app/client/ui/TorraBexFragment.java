@@ -110,7 +110,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
 
             invoiceAdapter = new ClientInvoiceAdapter(context, invoices, "post_inspections");
             // Row taps come back through onInvoiceStatus.
-            invoiceAdapter.listener = this;
+            invoiceAdapter.callback = this;
             recyclerView.setAdapter(invoiceAdapter);
         }
     }

@@ -29,7 +29,7 @@ import norrizo.app.Models.JobSchedule.JobDetailsResponseModel;
 import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
 import norrizo.app.Models.TaksModels.TaskDetails.TaskDetailsAssigneesItem;
 
-import app.strings.StringBuilders;
+import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 import app.ui.adapters.StaffListAdapter;
@@ -128,7 +128,7 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
                 // the text view.
                 binding.imgCall.setOnClickListener(v -> {
                     // A number of 5550100 gives the URI "tel:5550100".
-                    Uri data = Uri.parse(StringBuilders.newBuilder("tel:").append(job.getClientPhonenumber()).toString());
+                    Uri data = Uri.parse(UiHelper.newBuilder("tel:").append(job.getClientPhonenumber()).toString());
                     // ACTION_DIAL only opens the dialer with the number filled in and needs no
                     // call permission. A SecurityException is still caught so a failure shows its
                     // message instead of ending the screen.
@@ -160,7 +160,7 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
                 binding.rlClient.setOnClickListener(this);
                 binding.seePropertyArrow.setVisibility(View.VISIBLE);
                 binding.seePropertyArrow.setOnClickListener(v -> {
-                    String uri = StringBuilders.newBuilder("http://maps.google.co.in/maps?q=")
+                    String uri = UiHelper.newBuilder("http://maps.google.co.in/maps?q=")
                             .append(CommonUtils.nullToEmpty(propertylocation)).toString();
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(uri));

@@ -98,7 +98,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
             case R.id.btn_email_receipt:
                 // Blocks a second EmailActivity from a quick double tap within the 2000 ms window.
                 if (!emailSent) {
-                    EmailActivity.a(this, "Payment Receipt",
+                    EmailActivity.start(this, "Payment Receipt",
                             "invoice_payment_recorded_to_customer", payment.getPaymentId());
                     emailSent = true;
                     new Handler().postDelayed(new ResetPaymentFlagRunnable(this), 2000);

@@ -428,7 +428,7 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
         }
 
         NotesFragment notesF = NotesFragment.newInstance(
-                NotesFragment.buildArguments(torraBexDetails.getTorraBexId(), "post_inspection"));
+                NotesFragment.createArguments(torraBexDetails.getTorraBexId(), "post_inspection"));
         tabs.add(new TabItem(notesF, "NOTES"));
         return tabs;
     }
