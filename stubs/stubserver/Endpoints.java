@@ -40,6 +40,7 @@ final class Endpoints {
         TorraBexEndpoints.register(server);
         SignatureEndpoints.register(server);
         MailEndpoints.register(server);
+        InvoiceEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));

@@ -37,7 +37,7 @@ public class ItemRemovalCallback implements ErrorListener {
                 // Removes from the list and the adapter at the same index to keep them aligned. An
                 // index past the end throws, and only JSONException is caught.
                 activity.items.remove(position);
-                activity.adapter.removeItem(position);
+                activity.adapter.notifyItemRemoved(position);
 
             } else {
                 Toast.makeText(activity, object.optString("message"), Toast.LENGTH_SHORT).show();

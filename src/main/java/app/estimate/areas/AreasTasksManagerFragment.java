@@ -72,7 +72,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
     public AreaEstimateRequestModel pendingArea;
 
     public AreasTasksManagerFragment() {
-        new AreasTasksManagerCallback(this);
+        new DelegateHolder(this);
     }
 
     @Override

@@ -396,7 +396,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
 
             // AreaEstimateStore.areas is a shared static list. The calculatedAmount of every task
             // tax is written into it in place.
-            ArrayList<AreaEstimateRequestModel> areaList = AreaEstimateStore.areas;
+            ArrayList<AreaEstimateRequestModel> areaList = AreaEstimateStore.INSTANCE.areas;
             // With "before_tax", the discount is taken off each task's labour and supply cost, and
             // taxes are then computed on the reduced amounts. Example: 10% on labour 200 and
             // supply 100 takes 20 and 10, leaving 180 and 90, and the discount total shows 30.

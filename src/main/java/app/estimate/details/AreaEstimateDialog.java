@@ -92,7 +92,7 @@ public class AreaEstimateDialog extends BottomSheetDialogFragment implements Vie
             case R.id.txt_save:
                 // Checks only for empty text, so whitespace alone passes.
                 if (TextUtils.isEmpty(areaEdit.getText())) {
-                    ErrorToast.showErrorToast(getContext(),getContext().getResources().getString(R.string.area_field_required));
+                    ErrorToast.showErrorToast(getActivity(),getContext().getResources().getString(R.string.area_field_required));
                 } else {
                     // The listener is set from outside after creation. Without it, the model is
                     // not changed, a message is shown and the sheet stays open.

@@ -22,19 +22,19 @@ public class AddJobRadioListener implements RadioGroup.OnCheckedChangeListener {
                 .getCheckedRadioButtonId());
         // Yes shows the existing-client section and hides the new-client form.
         if (radioButton.getId() == R.id.radioYes) {
-            activity.binding.existingClientLayout.setVisibility(View.VISIBLE);
-            activity.binding.newClientLayout.setVisibility(View.GONE);
+            activity.binding.rowSix.setVisibility(View.VISIBLE);
+            activity.binding.linearClientProperty.setVisibility(View.GONE);
         } else if (radioButton.getId() == R.id.radioNo) {
             // No shows the add-client prompt if the client form is visible. It then clears the
             // selected client, shows the new-client form and hides the existing client and its
             // card.
-            if (activity.binding.clientFormLayout.getVisibility() == View.VISIBLE) {
-                activity.showAddClientPrompt();
+            if (activity.binding.showEstInvoiceView.getVisibility() == View.VISIBLE) {
+                activity.clearRelatedDocument();
             }
             activity.showClientSelection((ClientListModel) null);
-            activity.binding.newClientLayout.setVisibility(View.VISIBLE);
-            activity.binding.existingClientLayout.setVisibility(View.GONE);
-            activity.binding.selectedClient.rootLayout.setVisibility(View.GONE);
+            activity.binding.linearClientProperty.setVisibility(View.VISIBLE);
+            activity.binding.rowSix.setVisibility(View.GONE);
+            activity.binding.proFeatureContract.contractLayout.setVisibility(View.GONE);
         }
     }
 }

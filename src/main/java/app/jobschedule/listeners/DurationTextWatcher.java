@@ -32,7 +32,7 @@ public class DurationTextWatcher implements TextWatcher {
             @Override
             public void run() {
                 if (!editable.toString().isEmpty()) {
-                    AddJobActivity.refreshRecurringVisits(activity);
+                    activity.fetchRecurringVisitDetails();
                 } else
                     activity.binding.durationInput.setError
                             ("Invalid Duration");

@@ -96,7 +96,7 @@ public class ClientSearchAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onClick(View v) {
 				// This adapter always passes 0 as the second argument.
-				clientListener.onClientSelected(model, 0);
+				clientListener.onClientList(model);
 			}
 		});
 	}

@@ -171,7 +171,7 @@ public class SuppliesAdapter extends RecyclerView.Adapter {
                     bundle.putParcelable("SUPPLY", supplies.get(position));
                     bundle.putInt("ADAPTER_POSITION", position);
                     SupplyEditDialog dialog = new SupplyEditDialog(bundle, this, 872);
-                    dialog.show(fragmentManager, dialog.tag);
+                    dialog.show(fragmentManager, dialog.getTag());
                     break;
                 case R.id.subtract_quantity:
                     qty = supplies.get(getAdapterPosition()).getQuantity();

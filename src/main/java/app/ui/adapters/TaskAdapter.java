@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists an area's tasks with a title, status badge and description. Edit and delete are reported
  * through TaskActionListener as "edit" and "del".
  */
-public class TaskAdapter extends RecyclerView.Adapter implements ImageSelectionAdapter.ItemSelectionListener {
+public class TaskAdapter extends RecyclerView.Adapter implements BeforeImageAdapter.BeforeImageListener {
     public Context context;
     /**
      * This holds the caller's task list itself, and it must not be null because getItemCount reads

@@ -78,7 +78,7 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
      */
     public ClientListCallback selectionListener = new ClientListCallback() {
         @Override
-        public void onClient(ClientListModel clientListModel) {
+        public void onClientList(ClientListModel clientListModel) {
 
             Intent data = new Intent();
             data.putExtra(intentGetClientResult, clientListModel);

@@ -132,7 +132,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
                 // Non-pro users reach the upgrade flow by clicking the pro tag. The tag has a
                 // click handler only when init found a tag title for it.
                 if (AppConfig.getInstance().isPro) {
-                    CommonContractListActivity.openContractList(this, selectedContract);
+                    CommonContractListActivity.start(this, selectedContract);
                 } else {
                     binding.summary.proTag.performClick();
                 }

@@ -192,11 +192,11 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
         // cancelled pick leaves the current selection as it was.
         if (requestCode == 702) {
             if (resultCode == -1) {
-                client = GetClientActivity.a(data);
+                client = GetClientActivity.getSelectedClient(data);
                 setClientDetails(client);
             }
         } else if (requestCode == 888 && resultCode == -1) {
-            property = GetPropertyActivity.a(data);
+            property = GetPropertyActivity.getSelectedProperty(data);
             setPropertyDetails(property);
         }
     }

@@ -1007,7 +1007,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        ProItemModel proItemModel = ProItemResolver.getProItem("contract", "", this);
+        ProItemModel proItemModel = ProItemResolver.ourInstance.getProItem("contract", "", this);
         // Without pro access and with a tag title, the pro label is shown. A color that fails to
         // parse is only logged, and the label keeps its current colors.
         if (!AppConfig.getInstance().hasProAccess && !TextUtils.isEmpty(proItemModel.getTagTitle())) {
@@ -1370,7 +1370,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                         // they happen at once. The toast below is shown in both cases.
                         if (objData.has("is_reward_animation_to_show") && objData.has("reward")) {
                             RewardModule rewardModule = new Gson().fromJson(jsonObject.getString("data"), RewardModule.class);
-                            RewardDialogHelper.show(this, getSupportFragmentManager(), rewardModule, () -> {
+                            RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), rewardModule, () -> {
                                 AppState.getInstance().shouldRefresh = true;
                                 String jobId = objData.optString("job_id");
                                 if (!TextUtils.isEmpty(jobId)) {
@@ -1489,7 +1489,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                 binding.noData.root.setVisibility(View.GONE);
 
             } else {
-                teamAdapter.setItems(staffList);
+                teamAdapter.staffList = (ArrayList<StaffListDataItem>) staffList; teamAdapter.notifyDataSetChanged();
             }
         } else {
             binding.txtAddTeamMember.setVisibility(View.VISIBLE);

@@ -229,10 +229,10 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
                 }
 
                 List<String> attachments = new ArrayList<>();
-                for (CommonAttachmentModel attachment : AttachmentCache.INSTANCE.getAttachments()) {
+                for (CommonAttachmentModel attachment : AttachmentCache.INSTANCE.attachments) {
                     attachments.add(attachment.getId());
                 }
-                for (CommonAttachmentModel commonAttachment : AttachmentCache.INSTANCE.getCommonAttachments()) {
+                for (CommonAttachmentModel commonAttachment : AttachmentCache.INSTANCE.commonAttachments) {
                     attachments.add(commonAttachment.getId());
                 }
 
@@ -444,8 +444,8 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
         super.onResume();
         // Counts are refreshed on every resume so changes made in attachment screens show on
         // return.
-        photosHeadView.setText(String.format("Photos (%s)", AttachmentCache.INSTANCE.getAttachments().size()));
-        docsHeadView.setText(String.format("Documents (%s)", AttachmentCache.INSTANCE.getCommonAttachments().size()));
+        photosHeadView.setText(String.format("Photos (%s)", AttachmentCache.INSTANCE.attachments.size()));
+        docsHeadView.setText(String.format("Documents (%s)", AttachmentCache.INSTANCE.commonAttachments.size()));
 
     }
 
