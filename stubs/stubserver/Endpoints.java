@@ -41,6 +41,9 @@ final class Endpoints {
         SignatureEndpoints.register(server);
         MailEndpoints.register(server);
         InvoiceEndpoints.register(server);
+        EstimateTaskEndpoints.register(server);
+        TaxEndpoints.register(server);
+        DetailEstimateEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));

@@ -210,7 +210,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
             recyclerView.setHasFixedSize(true);
             // "job" is passed as the adapter's type string.
             adapter = new ClientInvoiceAdapter(context, jobs, "job");
-            adapter.listener = this;
+            adapter.callback = this;
             recyclerView.setAdapter(adapter);
         }
     }

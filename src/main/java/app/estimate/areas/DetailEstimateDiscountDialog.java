@@ -113,7 +113,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
     public AppPreferences tenantSession;
 
     // Entry point for the dialog's listeners to refresh every total
-    public static void refreshTotals(DetailEstimateDiscountDialog dialog) {
+    public static void refresh(DetailEstimateDiscountDialog dialog) {
         dialog.recalculateTotals();
     }
 

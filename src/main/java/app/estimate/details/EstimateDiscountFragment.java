@@ -443,7 +443,7 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
         if (requestCode == 513) {
             if (resultCode == Activity.RESULT_OK) {
 
-                TaxModel tax = GetTaxActivity.a(data);
+                TaxModel tax = GetTaxActivity.getSelectedTax(data);
                 if (tax != null) {
                     boolean isFound = false;
 

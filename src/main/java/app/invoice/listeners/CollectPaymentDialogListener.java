@@ -25,12 +25,12 @@ public class CollectPaymentDialogListener implements TapTargetSequence.Listener 
     @Override
     public void onSequenceFinish() {
         activity.showCaseState.setCollect_payment(true);
-        activity.sessionManager.setShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget task) {
         activity.showCaseState.setCollect_payment(true);
-        activity.sessionManager.setShowCaseState(activity.showCaseState);
+        activity.userSession.setShowCaseState(activity.showCaseState);
     }
 }

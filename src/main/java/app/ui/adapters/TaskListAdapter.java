@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Shows the tasks of one estimate area as cards with labour, supply and tax totals; edit opens
  * AddTaskEstimateActivity and delete asks for confirmation first.
  */
-public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaAdapter.ItemSelectionListener {
+public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BeforeImageAdapter.BeforeImageListener {
 
     public AppPreferences prefs;
     public ArrayList<AreaEstimateTaskModel> tasks;
@@ -59,7 +59,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public int selectedPosition = -1;
     public TaskActionListener listener;
-    public EstimateAreaAdapter.RefreshListener refreshListener;
+    public SuppliesAdapter.SupplyListListener refreshListener;
     public String estimateId, areaId;
     /**
      * When true, a delete goes to the server first and the local list changes only after a
@@ -71,7 +71,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public String previousTaxType = "";
 
-    public TaskListAdapter(Context context, Activity activity, ArrayList<AreaEstimateTaskModel> tasks, TaskActionListener listener, int position, EstimateAreaAdapter.RefreshListener refreshListener, boolean fromDetails, String estimateId, String areaId, String previousTaxType) {
+    public TaskListAdapter(Context context, Activity activity, ArrayList<AreaEstimateTaskModel> tasks, TaskActionListener listener, int position, SuppliesAdapter.SupplyListListener refreshListener, boolean fromDetails, String estimateId, String areaId, String previousTaxType) {
         this.context = context;
         this.tasks = tasks;
         this.activity = activity;
@@ -86,12 +86,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onItemSelected(int pos, String type) {
+    public void onItemAction(int pos, String type) {
 
     }
 
     @Override
-    public void onMediaSelected(ArrayList<String> mediaUrl, String type) {
+    public void onImagesSelected(ArrayList<String> mediaUrl, String type) {
 
     }
 
@@ -246,13 +246,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             // The task is removed only when the server reports
                                             // success and the store holds areas; the server's
                                             // message is shown in either case.
-                                            if (CommonUtils.isNotEmptyList(AreaEstimateStore.areas)) {
+                                            if (CommonUtils.isNotEmptyList(AreaEstimateStore.INSTANCE.areas)) {
                                                 // After removal, tasks points at the store's own
                                                 // list, so the adapter and the store share one list
                                                 // from then on.
-                                                AreaEstimateStore.areas.get(position).getTasks().remove(selectedPosition);
-                                                tasks = AreaEstimateStore.areas.get(position).getTasks();
-                                                refreshListener.onRefresh();
+                                                AreaEstimateStore.INSTANCE.areas.get(position).getTasks().remove(selectedPosition);
+                                                tasks = AreaEstimateStore.INSTANCE.areas.get(position).getTasks();
+                                                refreshListener.onListChanged();
                                             }
                                         }
                                         Toast.makeText(context, response1.getMessage(), Toast.LENGTH_SHORT).show();
@@ -272,14 +272,14 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         // Local-only delete: the store's list changes immediately with no server
                         // call.
-                        AreaEstimateStore.areas.get(position).getTasks().remove(selectedPosition);
-                        tasks = AreaEstimateStore.areas.get(position).getTasks();
+                        AreaEstimateStore.INSTANCE.areas.get(position).getTasks().remove(selectedPosition);
+                        tasks = AreaEstimateStore.INSTANCE.areas.get(position).getTasks();
                         Log.d(tag, "DeleteBtnCLick:mValue " + tasks.size());
                         // The listener receives the remaining task count and "del", with no task
                         // object.
                         listener.onTaskAction(tasks.size(), "del", null);
                         TaskListAdapter.this.notifyItemRemoved(selectedPosition);
-                        refreshListener.onRefresh();
+                        refreshListener.onListChanged();
                     }
                 }
             } else {

@@ -19,6 +19,6 @@ public class TaxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onTaxSelected(model);
+        adapter.listener.onTax(model);
     }
 }

@@ -21,23 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.LoginRegistration.LoginActivity;
-import norrizo.app.Models.LoginModel.LoginResponse;
-import norrizo.app.Models.LoginModel.LoginResponseData;
 import norrizo.app.R;
 
 import app.network.ApiClient;
 import app.session.AppPreferences;
-
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -229,6 +219,4 @@ public class HomeActivityTest {
         return ServerSession.received(server, endpoint) != null;
     }
 
-
-    /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
 }

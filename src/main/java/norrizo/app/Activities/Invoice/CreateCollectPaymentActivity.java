@@ -22,11 +22,10 @@ import norrizo.app.Models.PaymentModes;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import base.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lib.coach.marks.PropertyCoachmark;
-import lib.coach.marks.Task;
-import lib.coach.marks.TaskDialog;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import app.util.CommonUtils;
 import app.ui.helpers.UiHelper;
 
@@ -55,7 +54,7 @@ import org.json.JSONObject;
  * Screen for recording a new payment on an invoice (ADD) or changing a recorded one (EDIT).
  * onCreate picks the mode from whichever intent extra is present.
  */
-public class CreateCollectPaymentActivity extends BaseActivity implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
+public class CreateCollectPaymentActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
 
     public View cancelButton;
     public View saveButton;
@@ -134,7 +133,7 @@ public class CreateCollectPaymentActivity extends BaseActivity implements View.O
         switch (view.getId()) {
             //sink for cancel button
             case R.id.txt_cancel:
-                backHandler.handleBack();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;    //sink for save button
             case R.id.txt_save:
                 // Every check runs before the decision, so one toast lists all failures, each
@@ -333,85 +332,85 @@ public class CreateCollectPaymentActivity extends BaseActivity implements View.O
         showCaseState = userSession.getShowCaseState();
         // The walkthrough appears only while the collect_payment flag is false.
         if (!showCaseState.getCollect_payment()) {
-            TaskDialog taskDialog = new TaskDialog(this);
+            TapTargetSequence taskDialog = new TapTargetSequence(this);
             // The array size must equal the number of tasks assigned below, because addAll copies
             // every slot, empty ones included.
-            Task[] tasks = new Task[6];
+            TapTarget[] tasks = new TapTarget[6];
 
-            Task dateTask = new PropertyCoachmark(dueDateView, "Payment date", "By default, the payment date is today's date. If you need to change it, just tap.");
-            dateTask.incremental = 1;
-            dateTask.holeColor = R.color.grey_80;
-            dateTask.borderColor = R.color.red;
-            dateTask.hasShadow = true;
-            dateTask.holeRadius = 50;
-            dateTask.textColor = android.R.color.white;
-            dateTask.titleColor = android.R.color.white;
-            dateTask.radiusOnType = true;
-            dateTask.usePadding = true;
+            TapTarget dateTask = TapTarget.forView(dueDateView, "Payment date", "By default, the payment date is today's date. If you need to change it, just tap.");
+            dateTask.id(1);
+            dateTask.dimColor(R.color.grey_80);
+            dateTask.outerCircleColor(R.color.red);
+            dateTask.drawShadow(true);
+            dateTask.targetRadius(50);
+            dateTask.descriptionTextColor(android.R.color.white);
+            dateTask.titleTextColor(android.R.color.white);
+            dateTask.cancelable(true);
+            dateTask.transparentTarget(true);
             tasks[0] = dateTask;
 
-            Task methodTask = new PropertyCoachmark(paymentModeSpinner, "Payment Method", "Select the method of payment.");
-            methodTask.incremental = 2;
-            methodTask.holeColor = R.color.grey_80;
-            methodTask.borderColor = R.color.red;
-            methodTask.hasShadow = true;
-            methodTask.holeRadius = 50;
-            methodTask.textColor = android.R.color.white;
-            methodTask.titleColor = android.R.color.white;
-            methodTask.radiusOnType = true;
-            methodTask.usePadding = true;
+            TapTarget methodTask = TapTarget.forView(paymentModeSpinner, "Payment Method", "Select the method of payment.");
+            methodTask.id(2);
+            methodTask.dimColor(R.color.grey_80);
+            methodTask.outerCircleColor(R.color.red);
+            methodTask.drawShadow(true);
+            methodTask.targetRadius(50);
+            methodTask.descriptionTextColor(android.R.color.white);
+            methodTask.titleTextColor(android.R.color.white);
+            methodTask.cancelable(true);
+            methodTask.transparentTarget(true);
             tasks[1] = methodTask;
 
-            Task amountTask = new PropertyCoachmark(amountField, "Amount Received", "Enter the amount you have received.");
-            amountTask.incremental = 3;
-            amountTask.holeColor = R.color.grey_80;
-            amountTask.borderColor = R.color.red;
-            amountTask.hasShadow = true;
-            amountTask.holeRadius = 50;
-            amountTask.textColor = android.R.color.white;
-            amountTask.titleColor = android.R.color.white;
-            amountTask.radiusOnType = true;
-            amountTask.usePadding = true;
+            TapTarget amountTask = TapTarget.forView(amountField, "Amount Received", "Enter the amount you have received.");
+            amountTask.id(3);
+            amountTask.dimColor(R.color.grey_80);
+            amountTask.outerCircleColor(R.color.red);
+            amountTask.drawShadow(true);
+            amountTask.targetRadius(50);
+            amountTask.descriptionTextColor(android.R.color.white);
+            amountTask.titleTextColor(android.R.color.white);
+            amountTask.cancelable(true);
+            amountTask.transparentTarget(true);
             tasks[2] = amountTask;
 
-            Task transactionTask = new PropertyCoachmark(transactionIdField, "Transaction ID", "If there is a transaction ID, you can enter it here.");
-            transactionTask.incremental = 4;
-            transactionTask.holeColor = R.color.grey_80;
-            transactionTask.borderColor = R.color.red;
-            transactionTask.hasShadow = true;
-            transactionTask.holeRadius = 50;
-            transactionTask.textColor = android.R.color.white;
-            transactionTask.titleColor = android.R.color.white;
-            transactionTask.radiusOnType = true;
-            transactionTask.usePadding = true;
+            TapTarget transactionTask = TapTarget.forView(transactionIdField, "Transaction ID", "If there is a transaction ID, you can enter it here.");
+            transactionTask.id(4);
+            transactionTask.dimColor(R.color.grey_80);
+            transactionTask.outerCircleColor(R.color.red);
+            transactionTask.drawShadow(true);
+            transactionTask.targetRadius(50);
+            transactionTask.descriptionTextColor(android.R.color.white);
+            transactionTask.titleTextColor(android.R.color.white);
+            transactionTask.cancelable(true);
+            transactionTask.transparentTarget(true);
             tasks[3] = transactionTask;
 
-            Task noteTask = new PropertyCoachmark(noteField, "Note", "If you need to add any notes related to this payment, do so here.");
-            noteTask.incremental = 4;
-            noteTask.holeColor = R.color.grey_80;
-            noteTask.borderColor = R.color.red;
-            noteTask.hasShadow = true;
-            noteTask.holeRadius = 50;
-            noteTask.textColor = android.R.color.white;
-            noteTask.titleColor = android.R.color.white;
-            noteTask.radiusOnType = true;
-            noteTask.usePadding = true;
+            TapTarget noteTask = TapTarget.forView(noteField, "Note", "If you need to add any notes related to this payment, do so here.");
+            noteTask.id(4);
+            noteTask.dimColor(R.color.grey_80);
+            noteTask.outerCircleColor(R.color.red);
+            noteTask.drawShadow(true);
+            noteTask.targetRadius(50);
+            noteTask.descriptionTextColor(android.R.color.white);
+            noteTask.titleTextColor(android.R.color.white);
+            noteTask.cancelable(true);
+            noteTask.transparentTarget(true);
             tasks[4] = noteTask;
 
-            Task saveTask = new PropertyCoachmark(saveButton, "Save", "Finally, tap save.");
-            saveTask.incremental = 4;
-            saveTask.holeColor = R.color.grey_80;
-            saveTask.borderColor = R.color.red;
-            saveTask.hasShadow = true;
-            saveTask.holeRadius = 50;
-            saveTask.textColor = android.R.color.white;
-            saveTask.titleColor = android.R.color.white;
-            saveTask.radiusOnType = true;
-            saveTask.usePadding = true;
+            TapTarget saveTask = TapTarget.forView(saveButton, "Save", "Finally, tap save.");
+            saveTask.id(4);
+            saveTask.dimColor(R.color.grey_80);
+            saveTask.outerCircleColor(R.color.red);
+            saveTask.drawShadow(true);
+            saveTask.targetRadius(50);
+            saveTask.descriptionTextColor(android.R.color.white);
+            saveTask.titleTextColor(android.R.color.white);
+            saveTask.cancelable(true);
+            saveTask.transparentTarget(true);
             tasks[5] = saveTask;
 
-            Collections.addAll(taskDialog.tasks, tasks);
-            taskDialog.listener = new CollectPaymentDialogListener(this);
+            taskDialog.targets(tasks);
+            taskDialog.listener(new CollectPaymentDialogListener(this));
             taskDialog.start();
         }
         // Set on every open, not only after a successful save.

@@ -278,10 +278,10 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                 DatePickerHelper datePicker = DatePickerHelper.INSTANCE;
                 int requestCode = pendingRequestCode;
                 datePicker.context = this;
-                datePicker.requestCode = requestCode;
+                datePicker.targetId = requestCode;
                 datePicker.listener = this;
-                datePicker.limitDates = false;
-                datePicker.show();
+                datePicker.minDateEnabled = false;
+                datePicker.showDialog();
                 break;
             case R.id.txt_add_client:
                 Intent intent = new Intent(EditTorraBex.this, GetClientActivity.class);

@@ -7,9 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
@@ -22,10 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -97,8 +102,30 @@ public class LoginActivityTest {
         again.passwordInput.setText("secret12");
         again.loginButton.performClick();
         ServerSession.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Intent toHome = shadowOf(again).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         assertEquals(server.store.account("ann@example.com").token, new AppPreferences(again).getUserDetails().getApi_token());
+
+        // the main screen: the dashboard's tabs come from the server, the drawer opens the clients
+        // list, and logout ends the session
+        HomeActivity main = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        ServerSession.waitFor(() -> {
+            View decor = main.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            TabLayout tabs = main.findViewById(R.id.dashboard_tabs);
+            return tabs != null && tabs.getTabCount() == 4;
+        });
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_client, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_client, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(() -> ServerSession.received(server, "users-logout") != null && main.isFinishing());
+        assertNull(new AppPreferences(main).getUserDetails().getApi_token());
     }
 
     @Test

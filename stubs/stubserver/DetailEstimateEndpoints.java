@@ -1,0 +1,97 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+/**
+ * The stand-in backend's create endpoint for detailed (PRO+) estimates (part of {@link StubServer}),
+ * answering from {@link Store}: detail-estimate-store, sent by CreateDetailEstimateActivity with the
+ * client, property, job_title, estimate_date, notes, discount (is_percent, percent_value,
+ * dicount_amount) and global tax (tax_type, global_tax, global_tax_for); "duplicate_estimate_id"
+ * copies that estimate's areas and charges. Answers data {estimate_id}.
+ * <p>
+ * Table written: "estimates", one row under the names DetailsOfDetailsEstimate reads, with
+ * estimate_type "PRO+ Estimate", "title" as the estimate picker reads it and "status" as
+ * {@link HomeEndpoints} counts it.
+ */
+final class DetailEstimateEndpoints {
+
+    private static final String[] FIELDS = {"client_id", "property_id", "street_1", "street_2", "city", "state",
+            "zip", "country_id", "job_title", "estimate_date", "client_note", "admin_note", "is_percent",
+            "percent_value", "dicount_amount", "tax_type", "global_tax_for", "staff_id"};
+
+    private DetailEstimateEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        server.on("detail-estimate-store", request -> {
+            Store.Account account = request.account;
+            if (request.param("client_id").isEmpty()) return StubServer.fail("The client id field is required.");
+            if (request.param("job_title").trim().isEmpty()) return StubServer.fail("The job title field is required.");
+            JsonObject fields = new JsonObject();
+            for (String field : FIELDS) fields.addProperty(field, request.param(field));
+            if (text(fields, "estimate_date").isEmpty()) fields.addProperty("estimate_date", LocalDate.now().toString());
+            fields.addProperty("title", text(fields, "job_title"));
+            JsonObject client = store.find("clients", account, request.param("client_id"));
+            fields.addProperty("client_name", client == null ? ""
+                    : (text(client, "firstname") + " " + text(client, "lastname")).trim());
+            fields.addProperty("estimate_type", "PRO+ Estimate");
+            fields.addProperty("type", "detail");
+            fields.addProperty("estimate_status", "Draft");
+            fields.addProperty("status", "draft");
+            JsonElement taxes = request.json != null ? request.json.get("global_tax") : null;
+            fields.add("global_tax", taxes != null && taxes.isJsonArray() ? taxes.deepCopy() : new JsonArray());
+
+            JsonArray areas = new JsonArray();
+            for (String charge : new String[]{"subtotal", "final_labour_charges", "final_supply_charges"})
+                fields.addProperty(charge, "0");
+            if (!request.param("duplicate_estimate_id").isEmpty()) {
+                JsonObject source = store.find("estimates", account, request.param("duplicate_estimate_id"));
+                if (source == null) return StubServer.fail("Estimate not found.");
+                if (source.has("areas") && source.get("areas").isJsonArray()) areas = source.getAsJsonArray("areas").deepCopy();
+                for (String charge : new String[]{"subtotal", "final_labour_charges", "final_supply_charges"})
+                    fields.addProperty(charge, text(source, charge).isEmpty() ? "0" : text(source, charge));
+            }
+            fields.add("areas", areas);
+            double subtotal = number(text(fields, "subtotal"));
+            double total = subtotal - number(text(fields, "dicount_amount"));
+            double tax = 0;
+            String base = text(fields, "global_tax_for");
+            double taxable = base.equals("labour") ? number(text(fields, "final_labour_charges"))
+                    : base.equals("supplies") ? number(text(fields, "final_supply_charges")) : subtotal;
+            for (JsonElement item : fields.getAsJsonArray("global_tax")) {
+                if (item.isJsonObject()) tax += taxable * number(text(item.getAsJsonObject(), "tax_rate")) / 100;
+            }
+            fields.addProperty("total_tax", String.format(java.util.Locale.US, "%.2f", tax));
+            fields.addProperty("total", String.format(java.util.Locale.US, "%.2f", total + tax));
+
+            JsonObject row = store.insert("estimates", account, fields);
+            String id;
+            synchronized (store) {
+                id = row.get("id").getAsString();
+                row.addProperty("estimate_id", id);
+                row.addProperty("estimate_no", "EST-" + id);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("estimate_id", id);
+            return StubServer.ok("Estimate created successfully.", data);
+        });
+    }
+
+    private static String text(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
+    private static double number(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The stand-in backend's endpoint for the tasks of a detailed estimate's areas (part of
+ * {@link StubServer}): detail-estimate-add-task adds ("type" add) or replaces ("type" edit, by
+ * task_id) a task in the area "area_id" of the "estimates" row "estimate_id". The area is looked
+ * up in the row's "areas" (the detail estimate's shape), else its "items"; the task is kept under
+ * the names DetailsOfDetailsEstimateTasksItem reads and answered as data {task_id, area_id}.
+ */
+final class EstimateTaskEndpoints {
+
+    private static final AtomicInteger NEXT_TASK = new AtomicInteger();
+
+    private EstimateTaskEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        server.on("detail-estimate-add-task", request -> {
+            String title = request.param("title").trim();
+            if (title.isEmpty()) return StubServer.fail("The title field is required.");
+            synchronized (store) {
+                JsonObject estimate = store.find("estimates", request.account, request.param("estimate_id"));
+                if (estimate == null) return StubServer.fail("Estimate not found.");
+                JsonObject area = area(estimate, request.param("area_id"));
+                if (area == null) return StubServer.fail("Area not found.");
+                if (!area.has("tasks") || !area.get("tasks").isJsonArray()) area.add("tasks", new JsonArray());
+                JsonArray tasks = area.getAsJsonArray("tasks");
+
+                boolean edit = request.param("type").equalsIgnoreCase("edit");
+                String taskId = edit ? request.param("task_id") : "";
+                int index = -1;
+                if (edit) {
+                    for (int i = 0; i < tasks.size(); i++) {
+                        JsonElement t = tasks.get(i);
+                        if (t.isJsonObject() && text(t.getAsJsonObject(), "task_id").equals(taskId)) index = i;
+                    }
+                    if (index < 0) return StubServer.fail("Task not found.");
+                } else {
+                    taskId = "t" + NEXT_TASK.incrementAndGet();
+                }
+
+                JsonObject task = new JsonObject();
+                task.addProperty("task_id", taskId);
+                task.addProperty("title", title);
+                for (String name : new String[]{"description", "time_estimate", "labour_rate", "note",
+                        "task_labour_cost", "task_supply_cost", "task_final_total"}) {
+                    task.addProperty(name, request.param(name));
+                }
+                task.add("supplies", array(request, "supplies"));
+                task.add("pre_photos", array(request, "pre_photos"));
+                JsonObject old = index >= 0 ? tasks.get(index).getAsJsonObject() : null;
+                // Taxes and markup are set elsewhere; an edited task keeps its own.
+                task.add("task_tax", old != null && old.has("task_tax") ? old.get("task_tax") : new JsonArray());
+                task.addProperty("tax_on", old != null ? text(old, "tax_on") : "");
+                task.addProperty("markup_charge", old != null ? text(old, "markup_charge") : "");
+                task.addProperty("markup_type", old != null ? text(old, "markup_type") : "");
+                if (index >= 0) tasks.set(index, task);
+                else tasks.add(task);
+
+                JsonObject data = new JsonObject();
+                data.addProperty("task_id", taskId);
+                data.addProperty("area_id", request.param("area_id"));
+                return StubServer.ok(edit ? "Task updated successfully." : "Task added successfully.", data);
+            }
+        });
+    }
+
+    private static JsonObject area(JsonObject estimate, String areaId) {
+        for (String key : new String[]{"areas", "items"}) {
+            JsonElement areas = estimate.get(key);
+            if (areas == null || !areas.isJsonArray()) continue;
+            for (JsonElement area : areas.getAsJsonArray()) {
+                if (area.isJsonObject() && text(area.getAsJsonObject(), "area_id").equals(areaId)) return area.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray array(StubServer.Request request, String name) {
+        JsonElement sent = request.json != null ? request.json.get(name) : null;
+        return sent != null && sent.isJsonArray() ? sent.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    private static String text(JsonObject row, String name) {
+        JsonElement value = row.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
