@@ -171,6 +171,9 @@ public class HomeActivityTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("norrizo.app.Fragments.Clients.ListClientFragment", shown.getClass().getName());
+        // the list asks the configured server, with the stored token
+        ServerSession.waitFor(() -> requested("customer-list"));
+        assertEquals("Bearer " + account.token, ServerSession.received(server, "customer-list").headers.get("authorization"));
         assertTrue(!activity.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
