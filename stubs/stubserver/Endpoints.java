@@ -32,18 +32,26 @@ final class Endpoints {
         LoginEndpoints.register(server);
         HomeEndpoints.register(server);
         ClientEndpoints.register(server);
+        ToolsEndpoints.register(server);
         ScheduleEndpoints.register(server);
         JobEndpoints.register(server);
         TaskEndpoints.register(server);
         DetailsEndpoints.register(server);
         NotesEndpoints.register(server);
         TorraBexEndpoints.register(server);
+        TorraBexListEndpoints.register(server);
+        TimeLogEndpoints.register(server);
         SignatureEndpoints.register(server);
         MailEndpoints.register(server);
         InvoiceEndpoints.register(server);
+        InvoiceAnnouncementEndpoints.register(server);
         EstimateTaskEndpoints.register(server);
         TaxEndpoints.register(server);
         DetailEstimateEndpoints.register(server);
+        ProductShoppingEndpoints.register(server);
+        JobEstimateListEndpoints.register(server);
+        SuppliesEndpoints.register(server);
+        SmallDrawerEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));

@@ -190,6 +190,7 @@ final class LoginEndpoints {
 
         JsonObject trial = new JsonObject();
         trial.addProperty("is_trial_active", false);
+        trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
         JsonObject trials = new JsonObject();
         trials.add("job_schedule_module", trial);
         data.add("trial_details", trials);

@@ -233,7 +233,7 @@ final class NotesEndpoints {
 
         server.on("my-time-log", request -> {
             String staffId = staffOf(request);
-            String date = request.param("start_date");
+            String date = request.param("start_date").isEmpty() ? LocalDate.now().toString() : request.param("start_date");
             JsonArray logs = new JsonArray();
             for (JsonObject row : store.list("time_logs", request.account)) {
                 if (text(row, "staff_id").equals(staffId) && text(row, "start_date").equals(date)

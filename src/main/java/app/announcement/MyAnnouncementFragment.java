@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrizo.app.Activities.Announcement.AnnouncementDetailsActivity;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
-import norrizo.app.Models.Miscellaneous.AnnouncementListItem;
+import norrizo.app.Models.Miscellaneous.AnnouncementDetailModel;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
@@ -142,7 +142,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
                     if (pageNumber == 1) {
                         adapter.clearAnnouncements();
                     }
-                    ArrayList<AnnouncementListItem> announcements = new Gson().fromJson(response.optString("announcements"), new MyAnnouncementListTypeToken(this).getType());
+                    ArrayList<AnnouncementDetailModel> announcements = new Gson().fromJson(response.optString("announcements"), new MyAnnouncementListTypeToken(this).getType());
                     // The announcements field may deserialize to null, in which case nothing is
                     // added.
                     if (Objects.nonNull(announcements)) {
@@ -191,7 +191,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
     }
 
     @Override
-    public void onItemClick(AnnouncementListItem event) {
+    public void onItemClick(AnnouncementDetailModel event) {
         // Further taps are ignored until onResume clears the flag, so a double tap opens only one
         // details screen.
         if (!itemClicked) {

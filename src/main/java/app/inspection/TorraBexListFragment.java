@@ -162,7 +162,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void loadMoreItems() {
+            public void loadNextPage() {
                 // Runs only while pageCount is at least currentPage, compared before the
                 // increment. isLoading stays true until a successful reply clears it.
                 if (pageCount >= currentPage) {

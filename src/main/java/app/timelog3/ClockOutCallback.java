@@ -9,7 +9,7 @@ public class ClockOutCallback implements TimeLogTaskDialog.OnTaskSubmitListener 
     }
 
     @Override
-    public void onResult(Bundle result) {
+    public void onSubmit(Bundle result) {
         // A null result clocks nothing out. The task_id, clock_outNote and visit_id keys are
         // passed through as they are and may be null.
         if (result != null)

@@ -225,12 +225,7 @@ public class MyTimeLogFragment extends Fragment implements
                 args.putString("visit_name", visitName);
                 TimeLogTaskDialog addTimeLogTaskDialog = new TimeLogTaskDialog();
                 addTimeLogTaskDialog.setArguments(args);
-                addTimeLogTaskDialog.submitListener = new TimeLogTaskDialog.SubmitListener() {
-                    @Override
-                    public void submit(String taskId, String status, String visitId) {
-                        clockOut(taskId, status, visitId);
-                    }
-                };
+                addTimeLogTaskDialog.submitListener = new ClockOutCallback(this);
                 addTimeLogTaskDialog.show(getChildFragmentManager(), "AddEditPripertiesDialogFragment");
                 break;
             case R.id.txt_past_dates:

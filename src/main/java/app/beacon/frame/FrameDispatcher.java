@@ -24,6 +24,8 @@ import org.json.JSONObject;
  */
 public class FrameDispatcher {
     public String serviceData;
+    /** The tag code of the tool this device is fixed to, as the check-in screens read it. */
+    public String tagCode;
     public ArrayList<BaseFrame> parsers = new ArrayList<>();
     public HashMap<Integer, BaseFrame> parserCache = new HashMap<>();
     /**
@@ -111,7 +113,7 @@ public class FrameDispatcher {
                 // twice.
                 BaseFrame parser = parserCache.get(frameType.getValue());
                 if (parser == null) {
-                    parser = CommonUtils.createFrameHandler(frameType);
+                    parser = BeaconUtils.createFrameHandler(frameType);
                     parser.parse(payload);
                     parserCache.put(frameType.getValue(), parser);
                 }

@@ -33,8 +33,8 @@ public class AddToolPriceWatcher implements TextWatcher {
         if (!s.toString().contains("$")) {
             // Any other text is discarded: deleting "$" from "$12" leaves "12", which becomes "$"
             // alone. setText calls this watcher again, and the new text then holds "$".
-            activity.binding.priceInput.setText("$");
-            Selection.setSelection(activity.binding.priceInput.getText(), activity.binding.priceInput.getText().length());
+            activity.binding.editText.setText("$");
+            Selection.setSelection(activity.binding.editText.getText(), activity.binding.editText.getText().length());
 
         } else {
             if (!TextUtils.isEmpty(s.toString()) && s.toString().length() > 1) {
@@ -42,8 +42,8 @@ public class AddToolPriceWatcher implements TextWatcher {
                 if (String.valueOf(s.toString().charAt(1)).equalsIgnoreCase(".")) {
                     // "$.5" becomes "$0." and the 5 is dropped. On the re-entry charAt(1) is '0',
                     // so this does not loop.
-                    activity.binding.priceInput.setText("$0.");
-                    Selection.setSelection(activity.binding.priceInput.getText(), activity.binding.priceInput.getText().length());
+                    activity.binding.editText.setText("$0.");
+                    Selection.setSelection(activity.binding.editText.getText(), activity.binding.editText.getText().length());
                 }
             }
         }

@@ -16,6 +16,6 @@ public class AddToolRadioListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        activity.onToolTypeChecked(checkedId);
+        AddToolActivity.onToolTypeChanged(activity, checkedId);
     }
 }

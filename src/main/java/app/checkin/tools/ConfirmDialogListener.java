@@ -16,6 +16,6 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button starts a scan. Any other button just closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE)
-            activity.startScan();
+            CheckInToolsActivityList.requestLocationPermission(activity);
     }
 }

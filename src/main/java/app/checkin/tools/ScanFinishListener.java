@@ -16,7 +16,7 @@ public class ScanFinishListener implements TextCallback {
     @Override
     public void onText(String text) {
         // Tool details are requested before the retry scheduler stops.
-        activity.refreshToolDetails();
+        CheckInToolsActivityList.fetchToolDetailsFor(activity);
         RetryScheduler.INSTANCE.stop();
     }
 }

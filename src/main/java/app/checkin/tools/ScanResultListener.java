@@ -5,7 +5,7 @@ import android.util.Log;
 import norrizo.app.Activities.Tools.CheckInToolsActivityList;
 
 import app.beacon.frame.ProtocolContext;
-import beacon.frame.scan.ScanCallback;
+import app.beacon.frame.scan.ScanCallback;
 import app.core.RetryScheduler;
 
 import java.util.ArrayList;

@@ -63,7 +63,7 @@ public class ToolCheckInCallback implements ErrorListener {
                                 // avoids ConcurrentModificationException, and a removed tag cannot
                                 // match a later tool.
                                 if (pt.frameDispatcher.tagCode.equalsIgnoreCase(i.getTagCode())) {
-                                    activity.addFinalizedTool(true, i, pt);
+                                    CheckInToolsActivityList.addFinalizedTool(activity, true, i, pt);
                                     iterator.remove();
                                 }
                             }
@@ -72,7 +72,7 @@ public class ToolCheckInCallback implements ErrorListener {
                     // Tags still pending had no returned tool and are finalized as unmatched. An
                     // empty or missing tool_details sends every tag here.
                     for (Object o : pendingTools) {
-                        activity.addFinalizedTool(false, null, (ProtocolContext) o);
+                        CheckInToolsActivityList.addFinalizedTool(activity, false, null, (ProtocolContext) o);
                     }
                 }
             } else {

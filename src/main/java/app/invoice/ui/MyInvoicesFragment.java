@@ -156,7 +156,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
                     // A null decode leaves the adapter untouched. Otherwise the rows are appended
                     // and the adapter is notified.
                     if(invoices != null){
-                        adapter.items.addAll(invoices);
+                        adapter.invoices.addAll(invoices);
                         adapter.notifyDataSetChanged();
                     }
                     // loading is cleared only on a successful response.

@@ -25,7 +25,7 @@ public class MainSuppliesTourListener implements
         // Cancelling also marks the suppliers tab as shown, so the suppliers tour never starts
         // after an aborted parent tour
         fragment.showCaseState.setSuppliers_tab(true);
-        fragment.preferences.setShowCaseState(fragment.showCaseState);
+        fragment.mAppPreferences.setShowCaseState(fragment.showCaseState);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MainSuppliesTourListener implements
         } else {
             // With no suppliers tour registered the flag is still saved, so it is not left pending
             fragment.showCaseState.setSuppliers_tab(true);
-            fragment.preferences.setShowCaseState(fragment.showCaseState);
+            fragment.mAppPreferences.setShowCaseState(fragment.showCaseState);
         }
     }
 }

@@ -139,7 +139,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         // Type ids come from getSelectedFilters and category ids from getAllFilters. In both lists
         // only entries marked selected are kept.
         selectedTypes.clear();
-        for (FilterModel filters : SuppliesFilterHolder.INSTANCE.getSelectedFilters())
+        for (FilterModel filters : SuppliesFilterHolder.INSTANCE.selectedFilters)
         {
             if (filters.isSelected())
             {
@@ -149,7 +149,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         }
 
         selectedCategories.clear();
-        for (FilterModel filters : SuppliesFilterHolder.INSTANCE.getAllFilters())
+        for (FilterModel filters : SuppliesFilterHolder.INSTANCE.allFilters)
         {
             if (filters.isSelected())
             {

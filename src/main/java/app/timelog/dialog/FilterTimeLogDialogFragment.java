@@ -166,7 +166,7 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
                     AllTimeLogFragment.employeeIds = staffIDs;
                     // Reset to the first page so the refresh does not continue from an old page.
                     AllTimeLogFragment.currentPage = 1;
-                    AllTimeLogFragment.refreshTimeLogs();
+                    AllTimeLogFragment.loadTimeLogs();
                     dismiss();
                 } else {
                     // refresh pastdate's tab datas

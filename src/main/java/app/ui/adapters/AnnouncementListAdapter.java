@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import norrizo.app.Models.Miscellaneous.AnnouncementListItem;
+import norrizo.app.Models.Miscellaneous.AnnouncementDetailModel;
 import norrizo.app.R;
 
 import app.util.CommonUtils;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class AnnouncementListAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<AnnouncementListItem> announcements = new ArrayList<>();
+    public ArrayList<AnnouncementDetailModel> announcements = new ArrayList<>();
     public AnnouncementClickListener clickListener;
     public boolean hideCreatedBy = true;
 
@@ -45,7 +45,7 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AnnouncementViewHolder viewHolder = (AnnouncementViewHolder) holder;
-        AnnouncementListItem item = announcements.get(position);
+        AnnouncementDetailModel item = announcements.get(position);
         // A null or empty name, date or time-ago shows as an empty string instead of "null".
         viewHolder.titleView.setText(String.format("%s",(!TextUtils.isEmpty(item.getName()) ? item.getName() : "")));
         // The message is treated as HTML and rendered with Html.fromHtml.
@@ -71,8 +71,21 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter {
         return CommonUtils.isNotEmptyList(announcements) ? announcements.size() : 0;
     }
 
+    public void clearAnnouncements() {
+        announcements.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends a page of rows after the ones already shown.
+     */
+    public void addAllAnnouncements(ArrayList<AnnouncementDetailModel> items) {
+        announcements.addAll(items);
+        notifyDataSetChanged();
+    }
+
     public interface AnnouncementClickListener {
-        void onItemClick(AnnouncementListItem item);
+        void onItemClick(AnnouncementDetailModel item);
     }
 
     public class AnnouncementViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -105,6 +105,12 @@ public class EstimateAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** Appends a page of estimates after the current rows. */
+    public void addAll(ArrayList<EstimateListItem> page) {
+        estimates.addAll(page);
+        notifyDataSetChanged();
+    }
+
     public class EstimateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ConstraintLayout container;

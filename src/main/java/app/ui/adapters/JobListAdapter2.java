@@ -92,6 +92,12 @@ public class JobListAdapter2 extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** Appends a page of jobs after the current rows. */
+    public void addJobs(ArrayList<JobListItemModel> page) {
+        jobs.addAll(page);
+        notifyDataSetChanged();
+    }
+
 
 
 

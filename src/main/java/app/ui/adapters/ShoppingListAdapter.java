@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrizo.app.Models.ClientModel.PropertiesList;
 import norrizo.app.R;
-import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListItem;
+import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetails;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -27,17 +27,17 @@ import java.util.List;
 public class ShoppingListAdapter extends RecyclerView.Adapter {
 
     public Context               context;
-    public List<ShoppingListItem> items;
+    public List<ShoppingListDetails> items;
     public OnItemClickListener listener;
 
     /**
      * Receives the item behind the tapped row.
      */
     public interface OnItemClickListener {
-        void onItemClick(ShoppingListItem item);
+        void onItemClick(ShoppingListDetails item);
     }
 
-    public ShoppingListAdapter(Context context, List<ShoppingListItem> items, OnItemClickListener listener) {
+    public ShoppingListAdapter(Context context, List<ShoppingListDetails> items, OnItemClickListener listener) {
         this.context  = context;
         this.items    = items;
         this.listener = listener;
@@ -47,7 +47,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates ShoppingListViewHolder.
         ShoppingListViewHolder viewHolder = (ShoppingListViewHolder) holder;
-        ShoppingListItem       item       = items.get(position);
+        ShoppingListDetails       item       = items.get(position);
 
         viewHolder.clientNameView.setText(item.getClientName());
         viewHolder.estimateTitleView.setText(item.getTimeAgo());
@@ -83,7 +83,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter {
      * Wraps the item's address fields in a PropertiesList for CommonUtils.formatAddress. A null
      * result means the row has no address.
      */
-    public final String getAddressText(ShoppingListItem item) {
+    public final String getAddressText(ShoppingListDetails item) {
 
         return CommonUtils.formatAddress(new PropertiesList(item.getStreet1(), item.getStreet2(), item.getCity(),
           item.getState(), item.getZip(), item.getCountryName()));

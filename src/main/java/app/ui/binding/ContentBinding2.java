@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.R;
 
 /**
  * Exposes the root and the nested empty-state binding. noData is a binding object of its own, not
@@ -28,6 +33,41 @@ public final class ContentBinding2 {
         this.rootView = rootView;
         this.noData = noData;
         this.noDataBinding = noData;
+    }
+
+    /** Inflates fragment_notification (the activity log); a view the binding needs that is absent throws. */
+    public static ContentBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_notification, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        String missingId;
+        lookup: {
+            LinearLayout llNoData = root.findViewById(R.id.ll_no_data);
+            if (llNoData == null) {
+                missingId = "llNoData";
+                break lookup;
+            }
+            View noDataView = root.findViewById(R.id.no_data_View);
+            if (noDataView == null) {
+                missingId = "noDataView";
+                break lookup;
+            }
+            EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+            RecyclerView recyclerActivitiesLog = root.findViewById(R.id.recycler_activities_log);
+            if (recyclerActivitiesLog == null) {
+                missingId = "recyclerActivitiesLog";
+                break lookup;
+            }
+            AppCompatTextView txtMarkAsRead = root.findViewById(R.id.txt_mark_as_read);
+            if (txtMarkAsRead == null) {
+                missingId = "txtMarkAsRead";
+                break lookup;
+            }
+            return new ContentBinding2((ConstraintLayout) root, llNoData, binding_noDataView,
+                    recyclerActivitiesLog, txtMarkAsRead);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public ConstraintLayout getRoot() {

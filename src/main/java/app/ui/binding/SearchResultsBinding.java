@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import norrizo.app.R;
 
 public final class SearchResultsBinding {
 
@@ -46,5 +50,23 @@ public final class SearchResultsBinding {
         footerText = distanceTextVal;
     }
 
-    
+    /**
+     * Inflates the check-in tools screen (activity_check_in_tools); the views it lacks are left
+     * null.
+     */
+    public static SearchResultsBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_check_in_tools, null, false);
+        return new SearchResultsBinding((ConstraintLayout) root, null,
+                TitleBarBinding.bind(root.findViewById(R.id.include)), null, null, null, null, null, null,
+                EmptyStateBinding.bind(root.findViewById(R.id.no_data)),
+                EmptyStateBinding2.bind(root.findViewById(R.id.no_data_View)),
+                root.findViewById(R.id.recycler_tools_list), null,
+                root.findViewById(R.id.txt_checkfor), root.findViewById(R.id.txt_items_count),
+                root.findViewById(R.id.txt_scan_via_bluetooth), root.findViewById(R.id.txt_scanVia_qr),
+                root.findViewById(R.id.txt_search_tool_btn));
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -23,11 +23,11 @@ import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.Invoice.InvoiceListItemModel;
 import norrizo.app.R;
 
-import base.compat.app.BaseActivity;
-import base.core.content.ColorCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.util.CommonUtils;
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import app.ui.helpers.UiHelper;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * Lists invoices whose data matches the typed text. Tapping one opens its details.
  */
-public class InvoiceSearchActivity extends BaseActivity implements ErrorListener, TextWatcher, View.OnClickListener,  InvoiceListAdapter.OnInvoiceClickListener {
+public class InvoiceSearchActivity extends AppCompatActivity implements ErrorListener, TextWatcher, View.OnClickListener,  InvoiceListAdapter.OnInvoiceClickListener {
     public String logTag = InvoiceSearchActivity.class.getName();
     public Context context;
     /**
@@ -95,7 +95,7 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorCompat.getColor(this, R.color.red));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.red));
 
         //Toolbar widgets initialization
         noEstimateView = findViewById(R.id.no_estimate_View);
@@ -242,12 +242,12 @@ public class InvoiceSearchActivity extends BaseActivity implements ErrorListener
                 final String objectString = data.optString("empty_data_details");
                 // Replaced on every success response. A null result switches updateEmptyState to
                 // the noEstimateView path.
-                emptyScreenData = new JsonConverter().fromJson(objectString, EmptyScreenData.class);
+                emptyScreenData = new Gson().fromJson(objectString, EmptyScreenData.class);
 
-                ArrayList<InvoiceListItemModel> items1 = (ArrayList<InvoiceListItemModel>) new JsonConverter().fromJsonType(data.optString("invoices"), new InvoiceListTypeToken(this).getType());
+                ArrayList<InvoiceListItemModel> items1 = (ArrayList<InvoiceListItemModel>) new Gson().fromJson(data.optString("invoices"), new InvoiceListTypeToken(this).getType());
 
                 if (items1 != null) {
-                    adapter.items.addAll(items1);
+                    adapter.invoices.addAll(items1);
                     adapter.notifyDataSetChanged();
                 }
 

@@ -29,10 +29,10 @@ import app.util.CommonUtils;
 
 import app.checkin.tools.AddToolPriceWatcher;
 import app.checkin.tools.AddToolRadioListener;
-import app.main.adapters.ToolSetAdapter;
-import app.main.binding.AddToolBinding;
+import app.ui.adapters.ToolSetAdapter;
+import app.ui.binding.AddToolBinding;
 import app.callbacks.ConfirmCallback;
-import app.main.callbacks.ToolSetItemCallback;
+import app.callbacks.ToolSetItemCallback;
 import app.tools.AddToolDialogFragment;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;

@@ -50,6 +50,7 @@ import app.checkin.tools.ScanFinishListener;
 import app.core.RetryScheduler;
 import app.core.ToolsListCache;
 import app.core.RewardDialogHelper;
+import app.dashboard.RewardDialogFragment;
 import app.tools.CheckOutConfirmDialog;
 import app.callbacks.ConfirmCallback;
 import app.callbacks.BundleFlagCallback;
@@ -154,7 +155,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
                                     submitCheckIn(CheckInToolsActivityList.this, bundle);
                             }
                         });
-                        fragmentDialog.show(getSupportFragmentManager(), fragmentDialog.TAG);
+                        fragmentDialog.show(getSupportFragmentManager(), fragmentDialog.logTag);
                     } else {
                         Bundle bundle = new Bundle();
                         ToolCheckInOutCondition toolCheckInOutCondition = new ToolCheckInOutCondition();
@@ -169,7 +170,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
                                     submitCheckIn(CheckInToolsActivityList.this, new Bundle());
                             }
                         });
-                        fragmentDialog.show(getSupportFragmentManager(), fragmentDialog.TAG);
+                        fragmentDialog.show(getSupportFragmentManager(), fragmentDialog.logTag);
                     }
 
 
@@ -247,14 +248,14 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        binding.titleBar.headerText.setText("Check In Tools");
-        binding.titleBar.cancelText.setOnClickListener(this);
-        binding.titleBar.saveText.setText("Check In");
-        binding.titleBar.saveText.setOnClickListener(this);
+        binding.searchBar.headerText.setText("Check In Tools");
+        binding.searchBar.cancelText.setOnClickListener(this);
+        binding.searchBar.saveText.setText("Check In");
+        binding.searchBar.saveText.setOnClickListener(this);
 
         findViewById(R.id.txt_search_tool_btn).setOnClickListener(this);
-        binding.txtScanViaQr.setOnClickListener(this);
-        binding.txtScanViaBluetooth.setOnClickListener(this);
+        binding.footerText.setOnClickListener(this);
+        binding.captionText.setOnClickListener(this);
         // getEmptyScreen() is dereferenced directly. A null getTools_checkin_empty_data_details()
         // switches updateEmptyState to the plain no-data view.
         emptyScreenData = appSession.getEmptyScreen()
@@ -268,7 +269,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
             isForStaff = bundle.getBoolean("is_for_staff", false);
             staffId = bundle.getString("staff_id", appSession.getUserDetails().getUser_id());
             staffName = CommonUtils.nullToEmpty(bundle.getString("staff_name", "Myself"));
-            binding.txtCheckfor.setText(staffName);
+            binding.titleText.setText(staffName);
         }
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -482,9 +483,9 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
                             RewardModule rewardModule = new Gson().fromJson(object.getString("data"), RewardModule.class);
                             // With a reward to show, the screen closes only when the reward dialog
                             // is dismissed. Otherwise finish() runs at once.
-                            RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), rewardModule, new RewardDialogHelper.RewardDialogDismissCallback() {
+                            RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), rewardModule, new RewardDialogFragment.DismissListener() {
                                 @Override
-                                public void onRewardDialogDismissCallback() {
+                                public void onDismissed() {
                                     finish();
                                 }
                             });
@@ -613,31 +614,31 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
      * attached.
      */
     public final void refreshToolsList(ArrayList<ToolsListItem> tools) {
-        binding.txtItemsCount.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
+        binding.subtitleText.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
         if (CommonUtils.isNotEmptyList(tools)) {
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
-            binding.recyclerToolsList.setLayoutManager(mLayoutManager);
+            binding.resultsList.setLayoutManager(mLayoutManager);
             adapter = new ToolsAdapter(this, tools);
-            binding.recyclerToolsList.setAdapter(adapter);
+            binding.resultsList.setAdapter(adapter);
             // Keeps the counter and empty view in step when the adapter's items change or are
             // removed.
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    binding.txtItemsCount.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
+                    binding.subtitleText.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
                     updateEmptyState();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    binding.txtItemsCount.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
+                    binding.subtitleText.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
                     updateEmptyState();
 
                 }
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    binding.txtItemsCount.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
+                    binding.subtitleText.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
                     updateEmptyState();
 
                 }

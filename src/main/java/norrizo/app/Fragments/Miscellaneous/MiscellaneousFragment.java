@@ -215,7 +215,7 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
                         // before this reply.
                         RewardDialogHelper.showRewardAnimation(
                                 context,
-                                getContext(),
+                                getChildFragmentManager(),
                                 commonResponse.getData(),
                                 () -> {
                                     JsonObject finalResponse = new Gson().fromJson(data, JsonObject.class).getAsJsonObject("data");

@@ -209,7 +209,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void loadMoreItems() {
+            public void loadNextPage() {
                 boolean can = totalPages >= currentPage;
                 if (can) {
                     isLoading = true;

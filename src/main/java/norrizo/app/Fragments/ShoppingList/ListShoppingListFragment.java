@@ -32,7 +32,7 @@ import norrizo.app.Activities.ShoppingList.ShoppingDetailsActivity;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListData;
-import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListItem;
+import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetails;
 import norrizo.app.ResponseModels.ListSHoppingList.ShoppingListResponse;
 
 import androidx.navigation.Navigation;
@@ -50,12 +50,11 @@ import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.EmptyStateBinding2;
 import app.ui.binding.FabListBinding3;
 
-import lib.tour.coach.PropertyCoachmark;
-import lib.tour.coach.Task;
-import lib.tour.coach.TaskDialog;
-import lib.common.json.JsonConverter;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import lib.common.platform.services.base.internal.TypeWrapper;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -220,19 +219,19 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
         // The coachmark appears only when creation is allowed and the saved show-case state says
         // this button's tour has not been shown.
         if (AppConfig.getInstance().createEnabled && !showCaseState.getShoppingList_btn()) {
-            TaskDialog dialog = new TaskDialog(requireContext());
-            Task addShoppingList = new PropertyCoachmark(fabCreateEstimate, "Add Shopping List", "To create a new shopping list, tap the plus icon.");
-            addShoppingList.outerColorRes = R.color.grey_80;
-            addShoppingList.primaryColorRes = R.color.red;
-            addShoppingList.boldBody = true;
-            addShoppingList.radius = 50;
-            addShoppingList.titleTextColorRes = android.R.color.white;
-            addShoppingList.descriptionTextColorRes = android.R.color.white;
-            addShoppingList.allowPrimaryOnFocus = true;
-            addShoppingList.skippable = true;
-            Collections.addAll(dialog.tasks, addShoppingList);
-            dialog.listener = new ShoppingListCompletionCallback(this);
-            dialog.show();
+            TapTargetSequence dialog = new TapTargetSequence(requireActivity());
+            TapTarget addShoppingList = TapTarget.forView(fabCreateEstimate, "Add Shopping List", "To create a new shopping list, tap the plus icon.");
+            addShoppingList.dimColor(R.color.grey_80);
+            addShoppingList.outerCircleColor(R.color.red);
+            addShoppingList.drawShadow(true);
+            addShoppingList.targetRadius(50);
+            addShoppingList.titleTextColor(android.R.color.white);
+            addShoppingList.descriptionTextColor(android.R.color.white);
+            addShoppingList.transparentTarget(true);
+            addShoppingList.cancelable(true);
+            dialog.targets(addShoppingList);
+            dialog.listener(new ShoppingListCompletionCallback(this));
+            dialog.start();
         }
     }
 
@@ -248,7 +247,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
      * The adapter is created once, on the first page. It wraps the first list it receives. Any
      * later call needs shoppingAdapter to exist already, or the append fails.
      */
-    public final void appendItems(List<ShoppingListItem> shoppingListItems) {
+    public final void appendItems(List<ShoppingListDetails> shoppingListItems) {
         if (currentPage == 1 && shoppingAdapter == null) {
             shoppingAdapter = new ShoppingListAdapter(context, shoppingListItems, itemClickListener);
             layoutManager = new LinearLayoutManager(context);
@@ -264,7 +263,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
     public void onMessage(String response, int requestID) {
         if (requestID == 1254)
             try {
-                ShoppingListResponse shoppingListResponse = (ShoppingListResponse) TypeWrapper.wrap(ShoppingListResponse.class).cast(new JsonConverter().fromJson(response, (Type) ShoppingListResponse.class));
+                ShoppingListResponse shoppingListResponse = (ShoppingListResponse) Primitives.wrap(ShoppingListResponse.class).cast(new Gson().fromJson(response, (Type) ShoppingListResponse.class));
                 ShoppingListData shoppingListData;
                 if (shoppingListResponse != null && shoppingListResponse.getData() != null) {
                     shoppingListData = shoppingListResponse.getData();

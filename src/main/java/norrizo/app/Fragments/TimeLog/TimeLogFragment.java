@@ -193,7 +193,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener {
 
                 // Each fix overwrites the stored latitude and longitude, so only the latest point
                 // is kept.
-                LocationTracker.INSTANCE.setGpsPoint(
+                LocationTracker.INSTANCE.gpsPoint = (
                         new Workable() {
                             @Override
                             public void work(@NonNull Object param) {

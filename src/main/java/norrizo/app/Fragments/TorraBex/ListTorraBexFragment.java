@@ -84,7 +84,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
          * ClassCastException. It uses the same extra key as onMessage.
          */
         @Override
-        public void openInspection(Object data) {
+        public void onValue(Object data) {
             PostInspDetailsResponseModel postInspDetailsResponseModel = (PostInspDetailsResponseModel) data;
 
             Intent intent = new Intent(getActivity(), CreateTorraBex.class);

@@ -247,7 +247,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
                     new CheckInResultListener(fragment, intent)
             );
 
-            dialog.show(fragment.getChildFragmentManager(), dialog.dialogTag);
+            dialog.show(fragment.getChildFragmentManager(), dialog.logTag);
 
         } else {
             // The bundle is replaced here, so the instruction data built above is not sent on this

@@ -1,0 +1,120 @@
+package norrizo.app.Fragments.Announcement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import norrizo.app.Activities.Announcement.AddEditAnnounceActivity;
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.R;
+import norrizo.app.ServerSession;
+
+import app.announcement.MyAnnouncementFragment;
+import app.network.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * The announcement screen, against the stand-in server: the dashboard's "view more" opens it, and
+ * the MY tab lists the announcement the account stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementMainFragTest {
+
+    private StubServer server;
+    private Store.Account account;
+
+    @Before
+    public void loggedIn() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+        account = server.store.register("dana@example.com", "secret123");
+        JsonObject announcement = new JsonObject();
+        announcement.addProperty("name", "Office closed Friday");
+        announcement.addProperty("message", "Enjoy the long weekend.");
+        announcement.addProperty("date", "2026-01-05");
+        server.store.insert("announcements", account, announcement);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void viewMoreOpensTheAnnouncementsAndListsTheStoredOne() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The dashboard's announcement tab has the "view more" link to the full list.
+        ServerSession.waitFor(() -> {
+            layOut(activity);
+            return activity.findViewById(R.id.viewMore) != null;
+        });
+        activity.findViewById(R.id.viewMore).performClick();
+        ShadowLooper.idleMainLooper();
+        NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        assertEquals(R.id.nav_announcement, controller.getCurrentDestination().getId());
+
+        ServerSession.waitFor(() -> {
+            layOut(activity);
+            RecyclerView list = myAnnouncements(activity);
+            return list != null && list.getChildCount() == 1;
+        });
+        assertEquals("Office closed Friday", text(myAnnouncements(activity).getChildAt(0), R.id.txt_title));
+    }
+
+    @Test
+    public void addScreenSavesTheAnnouncementOnTheServer() {
+        AddEditAnnounceActivity activity = Robolectric.buildActivity(AddEditAnnounceActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("Safety meeting");
+        ((EditText) activity.findViewById(R.id.edt_description)).setText("Monday at 8.");
+        activity.findViewById(R.id.txt_save).performClick();
+
+        ServerSession.waitFor(activity::isFinishing);
+        assertEquals("Safety meeting", server.store.list("announcements", account).get(1).get("name").getAsString());
+        assertTrue(ServerSession.received(server, "announcement-add-edit") != null);
+    }
+
+    /** The MY tab's list, once the announcement screen has put it up. */
+    private static RecyclerView myAnnouncements(HomeActivity activity) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        if (!(shown instanceof AnnouncementMainFrag)) return null;
+        for (Fragment tab : shown.getChildFragmentManager().getFragments()) {
+            if (tab instanceof MyAnnouncementFragment) return ((MyAnnouncementFragment) tab).recyclerView;
+        }
+        return null;
+    }
+
+    private static void layOut(HomeActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+}

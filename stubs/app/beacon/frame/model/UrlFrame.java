@@ -1,0 +1,7 @@
+package app.beacon.frame.model;
+
+/**
+ * Stand-in for the BeaconPlus Bluetooth beacon SDK (com.melrelix.beaconplus.sdk, not served by any registry): a UrlFrame, kept as its payload.
+ */
+public class UrlFrame extends BaseFrame {
+}

@@ -1,0 +1,191 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The stand-in backend's invoice-list and announcement endpoints (part of {@link StubServer}); each
+ * answers from {@link Store}. They serve the drawer's invoice screen (the MY and ALL tabs and the
+ * invoice search) and the announcement screen (its MY and ALL tabs and the add/edit form).
+ * <p>
+ * Tables read: "invoices" (as InvoiceEndpoints stores them: invoice_no, client_name, total,
+ * invoice_date, invoice_status, street_1, city, ...). Table read and written: "announcements", one
+ * row per announcement with name, message and date.
+ */
+final class InvoiceAnnouncementEndpoints {
+
+    private InvoiceAnnouncementEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        // view "my_invoices" or "all_invoices"; the rows in the shape of InvoiceListItemModel under data.invoices.
+        server.on("invoice-list", request -> {
+            String search = request.param("search").trim().toLowerCase(Locale.ROOT);
+            boolean mine = request.param("view").equals("my_invoices");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : newestFirst(store.list("invoices", request.account))) {
+                if (mine && !isMine(row, request.account)) continue;
+                if (!search.isEmpty() && !(text(row, "invoice_no") + " " + text(row, "client_name") + " " + text(row, "total"))
+                        .toLowerCase(Locale.ROOT).contains(search)) continue;
+                rows.add(row);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject row : page(rows, request)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", text(row, "id"));
+                item.addProperty("invoice_no", text(row, "invoice_no"));
+                item.addProperty("tenant_id", text(row, "tenant_id"));
+                item.addProperty("client_name", text(row, "client_name"));
+                item.addProperty("created_by", creatorName(store, row));
+                item.addProperty("total", text(row, "total"));
+                item.addProperty("time_ago", text(row, "time_ago"));
+                item.addProperty("invoice_date", text(row, "invoice_date"));
+                String status = text(row, "invoice_status").isEmpty() ? text(row, "status") : text(row, "invoice_status");
+                item.addProperty("invoice_status", status);
+                item.addProperty("currency_symbol", "$");
+                if (!status.isEmpty()) {
+                    // Colours without '#', as the list's tag reads them.
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("background", "E0E0E0");
+                    tag.addProperty("text", "424242");
+                    item.add("tag_props", tag);
+                }
+                item.addProperty("street_address", join(", ", text(row, "street_1"), text(row, "street_2"), text(row, "city"),
+                        text(row, "state"), text(row, "zip")));
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("invoices", list);
+            data.addProperty("page_count", pageCount(rows));
+            data.add("empty_data_details", empty(search.isEmpty() ? "No invoices yet" : "No invoices found",
+                    search.isEmpty() ? "Invoices you create show up here." : "No invoice matches your search."));
+            return StubServer.ok("Invoice list", data);
+        });
+
+        // view "my_announcements" or "all_announcements"; the rows in the shape of AnnouncementDetailModel.
+        server.on("get-announcement-list", request -> {
+            boolean mine = request.param("view").equals("my_announcements");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : newestFirst(store.list("announcements", request.account))) {
+                if (!mine || isMine(row, request.account)) rows.add(row);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject row : page(rows, request)) list.add(announcement(store, row));
+            JsonObject data = new JsonObject();
+            data.add("announcements", list);
+            data.addProperty("page_count", pageCount(rows));
+            data.add("empty_data_details", empty("No announcements yet", "Announcements from your company show up here."));
+            return StubServer.ok("Announcements", data);
+        });
+
+        // Adds an announcement, or changes the one named by announcement_id.
+        server.on("announcement-add-edit", request -> {
+            String name = request.param("name").trim();
+            if (name.isEmpty()) return StubServer.fail("The name field is required.");
+            String id = request.param("announcement_id");
+            JsonObject row;
+            if (!id.isEmpty()) {
+                row = store.find("announcements", request.account, id);
+                if (row == null) return StubServer.fail("Announcement not found.");
+                synchronized (store) {
+                    row.addProperty("name", name);
+                    row.addProperty("message", request.param("message").trim());
+                }
+                return StubServer.ok("Announcement updated successfully.", announcement(store, row));
+            }
+            row = new JsonObject();
+            row.addProperty("name", name);
+            row.addProperty("message", request.param("message").trim());
+            row.addProperty("date", LocalDate.now().toString());
+            row.addProperty("staff_id", String.valueOf(request.account.userId));
+            JsonObject stored = store.insert("announcements", request.account, row);
+            return StubServer.ok("Announcement added successfully.", announcement(store, stored));
+        });
+    }
+
+    private static JsonObject announcement(Store store, JsonObject row) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", text(row, "id"));
+        item.addProperty("name", text(row, "name"));
+        item.addProperty("message", text(row, "message"));
+        item.addProperty("date", text(row, "date"));
+        item.addProperty("time_ago", text(row, "time_ago"));
+        item.addProperty("created_by", creatorName(store, row));
+        item.addProperty("staff_id", text(row, "staff_id").isEmpty() ? text(row, "created_by") : text(row, "staff_id"));
+        item.addProperty("tenant_id", text(row, "tenant_id"));
+        return item;
+    }
+
+    /** The name of the account that created the row; "" when it is not a known account. */
+    private static String creatorName(Store store, JsonObject row) {
+        for (Store.Account account : store.accounts()) {
+            if (!String.valueOf(account.userId).equals(text(row, "created_by"))) continue;
+            String name = join(" ", text(account.profile, "first_name"), text(account.profile, "last_name"));
+            return name.isEmpty() ? account.email : name;
+        }
+        return "";
+    }
+
+    private static boolean isMine(JsonObject row, Store.Account account) {
+        String me = String.valueOf(account.userId);
+        return me.equals(text(row, "created_by")) || me.equals(text(row, "staff_id"));
+    }
+
+    /** The non-empty parts, joined by separator. */
+    private static String join(String separator, String... parts) {
+        StringBuilder out = new StringBuilder();
+        for (String part : parts) {
+            if (part.isEmpty()) continue;
+            if (out.length() > 0) out.append(separator);
+            out.append(part);
+        }
+        return out.toString();
+    }
+
+    private static JsonObject empty(String title, String description) {
+        JsonObject empty = new JsonObject();
+        empty.addProperty("title", title);
+        empty.addProperty("description", description);
+        empty.addProperty("image", "");
+        return empty;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> copy = new ArrayList<>(rows);
+        Collections.reverse(copy);
+        return copy;
+    }
+
+    /** Pages hold {@link HomeEndpoints#PAGE_SIZE} rows; page 0 and page 1 are both the first page. */
+    private static List<JsonObject> page(List<JsonObject> rows, StubServer.Request request) {
+        int page = (int) Math.max(1, number(request.param("page_number")));
+        int from = Math.min(rows.size(), (page - 1) * HomeEndpoints.PAGE_SIZE);
+        return rows.subList(from, Math.min(rows.size(), from + HomeEndpoints.PAGE_SIZE));
+    }
+
+    private static int pageCount(List<JsonObject> rows) {
+        return (rows.size() + HomeEndpoints.PAGE_SIZE - 1) / HomeEndpoints.PAGE_SIZE;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    private static long number(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

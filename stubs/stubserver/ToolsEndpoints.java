@@ -1,0 +1,135 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The stand-in backend's tools list (part of {@link StubServer}); it answers from {@link Store}.
+ * Tools are plan-gated: an unpaid account is refused, as the drawer refuses it the module.
+ * <p>
+ * Table read: "tools", one row per tool under the names that ToolsListItem reads (name, photo,
+ * price, tag_code, tool_type, note, availability_status_code, availability_status, tagged_status,
+ * in_use_with, in_use_since), plus "in_use_by", the staff id holding the tool (empty when the tool
+ * is available). get-tool-details answers the tools named by id or tag code; tools-checkout and
+ * tools-checkin set or clear "in_use_by".
+ */
+final class ToolsEndpoints {
+
+    private ToolsEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        // One page of the tools of a tab: with_me (held by staff_id), available, in_use or all.
+        server.on("list-tools", request -> {
+            if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
+            String type = request.param("type");
+            String staffId = request.param("staff_id");
+            String search = request.param("search").trim().toLowerCase(Locale.ROOT);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.list("tools", request.account)) {
+                String holder = text(row, "in_use_by");
+                boolean keep;
+                switch (type) {
+                    case "with_me": keep = !holder.isEmpty() && holder.equals(staffId); break;
+                    case "available": keep = holder.isEmpty(); break;
+                    case "in_use": keep = !holder.isEmpty(); break;
+                    default: keep = true;
+                }
+                if (keep && (search.isEmpty() || text(row, "name").toLowerCase(Locale.ROOT).contains(search)
+                        || text(row, "tag_code").toLowerCase(Locale.ROOT).contains(search))) {
+                    rows.add(row);
+                }
+            }
+            Collections.reverse(rows);
+            int page = (int) Math.max(1, number(request.param("page_number")));
+            int from = Math.min(rows.size(), (page - 1) * HomeEndpoints.PAGE_SIZE);
+            JsonArray tools = new JsonArray();
+            for (JsonObject row : rows.subList(from, Math.min(rows.size(), from + HomeEndpoints.PAGE_SIZE))) {
+                tools.add(row.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("tools", tools);
+            data.addProperty("page_count", (rows.size() + HomeEndpoints.PAGE_SIZE - 1) / HomeEndpoints.PAGE_SIZE);
+            JsonObject empty = new JsonObject();
+            empty.addProperty("title", "No tools yet");
+            empty.addProperty("description", "Tools you add show up here.");
+            empty.addProperty("image", "");
+            data.add("empty_data_details", empty);
+            return StubServer.ok("Tools list", data);
+        });
+
+        registerDetails(server);
+    }
+
+    private static void registerDetails(StubServer server) {
+        Store store = server.store;
+
+        // The tools named by id ("tool_id") or by tag code ("tag_code"), both JSON arrays.
+        server.on("get-tool-details", request -> {
+            if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
+            List<String> ids = strings(request, "tool_id");
+            List<String> tags = strings(request, "tag_code");
+            JsonArray details = new JsonArray();
+            for (JsonObject row : store.list("tools", request.account)) {
+                boolean byTag = false;
+                for (String tag : tags) byTag |= tag.equalsIgnoreCase(text(row, "tag_code"));
+                if (ids.contains(text(row, "id")) || byTag) details.add(row.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("tool_details", details);
+            return StubServer.ok("Tool details", data);
+        });
+
+        // Hands the listed tools ("tool_ids") to the staff member (for_staff_id, else staff_id) or takes them back.
+        server.on("tools-checkout", request -> move(store, request, true));
+        server.on("tools-checkin", request -> move(store, request, false));
+    }
+
+    private static JsonObject move(Store store, StubServer.Request request, boolean out) {
+        if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
+        List<String> ids = strings(request, "tool_ids");
+        if (ids.isEmpty()) return StubServer.fail("Select at least one tool.");
+        String staff = request.param("for_staff_id").isEmpty() ? request.param("staff_id") : request.param("for_staff_id");
+        synchronized (store) {
+            for (String id : ids) {
+                JsonObject row = store.find("tools", request.account, id);
+                if (row == null) continue;
+                row.addProperty("in_use_by", out ? staff : "");
+                row.addProperty("availability_status", out ? "In Use" : "Available");
+            }
+        }
+        return StubServer.ok(out ? "Tools checked out successfully." : "Tools checked in successfully.", new JsonObject());
+    }
+
+    private static List<String> strings(StubServer.Request request, String field) {
+        List<String> values = new ArrayList<>();
+        JsonElement sent = request.json != null ? request.json.get(field) : null;
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement value : sent.getAsJsonArray()) {
+                if (value.isJsonPrimitive()) values.add(value.getAsString());
+            }
+        }
+        return values;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    private static long number(String value) {
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

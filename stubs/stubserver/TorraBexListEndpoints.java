@@ -1,0 +1,68 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The stand-in backend's post-inspection list (part of {@link StubServer}), for the drawer's
+ * Post-inspection screen: post-inspection-list answers both tabs at once, the staff member's own
+ * inspections (my_post_inspections) and the company's (all_post_inspections), newest first, in the
+ * shape of TorraBexListModel.
+ * <p>
+ * Table read: "post_inspections", as {@link TorraBexEndpoints} writes it.
+ */
+final class TorraBexListEndpoints {
+
+    private TorraBexListEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+
+        server.on("post-inspection-list", request -> {
+            String staffId = request.param("staff_id").isEmpty() ? String.valueOf(request.account.userId) : request.param("staff_id");
+            List<JsonObject> rows = new ArrayList<>(store.list("post_inspections", request.account));
+            Collections.reverse(rows);
+            JsonArray mine = new JsonArray();
+            JsonArray all = new JsonArray();
+            for (JsonObject row : rows) {
+                JsonObject item = listItem(row);
+                all.add(item);
+                if (staffId.equals(text(row, "staff_id"))) mine.add(item.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("my_post_inspections", mine);
+            data.add("all_post_inspections", all);
+            data.addProperty("page_count", 1);
+            JsonObject empty = new JsonObject();
+            empty.addProperty("title", "No post inspections yet");
+            empty.addProperty("description", "Post inspections you create show up here.");
+            empty.addProperty("image", "");
+            data.add("empty_data_details", empty);
+            return StubServer.ok("Post inspections", data);
+        });
+    }
+
+    private static JsonObject listItem(JsonObject row) {
+        JsonObject item = new JsonObject();
+        item.addProperty("post_inspection_id", text(row, "post_inspection_id").isEmpty() ? text(row, "id") : text(row, "post_inspection_id"));
+        for (String field : new String[]{"client_name", "post_inspection_title", "post_inspection_status", "post_inspection_number",
+                "staff_name", "created_on", "post_inspection_date"}) {
+            item.addProperty(field, text(row, field));
+        }
+        List<String> address = new ArrayList<>();
+        for (String field : new String[]{"property_street", "property_city", "property_state", "property_zip"}) {
+            if (!text(row, field).isEmpty()) address.add(text(row, field));
+        }
+        item.addProperty("street_address", String.join(", ", address));
+        return item;
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+}
