@@ -33,6 +33,7 @@ final class Endpoints {
         HomeEndpoints.register(server);
         ClientEndpoints.register(server);
         ToolsEndpoints.register(server);
+        ToolDetailsEndpoints.register(server);
         ScheduleEndpoints.register(server);
         JobEndpoints.register(server);
         TaskEndpoints.register(server);
@@ -52,6 +53,12 @@ final class Endpoints {
         JobEstimateListEndpoints.register(server);
         SuppliesEndpoints.register(server);
         SmallDrawerEndpoints.register(server);
+        DeleteEndpoints.register(server);
+        ToDoEndpoints.register(server);
+        ConversationIdeaEndpoints.register(server);
+        LogoGalleryEndpoints.register(server);
+        CategoryShoppingEndpoints.register(server);
+        LineItemEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));

@@ -99,7 +99,7 @@ final class ProductShoppingEndpoints {
             JsonObject row = store.find("shopping_lists", request.account, request.param("shopping_list_id"));
             if (row == null) return StubServer.fail("Shopping list not found.");
             JsonObject details = shoppingList(row);
-            details.add("items", new JsonArray());
+            details.add("items", CategoryShoppingEndpoints.items(store, request.account, text(row, "id")));
             JsonObject data = new JsonObject();
             data.add("shopping_list_details", details);
             data.add("empty_data_details", empty("No items yet", "Items you add to this list show up here."));

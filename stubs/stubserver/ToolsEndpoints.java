@@ -104,6 +104,7 @@ final class ToolsEndpoints {
                 if (row == null) continue;
                 row.addProperty("in_use_by", out ? staff : "");
                 row.addProperty("availability_status", out ? "In Use" : "Available");
+                row.addProperty("availability_status_code", out ? "in_use" : "in_stock");
             }
         }
         return StubServer.ok(out ? "Tools checked out successfully." : "Tools checked in successfully.", new JsonObject());

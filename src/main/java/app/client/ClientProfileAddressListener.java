@@ -23,14 +23,14 @@ public class ClientProfileAddressListener implements TapTargetSequence.Listener 
     @Override
     public void onSequenceFinish() {
         activity.tutorialStatus.setAdd_property_address(true);
-        activity.tutorialStore.update(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
         activity.viewPager.setCurrentItem(2);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setAdd_property_address(true);
-        activity.tutorialStore.update(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
         activity.viewPager.setCurrentItem(2);
     }
 }

@@ -22,12 +22,12 @@ public class ClientProfileTabListener implements TapTargetSequence.Listener {
     public void onSequenceFinish() {
         // Set the flag before update so the stored status includes it.
         activity.tutorialStatus.setClient_detail(true);
-        activity.tutorialStore.update(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 
     @Override
     public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setClient_detail(true);
-        activity.tutorialStore.update(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 }

@@ -19,7 +19,7 @@ public class CreateClientTabListener implements TapTargetSequence.Listener { // 
     @Override
     public void onSequenceFinish() {
         activity.tutorialStatus.setCreate_client(true);
-        activity.tutorialStore.update(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class CreateClientTabListener implements TapTargetSequence.Listener { // 
     @Override
     public void onSequenceCanceled(TapTarget target) {
         activity.tutorialStatus.setCreate_client(true);
-        activity.tutorialStore.update(activity.tutorialStatus);
+        activity.sessionManager.setShowCaseState(activity.tutorialStatus);
     }
 }

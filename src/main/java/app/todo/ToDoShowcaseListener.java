@@ -5,15 +5,17 @@ import android.view.View;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 
+import app.ui.todo.UnfinishedToDoFragment;
+
 /**
  * Records that the create-to-do showcase has been seen.
  */
 public class ToDoShowcaseListener implements TapTargetSequence.Listener {
 
-    public final ToDoListFragment fragment;
+    public final UnfinishedToDoFragment fragment;
     public final View[] views;
 
-    public ToDoShowcaseListener(ToDoListFragment toDoListFragment, View[] views) {
+    public ToDoShowcaseListener(UnfinishedToDoFragment toDoListFragment, View[] views) {
         this.fragment = toDoListFragment;
         this.views = views;
     }

@@ -7,7 +7,7 @@ import norrizo.app.Activities.Tools.CheckOutToolsActivityList;
 import app.core.RetryScheduler;
 
 import app.beacon.frame.ProtocolContext;
-import h.p.a.a.u.d;
+import app.beacon.frame.scan.ScanCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Merges each scanned batch into the activity's scannedTags.
  */
-public class CheckOutScanBatchListener implements d {
+public class CheckOutScanBatchListener implements ScanCallback {
     public final CheckOutToolsActivityList activity;
 
     public CheckOutScanBatchListener(CheckOutToolsActivityList activity) {
@@ -24,7 +24,7 @@ public class CheckOutScanBatchListener implements d {
     }
 
     @Override
-    public void a(List<ProtocolContext> list) {
+    public void onScanResult(List<ProtocolContext> list) {
         Log.e("demo", "scan size is: " + list.size());
         // The cast requires the scanner to hand over an ArrayList; any other List throws
         // ClassCastException.

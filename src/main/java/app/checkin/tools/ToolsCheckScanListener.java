@@ -7,7 +7,7 @@ import norrizo.app.Activities.Tools.ToolsCheckActivityList;
 import app.core.RetryScheduler;
 
 import app.beacon.frame.ProtocolContext;
-import h.p.a.a.u.d;
+import app.beacon.frame.scan.ScanCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Merges each scanned batch into the adapter's foundStatuses and then redraws the list.
  */
-public class ToolsCheckScanListener implements d {
+public class ToolsCheckScanListener implements ScanCallback {
     public final ToolsCheckActivityList activity;
 
     public ToolsCheckScanListener(ToolsCheckActivityList activity) {
@@ -24,7 +24,7 @@ public class ToolsCheckScanListener implements d {
     }
 
     @Override
-    public void a(List<ProtocolContext> list) {
+    public void onScanResult(List<ProtocolContext> list) {
         Log.e("Tootag**", "scan size is: " + list.size());
         // The cast requires an ArrayList from the scanner.
         ArrayList<ProtocolContext> scannedList = (ArrayList<ProtocolContext>) list;

@@ -410,7 +410,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
                     // A failing list refresh is only logged. It does not stop the listener call or
                     // the dismissal that follow.
                     try {
-                        ClientPropertiesFragment.refreshProperties();
+                        PropertiesFragment.loadProperties();
                     } catch (Exception e) {
                         Log.d("error_extract", e.getMessage());
                     }

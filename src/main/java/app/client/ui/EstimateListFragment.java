@@ -183,7 +183,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             estimateAdapter = new ClientInvoiceAdapter(context, estimates, "estimates");
-            estimateAdapter.invoiceViewListener = this;
+            estimateAdapter.callback = this;
             recyclerView.setAdapter(estimateAdapter);
         }
     }

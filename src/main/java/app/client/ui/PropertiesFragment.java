@@ -229,7 +229,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         args.putBoolean("From_Client", true);
         EditPropertyDialog dialogFrag = new EditPropertyDialog();
         dialogFrag.setArguments(args);
-        dialogFrag.onSaveListener = new EditPropertyDialog.SaveListener() {
+        dialogFrag.saveListener = new EditPropertyDialog.SaveListener() {
             @Override
             public void onSaved() {
                 showCaseState = sessionStore.getShowCaseState();

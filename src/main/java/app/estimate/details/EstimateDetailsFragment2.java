@@ -339,7 +339,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 fragment.setArguments(result);
                 // The dialog reports back through this fragment as DetailsCallback, so
                 // onEstimateDetails redraws the totals.
-                fragment.detailsListener = EstimateDetailsFragment2.this;
+                fragment.listener = EstimateDetailsFragment2.this;
                 fragment.show(getChildFragmentManager(), logTag);
                 break;
         }

@@ -70,6 +70,11 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
     public String taxType = "", discountType = "";
     public ArrayList<TaxModel> appliedTaxes = new ArrayList<>();
 
+    // Used by the input watcher and the spinner listener to recalculate the totals
+    public static void refreshTotals(EstimateDiscountFragment fragment) {
+        fragment.updateTotals();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -120,21 +120,21 @@ public class OwnSupplyDialogFragment extends DialogFragment implements View.OnCl
             case R.id.btn_cancel:
                 // Without a listener, cancel neither reports nor dismisses.
                 if (listener != null) {
-                    listener.onResult(new Bundle(), false, position);
+                    listener.onBundleFlag(new Bundle(), false, position);
                     dismiss();
                 }
                 break;
 
             case R.id.btn_yes:
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ErrorToast.showErrorToast(getContext(), "Supplier Name Required");
+                    ErrorToast.showErrorToast(getActivity(), "Supplier Name Required");
                 } else {
                     // Every "$" is stripped before checking. For example, "$0" becomes "0" and is
                     // rejected, while "$12.5" becomes "12.5" and passes. Only the exact text "0"
                     // counts as zero, so "0.0" passes.
                     String price = priceEdit.getText().toString().replace("$", "").trim();
                     if (TextUtils.isEmpty(price) || price.equalsIgnoreCase("0")) {
-                        ErrorToast.showErrorToast(getContext(), "Supplier Cost Required");
+                        ErrorToast.showErrorToast(getActivity(), "Supplier Cost Required");
                     } else {
                         addSupply(priceEdit, nameEdit);
                     }
@@ -184,7 +184,7 @@ public class OwnSupplyDialogFragment extends DialogFragment implements View.OnCl
                         // The dialog is dismissed only when a listener exists to receive the
                         // result.
                         if (fragment.listener != null) {
-                            fragment.listener.onResult(fragment.resultBundle, true, fragment.position);
+                            fragment.listener.onBundleFlag(fragment.resultBundle, true, fragment.position);
                             fragment.dismiss();
                         }
                     } else {

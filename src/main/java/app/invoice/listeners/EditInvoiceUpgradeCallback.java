@@ -19,7 +19,7 @@ public class EditInvoiceUpgradeCallback implements SequenceCallback {
      */
     @Override
     public void onEnd() {
-        DeepLinkingActivity.start(activity, activity.sessionManager.getUserDetails().getMemberShipNavigationData());
+        DeepLinkingActivity.start(activity, activity.preferences.getUserDetails().getMemberShipNavigationData());
     }
 
     @Override

@@ -27,8 +27,8 @@ public class InvoiceDetailsMenuListener implements PopupMenu.OnMenuItemClickList
                 intent=new Intent(activity, EditInvoiceActivity.class);
                 // Edit passes the detail and its id separately. These keys must match the ones the
                 // edit screen reads.
-                intent.putExtra("invoice_detail",activity.invoiceDetail);
-                intent.putExtra("invoice_id",activity.invoiceDetail.getInvoiceId());
+                intent.putExtra("invoice_detail",activity.invoiceDetails);
+                intent.putExtra("invoice_id",activity.invoiceDetails.getInvoiceId());
                 activity.startActivity(intent);
                 break;
             case R.id.action_delete:
@@ -39,7 +39,7 @@ public class InvoiceDetailsMenuListener implements PopupMenu.OnMenuItemClickList
                 // Duplicate opens the add screen with the detail under its own key. It launches
                 // through activity.context rather than the activity.
                 intent=new Intent(activity, AddInvoiceActivity.class);
-                intent.putExtra("duplicate_invoice_bundle",activity.invoiceDetail);
+                intent.putExtra("duplicate_invoice_bundle",activity.invoiceDetails);
                 activity.context.startActivity(intent);
                 break;
         }

@@ -3,7 +3,7 @@ package app.invoice.ui;
 import norrizo.app.Fragments.Invoices.LineLimitsInvoiceFragment;
 
 /**
- * A Runnable that sets the fragment's isNavigating back to false when run.
+ * A Runnable that sets the fragment's actionInProgress back to false when run.
  */
 public class LineLimitsFlagResetter implements Runnable {
 
@@ -15,6 +15,6 @@ public class LineLimitsFlagResetter implements Runnable {
 
     @Override
     public void run() {
-        fragment.isNavigating = false;
+        fragment.actionInProgress = false;
     }
 }

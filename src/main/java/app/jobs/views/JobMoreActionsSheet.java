@@ -50,19 +50,19 @@ public class JobMoreActionsSheet extends com.google.android.material.bottomsheet
         int id = v.getId();
         switch (id) {
             case R.id.btn_confirmation_mail:
-                actionPresenter.onCallback(6345, null);
+                actionPresenter.onBundle(6345, null);
                 break;
             case R.id.btn_follow_up_mail:
-                actionPresenter.onCallback(6240, null);
+                actionPresenter.onBundle(6240, null);
                 break;
             case R.id.mark_close_job:
-                actionPresenter.onCallback(1010, null);
+                actionPresenter.onBundle(1010, null);
                 break;
             case R.id.mark_hold:
-                actionPresenter.onCallback(4343, null);
+                actionPresenter.onBundle(4343, null);
                 break;
             case R.id.mark_in_progress:
-                actionPresenter.onCallback(5353, null);
+                actionPresenter.onBundle(5353, null);
                 break;
             default:
                 break;

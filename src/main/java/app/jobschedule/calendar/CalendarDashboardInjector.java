@@ -2,12 +2,12 @@ package app.jobschedule.calendar;
 
 import norrizo.app.Activities.CpJobSchedule.CalanderDashboardActivity;
 
-import app.calendar.week.o_2;
+import app.calendar.week.EventMarker;
 
 /**
- * Implements o_2.a for CalendarEvent and keeps the dashboard activity.
+ * Implements EventMarker for CalendarEvent and keeps the dashboard activity.
  */
-public class CalendarDashboardInjector implements o_2.a<CalendarEvent>
+public class CalendarDashboardInjector implements EventMarker<CalendarEvent>
 {
 
     public final CalanderDashboardActivity activity;

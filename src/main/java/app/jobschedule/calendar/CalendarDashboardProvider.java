@@ -2,12 +2,12 @@ package app.jobschedule.calendar;
 
 import norrizo.app.Activities.CpJobSchedule.CalanderDashboardActivity;
 
-import app.calendar.week.k_2;
+import app.calendar.week.EventMarker;
 
 /**
- * Implements k_2 for CalendarEvent and keeps the dashboard activity.
+ * Implements EventMarker for CalendarEvent and keeps the dashboard activity.
  */
-public class CalendarDashboardProvider implements k_2<CalendarEvent> {
+public class CalendarDashboardProvider implements EventMarker<CalendarEvent> {
 
     public final CalanderDashboardActivity activity;
 

@@ -1,7 +1,7 @@
 package app.jobschedule.calendar;
 
-import app.calendar.week.v_2;
-import app.calendar.week.y;
+import app.calendar.week.EventSource;
+import app.calendar.week.WeekEvent;
 
 import java.util.Calendar;
 
@@ -12,7 +12,7 @@ import org.joda.time.base.AbstractInstant;
 /**
  * Represents a Event on the calendar.
  */
-public class CalendarEvent implements v_2<CalendarEvent>
+public class CalendarEvent implements EventSource<CalendarEvent>
 {
 
     public long id;
@@ -40,7 +40,7 @@ public class CalendarEvent implements v_2<CalendarEvent>
      * @return The event to be drawn on the calendar
      */
     @Override
-    public y<CalendarEvent> a() {
+    public WeekEvent<CalendarEvent> getEvent() {
         final AbstractInstant end = this.endDate;
         final AbstractInstant start = this.startDate;
 
@@ -62,7 +62,7 @@ public class CalendarEvent implements v_2<CalendarEvent>
                 startCal.get(Calendar.DAY_OF_YEAR) == endCal.get(Calendar.DAY_OF_YEAR);
 
         // The event itself goes in last, so the built value refers back to it.
-        return new y<>(id, title, this.startDate.toGregorianCalendar(), this.endDate
+        return new WeekEvent<>(id, title, this.startDate.toGregorianCalendar(), this.endDate
                 .toGregorianCalendar(), location, colorIndex, sameDay, this);
     }
 }

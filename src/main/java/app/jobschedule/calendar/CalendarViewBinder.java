@@ -4,12 +4,12 @@ import com.wefika.calendar.CollapseCalendarView;
 
 import norrizo.app.Activities.CpJobSchedule.CalanderDashboardActivity;
 
-import app.calendar.week.r_2;
+import app.calendar.week.EventMarker;
 
 /**
  * Keeps only the CollapseCalendarView. The activity passed in is not stored.
  */
-public class CalendarViewBinder implements r_2
+public class CalendarViewBinder implements EventMarker<CalendarEvent>
 {
 
     public final CollapseCalendarView calendarView;

@@ -69,7 +69,7 @@ public class LogoFetchObserver extends DisposableObserver {
                     String finalS = s;
                     // The file model is parsed and delivered only when the reward animation calls
                     // back. finalS is the effectively final copy the lambda needs.
-                    RewardDialogHelper.showRewardAnimation(logo, logo.getRequestParams(), response.getData(), () -> {
+                    RewardDialogHelper.showRewardAnimation(logo, logo.getSupportFragmentManager(), response.getData(), () -> {
                         String data = new Gson().fromJson(finalS, JsonObject.class).get("data").toString();
                         logo.attachedFile = new Gson().fromJson(data, AttachedFileModel.class);
                         logo.onFileUploaded(logo.attachedFile);

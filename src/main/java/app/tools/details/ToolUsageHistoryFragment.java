@@ -116,7 +116,7 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                     JSONObject dataObject = new JSONObject(jsonObject.optString("data"));
                     emptyScreenData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                     // parsing list of tool usage history
-                    ArrayList<ToolsUsageHistoryModel> usageList = new Gson().fromJson(dataObject.optString("tool_usage_data"), new ToolUsageHistoryTypeToken(this).getType());
+                    ArrayList<ToolsUsageHistoryModel> usageList = new Gson().fromJson(dataObject.optString("tool_usage_data"), new UsageHistoryListToken(this).getType());
 
                     // A null or empty page leaves the collected list unchanged.
                     if (CommonUtils.isNotEmptyList(usageList)) {

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * ignored.
  */
 public class PlaceholderParcelable implements Parcelable {
-    public PlaceholderParcelable(SuppliesListAdapter.SuppliesViewHolder suppliesViewHolder) {
+    public PlaceholderParcelable(SuppliesSearchAdapter.SuppliesViewHolder suppliesViewHolder) {
     }
 
     @Override

@@ -58,9 +58,9 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
         // the adapter of the other status. Any status other than "purchased" uses the unpurchased
         // list.
         if(purchaseStatus.equals("purchased"))
-            this.items = ShoppingListItemsHolder.purchasedItems;
+            this.items = ShoppingListItemsHolder.INSTANCE.purchasedItems;
         else
-            this.items = ShoppingListItemsHolder.unpurchasedItems;
+            this.items = ShoppingListItemsHolder.INSTANCE.unpurchasedItems;
     }
 
     @Override
@@ -193,11 +193,11 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
         item.setPurchaseStatus(status);
 
         if (purchaseStatus.equals("purchased")) {
-            ShoppingListItemsHolder.purchasedItems.remove(position);
-            ShoppingListItemsHolder.unpurchasedItems.add(item);
+            ShoppingListItemsHolder.INSTANCE.purchasedItems.remove(position);
+            ShoppingListItemsHolder.INSTANCE.unpurchasedItems.add(item);
         } else {
-            ShoppingListItemsHolder.unpurchasedItems.remove(position);
-            ShoppingListItemsHolder.purchasedItems.add(item);
+            ShoppingListItemsHolder.INSTANCE.unpurchasedItems.remove(position);
+            ShoppingListItemsHolder.INSTANCE.purchasedItems.add(item);
         }
     }
 

@@ -101,7 +101,7 @@ public class SuppliesSearchAdapter extends RecyclerView.Adapter {
                         // removed item have shifted.
                         notifyDataSetChanged();
                     } else {
-                        EmptyListParcelable string = new EmptyListParcelable(this);
+                        PlaceholderParcelable string = new PlaceholderParcelable(this);
                         listener.onParcelableFlag(string, true);
 
                         notifyDataSetChanged();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shopping.ShoppingListStore;
 import app.ui.helpers.UiHelper;
-import app.util.ImageLoader;
+import com.bumptech.glide.Glide;
 import norrizo.app.Models.ShoppingList.GetSuppliesResponse.GetSuppliesItem;
 import norrizo.app.R;
 
@@ -53,7 +53,7 @@ public class SupplySearchAdapter  extends RecyclerView.Adapter{
         cellHolder.typeText.setText(mSupplie.getCategoryName());
 
 
-       ImageLoader.with(context).load(mSupplie.getImageUrl()).into(cellHolder.iconImage);
+       Glide.with(context).load(mSupplie.getImageUrl()).into(cellHolder.iconImage);
 
 
     }
@@ -103,9 +103,9 @@ public class SupplySearchAdapter  extends RecyclerView.Adapter{
                 supplies.get(index).setTotal(Double.parseDouble(supplies.get(index).getPrice()));
                 // The same object from this list goes into the store, so later changes made to it
                 // through the store show here as well.
-                ShoppingListStore.instance.items.add(supplies.get(index));
+                ShoppingListStore.instance.supplies.add(supplies.get(index));
                 // Only this button is updated; the row is not re-bound.
-                if(ShoppingListStore.instance.items.contains(supplies.get(index))){
+                if(ShoppingListStore.instance.supplies.contains(supplies.get(index))){
                     addButton.setText("Added");
                     addButton.setTextColor(context.getResources().getColor(R.color.grey_desc));
                 }

@@ -148,7 +148,7 @@ public class ToolCheckAdapter extends RecyclerView.Adapter implements Filterable
         for (ProtocolContext protocolContext : foundStatuses) {
             // Relies on the tool's tag code being non-null. The caller in onBindViewHolder checks
             // this first.
-            if (tool.getTagCode().equalsIgnoreCase(protocolContext.frameDispatcher.tagId)) {
+            if (tool.getTagCode().equalsIgnoreCase(protocolContext.frameDispatcher.tagCode)) {
                 tool.setLocalStatus("Found");
                 loader.setVisibility(View.GONE);
                 state.setText("Found");

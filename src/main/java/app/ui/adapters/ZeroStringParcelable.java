@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class ZeroStringParcelable implements Parcelable {
 
-    public ZeroStringParcelable(ParcelSource.Marker marker) {}
+    public ZeroStringParcelable(SuppliesSearchAdapter.SuppliesViewHolder suppliesViewHolder) {}
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -71,7 +71,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
      */
     public CategoryCallback selectionListener = new CategoryCallback() {
         @Override
-        public void onClientOrCategory(CategoryModel categoryModel) {
+        public void onCategory(CategoryModel categoryModel) {
 
             Intent data = new Intent();
             data.putExtra(intentGetCategoryResult, categoryModel);

@@ -9,8 +9,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import norrizo.app.Models.ClientModel.ClientDetailsModel;
+import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
 import app.callbacks.ConfirmCallback;
@@ -25,6 +27,7 @@ import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.helpers.UiHelper;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -44,6 +47,10 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
     public ApiService clientViewModel;
     public NetworkCaller2 clientPresenter;
     public AppPreferences sessionManager;
+    public ShowCaseState tutorialStatus;
+    /** The tabs and their pager; this screen shows no tabs yet, so they stay unset. */
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
     public TextView headerView;
 
     @Override
@@ -62,6 +69,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
         });
 
         sessionManager = new AppPreferences(this);
+        tutorialStatus = sessionManager.getShowCaseState();
         clientViewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         clientPresenter = new NetworkCaller2(this, this);
         loadClientDetails();

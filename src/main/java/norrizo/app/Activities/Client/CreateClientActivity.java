@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import norrizo.app.Models.ClientModel.CountriesList;
+import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
@@ -44,6 +45,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
     public ApiService clientViewModel;
     public NetworkCaller2 clientPresenter;
     public AppPreferences sessionManager;
+    public ShowCaseState tutorialStatus;
     public HashMap<String, String> requestParams = new HashMap<>();
     public String billingCountryId;
 
@@ -79,6 +81,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
         phoneInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.US.getCountry()));
 
         sessionManager = new AppPreferences(this);
+        tutorialStatus = sessionManager.getShowCaseState();
         // The billing country is the company's default one.
         CountriesList defaultCountry = sessionManager.getAppConfig() != null ? sessionManager.getAppConfig().getDefault_country() : null;
         if (defaultCountry != null) billingCountryId = defaultCountry.getId();

@@ -1,15 +1,19 @@
 package norrizo.app.Activities.Estimate;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import norrizo.app.Models.EstimateModels.EstimateDetailsResponse;
+import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -27,7 +31,7 @@ import org.json.JSONObject;
  * One basic estimate, opened with its id under {@link #EXTRA_ESTIMATE_ID}: loads
  * "estimate-get-details" and shows the number, client, title, dates, status and total.
  */
-public class EstimateDetailsActivity extends AppCompatActivity implements ErrorListener {
+public class EstimateDetailsActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
 
     /** The extra holding the estimate id; ShowDetailsOfDEstimate reads the same key. */
     public static final String EXTRA_ESTIMATE_ID = "estimate_id";
@@ -38,6 +42,10 @@ public class EstimateDetailsActivity extends AppCompatActivity implements ErrorL
     public ApiService apiService;
     public NetworkCaller2 presenter;
     public AppPreferences session;
+    public ShowCaseState showCaseState;
+    public final Context context = this;
+    /** The tabs' pager; this screen shows no tabs yet, so it stays unset. */
+    public ViewPager viewPager;
     public TextView headerText, clientText, titleText, dateText, expiryText, statusText, totalText;
 
     @Override
@@ -56,6 +64,7 @@ public class EstimateDetailsActivity extends AppCompatActivity implements ErrorL
         findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         session = new AppPreferences(this);
+        showCaseState = session.getShowCaseState();
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         presenter = new NetworkCaller2(this, this);
         loadEstimateDetails();
@@ -83,6 +92,17 @@ public class EstimateDetailsActivity extends AppCompatActivity implements ErrorL
                 details.getTotal() == null ? "" : details.getTotal()));
     }
 
+    /** The delete confirmation was accepted: deletes the estimate on "estimate-delete". */
+    @Override
+    public void onConfirm() {
+        JsonObject params = new JsonObject();
+        params.addProperty("estimate_id", estimateId);
+        params.addProperty("tenant_id", session.getUserDetails().getTenant_id());
+        params.addProperty("staff_id", session.getUserDetails().getUser_id());
+        apiService.deleteEstimate(ApiClient.getHeaders(this, true), params)
+                .enqueue(new NetworkCallerCallbackB(presenter, 1002));
+    }
+
     @Override
     public void onMessage(String data, int requestCode) {
         try {
@@ -90,6 +110,11 @@ public class EstimateDetailsActivity extends AppCompatActivity implements ErrorL
             JSONObject root = new JSONObject(data);
             if (!root.optString("success").equalsIgnoreCase("true")) {
                 Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (requestCode == 1002) {
+                Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                finish();
                 return;
             }
             JSONObject dataObject = root.getJSONObject("data");

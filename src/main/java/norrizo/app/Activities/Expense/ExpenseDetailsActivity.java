@@ -8,8 +8,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import norrizo.app.Models.Expense.ExpenseDetailModel;
+import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -19,6 +21,7 @@ import app.session.AppPreferences;
 import app.ui.helpers.UiHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -29,7 +32,7 @@ import org.json.JSONObject;
  * One expense, opened with its id under {@link #EXTRA_EXPENSE_ID}: loads "expense-details" and
  * shows the name, client, date, description and amount.
  */
-public class ExpenseDetailsActivity extends AppCompatActivity implements ErrorListener {
+public class ExpenseDetailsActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
 
     /** The extra holding the expense id. */
     public static final String EXTRA_EXPENSE_ID = "expense_id";
@@ -40,6 +43,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity implements ErrorLi
     public ApiService apiService;
     public NetworkCaller2 presenter;
     public AppPreferences sessionManager;
+    public ShowCaseState tutorialStatus;
     public TextView headerText, nameText, clientText, dateText, descriptionText, totalText;
 
     @Override
@@ -57,6 +61,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity implements ErrorLi
         findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         sessionManager = new AppPreferences(this);
+        tutorialStatus = sessionManager.getShowCaseState();
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         presenter = new NetworkCaller2(this, this);
         loadExpenseDetails();
@@ -83,6 +88,17 @@ public class ExpenseDetailsActivity extends AppCompatActivity implements ErrorLi
                 details.getExpenseAmount() == null ? "" : details.getExpenseAmount()));
     }
 
+    /** The delete confirmation was accepted: deletes the expense on "expense-delete". */
+    @Override
+    public void onConfirm() {
+        JsonObject params = new JsonObject();
+        params.addProperty("expense_id", expenseId);
+        params.addProperty("tenant_id", sessionManager.getUserDetails().getTenant_id());
+        params.addProperty("staff_id", sessionManager.getUserDetails().getUser_id());
+        apiService.deleteExpense(ApiClient.getHeaders(this, true), params)
+                .enqueue(new NetworkCallerCallbackB(presenter, 1002));
+    }
+
     @Override
     public void onMessage(String data, int requestCode) {
         try {
@@ -90,6 +106,11 @@ public class ExpenseDetailsActivity extends AppCompatActivity implements ErrorLi
             JSONObject root = new JSONObject(data);
             if (!root.optString("success").equalsIgnoreCase("true")) {
                 Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (requestCode == 1002) {
+                Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                finish();
                 return;
             }
             JSONObject dataObject = root.getJSONObject("data");

@@ -1,15 +1,19 @@
 package norrizo.app.Activities.Invoice;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import norrizo.app.Models.Invoice.InvoiceDetailsResponse;
+import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -27,7 +31,7 @@ import org.json.JSONObject;
  * One invoice, opened with its id under {@link #EXTRA_INVOICE_ID}: loads "invoice-get-details" and
  * shows the number, client, dates, status and total.
  */
-public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorListener {
+public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
 
     /** The extra holding the invoice id. */
     public static final String EXTRA_INVOICE_ID = "invoice_item";
@@ -38,6 +42,10 @@ public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorLi
     public ApiService apiService;
     public NetworkCaller2 presenter;
     public AppPreferences sessionManager;
+    public ShowCaseState showcaseState;
+    public final Context context = this;
+    /** The tabs' pager; this screen shows no tabs yet, so it stays unset. */
+    public ViewPager viewPager;
     public TextView headerText, clientText, dateText, dueDateText, statusText, totalText;
 
     @Override
@@ -55,6 +63,7 @@ public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorLi
         findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         sessionManager = new AppPreferences(this);
+        showcaseState = sessionManager.getShowCaseState();
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         presenter = new NetworkCaller2(this, this);
         loadInvoiceDetails();
@@ -81,6 +90,17 @@ public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorLi
                 details.getTotal() == null ? "" : details.getTotal()));
     }
 
+    /** The delete confirmation was accepted: deletes the invoice on "invoice-delete". */
+    @Override
+    public void onConfirm() {
+        JsonObject params = new JsonObject();
+        params.addProperty("invoice_id", invoiceId);
+        params.addProperty("tenant_id", sessionManager.getUserDetails().getTenant_id());
+        params.addProperty("staff_id", sessionManager.getUserDetails().getUser_id());
+        apiService.deleteInvoice(ApiClient.getHeaders(this, true), params)
+                .enqueue(new NetworkCallerCallbackB(presenter, 1002));
+    }
+
     @Override
     public void onMessage(String data, int requestCode) {
         try {
@@ -88,6 +108,11 @@ public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorLi
             JSONObject root = new JSONObject(data);
             if (!root.optString("success").equalsIgnoreCase("true")) {
                 Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (requestCode == 1002) {
+                Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                finish();
                 return;
             }
             JSONObject dataObject = root.getJSONObject("data");

@@ -11,6 +11,7 @@ import norrizo.app.R;
 import norrizo.app.ResponseModels.LeadDetails.GetLeadDetails.GetLeadDetails;
 import norrizo.app.ResponseModels.LeadDetails.GetLeadDetails.GetLeadDetailsData;
 
+import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller2;
 import app.session.AppPreferences;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * One lead, opened with its id under "lead_id" (sent as an int or a String): loads
  * "get-lead-details" and shows the lead's name in the header and its profile in LeadProfileFragment.
  */
-public class LeadDetailsActivity extends AppCompatActivity implements ErrorListener {
+public class LeadDetailsActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
 
     public String tag = "LeadDetailsActivity";
     public String leadId;
@@ -65,7 +66,17 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
         leadDetails = lead;
         headerText.setText(lead.getName());
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new LeadProfileFragment(lead)).commitAllowingStateLoss();
+                .replace(R.id.container, new LeadProfileFragment(lead)).replace(R.id.conversation_container, new leads.ui.ConversationFragment(leadId)).commitAllowingStateLoss();
+    }
+
+    /** The delete confirmation was accepted: deletes the lead on "delete-lead". */
+    @Override
+    public void onConfirm() {
+        HashMap<String, String> map = new HashMap<>();
+        UiHelper.putTenantIdToMap(userSession, map, "tenant_id");
+        UiHelper.putUserIdToMap(userSession, map, "user_id");
+        map.put("lead_id", leadId);
+        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/delete-lead", map, 102);
     }
 
     @Override
@@ -75,6 +86,11 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
             JSONObject root = new JSONObject(data);
             if (!root.optString("success").equalsIgnoreCase("true")) {
                 Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (requestCode == 102) {
+                Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
+                finish();
                 return;
             }
             GetLeadDetailsData details = new Gson().fromJson(root.optString("data"), GetLeadDetailsData.class);

@@ -5,22 +5,33 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetails;
+import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetailsData;
+import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetailsItemsItem;
 import norrizo.app.Models.ShoppingList.ShoppingListDetails.ShoppingListDetailsResponse;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
+import app.pager.ViewPagerItemAdapter;
 import app.session.AppPreferences;
 import app.shopping.listeners.ShoppingDetailsCallback;
+import app.shopping.ui.ListPurchasedFragment;
+import app.shopping.ui.ListUnpurchasedFragment;
+import app.shopping.ui.ShoppingListItemsHolder;
+import app.tab.TabItem;
 import app.ui.helpers.UiHelper;
+
+import java.util.ArrayList;
 
 /**
  * Shows one shopping list, the one named by the "shopping_list_id" extra, as
@@ -39,6 +50,10 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
     public TextView statusText;
     public TextView totalItemText;
     public TextView priceText;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ListUnpurchasedFragment unpurchasedFragment;
+    public ListPurchasedFragment purchasedFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +68,8 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
         statusText = findViewById(R.id.txt_status);
         totalItemText = findViewById(R.id.txt_total_item);
         priceText = findViewById(R.id.txt_price);
+        tabLayout = findViewById(R.id.shopping_tabs);
+        viewPager = findViewById(R.id.view_pager_shopping);
 
         tutorialStatus = sessionManager.getShowCaseState();
         if (!tutorialStatus.getShoppingList_details()) {
@@ -93,6 +110,47 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
         statusText.setText(details.getStatus());
         totalItemText.setText(details.getTotalQuantity());
         priceText.setText(String.format("%s%s", getString(R.string.currency_symbols), details.getTotalPrice()));
+        showItems(response.getData());
+    }
+
+    /**
+     * Splits the list's items into the shared purchased and unpurchased lists the two tabs show.
+     * The tabs are made on the first answer; later answers refill the same lists in place.
+     */
+    public void showItems(ShoppingListDetailsData data) {
+        if (ShoppingListItemsHolder.INSTANCE.unpurchasedItems == null || viewPager.getAdapter() == null) {
+            ShoppingListItemsHolder.INSTANCE.unpurchasedItems = new ArrayList<>();
+            ShoppingListItemsHolder.INSTANCE.purchasedItems = new ArrayList<>();
+        }
+        ShoppingListItemsHolder.INSTANCE.unpurchasedItems.clear();
+        ShoppingListItemsHolder.INSTANCE.purchasedItems.clear();
+        if (data.getShoppingListDetails().getItems() != null) {
+            for (ShoppingListDetailsItemsItem item : data.getShoppingListDetails().getItems()) {
+                if ("purchased".equals(item.getPurchaseStatus())) {
+                    ShoppingListItemsHolder.INSTANCE.purchasedItems.add(item);
+                } else {
+                    ShoppingListItemsHolder.INSTANCE.unpurchasedItems.add(item);
+                }
+            }
+        }
+        if (viewPager.getAdapter() == null) {
+            unpurchasedFragment = new ListUnpurchasedFragment("unpurchased", shoppingListId, data.getEmpty_data_details_unpurchased());
+            purchasedFragment = new ListPurchasedFragment("purchased", shoppingListId, data.getEmpty_data_details_purchased());
+            ArrayList<TabItem> tabs = new ArrayList<>();
+            tabs.add(new TabItem(unpurchasedFragment, "UNPURCHASED"));
+            tabs.add(new TabItem(purchasedFragment, "PURCHASED"));
+            viewPager.setAdapter(new ViewPagerItemAdapter(getSupportFragmentManager(), tabs));
+            tabLayout.setupWithViewPager(viewPager);
+            return;
+        }
+        if (unpurchasedFragment.adapter != null) {
+            unpurchasedFragment.adapter.notifyDataSetChanged();
+            unpurchasedFragment.showEmptyState();
+        }
+        if (purchasedFragment.adapter != null) {
+            purchasedFragment.adapter.notifyDataSetChanged();
+            purchasedFragment.showEmptyState();
+        }
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.IdeaShare.AddYourIdeaActivity;
-import norrizo.app.Activities.commonAttachments.EditContractActivity;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
 import norrizo.app.Models.Ideas.IdeasListItemModule;
 import norrizo.app.R;
@@ -320,7 +319,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
             // Any action code other than 555, 666 and 777 opens the idea for editing.
             default:
                 //open the idea for editing
-                Intent intent = new Intent(context, EditContractActivity.class);
+                Intent intent = new Intent(context, AddYourIdeaActivity.class);
                 intent.putExtra("idea_id", idea.getId());
                 context.startActivity(intent);
                 break;

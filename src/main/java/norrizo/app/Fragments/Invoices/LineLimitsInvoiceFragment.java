@@ -437,7 +437,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                 bundle.putParcelable("EDIT_DISCOUNT_DATA", invoiceDetails);
                 DiscountDialog discountDialog = new DiscountDialog();
                 discountDialog.setArguments(bundle);
-                discountDialog.listener = LineLimitsInvoiceFragment.this;
+                discountDialog.invoiceListener = LineLimitsInvoiceFragment.this;
                 discountDialog.show(getChildFragmentManager(), TAG);
                 break;
         }
@@ -537,10 +537,10 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                     activity.statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + details.getTagProps().getBackground())));
                     activity.statusText.setTextColor(ColorStateList.valueOf(Color.parseColor("#" + details.getTagProps().getText())));
                     // INVISIBLE keeps the status chip's space when its text is empty.
-                    activity.statusText.setVisibility(UiHelper.isViewEmpty(activity.statusText) ? View.INVISIBLE : View.VISIBLE);
+                    activity.statusText.setVisibility(UiHelper.isViewEmpty((AppCompatTextView) activity.statusText) ? View.INVISIBLE : View.VISIBLE);
                     // The flag is set before the direct onResume() call so that the call sees it.
                     AppState.getInstance().invoiceUpdated = true;
-                    activity.onResume();
+                    activity.loadInvoiceDetails();
                 }
             }
         }

@@ -18,7 +18,7 @@ import norrizo.app.R;
 
 import app.pager.ViewPagerItemAdapter;
 import app.tab.TabItem;
-import app.ui.todo.CompletedToDoFragment;
+import app.todo.TodoListFragment;
 import app.ui.todo.UnfinishedToDoFragment;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class ToDoFragment extends Fragment implements View.OnClickListener {
         List<TabItem> fragments = new ArrayList<>();
         UnfinishedToDoFragment unfinished = new UnfinishedToDoFragment();
         fragments.add(new TabItem(unfinished, "UNFINISHED"));
-        CompletedToDoFragment finiched = new CompletedToDoFragment();
+        TodoListFragment finiched = new TodoListFragment();
         fragments.add(new TabItem(finiched, "COMPLETED"));
 
         return fragments;

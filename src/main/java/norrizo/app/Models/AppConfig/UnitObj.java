@@ -17,6 +17,8 @@ public class UnitObj implements Parcelable {
     public String name;
     @SerializedName("plural_name")
     public String pluralName;
+    @SerializedName("tool_tip")
+    public String toolTip;
 
     /**
      * All fields stay null.
@@ -55,6 +57,10 @@ public class UnitObj implements Parcelable {
 
     public String getPluralName() {
         return pluralName;
+    }
+
+    public String getToolTip() {
+        return toolTip;
     }
 
     @Override

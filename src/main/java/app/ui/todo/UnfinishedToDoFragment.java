@@ -1,4 +1,4 @@
-package app.todo;
+package app.ui.todo;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,10 +27,11 @@ import app.ui.helpers.UiHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 
-import h.h.a.c;
-import h.h.a.d;
-import h.h.a.g_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
+import app.todo.AddEditTodoDialogFragment;
+import app.todo.ToDoShowcaseListener;
 import app.ui.adapters.ToDoListAdapter;
 import app.network2.NetworkCallerV2;
 import app.session.AppConfig;
@@ -44,7 +45,6 @@ import app.events.ErrorListener;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Shows the current user's unfinished to-dos, fetched page by page. Request codes route the
  * responses in onMessage and onError2: 1001 is the list, 1002 a status change and 1003 a delete.
  */
-public class ToDoListFragment extends Fragment implements View.OnClickListener, ErrorListener, ToDoListAdapter.ToDoActionListener,AddEditTodoDialogFragment.OnTodoSavedListener {
+public class UnfinishedToDoFragment extends Fragment implements View.OnClickListener, ErrorListener, ToDoListAdapter.ToDoActionListener,AddEditTodoDialogFragment.OnTodoSavedListener {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -85,14 +85,14 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
     public FragmentListUnfinishedBinding binding;
 
     @Override
-    public void J() {
-        // Refetches from page 1 only while the shared reloadTodos flag is set. Clearing the flag
+    public void onResume() {
+        // Refetches from page 1 only while the shared todoChanged flag is set. Clearing the flag
         // afterwards stops later calls from fetching again.
-        super.J();
-        if (AppState.getInstance().reloadTodos){
+        super.onResume();
+        if (AppState.getInstance().todoChanged){
             currentPage = 1;
             requestToDoList();
-            AppState.getInstance().reloadTodos = false;
+            AppState.getInstance().todoChanged = false;
         }
     }
 
@@ -105,7 +105,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
         UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
         UiHelper.putUserId(appPreferences, requestParams, "staff_id");
         requestParams.addProperty("page_number", String.valueOf(currentPage));
-        requestManager.getTodoList(viewModel, 1001, requestParams);
+        requestManager.sendPut(viewModel, 1001, requestParams);
     }
 
     /**
@@ -124,8 +124,8 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                 CommonUtils.bindEmptyScreenIfEmpty(context,emptyScreenData,binding.noDataViewBinding,adapter, v -> {
 
                 },v ->{
-                    // This callback re-runs J(), which refetches only while reloadTodos is set.
-                    J();
+                    // This callback re-runs onResume(), which refetches only while todoChanged is set.
+                    onResume();
                 });
             }
 
@@ -137,13 +137,13 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
         // The layout manager is created in the same branch as the adapter, so it exists before the
         // scroll listener below uses it.
         if (adapter == null) {
-            layoutManager = new LinearLayoutManager(m());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new ToDoListAdapter(context, todoList, "unfinished",this);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
 
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
@@ -160,7 +160,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
             }
 
             @Override
-            public void loadMoreItems() {
+            public void loadNextPage() {
                 // Pages past pageCount are never requested. loadingMore stays true until a
                 // successful list response resets it, which keeps a second page request from
                 // starting meanwhile.
@@ -175,7 +175,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding  = FragmentListUnfinishedBinding.inflate(s());
+        binding  = FragmentListUnfinishedBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -188,7 +188,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
             bundle.putString("type", "add");
             bundle.putString("todo_id", "");
             bundle.putString("description", "");
-            AddEditTodoDialogFragment.newInstance(bundle,this).a(m().l(), "AddEditPripertiesDialogFragment");
+            AddEditTodoDialogFragment.newInstance(bundle,this).show(getActivity().getSupportFragmentManager(), "AddEditPripertiesDialogFragment");
         }
     }
 
@@ -208,7 +208,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                 Bundle bundle =UiHelper.createBundle("type","edit");
                 bundle.putString("todo_id",todoList.get(position).getTodo_id());
                 bundle.putString("description",todoList.get(position).getDescription());
-                AddEditTodoDialogFragment.newInstance(bundle,this).a(m().l(), "AddEditPripertiesDialogFragment");
+                AddEditTodoDialogFragment.newInstance(bundle,this).show(getActivity().getSupportFragmentManager(), "AddEditPripertiesDialogFragment");
                 break;
             case "remove" :
                 selectedPosition = position;
@@ -216,7 +216,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                 UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
                 UiHelper.putUserId(appPreferences, requestParams, "staff_id");
                 requestParams.addProperty("todo_id",todoList.get(selectedPosition).getTodo_id());
-                requestManager.deleteTodo(viewModel,1003, requestParams);
+                requestManager.sendPost(viewModel,1003, requestParams);
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
         context = view.getContext();
 
         fabCreate = rootView.findViewById(R.id.fab_create_TODO);
-        fabCreate.setVisibility(AppConfig.getInstance().canCreateTodo? View.VISIBLE : View.GONE);
+        fabCreate.setVisibility(AppConfig.getInstance().todoEnabled? View.VISIBLE : View.GONE);
         fabCreate.setOnClickListener(this);
 
         recyclerView = rootView.findViewById(R.id.recycler_unfinished);
@@ -241,9 +241,9 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
         emptyText.setText("No Unfinished item found for this user");
         emptyLayout.setVisibility(View.GONE);
 
-        appPreferences =new AppPreferences(m());
-        viewModel = ApiClient.getRetrofit(context).a(ApiService.class);
-        requestManager = new NetworkCallerV2(m(),this);
+        appPreferences =new AppPreferences(getActivity());
+        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        requestManager = new NetworkCallerV2(getActivity(),this);
 
         requestToDoList();
         Log.d("ListUnpurchasedFragment","onViewCreated: ");
@@ -253,37 +253,37 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
         showCaseState = appPreferences.getShowCaseState();
 
         // First-run showcase that points at the create button
-        if (AppConfig.getInstance().canCreateTodo) {
+        if (AppConfig.getInstance().todoEnabled) {
             if (!showCaseState.getCreate_todo()){
                 View[] views = new View[]{fabCreate, recyclerView};
-                d showcaseSequence = new d(m());
-                c[] targets = new c[1];
-                c target = new g_2(views[0], "Add A To-Do", "To stay organized, and remember everything you need to do, add your to-do list items by tapping the plus icon.");
-                target.k = R.color.grey_80;
-                target.i = R.color.red;
-                target.x = true;
-                target.d = 50;
-                target.l = android.R.color.white;
-                target.m = android.R.color.white;
-                target.A = true;
-                target.y = true;
+                TapTargetSequence showcaseSequence = new TapTargetSequence(getActivity());
+                TapTarget[] targets = new TapTarget[1];
+                TapTarget target = TapTarget.forView(views[0], "Add A To-Do", "To stay organized, and remember everything you need to do, add your to-do list items by tapping the plus icon.");
+                target.dimColor(R.color.grey_80);
+                target.outerCircleColor(R.color.red);
+                target.drawShadow(true);
+                target.targetRadius(50);
+                target.titleTextColor(android.R.color.white);
+                target.descriptionTextColor(android.R.color.white);
+                target.transparentTarget(true);
+                target.cancelable(true);
                 targets[0] = target;
-                Collections.addAll(showcaseSequence.c, targets);
+                showcaseSequence.targets(targets);
 
-                showcaseSequence.e_2 = new ToDoShowcaseListener(this,views);
+                showcaseSequence.listener(new ToDoShowcaseListener(this,views));
 
-                showcaseSequence.b();
+                showcaseSequence.start();
             }
         }
-        AppState.getInstance().todosChanged = true;
+        AppState.getInstance().todoChanged = true;
     }
 
     @Override
     public void onTodoSaved() {
-        if (AppState.getInstance().reloadTodos){
+        if (AppState.getInstance().todoChanged){
             currentPage = 1;
             requestToDoList();
-            AppState.getInstance().reloadTodos = false;
+            AppState.getInstance().todoChanged = false;
         }
     }
 
@@ -300,7 +300,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
         UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
         UiHelper.putUserIdAndPair(appPreferences, requestParams, "staff_id", "todo_id",todoId);
         requestParams.addProperty("status", stauts);
-        requestManager.updateTodoStatus(viewModel,1002, requestParams);
+        requestManager.sendGet(viewModel,1002, requestParams);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                     // success is compared as text, so both a JSON boolean true and the string
                     // "true" pass.
                     if (mainObject.optString("success").equalsIgnoreCase("true")) {
-                        AppState.getInstance().reloadTodos = false;
+                        AppState.getInstance().todoChanged = false;
                         JSONObject dataObject = new JSONObject(mainObject.optString("data"));
                         // Page 1 replaces the list and later pages append to it.
                         if (currentPage ==1){
@@ -341,7 +341,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                         }
                         this.loadingMore = false;
                     } else {
-                        Toast.makeText(m(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -357,9 +357,9 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                         todoList.get(selectedPosition).setStatus("completed");
                         todoList.remove(selectedPosition);
                         renderList();
-                        AppState.getInstance().todosChanged = true;
+                        AppState.getInstance().todoChanged = true;
                     } else {
-                        Toast.makeText(m(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -374,7 +374,7 @@ public class ToDoListFragment extends Fragment implements View.OnClickListener, 
                         todoList.remove(selectedPosition);
                         renderList();
                     } else {
-                        Toast.makeText(m(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,4 +1,4 @@
-package app.todo;
+package app.ui.todo;
 
 import norrizo.app.Models.Todo.ToDoListModel;
 
@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 public class ToDoListTypeToken extends TypeToken<ArrayList<ToDoListModel>> {
-    public ToDoListTypeToken(ToDoListFragment toDoListFragment) {
+    public ToDoListTypeToken(UnfinishedToDoFragment toDoListFragment) {
 
     }
 }

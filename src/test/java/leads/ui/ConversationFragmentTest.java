@@ -1,0 +1,93 @@
+package leads.ui;
+
+import norrizo.app.ServerSession;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+
+import norrizo.app.Activities.Leads.LeadDetailsActivity;
+import norrizo.app.R;
+
+import app.network.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/**
+ * A lead's details, opened as the leads list opens them, show the lead's conversations stored in
+ * the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationFragmentTest {
+
+    private StubServer server;
+    private String leadId;
+
+    @Before
+    public void loggedIn() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        JsonObject lead = new JsonObject();
+        lead.addProperty("name", "Maple Street HOA");
+        lead.addProperty("email", "board@maple.example");
+        lead.addProperty("phonenumber", "555-0142");
+        lead.addProperty("company", "Maple Street HOA");
+        lead.addProperty("status_name", "New");
+        leadId = server.store.insert("leads", account, lead).get("id").getAsString();
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("lead_id", leadId);
+        conversation.addProperty("type", "call");
+        conversation.addProperty("conversation", "Asked for a quote on the clubhouse roof");
+        conversation.addProperty("firstname", "Dana");
+        conversation.addProperty("lastname", "Reyes");
+        conversation.addProperty("conversation_date", "2026-03-02");
+        server.store.insert("lead_conversations", account, conversation);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void leadDetailsListTheStoredConversation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeadDetailsActivity.class);
+        intent.putExtra("lead_id", leadId);
+        LeadDetailsActivity activity = Robolectric.buildActivity(LeadDetailsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ServerSession.waitFor(() -> {
+            layOut(activity);
+            RecyclerView list = activity.findViewById(R.id.recyler_convo_results);
+            return list != null && list.getChildCount() == 1;
+        });
+        RecyclerView list = activity.findViewById(R.id.recyler_convo_results);
+        assertEquals("Asked for a quote on the clubhouse roof",
+                ((TextView) list.getChildAt(0).findViewById(R.id.txt_desc)).getText().toString());
+    }
+
+    private static void layOut(LeadDetailsActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+}
