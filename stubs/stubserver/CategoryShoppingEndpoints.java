@@ -1,7 +1,8 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -111,18 +112,5 @@ final class CategoryShoppingEndpoints {
             items.add(item);
         }
         return items;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
-    }
-
-    private static long number(String value) {
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

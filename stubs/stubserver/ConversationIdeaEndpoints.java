@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -258,19 +260,5 @@ final class ConversationIdeaEndpoints {
             if (text(type, "value").equals(value)) return text(type, "display_name");
         }
         return "";
-    }
-
-    private static JsonObject empty(String title, String description) {
-        JsonObject empty = new JsonObject();
-        empty.addProperty("title", title);
-        empty.addProperty("description", description);
-        empty.addProperty("image", "");
-        return empty;
-    }
-
-    /** The row's field as text; "" when it holds none. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,11 +37,11 @@ final class DetailEstimateEndpoints {
             if (request.param("job_title").trim().isEmpty()) return StubServer.fail("The job title field is required.");
             JsonObject fields = new JsonObject();
             for (String field : FIELDS) fields.addProperty(field, request.param(field));
-            if (text(fields, "estimate_date").isEmpty()) fields.addProperty("estimate_date", LocalDate.now().toString());
-            fields.addProperty("title", text(fields, "job_title"));
+            if (asString(fields, "estimate_date").isEmpty()) fields.addProperty("estimate_date", LocalDate.now().toString());
+            fields.addProperty("title", asString(fields, "job_title"));
             JsonObject client = store.find("clients", account, request.param("client_id"));
             fields.addProperty("client_name", client == null ? ""
-                    : (text(client, "firstname") + " " + text(client, "lastname")).trim());
+                    : (asString(client, "firstname") + " " + asString(client, "lastname")).trim());
             fields.addProperty("estimate_type", "PRO+ Estimate");
             fields.addProperty("type", "detail");
             fields.addProperty("estimate_status", "Draft");
@@ -55,17 +57,17 @@ final class DetailEstimateEndpoints {
                 if (source == null) return StubServer.fail("Estimate not found.");
                 if (source.has("areas") && source.get("areas").isJsonArray()) areas = source.getAsJsonArray("areas").deepCopy();
                 for (String charge : new String[]{"subtotal", "final_labour_charges", "final_supply_charges"})
-                    fields.addProperty(charge, text(source, charge).isEmpty() ? "0" : text(source, charge));
+                    fields.addProperty(charge, asString(source, charge).isEmpty() ? "0" : asString(source, charge));
             }
             fields.add("areas", areas);
-            double subtotal = number(text(fields, "subtotal"));
-            double total = subtotal - number(text(fields, "dicount_amount"));
+            double subtotal = number(asString(fields, "subtotal"));
+            double total = subtotal - number(asString(fields, "dicount_amount"));
             double tax = 0;
-            String base = text(fields, "global_tax_for");
-            double taxable = base.equals("labour") ? number(text(fields, "final_labour_charges"))
-                    : base.equals("supplies") ? number(text(fields, "final_supply_charges")) : subtotal;
+            String base = asString(fields, "global_tax_for");
+            double taxable = base.equals("labour") ? number(asString(fields, "final_labour_charges"))
+                    : base.equals("supplies") ? number(asString(fields, "final_supply_charges")) : subtotal;
             for (JsonElement item : fields.getAsJsonArray("global_tax")) {
-                if (item.isJsonObject()) tax += taxable * number(text(item.getAsJsonObject(), "tax_rate")) / 100;
+                if (item.isJsonObject()) tax += taxable * number(asString(item.getAsJsonObject(), "tax_rate")) / 100;
             }
             fields.addProperty("total_tax", String.format(java.util.Locale.US, "%.2f", tax));
             fields.addProperty("total", String.format(java.util.Locale.US, "%.2f", total + tax));
@@ -81,10 +83,6 @@ final class DetailEstimateEndpoints {
             data.addProperty("estimate_id", id);
             return StubServer.ok("Estimate created successfully.", data);
         });
-    }
-
-    private static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
     private static double number(String value) {

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +42,7 @@ final class EstimateTaskEndpoints {
                 if (edit) {
                     for (int i = 0; i < tasks.size(); i++) {
                         JsonElement t = tasks.get(i);
-                        if (t.isJsonObject() && text(t.getAsJsonObject(), "task_id").equals(taskId)) index = i;
+                        if (t.isJsonObject() && asString(t.getAsJsonObject(), "task_id").equals(taskId)) index = i;
                     }
                     if (index < 0) return StubServer.fail("Task not found.");
                 } else {
@@ -59,9 +61,9 @@ final class EstimateTaskEndpoints {
                 JsonObject old = index >= 0 ? tasks.get(index).getAsJsonObject() : null;
                 // Taxes and markup are set elsewhere; an edited task keeps its own.
                 task.add("task_tax", old != null && old.has("task_tax") ? old.get("task_tax") : new JsonArray());
-                task.addProperty("tax_on", old != null ? text(old, "tax_on") : "");
-                task.addProperty("markup_charge", old != null ? text(old, "markup_charge") : "");
-                task.addProperty("markup_type", old != null ? text(old, "markup_type") : "");
+                task.addProperty("tax_on", old != null ? asString(old, "tax_on") : "");
+                task.addProperty("markup_charge", old != null ? asString(old, "markup_charge") : "");
+                task.addProperty("markup_type", old != null ? asString(old, "markup_type") : "");
                 if (index >= 0) tasks.set(index, task);
                 else tasks.add(task);
 
@@ -78,7 +80,7 @@ final class EstimateTaskEndpoints {
             JsonElement areas = estimate.get(key);
             if (areas == null || !areas.isJsonArray()) continue;
             for (JsonElement area : areas.getAsJsonArray()) {
-                if (area.isJsonObject() && text(area.getAsJsonObject(), "area_id").equals(areaId)) return area.getAsJsonObject();
+                if (area.isJsonObject() && asString(area.getAsJsonObject(), "area_id").equals(areaId)) return area.getAsJsonObject();
             }
         }
         return null;
@@ -87,10 +89,5 @@ final class EstimateTaskEndpoints {
     private static JsonArray array(StubServer.Request request, String name) {
         JsonElement sent = request.json != null ? request.json.get(name) : null;
         return sent != null && sent.isJsonArray() ? sent.getAsJsonArray().deepCopy() : new JsonArray();
-    }
-
-    private static String text(JsonObject row, String name) {
-        JsonElement value = row.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

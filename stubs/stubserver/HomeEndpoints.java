@@ -1,7 +1,8 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -323,43 +324,10 @@ final class HomeEndpoints {
         return StubServer.ok("Uploaded.", data);
     }
 
-    private static JsonObject empty(String title, String description) {
-        JsonObject empty = new JsonObject();
-        empty.addProperty("title", title);
-        empty.addProperty("description", description);
-        empty.addProperty("image", "");
-        return empty;
-    }
-
     private static boolean isMine(JsonObject row, Store.Account account) {
         String me = String.valueOf(account.userId);
         return me.equals(text(row, "created_by")) || me.equals(text(row, "staff_id")) || me.equals(text(row, "assigned_to"))
                 || me.equals(text(row, "user_id"));
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> copy = new ArrayList<>(rows);
-        java.util.Collections.reverse(copy);
-        return copy;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, StubServer.Request request) {
-        int page = (int) Math.max(1, number(request.param("page_number")));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
-    private static int pageCount(List<JsonObject> rows) {
-        return (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-    }
-
-    /** The first of the row's fields that holds a value, as text; "" when none does. */
-    private static String text(JsonObject row, String... fields) {
-        for (String field : fields) {
-            JsonElement value = row.get(field);
-            if (value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty()) return value.getAsString();
-        }
-        return "";
     }
 
     private static double sum(List<JsonObject> rows) {
@@ -371,14 +339,6 @@ final class HomeEndpoints {
             }
         }
         return total;
-    }
-
-    private static long number(String value) {
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String money(double amount) {

@@ -1,12 +1,12 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -149,43 +149,5 @@ final class InvoiceAnnouncementEndpoints {
             out.append(part);
         }
         return out.toString();
-    }
-
-    private static JsonObject empty(String title, String description) {
-        JsonObject empty = new JsonObject();
-        empty.addProperty("title", title);
-        empty.addProperty("description", description);
-        empty.addProperty("image", "");
-        return empty;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> copy = new ArrayList<>(rows);
-        Collections.reverse(copy);
-        return copy;
-    }
-
-    /** Pages hold {@link HomeEndpoints#PAGE_SIZE} rows; page 0 and page 1 are both the first page. */
-    private static List<JsonObject> page(List<JsonObject> rows, StubServer.Request request) {
-        int page = (int) Math.max(1, number(request.param("page_number")));
-        int from = Math.min(rows.size(), (page - 1) * HomeEndpoints.PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + HomeEndpoints.PAGE_SIZE));
-    }
-
-    private static int pageCount(List<JsonObject> rows) {
-        return (rows.size() + HomeEndpoints.PAGE_SIZE - 1) / HomeEndpoints.PAGE_SIZE;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
-    }
-
-    private static long number(String value) {
-        try {
-            return Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

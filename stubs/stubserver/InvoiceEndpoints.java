@@ -1,6 +1,7 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonObject;
 
 /**
@@ -44,10 +45,5 @@ final class InvoiceEndpoints {
             data.addProperty("invoice_no", stored.get("invoice_no").getAsString());
             return StubServer.ok("Invoice created successfully.", data);
         });
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
     }
 }

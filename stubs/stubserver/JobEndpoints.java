@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -329,16 +331,5 @@ final class JobEndpoints {
         member.addProperty("full_name", (first + " " + last).trim());
         member.addProperty("profile_picture", picture);
         return member;
-    }
-
-    private static String profile(Store.Account account, String key) {
-        synchronized (account.profile) {
-            return account.profile.has(key) ? account.profile.get(key).getAsString() : "";
-        }
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
     }
 }

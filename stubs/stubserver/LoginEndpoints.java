@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -165,12 +167,6 @@ final class LoginEndpoints {
             }
             return StubServer.fail("No such staff member.");
         });
-    }
-
-    private static String profile(Store.Account account, String key) {
-        synchronized (account.profile) {
-            return account.profile.has(key) ? account.profile.get(key).getAsString() : "";
-        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -93,10 +94,5 @@ final class MailEndpoints {
             if (!value.isEmpty()) return value;
         }
         return "";
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 }

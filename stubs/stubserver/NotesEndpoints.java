@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -39,7 +41,7 @@ final class NotesEndpoints {
             JsonArray notes = new JsonArray();
             List<JsonObject> files = store.list("note_files", account);
             for (JsonObject row : store.list("notes", account)) {
-                if (!text(row, "rel_id").equals(relId) || !text(row, "rel_type").equalsIgnoreCase(relType)) continue;
+                if (!asString(row, "rel_id").equals(relId) || !asString(row, "rel_type").equalsIgnoreCase(relType)) continue;
                 notes.add(note(row, files));
             }
             JsonObject data = new JsonObject();
@@ -69,8 +71,8 @@ final class NotesEndpoints {
                 fields.addProperty("rel_id", request.param("rel_id"));
                 fields.addProperty("rel_type", request.param("rel_type"));
                 fields.addProperty("staff_id", request.param("staff_id"));
-                fields.addProperty("staff_name", (text(account.profile, "first_name") + " "
-                        + text(account.profile, "last_name")).trim());
+                fields.addProperty("staff_name", (asString(account.profile, "first_name") + " "
+                        + asString(account.profile, "last_name")).trim());
                 fields.addProperty("date", LocalDate.now().toString());
                 row = store.insert("notes", account, fields);
             }
@@ -95,7 +97,7 @@ final class NotesEndpoints {
             String noteId = request.param("note_id");
             if (!store.delete("notes", account, noteId)) return StubServer.fail("Note not found.");
             for (JsonObject file : store.list("note_files", account)) {
-                if (text(file, "note_id").equals(noteId)) store.delete("note_files", account, file.get("id").getAsString());
+                if (asString(file, "note_id").equals(noteId)) store.delete("note_files", account, file.get("id").getAsString());
             }
             return StubServer.ok("Note deleted successfully.", null);
         });
@@ -135,27 +137,27 @@ final class NotesEndpoints {
             JsonObject data = new JsonObject();
             JsonObject running = running(store.list("time_logs", account), staffId);
             data.addProperty("is_timer_stop", running == null);
-            data.addProperty("timer_id", running == null ? "" : text(running, "id"));
-            data.addProperty("is_timer_for_task", running != null && !text(running, "task_id").isEmpty());
-            data.addProperty("task_id", running == null ? "" : text(running, "task_id"));
-            data.addProperty("task_name", running == null ? "" : text(running, "task_name"));
-            data.addProperty("is_timer_for_visit", running != null && !text(running, "visit_id").isEmpty());
-            data.addProperty("visit_id", running == null ? "" : text(running, "visit_id"));
-            data.addProperty("visit_name", running == null ? "" : text(running, "visit_name"));
+            data.addProperty("timer_id", running == null ? "" : asString(running, "id"));
+            data.addProperty("is_timer_for_task", running != null && !asString(running, "task_id").isEmpty());
+            data.addProperty("task_id", running == null ? "" : asString(running, "task_id"));
+            data.addProperty("task_name", running == null ? "" : asString(running, "task_name"));
+            data.addProperty("is_timer_for_visit", running != null && !asString(running, "visit_id").isEmpty());
+            data.addProperty("visit_id", running == null ? "" : asString(running, "visit_id"));
+            data.addProperty("visit_name", running == null ? "" : asString(running, "visit_name"));
             data.addProperty("alert_message", running == null ? "You are not clocked in."
-                    : "Your timer is running for " + (text(running, "task_id").isEmpty() ? "visit " + text(running, "visit_name")
-                    : "task " + text(running, "task_name")) + ".");
+                    : "Your timer is running for " + (asString(running, "task_id").isEmpty() ? "visit " + asString(running, "visit_name")
+                    : "task " + asString(running, "task_name")) + ".");
             String today = LocalDate.now().toString();
             JsonArray todayLogs = new JsonArray();
             long todayMinutes = 0;
             Map<String, List<JsonObject>> pastDays = new TreeMap<>(java.util.Comparator.reverseOrder());
             for (JsonObject row : store.list("time_logs", account)) {
-                if (!text(row, "staff_id").equals(staffId) || text(row, "ended_at").isEmpty() || !forTarget(request, row)) continue;
-                if (text(row, "start_date").equals(today)) {
+                if (!asString(row, "staff_id").equals(staffId) || asString(row, "ended_at").isEmpty() || !forTarget(request, row)) continue;
+                if (asString(row, "start_date").equals(today)) {
                     todayLogs.add(timeLog(row));
                     todayMinutes += minutes(row);
                 } else {
-                    pastDays.computeIfAbsent(text(row, "start_date"), d -> new ArrayList<>()).add(row);
+                    pastDays.computeIfAbsent(asString(row, "start_date"), d -> new ArrayList<>()).add(row);
                 }
             }
             JsonObject todayData = new JsonObject();
@@ -203,7 +205,7 @@ final class NotesEndpoints {
             String visitId = request.param("is_for_visit").equals("1") ? request.param("visit_id") : "";
             JsonObject task = taskId.isEmpty() ? null : store.find("tasks", account, taskId);
             fields.addProperty("task_id", taskId);
-            fields.addProperty("task_name", task == null ? "" : text(task, "name"));
+            fields.addProperty("task_name", task == null ? "" : asString(task, "name"));
             fields.addProperty("visit_id", visitId);
             fields.addProperty("visit_name", "");
             fields.addProperty("start_date", LocalDate.now().toString());
@@ -216,9 +218,9 @@ final class NotesEndpoints {
 
         server.on("stop-timer", request -> {
             JsonObject row = store.find("time_logs", request.account, request.param("timer_id"));
-            if (row == null || !text(row, "ended_at").isEmpty()) return StubServer.fail("No running timer found.");
+            if (row == null || !asString(row, "ended_at").isEmpty()) return StubServer.fail("No running timer found.");
             LocalTime end = LocalTime.now().withSecond(0).withNano(0);
-            long minutes = Math.max(0, Duration.between(LocalTime.parse(text(row, "started_at")), end).toMinutes());
+            long minutes = Math.max(0, Duration.between(LocalTime.parse(asString(row, "started_at")), end).toMinutes());
             synchronized (store) {
                 row.addProperty("ended_at", end.toString());
                 row.addProperty("hours", String.valueOf(minutes / 60));
@@ -236,8 +238,8 @@ final class NotesEndpoints {
             String date = request.param("start_date").isEmpty() ? LocalDate.now().toString() : request.param("start_date");
             JsonArray logs = new JsonArray();
             for (JsonObject row : store.list("time_logs", request.account)) {
-                if (text(row, "staff_id").equals(staffId) && text(row, "start_date").equals(date)
-                        && !text(row, "ended_at").isEmpty() && forTarget(request, row)) logs.add(timeLog(row));
+                if (asString(row, "staff_id").equals(staffId) && asString(row, "start_date").equals(date)
+                        && !asString(row, "ended_at").isEmpty() && forTarget(request, row)) logs.add(timeLog(row));
             }
             JsonObject data = new JsonObject();
             data.add("time_log", logs);
@@ -254,37 +256,25 @@ final class NotesEndpoints {
     /** The staff member's timer that has not been stopped, or null. */
     private static JsonObject running(List<JsonObject> rows, String staffId) {
         for (JsonObject row : rows) {
-            if (text(row, "staff_id").equals(staffId) && text(row, "ended_at").isEmpty()) return row;
+            if (asString(row, "staff_id").equals(staffId) && asString(row, "ended_at").isEmpty()) return row;
         }
         return null;
     }
 
     /** Whether the row belongs to the task or visit the request is for (any row when it is for neither). */
     private static boolean forTarget(StubServer.Request request, JsonObject row) {
-        if (request.param("is_for_task").equals("1")) return text(row, "task_id").equals(request.param("task_id"));
-        if (request.param("is_for_visit").equals("1")) return text(row, "visit_id").equals(request.param("visit_id"));
+        if (request.param("is_for_task").equals("1")) return asString(row, "task_id").equals(request.param("task_id"));
+        if (request.param("is_for_visit").equals("1")) return asString(row, "visit_id").equals(request.param("visit_id"));
         return true;
-    }
-
-    private static long minutes(JsonObject row) {
-        try {
-            return 60 * Long.parseLong(text(row, "hours")) + Long.parseLong(text(row, "minutes"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String hoursAndMinutes(long minutes) {
-        return (minutes / 60) + "h " + (minutes % 60) + "m";
     }
 
     /** The row in the shape of the app's TimeLogModel. */
     private static JsonObject timeLog(JsonObject row) {
         JsonObject log = new JsonObject();
-        log.addProperty("timer_id", text(row, "id"));
+        log.addProperty("timer_id", asString(row, "id"));
         for (String field : new String[]{"task_name", "task_id", "visit_name", "visit_id", "note", "started_at", "ended_at",
                 "logged_time", "start_date", "hours", "minutes"}) {
-            log.addProperty(field, text(row, field));
+            log.addProperty(field, asString(row, field));
         }
         return log;
     }
@@ -295,18 +285,14 @@ final class NotesEndpoints {
         String id = row.get("id").getAsString();
         note.addProperty("note_id", id);
         for (String field : new String[]{"tenant_id", "description", "staff_name", "staff_id", "date", "rel_type", "rel_id"}) {
-            note.addProperty(field, text(row, field));
+            note.addProperty(field, asString(row, field));
         }
         JsonArray files = new JsonArray();
         for (JsonObject file : allFiles) {
-            if (text(file, "note_id").equals(id)) files.add(file.deepCopy());
+            if (asString(file, "note_id").equals(id)) files.add(file.deepCopy());
         }
         note.add("files", files);
         note.addProperty("added_file_count", files.size());
         return note;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 }

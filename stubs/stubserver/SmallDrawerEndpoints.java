@@ -1,7 +1,8 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -217,19 +218,5 @@ final class SmallDrawerEndpoints {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) list.add(expenseItem(rows.get(i)));
         return list;
-    }
-
-    private static JsonObject empty(String title, String description) {
-        JsonObject empty = new JsonObject();
-        empty.addProperty("title", title);
-        empty.addProperty("description", description);
-        empty.addProperty("image", "");
-        return empty;
-    }
-
-    /** The row's field as text; "" when it holds none. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -141,14 +143,5 @@ final class TaskEndpoints {
             if (other.tenantId == account.tenantId && String.valueOf(other.userId).equals(staffId)) return other;
         }
         return null;
-    }
-
-    /** The first of the row's fields that holds a value, as text; "" when none does. */
-    private static String text(JsonObject row, String... fields) {
-        for (String field : fields) {
-            JsonElement value = row.get(field);
-            if (value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty()) return value.getAsString();
-        }
-        return "";
     }
 }

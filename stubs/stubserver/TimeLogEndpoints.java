@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,8 +45,8 @@ final class TimeLogEndpoints {
             Map<String, Long> perStaff = new LinkedHashMap<>();
             Map<String, String> names = new LinkedHashMap<>();
             for (JsonObject row : store.list("time_logs", request.account)) {
-                String staffId = text(row, "staff_id");
-                if (!today.equals(text(row, "start_date")) || text(row, "ended_at").isEmpty()) continue;
+                String staffId = asString(row, "staff_id");
+                if (!today.equals(asString(row, "start_date")) || asString(row, "ended_at").isEmpty()) continue;
                 if (!staffIds.isEmpty() && !staffIds.contains(staffId)) continue;
                 perStaff.merge(staffId, minutes(row), Long::sum);
                 names.putIfAbsent(staffId, staffName(store, request.account, row));
@@ -78,9 +80,9 @@ final class TimeLogEndpoints {
             Map<String, Map<String, Long>> days = new TreeMap<>(java.util.Comparator.reverseOrder());
             Map<String, String> names = new LinkedHashMap<>();
             for (JsonObject row : store.list("time_logs", request.account)) {
-                String date = text(row, "start_date");
-                String staffId = text(row, "staff_id");
-                if (date.isEmpty() || date.compareTo(today) >= 0 || text(row, "ended_at").isEmpty()) continue;
+                String date = asString(row, "start_date");
+                String staffId = asString(row, "staff_id");
+                if (date.isEmpty() || date.compareTo(today) >= 0 || asString(row, "ended_at").isEmpty()) continue;
                 if (!from.isEmpty() && date.compareTo(from) < 0) continue;
                 if (!to.isEmpty() && date.compareTo(to) > 0) continue;
                 if (!staffIds.isEmpty() && !staffIds.contains(staffId)) continue;
@@ -168,9 +170,9 @@ final class TimeLogEndpoints {
     }
 
     private static String staffName(Store store, Store.Account caller, JsonObject row) {
-        if (!text(row, "staff_name").isEmpty()) return text(row, "staff_name");
+        if (!asString(row, "staff_name").isEmpty()) return asString(row, "staff_name");
         for (Store.Account other : store.accounts()) {
-            if (other.tenantId == caller.tenantId && String.valueOf(other.userId).equals(text(row, "staff_id"))) return name(other);
+            if (other.tenantId == caller.tenantId && String.valueOf(other.userId).equals(asString(row, "staff_id"))) return name(other);
         }
         return "";
     }
@@ -182,29 +184,5 @@ final class TimeLogEndpoints {
             String full = (first + " " + last).trim();
             return full.isEmpty() ? account.email : full;
         }
-    }
-
-    private static long minutes(JsonObject row) {
-        try {
-            return 60 * Long.parseLong(text(row, "hours")) + Long.parseLong(text(row, "minutes"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String hoursAndMinutes(long minutes) {
-        return (minutes / 60) + "h " + (minutes % 60) + "m";
-    }
-
-    private static JsonObject empty(String title, String description) {
-        JsonObject empty = new JsonObject();
-        empty.addProperty("title", title);
-        empty.addProperty("description", description);
-        empty.addProperty("image", "");
-        return empty;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 }

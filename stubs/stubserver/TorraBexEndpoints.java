@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,10 +43,10 @@ final class TorraBexEndpoints {
             fill(fields, request, store, account);
             String status = request.param("post_inspection_status");
             fields.addProperty("post_inspection_status", status.isEmpty() ? "Draft" : status);
-            fields.addProperty("status", text(fields, "post_inspection_status"));
+            fields.addProperty("status", asString(fields, "post_inspection_status"));
             fields.addProperty("staff_id", request.param("staff_id"));
-            fields.addProperty("staff_name", (text(account.profile, "first_name") + " "
-                    + text(account.profile, "last_name")).trim());
+            fields.addProperty("staff_name", (asString(account.profile, "first_name") + " "
+                    + asString(account.profile, "last_name")).trim());
             fields.addProperty("created_on", LocalDate.now().toString());
             JsonArray items = new JsonArray();
             JsonElement sent = request.json != null ? request.json.get("item_list") : null;
@@ -96,9 +98,9 @@ final class TorraBexEndpoints {
             String search = request.param("search").trim().toLowerCase();
             JsonArray list = new JsonArray();
             for (JsonObject row : store.list("estimates", request.account)) {
-                if (!text(row, "estimate_type").equalsIgnoreCase("PRO+ Estimate")) continue;
-                String haystack = (text(row, "estimate_no") + " " + text(row, "title") + " "
-                        + text(row, "client_name")).toLowerCase();
+                if (!asString(row, "estimate_type").equalsIgnoreCase("PRO+ Estimate")) continue;
+                String haystack = (asString(row, "estimate_no") + " " + asString(row, "title") + " "
+                        + asString(row, "client_name")).toLowerCase();
                 if (!search.isEmpty() && !haystack.contains(search)) continue;
                 list.add(row.deepCopy());
             }
@@ -115,13 +117,13 @@ final class TorraBexEndpoints {
             JsonObject fields = new JsonObject();
             fields.addProperty("post_inspection_type", "via_detailed_estimate");
             fields.addProperty("post_inspection_type_name", "Via Detailed Estimate");
-            fields.addProperty("estimate_id", text(estimate, "id"));
-            fields.addProperty("estimate_number", text(estimate, "estimate_no"));
-            fields.addProperty("post_inspection_title", text(estimate, "title"));
+            fields.addProperty("estimate_id", asString(estimate, "id"));
+            fields.addProperty("estimate_number", asString(estimate, "estimate_no"));
+            fields.addProperty("post_inspection_title", asString(estimate, "title"));
             fields.addProperty("clientid", first(estimate, "clientid", "client_id"));
-            fields.addProperty("client_name", text(estimate, "client_name"));
-            fields.addProperty("project_id", text(estimate, "project_id"));
-            fields.addProperty("property_id", text(estimate, "property_id"));
+            fields.addProperty("client_name", asString(estimate, "client_name"));
+            fields.addProperty("project_id", asString(estimate, "project_id"));
+            fields.addProperty("property_id", asString(estimate, "property_id"));
             fields.addProperty("property_street", first(estimate, "property_street", "street_1"));
             fields.addProperty("property_street_2", first(estimate, "property_street_2", "street_2"));
             fields.addProperty("property_city", first(estimate, "property_city", "city"));
@@ -185,7 +187,7 @@ final class TorraBexEndpoints {
                     row.getAsJsonArray("items").add(area);
                 }
                 area.addProperty("area", name);
-                data.addProperty("area_id", text(area, "area_id"));
+                data.addProperty("area_id", asString(area, "area_id"));
             }
             return StubServer.ok("Area saved successfully.", data);
         });
@@ -199,7 +201,7 @@ final class TorraBexEndpoints {
                     JsonArray areas = items.getAsJsonArray();
                     for (int i = 0; i < areas.size(); i++) {
                         if (areas.get(i).isJsonObject() && !areaId.isEmpty()
-                                && text(areas.get(i).getAsJsonObject(), "area_id").equals(areaId)) {
+                                && asString(areas.get(i).getAsJsonObject(), "area_id").equals(areaId)) {
                             areas.remove(i);
                             return StubServer.ok("Area deleted successfully.", new JsonObject());
                         }
@@ -222,7 +224,7 @@ final class TorraBexEndpoints {
                 JsonObject task = null;
                 if (request.param("type").equalsIgnoreCase("edit")) {
                     for (JsonElement each : area.getAsJsonArray("tasks")) {
-                        if (each.isJsonObject() && text(each.getAsJsonObject(), "task_id").equals(request.param("task_id"))) {
+                        if (each.isJsonObject() && asString(each.getAsJsonObject(), "task_id").equals(request.param("task_id"))) {
                             task = each.getAsJsonObject();
                         }
                     }
@@ -253,7 +255,7 @@ final class TorraBexEndpoints {
                     }
                     task.add(photos, kept);
                 }
-                data.addProperty("task_id", text(task, "task_id"));
+                data.addProperty("task_id", asString(task, "task_id"));
             }
             return StubServer.ok("Task saved successfully.", data);
         });
@@ -271,7 +273,7 @@ final class TorraBexEndpoints {
                         JsonArray list = tasks.getAsJsonArray();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isJsonObject() && !taskId.isEmpty()
-                                    && text(list.get(i).getAsJsonObject(), "task_id").equals(taskId)) {
+                                    && asString(list.get(i).getAsJsonObject(), "task_id").equals(taskId)) {
                                 list.remove(i);
                                 return StubServer.ok("Task deleted successfully.", new JsonObject());
                             }
@@ -290,17 +292,17 @@ final class TorraBexEndpoints {
             String action = request.param("status");
             synchronized (store) {
                 if (action.equalsIgnoreCase("mark_cancelled")) {
-                    if (!text(row, "post_inspection_status").equalsIgnoreCase("Cancelled")) {
-                        row.addProperty("status_before_cancel", text(row, "post_inspection_status"));
+                    if (!asString(row, "post_inspection_status").equalsIgnoreCase("Cancelled")) {
+                        row.addProperty("status_before_cancel", asString(row, "post_inspection_status"));
                     }
                     row.addProperty("post_inspection_status", "Cancelled");
                 } else if (action.equalsIgnoreCase("unmark_cancelled")) {
-                    String before = text(row, "status_before_cancel");
+                    String before = asString(row, "status_before_cancel");
                     row.addProperty("post_inspection_status", before.isEmpty() ? "Draft" : before);
                 } else {
                     return StubServer.fail("Unknown status.");
                 }
-                row.addProperty("status", text(row, "post_inspection_status"));
+                row.addProperty("status", asString(row, "post_inspection_status"));
             }
             return StubServer.ok("Status changed successfully.", new JsonObject());
         });
@@ -312,7 +314,7 @@ final class TorraBexEndpoints {
             JsonElement items = row.get("items");
             if (items == null || !items.isJsonArray()) continue;
             for (JsonElement area : items.getAsJsonArray()) {
-                if (area.isJsonObject() && !areaId.isEmpty() && text(area.getAsJsonObject(), "area_id").equals(areaId)) {
+                if (area.isJsonObject() && !areaId.isEmpty() && asString(area.getAsJsonObject(), "area_id").equals(areaId)) {
                     return area.getAsJsonObject();
                 }
             }
@@ -323,7 +325,7 @@ final class TorraBexEndpoints {
     /** The first non-empty of the given fields. */
     private static String first(JsonObject row, String... fields) {
         for (String field : fields) {
-            String value = text(row, field);
+            String value = asString(row, field);
             if (!value.isEmpty()) return value;
         }
         return "";
@@ -341,7 +343,7 @@ final class TorraBexEndpoints {
         row.addProperty("clientid", clientId);
         JsonObject client = store.find("clients", account, clientId);
         if (client != null) {
-            row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());
+            row.addProperty("client_name", (asString(client, "firstname") + " " + asString(client, "lastname")).trim());
         }
         row.addProperty("property_street", request.param("street_1"));
         row.addProperty("property_street_2", request.param("street_2"));
@@ -353,9 +355,5 @@ final class TorraBexEndpoints {
         row.addProperty("clientnote", request.param("clientnote"));
         row.addProperty("estimate_id", request.param("estimate_id"));
         row.addProperty("project_id", request.param("project_id"));
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 }

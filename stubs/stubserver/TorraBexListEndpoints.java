@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,7 +34,7 @@ final class TorraBexListEndpoints {
             for (JsonObject row : rows) {
                 JsonObject item = listItem(row);
                 all.add(item);
-                if (staffId.equals(text(row, "staff_id"))) mine.add(item.deepCopy());
+                if (staffId.equals(asString(row, "staff_id"))) mine.add(item.deepCopy());
             }
             JsonObject data = new JsonObject();
             data.add("my_post_inspections", mine);
@@ -49,20 +51,16 @@ final class TorraBexListEndpoints {
 
     private static JsonObject listItem(JsonObject row) {
         JsonObject item = new JsonObject();
-        item.addProperty("post_inspection_id", text(row, "post_inspection_id").isEmpty() ? text(row, "id") : text(row, "post_inspection_id"));
+        item.addProperty("post_inspection_id", asString(row, "post_inspection_id").isEmpty() ? asString(row, "id") : asString(row, "post_inspection_id"));
         for (String field : new String[]{"client_name", "post_inspection_title", "post_inspection_status", "post_inspection_number",
                 "staff_name", "created_on", "post_inspection_date"}) {
-            item.addProperty(field, text(row, field));
+            item.addProperty(field, asString(row, field));
         }
         List<String> address = new ArrayList<>();
         for (String field : new String[]{"property_street", "property_city", "property_state", "property_zip"}) {
-            if (!text(row, field).isEmpty()) address.add(text(row, field));
+            if (!asString(row, field).isEmpty()) address.add(asString(row, field));
         }
         item.addProperty("street_address", String.join(", ", address));
         return item;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 }

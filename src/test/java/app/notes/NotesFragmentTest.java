@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import norrizo.app.Models.LoginModel.LoginResponseData;
 import norrizo.app.Models.NotesModel.NoteListModel;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 import app.session.AppPreferences;
 
 import java.util.function.BooleanSupplier;
@@ -34,44 +32,32 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The notes tab against the stand-in server: it lists the notes of one relation, a tap opens the
  * note for editing, and the add screen saves a new note.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotesFragmentTest {
+public class NotesFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private Store.Account account;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         server.store.insert("notes", account, note("Gate code 1234", "7", "task"));
         server.store.insert("notes", account, note("Bring a ladder", "7", "task"));
         server.store.insert("notes", account, note("Other task's note", "8", "task"));
 
         ServerSession.logIn(server, "dana@example.com", "secret123");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
     }
 
     @Test

@@ -4,7 +4,6 @@ import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +14,7 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.Leads.LeadDetailsActivity;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,22 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * A lead's details, opened as the leads list opens them, show the lead's conversations stored in
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationFragmentTest {
+public class ConversationFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private String leadId;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         JsonObject lead = new JsonObject();
         lead.addProperty("name", "Maple Street HOA");
@@ -61,12 +54,6 @@ public class ConversationFragmentTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void leadDetailsListTheStoredConversation() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeadDetailsActivity.class);
@@ -75,19 +62,12 @@ public class ConversationFragmentTest {
         ShadowLooper.idleMainLooper();
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView list = activity.findViewById(R.id.recyler_convo_results);
             return list != null && list.getChildCount() == 1;
         });
         RecyclerView list = activity.findViewById(R.id.recyler_convo_results);
         assertEquals("Asked for a quote on the clubhouse roof",
                 ((TextView) list.getChildAt(0).findViewById(R.id.txt_desc)).getText().toString());
-    }
-
-    private static void layOut(LeadDetailsActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

@@ -2,13 +2,22 @@ package norrizo.app;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
+import app.network.ApiClient;
 import app.session.AppPreferences;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
+import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
 
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +34,24 @@ import stubserver.StubServer;
 public final class ServerSession {
 
     private ServerSession() {
+    }
+
+    /** Base of the tests that run against the stand-in server: started before each test, stopped after. */
+    public abstract static class WithServer {
+
+        protected StubServer server;
+
+        @Before
+        public void startStandInServer() throws IOException {
+            server = StubServer.start(0);
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+        }
+
+        @After
+        public void stopStandInServer() {
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+            if (server != null) server.stop();
+        }
     }
 
     /** Logs in through login/auth and stores the answer as LoginActivity stores it. */
@@ -58,5 +85,27 @@ public final class ServerSession {
             if (request.endpoint.equals(endpoint)) return request;
         }
         return null;
+    }
+
+    /** Starts the main screen and lets it settle. */
+    public static HomeActivity openHome() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Picks the drawer item, as a tap on it does. */
+    public static void openDrawerItem(HomeActivity activity, int id) {
+        NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        navigationView.getMenu().performIdentifierAction(id, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Measures and lays the screen out, so that lists and pagers put up their rows and pages. */
+    public static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
     }
 }

@@ -26,17 +26,13 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.LoginRegistration.LoginActivity;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 import app.session.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,15 +45,12 @@ import stubserver.StubServer;
  * account), and logout ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private Store.Account account;
 
     @Before
     public void registered() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         account.profile.addProperty("first_name", "Dana");
         account.profile.addProperty("last_name", "Reyes");
@@ -79,20 +72,14 @@ public class HomeActivityTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void showsTheDashboardFromTheServerAndTheDrawer() throws Exception {
         logIn();
-        HomeActivity activity = start();
+        HomeActivity activity = ServerSession.openHome();
 
         // The dashboard (in the home tabs) shows what the server answers for this account.
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             TextView timeBooked = activity.findViewById(R.id.time_booked_today);
             return timeBooked != null && "0h 0m".contentEquals(timeBooked.getText());
         });
@@ -103,7 +90,7 @@ public class HomeActivityTest {
         // The slider counts what the account stored: no clients, one invoice.
         RecyclerView slider = activity.findViewById(R.id.recycle_slider);
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return slider.getAdapter() != null && slider.getAdapter().getItemCount() == 4 && slider.getChildCount() > 0;
         });
         assertEquals("Clients", text(slider.getChildAt(0), R.id.txt_title));
@@ -111,20 +98,20 @@ public class HomeActivityTest {
         // The invoices card adds up the stored invoices.
         RecyclerView invoices = activity.findViewById(R.id.recycler_invoice);
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return invoices.getAdapter() != null && invoices.getChildCount() > 0;
         });
         assertEquals("$150.00", text(invoices.getChildAt(0), R.id.txt_title));
         // The "My Tasks" tab lists the stored task.
         tabs.getTabAt(1).select();
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView taskList = activity.findViewById(R.id.recycler_task);
             return taskList != null && taskList.getAdapter() != null && taskList.getAdapter().getItemCount() == 1;
         });
         RecyclerView taskList = activity.findViewById(R.id.recycler_task);
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return taskList.getChildCount() == 1;
         });
         assertEquals("Fix the porch roof", text(taskList.getChildAt(0), R.id.txt_task_name));
@@ -134,7 +121,7 @@ public class HomeActivityTest {
         NavigationView navigationView = activity.findViewById(R.id.nav_view);
         TextView name = navigationView.getHeaderView(0).findViewById(R.id.txt_user_name);
         assertEquals("Dana Reyes", name.getText().toString());
-        layOut(activity);
+        ServerSession.layOut(activity);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -144,13 +131,11 @@ public class HomeActivityTest {
     @Test
     public void planGatedDrawerItemOpensTheMembershipPageForAnUnpaidAccount() throws Exception {
         logIn();
-        HomeActivity activity = start();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        HomeActivity activity = ServerSession.openHome();
         NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
 
         // Tools are not in an unpaid account's plan.
-        navigationView.getMenu().performIdentifierAction(R.id.nav_tools, 0);
-        ShadowLooper.idleMainLooper();
+        ServerSession.openDrawerItem(activity, R.id.nav_tools);
         Intent membership = shadowOf(activity).getNextStartedActivity();
         assertNotNull(membership);
         assertEquals(CommonWebViewActivity.class.getName(), membership.getComponent().getClassName());
@@ -161,12 +146,10 @@ public class HomeActivityTest {
     @Test
     public void drawerItemOpensItsScreen() throws Exception {
         logIn();
-        HomeActivity activity = start();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        HomeActivity activity = ServerSession.openHome();
         NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
 
-        navigationView.getMenu().performIdentifierAction(R.id.nav_client, 0);
-        ShadowLooper.idleMainLooper();
+        ServerSession.openDrawerItem(activity, R.id.nav_client);
         assertEquals(R.id.nav_client, controller.getCurrentDestination().getId());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -180,11 +163,9 @@ public class HomeActivityTest {
     @Test
     public void logoutEndsTheSessionAndReturnsToLogin() throws Exception {
         logIn();
-        HomeActivity activity = start();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        HomeActivity activity = ServerSession.openHome();
 
-        navigationView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        ShadowLooper.idleMainLooper();
+        ServerSession.openDrawerItem(activity, R.id.nav_logout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -198,20 +179,6 @@ public class HomeActivityTest {
         assertNotNull(next);
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(null, new AppPreferences(context).getUserDetails().getApi_token());
-    }
-
-    /** Measures and lays the screen out, so that pagers put up their pages. */
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
-    private HomeActivity start() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        return controller.get();
     }
 
     private static String text(View item, int id) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import norrizo.app.Activities.HomeActivity;
@@ -22,8 +21,6 @@ import norrizo.app.R;
 
 import app.session.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("norrizo.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("norrizo.api.url");
-    }
 
 
     private static String toastText() {
@@ -110,19 +93,13 @@ public class LoginActivityTest {
         // list, and logout ends the session
         HomeActivity main = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         ServerSession.waitFor(() -> {
-            View decor = main.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            ServerSession.layOut(main);
             TabLayout tabs = main.findViewById(R.id.dashboard_tabs);
             return tabs != null && tabs.getTabCount() == 4;
         });
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_client, 0);
-        ShadowLooper.idleMainLooper();
+        ServerSession.openDrawerItem(main, R.id.nav_client);
         assertEquals(R.id.nav_client, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
-        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        ShadowLooper.idleMainLooper();
+        ServerSession.openDrawerItem(main, R.id.nav_logout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ServerSession.waitFor(() -> ServerSession.received(server, "users-logout") != null && main.isFinishing());
         assertNull(new AppPreferences(main).getUserDetails().getApi_token());

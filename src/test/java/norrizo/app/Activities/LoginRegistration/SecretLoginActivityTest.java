@@ -13,8 +13,6 @@ import norrizo.app.Utils.Dev.SecretLoginActivity;
 
 import app.session.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,28 +23,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The support sign-in behind the secret key. The stand-in accepts no key, so the test opens the
  * server's side itself.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SecretLoginActivityTest {
+public class SecretLoginActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("norrizo.api.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("norrizo.api.url");
-    }
 
 
     @Test

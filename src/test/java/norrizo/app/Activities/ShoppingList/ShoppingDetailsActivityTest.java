@@ -13,9 +13,7 @@ import com.google.gson.JsonObject;
 
 import norrizo.app.R;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,24 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * A shopping list opened from the shopping list screen against the stand-in server: its
  * unpurchased tab lists the stored item, and marking it purchased reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShoppingDetailsActivityTest {
+public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private Store.Account account;
     private JsonObject item;
     private String shoppingListId;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         JsonObject shoppingList = new JsonObject();
         shoppingList.addProperty("title", "Roof repair supplies");
@@ -59,12 +53,6 @@ public class ShoppingDetailsActivityTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void unpurchasedTabListsTheStoredItemAndMarksItPurchased() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingDetailsActivity.class);
@@ -72,7 +60,7 @@ public class ShoppingDetailsActivityTest {
         ShoppingDetailsActivity activity = Robolectric.buildActivity(ShoppingDetailsActivity.class, intent).setup().get();
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView list = activity.unpurchasedFragment != null ? activity.unpurchasedFragment.recyclerView : null;
             return list != null && list.getChildCount() == 1;
         });
@@ -82,12 +70,5 @@ public class ShoppingDetailsActivityTest {
         row.findViewById(R.id.txt_mark_green).performClick();
         ServerSession.waitFor(() -> "purchased".equals(server.store.find("shopping_list_items", account,
                 item.get("id").getAsString()).get("purchase_status").getAsString()));
-    }
-
-    private static void layOut(ShoppingDetailsActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

@@ -16,7 +16,6 @@ import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 import app.session.AppPreferences;
 
 import java.util.function.BooleanSupplier;
@@ -26,32 +25,26 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * One past day's time logs against the stand-in server: the screen lists the staff member's stopped
  * timers of that day only.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyTimeLogPastDateDetailsActivityTest {
+public class MyTimeLogPastDateDetailsActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private Store.Account account;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         String me = String.valueOf(account.userId);
         server.store.insert("time_logs", account, log(me, "2026-01-05", "08:00", "09:30"));
@@ -59,12 +52,6 @@ public class MyTimeLogPastDateDetailsActivityTest {
         server.store.insert("time_logs", account, log(me, "2026-01-06", "08:00", "09:00"));
 
         ServerSession.logIn(server, "dana@example.com", "secret123");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
     }
 
     @Test

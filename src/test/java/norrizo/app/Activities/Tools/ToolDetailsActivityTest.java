@@ -14,9 +14,7 @@ import com.google.gson.JsonObject;
 
 import norrizo.app.R;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The tool details screen, opened the way the tools list opens it (only "tool_id"), shows the
@@ -35,15 +32,12 @@ import stubserver.StubServer;
  * Tools are plan-gated, so the account is marked paid here (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ToolDetailsActivityTest {
+public class ToolDetailsActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private JsonObject tool;
 
     @Before
     public void registered() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         account.paid = true;
         JsonObject row = new JsonObject();
@@ -53,12 +47,6 @@ public class ToolDetailsActivityTest {
         row.addProperty("availability_status_code", "in_use");
         row.addProperty("in_use_by", String.valueOf(account.userId));
         tool = server.store.insert("tools", account, row);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
     }
 
     @Test

@@ -3,7 +3,6 @@ package norrizo.app.Activities.WebCallableActivity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,10 +11,8 @@ import com.google.gson.JsonObject;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
-import app.network.ApiClient;
 import app.session.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The approved-logos screen a web page opens by class name (a plain intent from the web view's
@@ -35,15 +31,12 @@ import stubserver.StubServer;
  * screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApproveLogoActivityTest {
+public class ApproveLogoActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private String logoUrl;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         logoUrl = server.url() + "files/7/design_b.png";
         JsonObject design = new JsonObject();
@@ -54,12 +47,6 @@ public class ApproveLogoActivityTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void applyingAnApprovedDesignMakesItTheCompanyLogo() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(),
@@ -67,7 +54,7 @@ public class ApproveLogoActivityTest {
         ApproveLogoActivity activity = Robolectric.buildActivity(ApproveLogoActivity.class, open).setup().get();
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 1;
         });
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -78,12 +65,5 @@ public class ApproveLogoActivityTest {
             return activity.isFinishing();
         });
         assertEquals(logoUrl, new AppPreferences(activity).getUserDetails().getCompany_logo());
-    }
-
-    private static void layOut(ApproveLogoActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

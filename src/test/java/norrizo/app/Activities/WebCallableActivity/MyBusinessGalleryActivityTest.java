@@ -3,7 +3,6 @@ package norrizo.app.Activities.WebCallableActivity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +12,7 @@ import com.google.gson.JsonObject;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The gallery screen a "My business" web page opens by class name (a plain intent from the web
  * view's goToActivity) lists the pictures the company stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyBusinessGalleryActivityTest {
+public class MyBusinessGalleryActivityTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         JsonObject picture = new JsonObject();
         picture.addProperty("link", server.url() + "files/1/front.png");
@@ -48,12 +41,6 @@ public class MyBusinessGalleryActivityTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void listsTheStoredPictures() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(),
@@ -61,18 +48,11 @@ public class MyBusinessGalleryActivityTest {
         MyBusinessGalleryActivity activity = Robolectric.buildActivity(MyBusinessGalleryActivity.class, open).setup().get();
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView list = activity.findViewById(R.id.recycler_images);
             return list.getChildCount() == 1;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_images);
         assertEquals("Storefront", ((TextView) list.getChildAt(0).findViewById(R.id.edt_name)).getText().toString());
-    }
-
-    private static void layOut(MyBusinessGalleryActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

@@ -12,10 +12,8 @@ import android.net.Uri;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
-import app.network.ApiClient;
 import app.session.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.StubServer;
 
 /**
  * The company logo screen a "My business" web page opens by class name (the web view's
@@ -36,22 +33,13 @@ import stubserver.StubServer;
  * and the logo it keeps becomes the stored one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyBusinessLogoTest {
+public class MyBusinessLogoTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         server.store.register("dana@example.com", "secret123");
         ServerSession.logIn(server, "dana@example.com", "secret123");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
     }
 
     @Test

@@ -20,9 +20,7 @@ import norrizo.app.R;
 import norrizo.app.ServerSession;
 
 import app.announcement.MyAnnouncementFragment;
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The announcement screen, against the stand-in server: the dashboard's "view more" opens it, and
  * the MY tab lists the announcement the account stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AnnouncementMainFragTest {
+public class AnnouncementMainFragTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private Store.Account account;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         JsonObject announcement = new JsonObject();
         announcement.addProperty("name", "Office closed Friday");
@@ -56,19 +50,12 @@ public class AnnouncementMainFragTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void viewMoreOpensTheAnnouncementsAndListsTheStoredOne() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = ServerSession.openHome();
         // The dashboard's announcement tab has the "view more" link to the full list.
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return activity.findViewById(R.id.viewMore) != null;
         });
         activity.findViewById(R.id.viewMore).performClick();
@@ -77,7 +64,7 @@ public class AnnouncementMainFragTest {
         assertEquals(R.id.nav_announcement, controller.getCurrentDestination().getId());
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView list = myAnnouncements(activity);
             return list != null && list.getChildCount() == 1;
         });
@@ -105,13 +92,6 @@ public class AnnouncementMainFragTest {
             if (tab instanceof MyAnnouncementFragment) return ((MyAnnouncementFragment) tab).recyclerView;
         }
         return null;
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View item, int id) {

@@ -25,7 +25,6 @@ import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 import app.session.AppPreferences;
 
 import java.time.Duration;
@@ -36,24 +35,21 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The client list against the stand-in server: it lists the clients the account's company stored,
  * and a tap opens that client's profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListClientFragmentTest {
+public class ListClientFragmentTest extends ServerSession.WithServer {
 
     /** Hosts the list with HomeActivity's options menu, whose search item the list shows or hides. */
     public static class HostActivity extends AppCompatActivity {
@@ -64,13 +60,10 @@ public class ListClientFragmentTest {
         }
     }
 
-    private StubServer server;
     private Store.Account account;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         Store.Account other = server.store.register("ole@example.com", "secret123");
         server.store.insert("clients", account, client("Ann", "Lee", "Lee Bakery", "Austin"));
@@ -78,12 +71,6 @@ public class ListClientFragmentTest {
         server.store.insert("clients", other, client("Not", "Mine", "", ""));
 
         ServerSession.logIn(server, "dana@example.com", "secret123");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
     }
 
     @Test
@@ -94,7 +81,7 @@ public class ListClientFragmentTest {
         RecyclerView list = activity.findViewById(R.id.recycler_clients);
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return list.getAdapter() != null && list.getChildCount() == 2;
         });
         assertEquals(2, list.getAdapter().getItemCount());
@@ -163,13 +150,6 @@ public class ListClientFragmentTest {
         row.addProperty("billing_city", city);
         row.addProperty("billing_zip", city.isEmpty() ? "" : "78701");
         return row;
-    }
-
-    private static void layOut(AppCompatActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View item, int id) {

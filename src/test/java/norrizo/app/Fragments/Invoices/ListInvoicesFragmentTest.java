@@ -10,7 +10,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
@@ -18,32 +17,24 @@ import norrizo.app.R;
 import norrizo.app.ServerSession;
 
 import app.invoice.ui.MyInvoicesFragment;
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The drawer's Invoices item, against the stand-in server: it opens the invoice tabs, and the MY tab
  * lists the invoice the account stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListInvoicesFragmentTest {
+public class ListInvoicesFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         JsonObject invoice = new JsonObject();
         invoice.addProperty("invoice_no", "INV-000042");
@@ -55,24 +46,15 @@ public class ListInvoicesFragmentTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void drawerOpensTheInvoicesAndListsTheStoredOne() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        navigationView.getMenu().performIdentifierAction(R.id.nav_invoice, 0);
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_invoice);
         NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.nav_invoice, controller.getCurrentDestination().getId());
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView list = myInvoices(activity);
             return list != null && list.getChildCount() == 1;
         });
@@ -88,13 +70,6 @@ public class ListInvoicesFragmentTest {
             if (tab instanceof MyInvoicesFragment) return ((MyInvoicesFragment) tab).recyclerView;
         }
         return null;
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View item, int id) {

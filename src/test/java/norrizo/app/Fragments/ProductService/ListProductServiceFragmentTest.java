@@ -3,43 +3,33 @@ package norrizo.app.Fragments.ProductService;
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The drawer's "Products & Services" item against the stand-in server: the list shows the
  * products the account's company stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListProductServiceFragmentTest {
+public class ListProductServiceFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         JsonObject product = new JsonObject();
         product.addProperty("name", "Gutter cleaning");
@@ -50,33 +40,17 @@ public class ListProductServiceFragmentTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void drawerOpensTheListOfStoredProducts() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        navigationView.getMenu().performIdentifierAction(R.id.nav_product, 0);
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_product);
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             RecyclerView list = activity.findViewById(R.id.recycler_productService);
             return list != null && list.getChildCount() == 1;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_productService);
         assertEquals("Gutter cleaning", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

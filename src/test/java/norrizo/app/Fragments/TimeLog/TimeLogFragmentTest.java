@@ -2,12 +2,10 @@ package norrizo.app.Fragments.TimeLog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -15,34 +13,26 @@ import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The drawer's Time Log screen against the stand-in server: its ALL tab lists today's time logged
  * by the company's staff. Time logs are in the paid plan only, so the account is marked paid here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TimeLogFragmentTest {
+public class TimeLogFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void paidAccountWithALogToday() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         account.profile.addProperty("first_name", "Dana");
         account.profile.addProperty("last_name", "Reyes");
@@ -58,38 +48,22 @@ public class TimeLogFragmentTest {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void allTabListsTodaysLogFromTheServer() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        navigationView.getMenu().performIdentifierAction(R.id.nav_time_log, 0);
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_time_log);
         assertEquals(R.id.nav_time_log, Navigation.findNavController(activity, R.id.nav_host_fragment)
                 .getCurrentDestination().getId());
 
         TabLayout tabs = activity.findViewById(R.id.time_log_tabs);
         tabs.getTabAt(1).select();
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             TextView name = activity.findViewById(R.id.txt_emplyee_name);
             return name != null && name.getText().length() > 0;
         });
         TextView name = activity.findViewById(R.id.txt_emplyee_name);
         TextView hours = activity.findViewById(R.id.txt_hrs);
         assertEquals("Dana Reyes 1h 30m", name.getText() + " " + hours.getText());
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

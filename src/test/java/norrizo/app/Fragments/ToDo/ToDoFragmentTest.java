@@ -3,67 +3,48 @@ package norrizo.app.Fragments.ToDo;
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 import app.ui.todo.UnfinishedToDoFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The drawer's "To-Do" item against the stand-in server: the UNFINISHED tab lists the account's
  * stored unfinished to-do and leaves out the completed one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ToDoFragmentTest {
+public class ToDoFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void loggedIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         server.store.insert("todos", account, todo("Call the gutter supplier", "unfinished"));
         server.store.insert("todos", account, todo("Order roofing nails", "completed"));
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void drawerOpensTheUnfinishedToDos() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        navigationView.getMenu().performIdentifierAction(R.id.nav_ToDo, 0);
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_ToDo);
 
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             UnfinishedToDoFragment unfinished = unfinished(activity);
             return unfinished != null && unfinished.recyclerView != null && unfinished.recyclerView.getChildCount() == 1;
         });
@@ -87,12 +68,5 @@ public class ToDoFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

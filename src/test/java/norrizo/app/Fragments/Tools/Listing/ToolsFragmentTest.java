@@ -13,38 +13,29 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The tools list opened from the drawer shows the tool the account stored on the stand-in server.
  * Tools are plan-gated, so the account is marked paid here (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ToolsFragmentTest {
+public class ToolsFragmentTest extends ServerSession.WithServer {
 
-    private StubServer server;
 
     @Before
     public void registered() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Store.Account account = server.store.register("dana@example.com", "secret123");
         account.profile.addProperty("first_name", "Dana");
         account.profile.addProperty("last_name", "Reyes");
@@ -59,27 +50,18 @@ public class ToolsFragmentTest {
         server.store.insert("tools", account, tool);
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
-    }
-
     @Test
     public void drawerOpensTheToolsListWithTheStoredTool() throws Exception {
         ServerSession.logIn(server, "dana@example.com", "secret123");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        HomeActivity activity = ServerSession.openHome();
         NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
 
-        navigationView.getMenu().performIdentifierAction(R.id.nav_tools, 0);
-        ShadowLooper.idleMainLooper();
+        ServerSession.openDrawerItem(activity, R.id.nav_tools);
         assertEquals(R.id.nav_tools, controller.getCurrentDestination().getId());
 
         // The first tab (WITH ME) lists the tool held by this account.
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             return shownName(activity.getWindow().getDecorView()) != null;
         });
         assertEquals("Cordless drill", shownName(activity.getWindow().getDecorView()));
@@ -102,12 +84,5 @@ public class ToolsFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

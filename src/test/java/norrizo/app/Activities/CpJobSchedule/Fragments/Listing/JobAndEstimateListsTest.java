@@ -2,12 +2,10 @@ package norrizo.app.Activities.CpJobSchedule.Fragments.Listing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -15,42 +13,28 @@ import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
-import app.network.ApiClient;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The drawer's Jobs and Estimates screens, opened from the main screen against the stand-in
  * server: each list shows the row the account stored.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobAndEstimateListsTest {
+public class JobAndEstimateListsTest extends ServerSession.WithServer {
 
-    private StubServer server;
     private Store.Account account;
 
     @Before
     public void registered() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         account = server.store.register("dana@example.com", "secret123");
         account.profile.addProperty("first_name", "Dana");
         account.profile.addProperty("last_name", "Reyes");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        if (server != null) server.stop();
     }
 
     @Test
@@ -86,11 +70,8 @@ public class JobAndEstimateListsTest {
     }
 
     private HomeActivity open(int item) {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        NavigationView navigationView = activity.findViewById(R.id.nav_view);
-        navigationView.getMenu().performIdentifierAction(item, 0);
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, item);
         return activity;
     }
 
@@ -98,17 +79,10 @@ public class JobAndEstimateListsTest {
     private static String firstRowText(HomeActivity activity, int id) {
         RecyclerView[] list = new RecyclerView[1];
         ServerSession.waitFor(() -> {
-            layOut(activity);
+            ServerSession.layOut(activity);
             list[0] = activity.findViewById(R.id.recycler_expense);
             return list[0] != null && list[0].getAdapter() != null && list[0].getChildCount() > 0;
         });
         return ((TextView) list[0].getChildAt(0).findViewById(id)).getText().toString();
-    }
-
-    private static void layOut(HomeActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }
