@@ -16,7 +16,8 @@ import java.util.Locale;
  * and its delete action.
  * <p>
  * Table read and written: "clients", one row per client with the fields the app sends
- * (firstname, lastname, company, website, email, phonenumber, billing_*).
+ * (firstname, lastname, company, website, email, phonenumber, billing_*); the lists also read
+ * "properties" (by client_id) for each client's property.
  */
 final class ClientEndpoints {
 
@@ -34,7 +35,7 @@ final class ClientEndpoints {
         server.on("customer-list", request -> {
             List<JsonObject> rows = newestFirst(store.list("clients", request.account));
             JsonObject data = new JsonObject();
-            data.add("clients", listItems(page(rows, request)));
+            data.add("clients", listItems(store, request.account, page(rows, request)));
             data.addProperty("page_count", pageCount(rows));
             data.add("empty_data_details", empty("No clients yet", "Clients you add show up here."));
             return StubServer.ok("Client list", data);
@@ -47,7 +48,7 @@ final class ClientEndpoints {
                 if (search.isEmpty() || matches(row, search)) rows.add(row);
             }
             JsonObject data = new JsonObject();
-            data.add("clients", listItems(page(rows, request)));
+            data.add("clients", listItems(store, request.account, page(rows, request)));
             data.addProperty("page_count", pageCount(rows));
             data.add("empty_data_details", empty("No clients found", "No client matches your search."));
             return StubServer.ok("Client list", data);
@@ -86,8 +87,8 @@ final class ClientEndpoints {
         });
     }
 
-    /** The rows in the shape of the app's ClientListModel. */
-    private static JsonArray listItems(List<JsonObject> rows) {
+    /** The rows in the shape of the app's ClientListModel, each with its first stored property. */
+    private static JsonArray listItems(Store store, Store.Account account, List<JsonObject> rows) {
         JsonArray list = new JsonArray();
         for (JsonObject row : rows) {
             JsonObject item = new JsonObject();
@@ -105,6 +106,13 @@ final class ClientEndpoints {
             item.addProperty("date", text(row, "datecreated"));
             item.addProperty("created_at_string", text(row, "datecreated"));
             item.addProperty("icon_background", iconColor(row));
+            for (JsonObject property : store.list("properties", account)) {
+                if (!text(row, "id").equals(text(property, "client_id"))) continue;
+                JsonObject shown = property.deepCopy();
+                shown.addProperty("property_id", text(property, "id"));
+                item.add("property", shown);
+                break;
+            }
             list.add(item);
         }
         return list;

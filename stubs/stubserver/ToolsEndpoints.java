@@ -15,11 +15,11 @@ import java.util.Locale;
  * The stand-in backend's tools list (part of {@link StubServer}); it answers from {@link Store}.
  * Tools are plan-gated: an unpaid account is refused, as the drawer refuses it the module.
  * <p>
- * Table read: "tools", one row per tool under the names that ToolsListItem reads (name, photo,
+ * Table read and written: "tools", one row per tool under the names that ToolsListItem reads (name, photo,
  * price, tag_code, tool_type, note, availability_status_code, availability_status, tagged_status,
  * in_use_with, in_use_since), plus "in_use_by", the staff id holding the tool (empty when the tool
- * is available). get-tool-details answers the tools named by id or tag code; tools-checkout and
- * tools-checkin set or clear "in_use_by".
+ * is available). store-tools adds or edits a row; get-tool-details answers the tools named by id or
+ * tag code; tools-checkout and tools-checkin set or clear "in_use_by".
  */
 final class ToolsEndpoints {
 
@@ -93,6 +93,48 @@ final class ToolsEndpoints {
         // Hands the listed tools ("tool_ids") to the staff member (for_staff_id, else staff_id) or takes them back.
         server.on("tools-checkout", request -> move(store, request, true));
         server.on("tools-checkin", request -> move(store, request, false));
+
+        // The add/edit form (type "add" or "edit" with tool_id): name, price, tag_code, tool_type,
+        // note and the toolset's tool_set_items[i][id|name|quantity]; answers data.tool_id.
+        server.on("store-tools", request -> {
+            if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
+            if (request.param("name").trim().isEmpty()) return StubServer.fail("The name field is required.");
+            boolean edit = request.param("type").equals("edit");
+            JsonObject row = edit ? store.find("tools", request.account, request.param("tool_id")) : new JsonObject();
+            if (row == null) return StubServer.fail("Tool not found.");
+            JsonArray items = new JsonArray();
+            for (int i = 0; !request.param("tool_set_items[" + i + "][name]").isEmpty(); i++) {
+                JsonObject item = new JsonObject();
+                String id = request.param("tool_set_items[" + i + "][id]");
+                item.addProperty("id", id.isEmpty() ? String.valueOf(i + 1) : id);
+                item.addProperty("name", request.param("tool_set_items[" + i + "][name]"));
+                item.addProperty("quantity", request.param("tool_set_items[" + i + "][quantity]"));
+                items.add(item);
+            }
+            synchronized (store) {
+                for (String field : new String[]{"name", "price", "tag_code", "tool_type", "note"}) {
+                    row.addProperty(field, request.param(field).trim());
+                }
+                row.add("tool_set_items", items);
+                row.addProperty("tagged_status", request.param("tag_code").trim().isEmpty() ? "Not Tagged" : "Tagged");
+                if (request.param("remove_photo").equals("1")) row.addProperty("photo", "");
+                if (!edit) {
+                    row.addProperty("photo", "");
+                    row.addProperty("in_use_by", "");
+                    row.addProperty("availability_status", "Available");
+                    row.addProperty("availability_status_code", "in_stock");
+                }
+            }
+            if (!edit) {
+                row = store.insert("tools", request.account, row);
+                synchronized (store) {
+                    row.addProperty("tool_number", "T-" + text(row, "id"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("tool_id", text(row, "id"));
+            return StubServer.ok(edit ? "Tool updated successfully." : "Tool added successfully.", data);
+        });
     }
 
     private static JsonObject move(Store store, StubServer.Request request, boolean out) {

@@ -67,7 +67,7 @@ public class AddConversationActivity extends AppCompatActivity implements ErrorL
     public final void loadTypes() {
         HashMap<String, String> params = new HashMap<>();
         UiHelper.putTenantIdToMap(session, params, "tenant_id");
-        LeadNetworkCaller2.instance.postSilently(this, this, "https://api.backend.example/api/get-conversation-types", params, REQUEST_TYPES);
+        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.backend.example/api/get-conversation-types", params, REQUEST_TYPES);
     }
 
     public final void save() {

@@ -1,0 +1,100 @@
+package norrizo.app.Activities.Tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.R;
+import norrizo.app.ServerSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * Adding a tool from the tools list's speed dial: the stand-in server stores it, the app opens the
+ * new tool's details, and the list shows it on return. Tools are plan-gated, so the account is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddToolActivityTest extends ServerSession.WithServer {
+
+    private Store.Account account;
+
+    @Before
+    public void paidAccount() throws Exception {
+        account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
+
+    @Test
+    public void addsAToolThatTheListShows() {
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
+        ServerSession.openDrawerItem(home, R.id.nav_tools);
+        SpeedDialView speedDial = home.findViewById(R.id.speedDial);
+        speedDial.open();
+        ((FabWithLabelView) speedDial.findViewById(R.id.add_tools_option)).getFab().performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddToolActivity.class.getName(), intent.getComponent().getClassName());
+        AddToolActivity add = Robolectric.buildActivity(AddToolActivity.class, intent).setup().get();
+
+        ((EditText) add.findViewById(R.id.text_input1)).setText("Cordless drill");
+        ((EditText) add.findViewById(R.id.edit_text)).setText("$129.99");
+        add.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(add::isFinishing);
+
+        List<JsonObject> stored = server.store.list("tools", account);
+        assertEquals(1, stored.size());
+        assertEquals("129.99", stored.get(0).get("price").getAsString());
+        Intent details = shadowOf(add).getNextStartedActivity();
+        assertEquals(ToolDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(stored.get(0).get("id").getAsString(), details.getStringExtra("tool_id"));
+
+        // Back on the list, the new tool is under AVAILABLE.
+        homeController.pause().resume();
+        ((TabLayout) home.findViewById(R.id.tools_tabs)).getTabAt(1).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            return "Cordless drill".equals(shownName(home.getWindow().getDecorView()));
+        });
+    }
+
+    /** The name in the first row of the first tools list that shows a row, or null. */
+    private static String shownName(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.recycler_tools) {
+            RecyclerView list = (RecyclerView) view;
+            if (list.getChildCount() == 0) return null;
+            TextView name = list.getChildAt(0).findViewById(R.id.txt_name);
+            return name != null ? name.getText().toString() : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String found = shownName(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
