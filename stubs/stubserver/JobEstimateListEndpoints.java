@@ -127,7 +127,7 @@ final class JobEstimateListEndpoints {
         });
     }
 
-    private static boolean assigned(JsonObject row, String staffId) {
+    static boolean assigned(JsonObject row, String staffId) {
         JsonElement team = row.get("assigned_team_members");
         if (team == null || !team.isJsonArray()) return false;
         for (JsonElement member : team.getAsJsonArray()) {
@@ -150,7 +150,7 @@ final class JobEstimateListEndpoints {
     }
 
     /** Tag colours (hex without '#', as the lists read them) by status. */
-    private static JsonObject tag(String status) {
+    static JsonObject tag(String status) {
         String lower = status.toLowerCase();
         boolean done = lower.contains("complete") || lower.contains("accepted") || lower.contains("paid");
         JsonObject tag = new JsonObject();

@@ -1,12 +1,20 @@
 package stubserver;
 
+import static stubserver.Rows.*;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The stand-in backend's job and visit endpoints (part of {@link StubServer}); each answers from
  * {@link Store}. They serve the job details screen, the visit details screen with its status
- * changes, the visit-complete choices and the new/edit visit form.
+ * changes, the visit-complete choices, the new/edit visit form and the home tab's day schedule
+ * (get-visit-calendar-data-live: per staff member of the company, or of for_staff_id when it names
+ * some, the visits dated that day of the jobs they are assigned to; a paid module like list-jobs).
  * <p>
  * Tables read and written: "jobs" (one row per job; its "id" is the job id, plus title, status and
  * the client fields) and "job_visits" (one row per visit with its job_id, title, description,
@@ -27,6 +35,39 @@ final class ScheduleEndpoints {
 
     static void register(StubServer server) {
         Store store = server.store;
+
+        server.on("get-visit-calendar-data-live", request -> {
+            if (!request.account.paid) return StubServer.fail("The job schedule is not in your plan. Upgrade to use it.");
+            String date = request.param("date");
+            List<String> wanted = new ArrayList<>();
+            JsonElement filter = request.json != null ? request.json.get("for_staff_id") : null;
+            if (filter != null && filter.isJsonArray()) {
+                for (JsonElement id : filter.getAsJsonArray()) if (id.isJsonPrimitive()) wanted.add(id.getAsString());
+            }
+            List<JsonObject> visits = store.list("job_visits", request.account);
+            JsonArray calendar = new JsonArray();
+            for (Store.Account staff : store.accounts()) {
+                String staffId = String.valueOf(staff.userId);
+                if (staff.tenantId != request.account.tenantId || (!wanted.isEmpty() && !wanted.contains(staffId))) continue;
+                JsonArray rows = new JsonArray();
+                for (JsonObject visit : visits) {
+                    if (!text(visit, "schedule_date").equals(date)) continue;
+                    JsonObject job = store.find("jobs", request.account, text(visit, "job_id"));
+                    if (job == null || !JobEstimateListEndpoints.assigned(job, staffId)) continue;
+                    rows.add(calendarRow(visit));
+                }
+                String name = (profile(staff, "first_name") + " " + profile(staff, "last_name")).trim();
+                JsonObject entry = new JsonObject();
+                entry.addProperty("staff_id", staffId);
+                entry.addProperty("staff_name", name.isEmpty() ? staff.email : name);
+                entry.addProperty("display_count", rows.size() + (rows.size() == 1 ? " Visit" : " Visits"));
+                entry.add("calendar_rows", rows);
+                calendar.add(entry);
+            }
+            JsonObject data = new JsonObject();
+            data.add("calender_data", calendar);
+            return StubServer.ok("Calendar data", data);
+        });
 
         server.on("get-job-details", request -> {
             JsonObject job = store.find("jobs", request.account, request.param("job_id"));
@@ -116,6 +157,32 @@ final class ScheduleEndpoints {
             if (status.equals("Completed")) data.add("popup", completePopup(store, request.account, row));
             return StubServer.ok("Visit marked as " + status.toLowerCase() + ".", data);
         });
+    }
+
+    /**
+     * A visit as the day schedule reads it. A visit without a start time is shown as any-time;
+     * status_code is "pending" while the visit is open.
+     */
+    static JsonObject calendarRow(JsonObject visit) {
+        String status = text(visit, "status");
+        boolean open = !status.equals("Completed") && !status.equals("Cancelled");
+        JsonObject row = new JsonObject();
+        row.addProperty("job_id", text(visit, "job_id"));
+        row.addProperty("job_visit_id", text(visit, "id"));
+        row.addProperty("task_id", "");
+        row.addProperty("module", "visit");
+        row.addProperty("title", text(visit, "title"));
+        row.addProperty("description", text(visit, "description"));
+        row.addProperty("display_value", text(visit, "title"));
+        row.addProperty("date", text(visit, "schedule_date"));
+        boolean anyTime = text(visit, "is_any_time").equals("1") || text(visit, "start_time").isEmpty();
+        row.addProperty("is_any_time", anyTime ? "1" : "0");
+        row.addProperty("start_time", text(visit, "start_time"));
+        row.addProperty("end_time", text(visit, "end_time", "start_time"));
+        row.addProperty("status", status);
+        row.addProperty("status_code", open ? "pending" : status.toLowerCase());
+        row.add("status_tag_prop", JobEstimateListEndpoints.tag(status));
+        return row;
     }
 
     /** Copies the visit form's text fields into the row. */
