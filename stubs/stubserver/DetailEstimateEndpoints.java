@@ -9,11 +9,12 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 /**
- * The stand-in backend's create endpoint for detailed (PRO+) estimates (part of {@link StubServer}),
+ * The stand-in backend's create and details endpoints for detailed (PRO+) estimates (part of {@link StubServer}),
  * answering from {@link Store}: detail-estimate-store, sent by CreateDetailEstimateActivity with the
  * client, property, job_title, estimate_date, notes, discount (is_percent, percent_value,
  * dicount_amount) and global tax (tax_type, global_tax, global_tax_for); "duplicate_estimate_id"
- * copies that estimate's areas and charges. Answers data {estimate_id}.
+ * copies that estimate's areas and charges. Answers data {estimate_id}. detail-estimate-details
+ * answers the row by estimate_id under data.estimate.
  * <p>
  * Table written: "estimates", one row under the names DetailsOfDetailsEstimate reads, with
  * estimate_type "PRO+ Estimate", "title" as the estimate picker reads it and "status" as
@@ -82,6 +83,23 @@ final class DetailEstimateEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("estimate_id", id);
             return StubServer.ok("Estimate created successfully.", data);
+        });
+
+        // ShowDetailsOfDEstimate: the row as stored under data.estimate (DetailsOfDetailsEstimate),
+        // with its id under estimate_id and the currency symbol the estimate list answers with.
+        server.on("detail-estimate-details", request -> {
+            JsonObject row = store.find("estimates", request.account, request.param("estimate_id"));
+            if (row == null) return StubServer.fail("Estimate not found.");
+            JsonObject estimate;
+            synchronized (store) {
+                estimate = row.deepCopy();
+            }
+            estimate.addProperty("estimate_id", row.get("id").getAsString());
+            if (!estimate.has("currency")) estimate.addProperty("currency", "$");
+            if (!estimate.has("areas")) estimate.add("areas", new JsonArray());
+            JsonObject data = new JsonObject();
+            data.add("estimate", estimate);
+            return StubServer.ok("Estimate details", data);
         });
     }
 

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * The stand-in backend's invoice-list and announcement endpoints (part of {@link StubServer}); each
  * answers from {@link Store}. They serve the drawer's invoice screen (the MY and ALL tabs and the
- * invoice search) and the announcement screen (its MY and ALL tabs and the add/edit form).
+ * invoice search) and the announcement screen (its MY and ALL tabs, the add/edit form and the details screen).
  * <p>
  * Tables read: "invoices" (as InvoiceEndpoints stores them: invoice_no, client_name, total,
  * invoice_date, invoice_status, street_1, city, ...). Table read and written: "announcements", one
@@ -109,6 +109,15 @@ final class InvoiceAnnouncementEndpoints {
             row.addProperty("staff_id", String.valueOf(request.account.userId));
             JsonObject stored = store.insert("announcements", request.account, row);
             return StubServer.ok("Announcement added successfully.", announcement(store, stored));
+        });
+
+        // The announcement named by announcement_id, in the shape of AnnouncementDetailModel under data.announcement.
+        server.on("announcement-details", request -> {
+            JsonObject row = store.find("announcements", request.account, request.param("announcement_id"));
+            if (row == null) return StubServer.fail("Announcement not found.");
+            JsonObject data = new JsonObject();
+            data.add("announcement", announcement(store, row));
+            return StubServer.ok("Announcement details", data);
         });
     }
 

@@ -230,19 +230,36 @@ final class NotesEndpoints {
                 row.addProperty("clock_out_latitude", request.param("clock_out_latitude"));
                 row.addProperty("clock_out_longitude", request.param("clock_out_longitude"));
             }
-            return StubServer.ok("Clocked out successfully.", null);
+            return StubServer.ok("Clocked out successfully.", timeLog(row));
         });
 
         server.on("my-time-log", request -> {
             String staffId = staffOf(request);
             String date = request.param("start_date").isEmpty() ? LocalDate.now().toString() : request.param("start_date");
             JsonArray logs = new JsonArray();
+            long total = 0;
             for (JsonObject row : store.list("time_logs", request.account)) {
                 if (asString(row, "staff_id").equals(staffId) && asString(row, "start_date").equals(date)
-                        && !asString(row, "ended_at").isEmpty() && forTarget(request, row)) logs.add(timeLog(row));
+                        && !asString(row, "ended_at").isEmpty() && forTarget(request, row)) {
+                    logs.add(timeLog(row));
+                    total += minutes(row);
+                }
             }
             JsonObject data = new JsonObject();
             data.add("time_log", logs);
+            // The staff member's running timer, as the MY tab reads it to show clock in or clock out.
+            JsonObject running = running(store.list("time_logs", request.account), staffId);
+            data.addProperty("is_timer_stop", running == null);
+            data.addProperty("timer_id", running == null ? "" : asString(running, "id"));
+            data.addProperty("is_timer_for_task", running != null && !asString(running, "task_id").isEmpty());
+            data.addProperty("task_id", running == null ? "" : asString(running, "task_id"));
+            data.addProperty("task_name", running == null ? "" : asString(running, "task_name"));
+            data.addProperty("is_timer_for_visit", running != null && !asString(running, "visit_id").isEmpty());
+            data.addProperty("visit_id", running == null ? "" : asString(running, "visit_id"));
+            data.addProperty("visit_name", running == null ? "" : asString(running, "visit_name"));
+            data.addProperty("time_log_title", date.equals(LocalDate.now().toString()) ? "Today" : date);
+            data.addProperty("total_hours", String.valueOf(total / 60));
+            data.addProperty("total_minutes", String.valueOf(total % 60));
             return StubServer.ok("", data);
         });
     }

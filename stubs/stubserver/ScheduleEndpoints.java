@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The stand-in backend's job and visit endpoints (part of {@link StubServer}); each answers from
- * {@link Store}. They serve the job details screen, the visit details screen with its status
+ * {@link Store}. They serve the job details screen and its Visits tab (list-visits), the visit details screen with its status
  * changes, the visit-complete choices, the new/edit visit form and the home tab's day schedule
  * (get-visit-calendar-data-live: per staff member of the company, or of for_staff_id when it names
  * some, the visits dated that day of the jobs they are assigned to; a paid module like list-jobs).
@@ -138,6 +138,46 @@ final class ScheduleEndpoints {
             JsonObject data = new JsonObject();
             data.add("visit_details", visitDetails(store, request.account, row));
             return StubServer.ok("Visit details", data);
+        });
+
+        // A job's Visits tab: its visits grouped by status under data.visit_details, in the shape of
+        // VisitListModel (type, type_name, tag_props, visits); "type" narrows to one status ("all" or
+        // empty for every one). Each visit carries its job's assigned_team_members.
+        server.on("list-visits", request -> {
+            JsonObject job = store.find("jobs", request.account, request.param("job_id"));
+            if (job == null) return StubServer.fail("Job not found.");
+            String type = request.param("type").trim().toLowerCase();
+            JsonElement members = job.get("assigned_team_members");
+            JsonArray groups = new JsonArray();
+            for (JsonObject visit : store.list("job_visits", request.account)) {
+                if (!text(visit, "job_id").equals(request.param("job_id"))) continue;
+                String status = text(visit, "status");
+                if (!type.isEmpty() && !type.equals("all") && !type.equals(status.toLowerCase())) continue;
+                JsonObject group = null;
+                for (JsonElement each : groups) {
+                    if (text(each.getAsJsonObject(), "type_name").equals(status)) group = each.getAsJsonObject();
+                }
+                if (group == null) {
+                    group = new JsonObject();
+                    group.addProperty("type", status.toLowerCase());
+                    group.addProperty("type_name", status);
+                    group.add("tag_props", JobEstimateListEndpoints.tag(status));
+                    group.add("visits", new JsonArray());
+                    groups.add(group);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", text(visit, "id"));
+                item.addProperty("date", text(visit, "schedule_date"));
+                item.addProperty("is_any_time", text(visit, "is_any_time"));
+                item.addProperty("start_time", text(visit, "start_time"));
+                item.addProperty("end_time", text(visit, "end_time"));
+                item.add("assigned_team_members", members != null && members.isJsonArray() ? members.deepCopy() : new JsonArray());
+                group.getAsJsonArray("visits").add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("visit_details", groups);
+            data.add("empty_data_details", empty("No visits yet", "Visits you add to this job show up here."));
+            return StubServer.ok("Visits", data);
         });
 
         server.on("update-visit-status", request -> {

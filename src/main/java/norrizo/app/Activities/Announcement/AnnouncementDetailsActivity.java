@@ -16,14 +16,15 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.helpers.UiHelper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen for one announcement, opened with its id in the "announcement_id" extra. Cancel closes
- * it.
+ * Screen for one announcement, opened with its id in the "announcement_id" extra: loads it on
+ * "announcement-details" and shows its name, message and date. Cancel closes it.
  */
 public class AnnouncementDetailsActivity extends AppCompatActivity implements View.OnClickListener, ConfirmCallback {
 
@@ -40,6 +41,45 @@ public class AnnouncementDetailsActivity extends AppCompatActivity implements Vi
         AppCompatTextView headerText = findViewById(R.id.txt_header);
         headerText.setText("Announcement");
         findViewById(R.id.txt_cancel).setOnClickListener(this);
+        loadAnnouncement();
+    }
+
+    /** Asks "announcement-details" for the announcement the id names and shows it. */
+    public void loadAnnouncement() {
+        AppPreferences sessionManager = new AppPreferences(this);
+        JsonObject params = new JsonObject();
+        UiHelper.putTenantId(sessionManager, params, "tenant_id");
+        params.addProperty("staff_id", sessionManager.getUserDetails().getUser_id());
+        params.addProperty("announcement_id", announcementId);
+        LeadNetworkCaller.INSTANCE.postLead(this, new ErrorListener() {
+            @Override
+            public void onMessage(String message, int requestCode) {
+                try {
+                    JSONObject response = new JSONObject(message);
+                    if (!response.optString("success").equalsIgnoreCase("true")) {
+                        Toast.makeText(AnnouncementDetailsActivity.this, response.optString("message"), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    showAnnouncement(new Gson().fromJson(response.getJSONObject("data").optString("announcement"),
+                            AnnouncementDetailModel.class));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError2(Throwable throwable, int requestCode) {
+                Toast.makeText(AnnouncementDetailsActivity.this, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
+            }
+        }, "https://api.example/api/announcement-details", params, 202);
+    }
+
+    /** Keeps the loaded announcement as the screen's and shows it. */
+    public void showAnnouncement(AnnouncementDetailModel loaded) {
+        announcement = loaded;
+        ((AppCompatTextView) findViewById(R.id.txt_title)).setText(loaded.getName());
+        ((AppCompatTextView) findViewById(R.id.txt_msg)).setText(loaded.getMessage());
+        ((AppCompatTextView) findViewById(R.id.txt_date)).setText(loaded.getDate());
     }
 
     @Override

@@ -18,26 +18,32 @@ import norrizo.app.R;
 import app.callbacks.ConfirmCallback;
 import app.client.ClientProfileMenuListener;
 import app.client.ui.ClientProfileFragment;
+import app.client.ui.PropertiesFragment;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
 import app.network2.NetworkCallerCallbackB;
+import app.pager.ViewPagerItemAdapter;
 import app.session.AppPreferences;
 import app.session.AppState;
+import app.tab.TabItem;
 import app.ui.helpers.UiHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One client's profile, opened with the "client_id" extra: loads "customer-details" and shows it in
- * ClientProfileFragment. The menu edits the client (EditClientActivity, result 702) or deletes it.
+ * ClientProfileFragment, with the client's properties in the next tab. The menu edits the client
+ * (EditClientActivity, result 702) or deletes it.
  */
 public class ClientProfileActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
 
@@ -48,7 +54,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
     public NetworkCaller2 clientPresenter;
     public AppPreferences sessionManager;
     public ShowCaseState tutorialStatus;
-    /** The tabs and their pager; this screen shows no tabs yet, so they stay unset. */
+    /** The tabs and their pager: the client's profile, then its properties. */
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public TextView headerView;
@@ -60,6 +66,8 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
 
         clientId = getIntent().getStringExtra("client_id");
         headerView = findViewById(R.id.txt_header);
+        tabLayout = findViewById(R.id.client_profile_tabs);
+        viewPager = findViewById(R.id.view_pager_profile);
         findViewById(R.id.img_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         findViewById(R.id.img_edit).setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(this, v);
@@ -83,14 +91,22 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
                 .enqueue(new NetworkCallerCallbackB(clientPresenter, 1005));
     }
 
-    /** Shows clientDetails: the name in the header and the details in ClientProfileFragment. */
+    /** Shows clientDetails: the name in the header, the details in ClientProfileFragment and the properties tab. */
     public void showClientDetails() {
         headerView.setText(String.format("%s %s", clientDetails.getFirstname(), clientDetails.getLastname()).trim());
         Bundle args = new Bundle();
         args.putParcelable("ClientDetails", clientDetails);
         ClientProfileFragment fragment = new ClientProfileFragment();
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+        Bundle clientArgs = new Bundle();
+        clientArgs.putString("client_id", clientId);
+        PropertiesFragment propertiesFragment = new PropertiesFragment();
+        propertiesFragment.setArguments(clientArgs);
+        List<TabItem> tabs = new ArrayList<>();
+        tabs.add(new TabItem(fragment, "Profile"));
+        tabs.add(new TabItem(propertiesFragment, "Properties"));
+        viewPager.setAdapter(new ViewPagerItemAdapter(getSupportFragmentManager(), tabs));
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     /** The delete confirmation was accepted. */

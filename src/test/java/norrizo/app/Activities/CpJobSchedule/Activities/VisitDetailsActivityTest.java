@@ -1,0 +1,83 @@
+package norrizo.app.Activities.CpJobSchedule.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.R;
+import norrizo.app.ServerSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/**
+ * Opening a job's visit: from the drawer's Jobs list to the job screen, its Visits tab and a tap on
+ * the stored visit, whose screen shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitDetailsActivityTest extends ServerSession.WithServer {
+
+    @Test
+    public void tappedVisitShowsItsStoredDetails() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        // The job schedule is a paid module.
+        account.paid = true;
+        JsonObject job = new JsonObject();
+        job.addProperty("title", "Roof repair");
+        job.addProperty("status", "Scheduled");
+        job.addProperty("client_name", "Sam Lee");
+        job.add("assigned_team_members", new JsonArray());
+        String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
+        JsonObject visit = new JsonObject();
+        visit.addProperty("job_id", jobId);
+        visit.addProperty("title", "First visit");
+        visit.addProperty("schedule_date", "2024-05-14");
+        visit.addProperty("is_any_time", "1");
+        visit.addProperty("status", "Scheduled");
+        server.store.insert("job_visits", account, visit);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        RecyclerView[] jobs = new RecyclerView[1];
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            jobs[0] = home.findViewById(R.id.recycler_expense);
+            return jobs[0] != null && jobs[0].getChildCount() > 0;
+        });
+        jobs[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
+        JobDetailsActivity jobScreen = Robolectric.buildActivity(JobDetailsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.waitFor(() -> jobScreen.jobTabs.getTabCount() > 1);
+        jobScreen.jobTabs.getTabAt(1).select();
+
+        RecyclerView[] visits = new RecyclerView[1];
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(jobScreen);
+            RecyclerView groups = jobScreen.findViewById(R.id.recycler_job_visits);
+            visits[0] = groups != null && groups.getChildCount() > 0
+                    ? groups.getChildAt(0).findViewById(R.id.recycler_invoice) : null;
+            return visits[0] != null && visits[0].getChildCount() > 0;
+        });
+        visits[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
+        Intent started = shadowOf(jobScreen).getNextStartedActivity();
+        assertEquals(VisitDetailsActivity.class.getName(), started.getComponent().getClassName());
+
+        VisitDetailsActivity details = Robolectric.buildActivity(VisitDetailsActivity.class, started).setup().get();
+        TextView name = details.findViewById(R.id.txt_visit_name);
+        ServerSession.waitFor(() -> name.getText().toString().equals("Sam Lee"));
+        assertEquals("2024-05-14", ((TextView) details.findViewById(R.id.txt_visit_date)).getText().toString());
+    }
+}
