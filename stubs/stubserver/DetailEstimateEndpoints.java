@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in backend's create and details endpoints for detailed (PRO+) estimates (part of {@link StubServer}),
@@ -14,7 +15,7 @@ import java.time.LocalDate;
  * client, property, job_title, estimate_date, notes, discount (is_percent, percent_value,
  * dicount_amount) and global tax (tax_type, global_tax, global_tax_for); "duplicate_estimate_id"
  * copies that estimate's areas and charges. Answers data {estimate_id}. detail-estimate-details
- * answers the row by estimate_id under data.estimate.
+ * answers the row by estimate_id under data.estimate; detail-estimate-add-area adds or renames an area.
  * <p>
  * Table written: "estimates", one row under the names DetailsOfDetailsEstimate reads, with
  * estimate_type "PRO+ Estimate", "title" as the estimate picker reads it and "status" as
@@ -25,6 +26,8 @@ final class DetailEstimateEndpoints {
     private static final String[] FIELDS = {"client_id", "property_id", "street_1", "street_2", "city", "state",
             "zip", "country_id", "job_title", "estimate_date", "client_note", "admin_note", "is_percent",
             "percent_value", "dicount_amount", "tax_type", "global_tax_for", "staff_id"};
+
+    private static final AtomicInteger NEXT_AREA = new AtomicInteger();
 
     private DetailEstimateEndpoints() {
     }
@@ -100,6 +103,37 @@ final class DetailEstimateEndpoints {
             JsonObject data = new JsonObject();
             data.add("estimate", estimate);
             return StubServer.ok("Estimate details", data);
+        });
+
+        // AreasTasksManagerFragment's add-area sheet: "type" add appends the area (name from "area")
+        // to the row's areas with a new area_id; "type" edit renames the area "area_id". Answers data {area_id}.
+        server.on("detail-estimate-add-area", request -> {
+            String name = request.param("area").trim();
+            if (name.isEmpty()) return StubServer.fail("The area field is required.");
+            synchronized (store) {
+                JsonObject estimate = store.find("estimates", request.account, request.param("estimate_id"));
+                if (estimate == null) return StubServer.fail("Estimate not found.");
+                if (!estimate.has("areas") || !estimate.get("areas").isJsonArray()) estimate.add("areas", new JsonArray());
+                JsonArray areas = estimate.getAsJsonArray("areas");
+                String areaId = request.param("area_id");
+                JsonObject area = null;
+                if (request.param("type").equalsIgnoreCase("edit")) {
+                    for (JsonElement item : areas) {
+                        if (item.isJsonObject() && asString(item.getAsJsonObject(), "area_id").equals(areaId)) area = item.getAsJsonObject();
+                    }
+                    if (area == null) return StubServer.fail("Area not found.");
+                } else {
+                    areaId = "a" + NEXT_AREA.incrementAndGet();
+                    area = new JsonObject();
+                    area.addProperty("area_id", areaId);
+                    area.add("tasks", new JsonArray());
+                    areas.add(area);
+                }
+                area.addProperty("name", name);
+                JsonObject data = new JsonObject();
+                data.addProperty("area_id", areaId);
+                return StubServer.ok("Area saved successfully.", data);
+            }
         });
     }
 

@@ -158,8 +158,8 @@ final class HomeEndpoints {
             if (row == null) return StubServer.fail("To-do not found.");
             String status = request.param("status");
             if (!status.equals("completed") && !status.equals("unfinished")) return StubServer.fail("Unknown status.");
-            // The app sends the status the item has now; the change flips it.
-            row.addProperty("status", status.equals("unfinished") ? "completed" : "unfinished");
+            // The app sends the status the item is to have (ticking an unfinished one sends "completed").
+            row.addProperty("status", status);
             return StubServer.ok("To-do updated.", row);
         });
 

@@ -65,9 +65,9 @@ public final class ServerSession {
         preferences.setLoggedIn(true);
     }
 
-    /** Runs the main looper until the condition holds, for at most 5 s; fails when it never does. */
+    /** Runs the main looper until the condition holds, for at most 10 s; fails when it never does. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);

@@ -1,0 +1,94 @@
+package norrizo.app.Fragments.Dasboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.R;
+import norrizo.app.ServerSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The dashboard's "My To-Dos" and "Latest Activity" tabs, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTabsTest extends ServerSession.WithServer {
+
+    private Store.Account account;
+
+    @Before
+    public void registered() throws Exception {
+        account = server.store.register("dana@example.com", "secret123");
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
+
+    @Test
+    public void myToDosTabMarksAStoredToDoComplete() {
+        JsonObject todo = new JsonObject();
+        todo.addProperty("description", "Order shingles");
+        todo.addProperty("status", "unfinished");
+        todo.addProperty("staff_id", String.valueOf(account.userId));
+        JsonObject stored = server.store.insert("todos", account, todo);
+
+        HomeActivity home = ServerSession.openHome();
+        RecyclerView list = openTab(home, 2, "My To-Dos", R.id.recycler_unfinished);
+        assertEquals("Order shingles", text(list.getChildAt(0), R.id.txt_prd_name));
+
+        list.getChildAt(0).findViewById(R.id.txt_mark_green).performClick();
+        ServerSession.waitFor(() -> ServerSession.received(server, "todo-change-status") != null);
+        StubServer.Request change = ServerSession.received(server, "todo-change-status");
+        assertEquals(stored.get("id").getAsString(), change.param("todo_id"));
+        assertEquals("completed", change.param("status"));
+        // The row is shown as done: it now offers to mark it pending again.
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView rows = home.findViewById(R.id.recycler_unfinished);
+            return rows.getChildCount() == 1 && "Mark as Pending".equals(text(rows.getChildAt(0), R.id.txt_mark_as));
+        });
+        assertEquals("completed", server.store.find("todos", account, stored.get("id").getAsString()).get("status").getAsString());
+    }
+
+    @Test
+    public void latestActivityTabListsTheAccountsActivity() {
+        JsonObject activity = new JsonObject();
+        activity.addProperty("description", "Dana created invoice INV-001");
+        activity.addProperty("date", "2 hours ago");
+        activity.addProperty("to_user_id", String.valueOf(account.userId));
+        server.store.insert("notifications", account, activity);
+
+        HomeActivity home = ServerSession.openHome();
+        RecyclerView list = openTab(home, 3, "Latest Activity", R.id.recycler_activities_log);
+        assertEquals("Dana created invoice INV-001", text(list.getChildAt(0), R.id.txt_name));
+        assertEquals("2 hours ago", text(list.getChildAt(0), R.id.txt_date));
+    }
+
+    /** Selects the dashboard tab and waits until its list shows one row. */
+    private static RecyclerView openTab(HomeActivity home, int index, String title, int listId) {
+        TabLayout tabs = home.findViewById(R.id.dashboard_tabs);
+        ServerSession.waitFor(() -> tabs.getTabCount() == 4);
+        assertEquals(title, tabs.getTabAt(index).getText().toString());
+        tabs.getTabAt(index).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView list = home.findViewById(listId);
+            return list != null && list.getAdapter() != null && list.getChildCount() == 1;
+        });
+        return home.findViewById(listId);
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+}
