@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -44,7 +45,9 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
             View clockIn = activity.findViewById(R.id.ll_clock_in);
-            return clockIn != null && clockIn.isShown() && ServerSession.received(server, "my-time-log") != null;
+            TextView hours = activity.findViewById(R.id.txt_hr);
+            // the first my-time-log answer has been shown (it fills the hours), so it can't come after the clock-in
+            return clockIn != null && clockIn.isShown() && hours != null && hours.getText().length() > 0;
         });
 
         activity.findViewById(R.id.ll_clock_in).performClick();
