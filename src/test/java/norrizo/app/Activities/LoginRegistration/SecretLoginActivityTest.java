@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -66,7 +67,9 @@ public class SecretLoginActivityTest extends ServerSession.WithServer {
         activity.binding.searchField.requestFocus();
         activity.binding.searchField.setText("dora");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ServerSession.waitFor(() -> server.received.stream().anyMatch(r -> r.endpoint.equals("search-tenants")));
+        // the refusal is shown as a toast: wait for it, so the answer can't come after the check below
+        ServerSession.waitFor(() -> server.received.stream().anyMatch(r -> r.endpoint.equals("search-tenants"))
+                && ShadowToast.getLatestToast() != null);
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

@@ -94,8 +94,10 @@ public class NewVisitActivityTest extends ServerSession.WithServer {
         assertEquals("09:30", stored.get(0).get("start_time").getAsString());
 
         // Back on the job screen, which reloads the job and its Visits tab.
+        Object shownTabs = jobScreen.viewPager.getAdapter();
         jobController.pause().resume();
-        ServerSession.waitFor(() -> jobScreen.jobTabs.getTabCount() > 1);
+        // the reload's answer puts up new tabs: wait for them, so they can't replace the tab chosen below
+        ServerSession.waitFor(() -> jobScreen.viewPager.getAdapter() != shownTabs && jobScreen.jobTabs.getTabCount() > 1);
         jobScreen.jobTabs.getTabAt(1).select();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(jobScreen);
