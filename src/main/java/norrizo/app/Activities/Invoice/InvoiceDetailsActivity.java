@@ -20,6 +20,7 @@ import app.network.ApiService;
 import app.network2.NetworkCaller2;
 import app.network2.NetworkCallerCallbackB;
 import app.session.AppPreferences;
+import app.session.AppState;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -67,6 +68,16 @@ public class InvoiceDetailsActivity extends AppCompatActivity implements ErrorLi
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         presenter = new NetworkCaller2(this, this);
         loadInvoiceDetails();
+    }
+
+    /** Reloads the invoice when another screen has marked it updated (AppState.invoiceUpdated). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (AppState.getInstance().invoiceUpdated) {
+            AppState.getInstance().invoiceUpdated = false;
+            loadInvoiceDetails();
+        }
     }
 
     public void loadInvoiceDetails() {

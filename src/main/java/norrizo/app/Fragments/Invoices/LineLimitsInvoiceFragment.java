@@ -540,7 +540,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                     activity.statusText.setVisibility(UiHelper.isViewEmpty((AppCompatTextView) activity.statusText) ? View.INVISIBLE : View.VISIBLE);
                     // The flag is set before the direct onResume() call so that the call sees it.
                     AppState.getInstance().invoiceUpdated = true;
-                    activity.loadInvoiceDetails();
+                    activity.onResume();
                 }
             }
         }
