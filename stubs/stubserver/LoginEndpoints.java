@@ -35,6 +35,11 @@ final class LoginEndpoints {
             new String[]{"1", "Hour", "Hours"}, new String[]{"2", "Item", "Items"},
             new String[]{"3", "Square foot", "Square feet"}, new String[]{"4", "Visit", "Visits"});
     private static final String MEMBERSHIP_URL = "https://app.norrizo.example/membership";
+    /** A new job's repeat choices: the frequencies that add-job's repeat setting understands. */
+    private static final List<String[]> REPEAT_OPTIONS = List.of(
+            new String[]{"daily", "Daily"}, new String[]{"weekly", "Weekly on {week_day}"},
+            new String[]{"monthly", "Monthly on day {month_date}"},
+            new String[]{"yearly", "Annually on {month_name} {month_date}"});
 
     private LoginEndpoints() {
     }
@@ -111,6 +116,17 @@ final class LoginEndpoints {
             JsonObject data = new JsonObject();
             data.add("unit_types", units);
             data.add("departments", departments);
+            data.add("default_country", country(profile(request.account, "country_id")));
+            JsonArray repeats = new JsonArray();
+            for (String[] option : REPEAT_OPTIONS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("value", option[0]);
+                item.addProperty("display_name", option[1]);
+                repeats.add(item);
+            }
+            JsonObject schedule = new JsonObject();
+            schedule.add("dropdown_for_repeat", repeats);
+            data.add("job_schedule_data", schedule);
             return StubServer.ok("App config.", data);
         });
 
@@ -232,6 +248,15 @@ final class LoginEndpoints {
             }
             data.add("pro_configurations", pro);
         }
+    }
+
+    /** A country as the app's pickers read it: its ISO 3166 code and English name; none for an empty code. */
+    static JsonObject country(String code) {
+        if (code.isEmpty()) return null;
+        JsonObject country = new JsonObject();
+        country.addProperty("id", code);
+        country.addProperty("name", new Locale("", code).getDisplayCountry(Locale.ENGLISH));
+        return country;
     }
 
     private static JsonObject module(boolean allowed) {

@@ -47,6 +47,8 @@ public final class Store {
         if (accounts.containsKey(email.toLowerCase())) return null;
         int id = nextId++;
         Account account = new Account(id, id, email, password);
+        // The company's country is this machine's, as a sign-up form here would give it.
+        account.profile.addProperty("country_id", java.util.Locale.getDefault().getCountry());
         accounts.put(email.toLowerCase(), account);
         return account;
     }

@@ -1,6 +1,7 @@
 package norrizo.app;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.LoginRegistration.LoginActivity;
 import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
 
@@ -63,6 +65,22 @@ public final class ServerSession {
         preferences.setUserDetails(data);
         preferences.setApiToken(data.getApi_token());
         preferences.setLoggedIn(true);
+    }
+
+    /**
+     * Logs in from the login screen, as a user does (it also loads the app configuration), and
+     * builds the main screen from the intent that the login screen starts.
+     */
+    public static HomeActivity logInFromLoginScreen(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        AppPreferences preferences = new AppPreferences(login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null && !preferences.prefs.getString("app_config", "").isEmpty());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s; fails when it never does. */

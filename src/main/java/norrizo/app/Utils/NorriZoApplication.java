@@ -158,8 +158,8 @@ public class NorriZoApplication extends Application implements ErrorListener {
     }
 
     /**
-     * Reloads the app configuration (departments, file limits, web pages, default country) and the
-     * unit types into the session.
+     * Reloads the app configuration (departments, file limits, web pages, default country), the
+     * unit types and the job schedule data (a new job's repeat choices) into the session.
      */
     public void fetchAppData() {
         LoginResponseData user = preferences.getUserDetails();
@@ -175,6 +175,8 @@ public class NorriZoApplication extends Application implements ErrorListener {
                             JSONObject data = json.optJSONObject("data");
                             if (json.optString("success").equalsIgnoreCase("true") && data != null) {
                                 preferences.editor.putString("app_config", data.toString());
+                                JSONObject schedule = data.optJSONObject("job_schedule_data");
+                                if (schedule != null) preferences.editor.putString("job_schedule_data", schedule.toString());
                                 JSONArray units = data.optJSONArray("unit_types");
                                 if (units != null) {
                                     ArrayList<UnitObj> unitTypes = new Gson().fromJson(units.toString(), new UnitListTypeToken(NorriZoApplication.this).getType());
