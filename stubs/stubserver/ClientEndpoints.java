@@ -3,8 +3,14 @@ package stubserver;
 import static stubserver.Rows.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +23,10 @@ import java.util.Locale;
  * <p>
  * Table read and written: "clients", one row per client with the fields the app sends
  * (firstname, lastname, company, website, email, phonenumber, billing_*); the lists also read
- * "properties" (by client_id) for each client's property.
+ * "properties" (by client_id) for each client's property. The property form writes and deletes
+ * "properties" rows (client_id, street_1, street_2, city, state, state_id, zip, country_id, country,
+ * gate_code, lockbox_code). Countries are ISO 3166 codes with the JDK's English names; a country's
+ * states are its top-level ISO 3166-2 subdivisions from Debian's iso-codes data ({@link #SUBDIVISIONS}).
  */
 final class ClientEndpoints {
 
@@ -25,6 +34,9 @@ final class ClientEndpoints {
     static final String[] FIELDS = {"firstname", "lastname", "company", "website", "email", "phonenumber",
             "billing_street", "billing_street2", "billing_city", "billing_state", "billing_state_id", "billing_zip",
             "billing_country"};
+
+    /** Debian's iso-codes list of ISO 3166-2 subdivisions (package iso-codes). */
+    static final Path SUBDIVISIONS = Path.of("/usr/share/iso-codes/json/iso_3166-2.json");
 
     private ClientEndpoints() {
     }
@@ -85,6 +97,86 @@ final class ClientEndpoints {
             if (!store.delete("clients", request.account, request.param("client_id"))) return StubServer.fail("Client not found.");
             return StubServer.ok("Client deleted successfully.", null);
         });
+
+        server.on("get-countries", request -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (String code : Locale.getISOCountries()) found.add(LoginEndpoints.country(code));
+            found.sort((a, b) -> text(a, "name").compareTo(text(b, "name")));
+            JsonArray countries = new JsonArray();
+            for (JsonObject country : found) countries.add(country);
+            return StubServer.ok("Countries", countries);
+        });
+
+        server.on("get-states", request -> {
+            JsonObject data = new JsonObject();
+            data.add("states", states(request.param("country_id")));
+            return StubServer.ok("States", data);
+        });
+
+        // Adds a property to a client, or changes the one property_id names.
+        server.on("property-store", request -> {
+            JsonObject client = store.find("clients", request.account, request.param("client_id"));
+            if (client == null) return StubServer.fail("Client not found.");
+            if (request.param("property_street").trim().isEmpty() || request.param("property_city").trim().isEmpty())
+                return StubServer.fail("The street and city fields are required.");
+            JsonObject row = request.param("property_id").isEmpty() ? new JsonObject()
+                    : store.find("properties", request.account, request.param("property_id"));
+            if (row == null || (row.has("client_id") && !text(row, "client_id").equals(text(client, "id"))))
+                return StubServer.fail("Property not found.");
+            String country = request.param("property_country");
+            String stateId = request.param("property_state_id");
+            String state = "";
+            for (JsonElement each : states(country)) {
+                if (text(each.getAsJsonObject(), "id").equals(stateId)) state = text(each.getAsJsonObject(), "name");
+            }
+            synchronized (store) {
+                row.addProperty("client_id", text(client, "id"));
+                row.addProperty("street_1", request.param("property_street").trim());
+                row.addProperty("street_2", request.param("property_street2").trim());
+                row.addProperty("city", request.param("property_city").trim());
+                row.addProperty("zip", request.param("property_zip").trim());
+                row.addProperty("state_id", stateId);
+                row.addProperty("state", state);
+                row.addProperty("country_id", country);
+                row.addProperty("country", country.isEmpty() ? "" : new Locale("", country).getDisplayCountry(Locale.ENGLISH));
+                row.addProperty("gate_code", request.param("gate_code"));
+                row.addProperty("lockbox_code", request.param("lockbox_code"));
+            }
+            if (request.param("property_id").isEmpty()) {
+                row = store.insert("properties", request.account, row);
+                return StubServer.ok("Property added successfully.", row);
+            }
+            return StubServer.ok("Property updated successfully.", row);
+        });
+
+        server.on("property-delete", request -> {
+            JsonObject row = store.find("properties", request.account, request.param("property_id"));
+            if (row == null || !text(row, "client_id").equals(request.param("client_id"))) return StubServer.fail("Property not found.");
+            store.delete("properties", request.account, request.param("property_id"));
+            return StubServer.ok("Property deleted successfully.", null);
+        });
+    }
+
+    /** The country's top-level subdivisions as {id, name}, by name; none for an unknown country. */
+    static JsonArray states(String country) {
+        List<JsonObject> found = new ArrayList<>();
+        try (Reader reader = Files.newBufferedReader(SUBDIVISIONS)) {
+            for (JsonElement each : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("3166-2")) {
+                JsonObject subdivision = each.getAsJsonObject();
+                String code = text(subdivision, "code");
+                if (country.isEmpty() || !code.startsWith(country + "-") || subdivision.has("parent")) continue;
+                JsonObject state = new JsonObject();
+                state.addProperty("id", code);
+                state.addProperty("name", text(subdivision, "name"));
+                found.add(state);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Debian's iso-codes package is not installed: " + SUBDIVISIONS, e);
+        }
+        found.sort((a, b) -> text(a, "name").compareTo(text(b, "name")));
+        JsonArray states = new JsonArray();
+        for (JsonObject state : found) states.add(state);
+        return states;
     }
 
     /** The rows in the shape of the app's ClientListModel, each with its first stored property. */

@@ -234,6 +234,15 @@ final class LoginEndpoints {
         }
     }
 
+    /** A country as the app's pickers read it: its ISO 3166 code and English name; none for an empty code. */
+    static JsonObject country(String code) {
+        if (code.isEmpty()) return null;
+        JsonObject country = new JsonObject();
+        country.addProperty("id", code);
+        country.addProperty("name", new Locale("", code).getDisplayCountry(Locale.ENGLISH));
+        return country;
+    }
+
     private static JsonObject module(boolean allowed) {
         JsonObject permissions = new JsonObject();
         for (String key : List.of("view_all", "view_my", "add", "edit", "delete", "checkin_checkout", "checkin_checkout_for_other")) {

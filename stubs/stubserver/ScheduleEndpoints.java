@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,8 @@ import java.util.List;
  * <p>
  * Tables read and written: "jobs" (one row per job; its "id" is the job id, plus title, status and
  * the client fields) and "job_visits" (one row per visit with its job_id, title, description,
- * is_schedule_later, schedule_date, is_any_time, start_time, end_time and status).
+ * is_schedule_later, schedule_date, is_any_time, start_time, end_time, status and status_updated_on);
+ * list-visits-of-job also reads "invoices" (job_visit_ids) to tell invoiced visits.
  */
 final class ScheduleEndpoints {
 
@@ -180,6 +182,45 @@ final class ScheduleEndpoints {
             return StubServer.ok("Visits", data);
         });
 
+        // A job's visits as pickers read them (VisitListItemModel under data.visits), oldest first;
+        // "status" narrows to one status code. A visit counts as invoiced once an invoice's
+        // job_visit_ids names it.
+        server.on("list-visits-of-job", request -> {
+            if (store.find("jobs", request.account, request.param("job_id")) == null) return StubServer.fail("Job not found.");
+            String wanted = request.param("status").trim().toLowerCase();
+            List<String> invoiced = new ArrayList<>();
+            for (JsonObject invoice : store.list("invoices", request.account)) {
+                JsonElement ids = invoice.get("job_visit_ids");
+                if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) invoiced.add(id.getAsString());
+            }
+            JsonArray visits = new JsonArray();
+            for (JsonObject visit : store.list("job_visits", request.account)) {
+                String code = text(visit, "status").toLowerCase();
+                if (!text(visit, "job_id").equals(request.param("job_id")) || (!wanted.isEmpty() && !wanted.equals(code))) continue;
+                boolean billed = invoiced.contains(text(visit, "id"));
+                JsonObject item = new JsonObject();
+                item.addProperty("id", text(visit, "id"));
+                String when = text(visit, "schedule_date");
+                item.addProperty("display_name", (text(visit, "title") + (when.isEmpty() ? "" : " - " + when)).trim());
+                for (String field : new String[]{"is_schedule_later", "schedule_date", "is_any_time", "start_time", "end_time", "status_updated_on"}) {
+                    item.addProperty(field, text(visit, field));
+                }
+                item.addProperty("status_code", code);
+                item.addProperty("is_invoice_created", billed ? "1" : "0");
+                item.addProperty("is_invoice_created_label", billed ? "Invoiced" : "");
+                item.add("is_invoice_created_tag_prop", JobEstimateListEndpoints.tag(billed ? "Paid" : code));
+                visits.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("visits", visits);
+            return StubServer.ok("Visits", data);
+        });
+
+        server.on("delete-visit", request -> {
+            if (!store.delete("job_visits", request.account, request.param("job_visit_id"))) return StubServer.fail("Visit not found.");
+            return StubServer.ok("Visit deleted successfully.", null);
+        });
+
         server.on("update-visit-status", request -> {
             JsonObject row = store.find("job_visits", request.account, request.param("job_visit_id"));
             if (row == null) return StubServer.fail("Visit not found.");
@@ -192,6 +233,7 @@ final class ScheduleEndpoints {
             }
             synchronized (store) {
                 row.addProperty("status", status);
+                row.addProperty("status_updated_on", LocalDate.now().toString());
             }
             JsonObject data = new JsonObject();
             if (status.equals("Completed")) data.add("popup", completePopup(store, request.account, row));
