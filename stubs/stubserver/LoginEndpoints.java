@@ -13,7 +13,8 @@ import java.util.Locale;
  * Sign-up is two calls: "user/registration_step_1" creates the account (its sign-up then stands at
  * step 2), "user/registration_step_2" completes it with the company details. The user details
  * carry the account's plan: an unpaid account gets the plan-gated modules refused, no pro
- * features and no active trial. The support sign-in (tenant search, staff, log in as) answers only
+ * features and an ended job-schedule trial; a paid account's plan holds the job schedule, so it
+ * has no trial of it. The support sign-in (tenant search, staff, log in as) answers only
  * while {@link Store#secretKeyAccepted} is set, which no endpoint does.
  */
 final class LoginEndpoints {
@@ -184,11 +185,14 @@ final class LoginEndpoints {
         for (String module : PAID_MODULES) modules.add(module, module(account.paid));
         data.add("user_permissions_updated", modules);
 
-        JsonObject trial = new JsonObject();
-        trial.addProperty("is_trial_active", false);
-        trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
+        // A paid plan holds the job schedule, so it has no trial of it; an unpaid account's trial has ended.
         JsonObject trials = new JsonObject();
-        trials.add("job_schedule_module", trial);
+        if (!account.paid) {
+            JsonObject trial = new JsonObject();
+            trial.addProperty("is_trial_active", false);
+            trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
+            trials.add("job_schedule_module", trial);
+        }
         data.add("trial_details", trials);
 
         JsonObject expiry = new JsonObject();

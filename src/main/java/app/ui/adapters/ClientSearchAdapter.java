@@ -92,13 +92,7 @@ public class ClientSearchAdapter extends RecyclerView.Adapter {
 		// The lead label is hidden on every search result row.
 		viewHolder.leadView.setVisibility(View.GONE);
 
-		viewHolder.mainView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// This adapter always passes 0 as the second argument.
-				clientListener.onClientList(model);
-			}
-		});
+		viewHolder.mainView.setOnClickListener(new ClientClickListener(this, model));
 	}
 
 	@Override
