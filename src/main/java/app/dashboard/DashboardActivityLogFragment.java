@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrizo.app.Models.ActivityLog.NotificationsModel;
 import norrizo.app.Models.Emptyscreen.EmptyScreenData;
+import norrizo.app.Controller.DataController;
 import norrizo.app.R;
 
 import com.google.gson.Gson;
@@ -220,6 +221,8 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
 
     @Override
     public void onNotificationClick(int position) {
-
+        // The row's link opens as it does from the full activity log.
+        DataController.navigate(context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment),
+                notifications.get(position).getLink_navigation_data());
     }
 }

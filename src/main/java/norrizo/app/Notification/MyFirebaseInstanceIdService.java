@@ -16,7 +16,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.appsflyer.AppsFlyerLib;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -58,13 +57,11 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         super.onNewToken(s);
         // The new token also goes to AppsFlyer for uninstall tracking.
         AppsFlyerLib.getInstance().updateServerUninstallToken(getApplicationContext(), s);
-        // The stored token comes from this call, not from the parameter s.
-        String recent_token = FirebaseInstanceId.getInstance().getToken();
         Log.d(logTag, "onNewToken");
         pushClient = new AppPreferences(this);
         // pushClient created here is reused by showDataNotification, which creates its own only
         // when this has not run.
-        pushClient.setFcmToken(recent_token);
+        pushClient.setFcmToken(s);
     }
 
     @Override

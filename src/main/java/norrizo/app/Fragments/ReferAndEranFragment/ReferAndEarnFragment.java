@@ -89,19 +89,15 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
                 // is tapped.
                 String link = "https://share.example/dnlink/referralCode=" + referralCode;
                 FragmentActivity activity=getActivity();
-                // Only a successful task opens the share sheet, with the resulting URL as plain
-                // text. A failed task shows nothing.
+                // The share sheet opens with the message and the short link, or the long link
+                // when no short one comes back.
                 OnCompleteListener<ShortDynamicLink> listener = result -> {
-                    if (result.isSuccessful()) {
-                        ShortDynamicLink resultObject = (ShortDynamicLink) result.getResult();
-                        Uri mInvitationUrl = resultObject.getShortLink();
-                        shareContent = shareContent.replace("{referral_link}",mInvitationUrl.toString());
-                        Intent shareIntent = new Intent();
-                        shareIntent.setAction(Intent.ACTION_SEND);
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, mInvitationUrl.toString());
-                        shareIntent.setType("text/plain");
-                        startActivity(shareIntent);
-                    }
+                    String invitationUrl = result.isSuccessful() ? result.getResult().getShortLink().toString() : link;
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent.replace("{referral_link}", invitationUrl));
+                    shareIntent.setType("text/plain");
+                    startActivity(shareIntent);
                 };
                 FirebaseDynamicLinks.getInstance().createDynamicLink()
                         .setLink(Uri.parse(link))

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -61,17 +64,23 @@ public class DashboardTabsTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void latestActivityTabListsTheAccountsActivity() {
+    public void latestActivityTabListsTheAccountsActivityAndARowOpensItsLink() {
         JsonObject activity = new JsonObject();
         activity.addProperty("description", "Dana created invoice INV-001");
         activity.addProperty("date", "2 hours ago");
         activity.addProperty("to_user_id", String.valueOf(account.userId));
+        activity.add("link_navigation_data", JsonParser.parseString("{\"link_type\": \"internal_activity\", \"link_data\": "
+                + "{\"android\": {\"internal_activity\": {\"nav_graph_key\": \"nav_invoice\", \"data\": []}}}}"));
         server.store.insert("notifications", account, activity);
 
         HomeActivity home = ServerSession.openHome();
         RecyclerView list = openTab(home, 3, "Latest Activity", R.id.recycler_activities_log);
         assertEquals("Dana created invoice INV-001", text(list.getChildAt(0), R.id.txt_name));
         assertEquals("2 hours ago", text(list.getChildAt(0), R.id.txt_date));
+
+        list.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_invoice, Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
     /** Selects the dashboard tab and waits until its list shows one row. */

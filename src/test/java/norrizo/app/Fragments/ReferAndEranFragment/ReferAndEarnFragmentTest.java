@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
@@ -32,38 +33,64 @@ import stubserver.Store;
 public class ReferAndEarnFragmentTest extends ServerSession.WithServer {
 
 
+    private Store.Account account;
+
     @Before
     public void loggedIn() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
-        JsonObject referral = new JsonObject();
-        referral.addProperty("name", "Sam Porter");
-        referral.addProperty("email", "sam@example.com");
-        referral.addProperty("register_date", "2026-12-01");
-        referral.addProperty("earned_coins", "50");
-        server.store.insert("referrals", account, referral);
+        account = server.store.register("dana@example.com", "secret123");
+        referral("Sam Porter", "sam@example.com", "50");
+        referral("Kim Lowe", "kim@example.com", "25");
         ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
+
+    private void referral(String name, String email, String coins) {
+        JsonObject referral = new JsonObject();
+        referral.addProperty("name", name);
+        referral.addProperty("email", email);
+        referral.addProperty("register_date", "2026-12-01");
+        referral.addProperty("earned_coins", coins);
+        server.store.insert("referrals", account, referral);
+    }
+
+    /** Opens Refer & Earn from the drawer and waits until the stored referrals' coins show. */
+    private HomeActivity openReferAndEarn() {
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_refer_earn);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            TextView earned = activity.findViewById(R.id.txt_earned_balance);
+            return earned != null && "75".contentEquals(earned.getText());
+        });
+        return activity;
     }
 
     @Test
     public void drawerOpensTheEarningsAndTheStoredReferrals() {
-        HomeActivity activity = ServerSession.openHome();
-        ServerSession.openDrawerItem(activity, R.id.nav_refer_earn);
-
-        ServerSession.waitFor(() -> {
-            TextView earned = activity.findViewById(R.id.txt_earned_balance);
-            return earned != null && "50".contentEquals(earned.getText());
-        });
+        HomeActivity activity = openReferAndEarn();
 
         activity.findViewById(R.id.title_myReferAndEarn).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YourReferralActivity.class.getName(), next.getComponent().getClassName());
         YourReferralActivity referrals = Robolectric.buildActivity(YourReferralActivity.class, next).setup().get();
+        // Each row wraps its content, so both referrals fit on the screen.
         ServerSession.waitFor(() -> {
             ServerSession.layOut(referrals);
             RecyclerView list = referrals.findViewById(R.id.recycler_referrals);
-            return list.getChildCount() == 1;
+            return list.getChildCount() == 2;
         });
         RecyclerView list = referrals.findViewById(R.id.recycler_referrals);
-        assertEquals("Sam Porter", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Sam Porter", ((TextView) list.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void inviteSharesTheMessageWithTheLongLinkWhenNoShortLinkComesBack() {
+        HomeActivity activity = openReferAndEarn();
+        String code = ((TextView) activity.findViewById(R.id.txt_refer_code)).getText().toString();
+
+        activity.findViewById(R.id.txt_invite).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Join me: https://share.example/dnlink/referralCode=" + code, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
