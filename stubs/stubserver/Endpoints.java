@@ -25,7 +25,7 @@ final class Endpoints {
             if (email.isEmpty() || password.isEmpty()) return StubServer.fail("The email and password fields are required.");
             Store.Account account = store.account(email);
             if (account == null || !account.password.equals(password)) return StubServer.fail("These credentials do not match our records.");
-            return StubServer.ok("Login successful.", userDetails(account));
+            return StubServer.ok("Login successful.", ShellEndpoints.logIn(request, account));
         });
 
         server.on("users-logout", request -> StubServer.ok("Logged out.", null));
@@ -64,7 +64,7 @@ final class Endpoints {
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
     }
 
-    /** The login answer's data: the account's profile with its token and ids. */
+    /** The login answer's data: the account's profile with its token and ids, its plan and what the main screen shows. */
     static JsonObject userDetails(Store.Account account) {
         JsonObject data = account.profile.deepCopy();
         data.addProperty("user_id", account.userId);
@@ -74,6 +74,7 @@ final class Endpoints {
         data.addProperty("api_token_prefix", "Bearer");
         data.addProperty("is_registered", true);
         LoginEndpoints.addPlan(account, data);
+        ShellEndpoints.addShell(account, data);
         return data;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * <p>
  * Tables read (each row as the app created it, see {@link Store#insert}): "clients", "estimates",
  * "invoices", "jobs", "tasks", "todos", "announcements", "notifications", "rewards", "time_logs".
- * Tables written: "uploads", "review_answers", "app_update_answers".
+ * Tables written: "uploads", "review_answers", "app_update_answers" (with the version declined).
  */
 final class HomeEndpoints {
 
@@ -45,8 +45,11 @@ final class HomeEndpoints {
             tabs.add(tab("my_todo", "My To-Dos"));
             tabs.add(tab("latest_activity", "Latest Activity"));
             data.add("tab_list", tabs);
-            // The stand-in never asks for a store review.
-            data.addProperty("show_review_popup", false);
+            // A review is asked for until the user has answered.
+            boolean answered = false;
+            for (JsonObject row : store.list("review_answers", account)) answered |= isMine(row, account);
+            data.addProperty("show_review_popup", !answered);
+            data.add("support_ticket_navigation_data", ShellEndpoints.webLink(account, "support"));
             return StubServer.ok("Dashboard data", data);
         });
 
@@ -63,7 +66,7 @@ final class HomeEndpoints {
             for (String table : new String[]{"estimates", "invoices", "payments", "post_inspections", "jobs"}) {
                 data.add(table, statusCounts(store.list(table, request.account)));
             }
-            data.addProperty("is_reward_animation_to_show", 0);
+            data.addProperty("is_reward_animation_to_show", ShellEndpoints.rewardToShow(request.account) ? 1 : 0);
             return StubServer.ok("Module statuses", data);
         });
 
@@ -79,6 +82,10 @@ final class HomeEndpoints {
             JsonObject row = new JsonObject();
             row.addProperty("device_id", request.param("device_id"));
             row.addProperty("mobile_type", request.param("mobile_type"));
+            // The version declined is the server's current one.
+            synchronized (store) {
+                row.addProperty("version", store.newestAppVersion);
+            }
             store.insert("app_update_answers", request.account, row);
             return StubServer.ok("Noted.", null);
         });
@@ -294,7 +301,7 @@ final class HomeEndpoints {
         return (minutes / 60) + "h " + (minutes % 60) + "m";
     }
 
-    private static String rewardsBalance(Store store, Store.Account account) {
+    static String rewardsBalance(Store store, Store.Account account) {
         long balance = 0;
         for (JsonObject row : store.list("rewards", account)) {
             if (!isMine(row, account)) continue;

@@ -34,7 +34,6 @@ final class LoginEndpoints {
     private static final List<String[]> UNITS = List.of(
             new String[]{"1", "Hour", "Hours"}, new String[]{"2", "Item", "Items"},
             new String[]{"3", "Square foot", "Square feet"}, new String[]{"4", "Visit", "Visits"});
-    private static final String MEMBERSHIP_URL = "https://app.norrizo.example/membership";
     /** A new job's repeat choices: the frequencies that add-job's repeat setting understands. */
     private static final List<String[]> REPEAT_OPTIONS = List.of(
             new String[]{"daily", "Daily"}, new String[]{"weekly", "Weekly on {week_day}"},
@@ -99,7 +98,7 @@ final class LoginEndpoints {
         server.on("social-login", request -> {
             Store.Account account = store.account(request.param("email"));
             if (account == null) return StubServer.fail("No account is registered with this email. Please sign up first.");
-            return StubServer.ok("Login successful.", Endpoints.userDetails(account));
+            return StubServer.ok("Login successful.", ShellEndpoints.logIn(request, account));
         });
 
         server.on("get-app-config", request -> {
@@ -128,13 +127,6 @@ final class LoginEndpoints {
             schedule.add("dropdown_for_repeat", repeats);
             data.add("job_schedule_data", schedule);
             return StubServer.ok("App config.", data);
-        });
-
-        server.on("deny_app_update", request -> {
-            synchronized (request.account.profile) {
-                request.account.profile.addProperty("app_update_denied", true);
-            }
-            return StubServer.ok("Update declined.", null);
         });
 
         server.on("search-tenants", request -> {
@@ -178,7 +170,7 @@ final class LoginEndpoints {
             for (Store.Account account : store.accounts()) {
                 if (String.valueOf(account.userId).equals(request.param("staff_id"))
                         && String.valueOf(account.tenantId).equals(request.param("tenant_id"))) {
-                    return StubServer.ok("Login successful.", Endpoints.userDetails(account));
+                    return StubServer.ok("Login successful.", ShellEndpoints.logIn(request, account));
                 }
             }
             return StubServer.fail("No such staff member.");
@@ -207,22 +199,18 @@ final class LoginEndpoints {
         trials.add("job_schedule_module", trial);
         data.add("trial_details", trials);
 
-        JsonObject expiry = new JsonObject();
-        expiry.addProperty("is_package_expired", false);
-        data.add("package_expiry_details", expiry);
-
         JsonObject other = new JsonObject();
         for (String key : List.of("quick_book_sync", "custom_branding_module", "custom_smtp", "notification_push_mobile")) {
             other.addProperty(key, account.paid ? "1" : "0");
         }
         data.add("other_permission", other);
 
-        data.add("cp_membership_link_navigation_data", membershipLink());
+        data.add("cp_membership_link_navigation_data", ShellEndpoints.webLink(account, "membership"));
         // The drawer's plan patch: an upgrade button for an unpaid account, membership management for a paid one.
         JsonObject upgrade = new JsonObject();
         upgrade.addProperty("show", account.paid ? "0" : "1");
         upgrade.addProperty("text", "Upgrade");
-        upgrade.add("link_navigation_data", membershipLink());
+        upgrade.add("link_navigation_data", ShellEndpoints.webLink(account, "membership"));
         JsonObject patch = new JsonObject();
         patch.addProperty("title", account.paid ? "PRO plan" : "Free plan");
         patch.addProperty("sub_title", account.paid ? "Every module is unlocked." : "Upgrade to PRO to unlock every module.");
@@ -231,7 +219,7 @@ final class LoginEndpoints {
             JsonObject manage = new JsonObject();
             manage.addProperty("show", "1");
             manage.addProperty("text", "Manage membership");
-            manage.add("link_navigation_data", membershipLink());
+            manage.add("link_navigation_data", ShellEndpoints.webLink(account, "membership"));
             patch.add("manage_membership_details", manage);
         }
         data.add("show_pro_or_upgrade", patch);
@@ -275,21 +263,5 @@ final class LoginEndpoints {
         module.add("permissions", permissions);
         module.add("for_sidebar", sidebar);
         return module;
-    }
-
-    private static JsonObject membershipLink() {
-        JsonObject webview = new JsonObject();
-        webview.addProperty("internal_webview_url", MEMBERSHIP_URL);
-        webview.addProperty("title", "Membership");
-        webview.addProperty("showHeader", "1");
-        webview.addProperty("contrefresh", "1");
-        JsonObject android = new JsonObject();
-        android.add("internal_webview", webview);
-        JsonObject linkData = new JsonObject();
-        linkData.add("android", android);
-        JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_webview");
-        link.add("link_data", linkData);
-        return link;
     }
 }

@@ -38,7 +38,9 @@ final class SmallDrawerEndpoints {
                 rows.add(row);
             }
             for (JsonObject row : rows) row.addProperty("isread", status.equals("read") ? "1" : "0");
-            return StubServer.ok(status.equals("read") ? "Marked as read." : "Marked as unread.", null);
+            // A read mark brings the user's next reward, if one is waiting.
+            return StubServer.ok(status.equals("read") ? "Marked as read." : "Marked as unread.",
+                    status.equals("read") ? ShellEndpoints.showReward(request.account) : null);
         });
 
         server.on("get-miscellaneous-data", request -> {

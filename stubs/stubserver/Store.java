@@ -24,6 +24,12 @@ public final class Store {
         public final JsonObject profile = new JsonObject();
         /** Only test code sets this. */
         public volatile boolean paid;
+        /** The day the account's package runs out, a year after sign-up; only test code sets a past day. */
+        public volatile java.time.LocalDate packageExpiry = java.time.LocalDate.now().plusYears(1);
+        /** The app version that the account last logged in with ("" when the app sent none). */
+        public volatile String appVersion = "";
+        /** The store that keeps the account; its server serves the account's web pages. */
+        Store store;
 
         Account(int userId, int tenantId, String email, String password) {
             this.userId = userId;
@@ -39,6 +45,11 @@ public final class Store {
      */
     public volatile boolean secretKeyAccepted;
 
+    /** The server's address (set by {@link StubServer}), under which it serves its web pages. */
+    public volatile String url = "";
+    /** The newest app version that a device has logged in with, and the day it was first seen. */
+    public String newestAppVersion = "", newestAppVersionDate = "";
+
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
     private int nextId = 1;
@@ -47,6 +58,7 @@ public final class Store {
         if (accounts.containsKey(email.toLowerCase())) return null;
         int id = nextId++;
         Account account = new Account(id, id, email, password);
+        account.store = this;
         // The company's country is this machine's, as a sign-up form here would give it.
         account.profile.addProperty("country_id", java.util.Locale.getDefault().getCountry());
         accounts.put(email.toLowerCase(), account);

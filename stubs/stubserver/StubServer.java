@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's REST backend, which can't be had here: a small in-memory HTTP server on
  * this machine. It keeps what the app posts in {@link Store} and answers each endpoint under
  * {@code /api/<endpoint>} from that store, in the envelope the app reads:
- * {@code {"success": "true"|"false", "message": ..., "data": ...}}.
+ * {@code {"success": "true"|"false", "message": ..., "data": ...}}. It also serves the small web pages
+ * that the answers link to, under {@code /pages/<name>} (see {@link ShellEndpoints}).
  * Endpoints are registered by {@link Endpoints}; the app reaches the server through the
  * {@code norrizo.api.url} setting (see README).
  */
@@ -67,6 +68,7 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        store.url = url();
         Endpoints.register(this);
         http.start();
     }
@@ -124,6 +126,11 @@ public final class StubServer {
         }
         Request request = new Request(endpoint, headers, params, json, store.accountFor(headers));
         received.add(request);
+        if (path.startsWith("/pages/")) {
+            String page = ShellEndpoints.page(request.account, path.substring(7));
+            respond(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? "<h1>No such page</h1>" : page);
+            return;
+        }
         Handler handler = handlers.get(endpoint);
         JsonObject answer;
         int status = 200;
@@ -136,8 +143,12 @@ public final class StubServer {
         } else {
             answer = handler.handle(request);
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        respond(exchange, status, "application/json", answer.toString());
+    }
+
+    private static void respond(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

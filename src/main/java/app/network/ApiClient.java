@@ -1,8 +1,10 @@
 package app.network;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import app.session.AppPreferences;
 import norrizo.app.Models.LoginModel.LoginResponseData;
@@ -67,12 +69,19 @@ public class ApiClient {
     }
 
     /**
-     * Headers for every call. With withToken, the logged-in user's api token goes in Authorization
-     * after its prefix ("Bearer" when the login gave none); before login there is no token to send.
+     * Headers for every call: the app's version, and with withToken the logged-in user's api token in
+     * Authorization after its prefix ("Bearer" when the login gave none); before login there is no
+     * token to send.
      */
     public static Map<String, String> getHeaders(Context context, boolean withToken) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
+        // The server offers an update when its current version is newer than this one.
+        try {
+            headers.put("App-Version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.d("ApiClient", "no package info: " + e);
+        }
         if (withToken) {
             LoginResponseData user = new AppPreferences(context).getUserDetails();
             String token = user.getApi_token();
