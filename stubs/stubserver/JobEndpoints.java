@@ -25,6 +25,14 @@ import java.util.List;
  */
 final class JobEndpoints {
 
+    /** A module row as the client tabs read it: a job shows its first visit's date, a payment its invoice's number. */
+    static JsonObject listItem(JsonObject row) {
+        JsonObject item = row.deepCopy();
+        item.addProperty("start_date", text(row, "start_date", "schedule_start_date"));
+        item.addProperty("invoice_no", text(row, "invoice_no", "invoice_number"));
+        return item;
+    }
+
     /** The invoice reminder choices a job can have: code, then the text shown for it. */
     static final String[][] REMINDERS = {{"as_needed", "As needed - no reminders"},
             {"after_each_visit", "After each visit"},
@@ -59,7 +67,7 @@ final class JobEndpoints {
             return StubServer.ok("Job updated successfully.", data);
         });
 
-        // One module of a client (or of one job): its rows grouped by status, narrowed by filter_by.
+        // One module of a client (or of one job): its rows (grouped by status but for payments), narrowed by filter_by.
         server.on("client-module-detail-list", request -> {
             String table = request.param("module");
             if (table.equals("job")) table = "jobs";
@@ -81,7 +89,9 @@ final class JobEndpoints {
                 if (!statuses.contains(status)) statuses.add(status);
             }
             JsonArray list = new JsonArray();
-            for (String status : statuses) {
+            // Payments are one flat list; the other modules are grouped by status.
+            if (table.equals("payments")) for (JsonObject row : rows) list.add(listItem(row));
+            else for (String status : statuses) {
                 JsonObject group = new JsonObject();
                 group.addProperty("id", status);
                 group.addProperty("status", status);
@@ -92,8 +102,7 @@ final class JobEndpoints {
                 group.add("tag_props", tagProps);
                 JsonArray items = new JsonArray();
                 for (JsonObject row : rows) {
-                    if (!text(row, "status").equals(status)) continue;
-                    items.add(row.deepCopy());
+                    if (text(row, "status").equals(status)) items.add(listItem(row));
                 }
                 group.add("status_data", items);
                 list.add(group);

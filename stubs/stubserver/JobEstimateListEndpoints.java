@@ -13,7 +13,8 @@ import java.util.List;
  * The stand-in backend's job and estimate lists (part of {@link StubServer}); each answers from
  * {@link Store}. They serve the MY/ALL tabs of the drawer's Jobs and Estimates screens: list-jobs
  * and estimate-list, both paged by page_number and narrowed by view ("my_jobs"/"all_jobs",
- * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to).
+ * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to);
+ * list-jobs keeps the jobs whose number, title, description, client or property holds "search".
  * The job schedule is a paid module: an unpaid account's list-jobs is refused.
  * <p>
  * Tables read: "jobs" (as add-job writes them), "job_visits" (counted per job_id) and "estimates"
@@ -32,8 +33,12 @@ final class JobEstimateListEndpoints {
             if (!request.account.paid) return StubServer.fail("The job schedule is not in your plan. Upgrade to use it.");
             boolean mine = request.param("view").equals("my_jobs");
             String staffId = request.param("staff_id");
+            String search = request.param("search").trim().toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : newestFirst(store.list("jobs", request.account))) {
+                String words = String.join(" ", text(row, "job_number"), text(row, "title"), text(row, "description"),
+                        text(row, "client_name"), text(row, "property_street"), text(row, "property_city")).toLowerCase();
+                if (!search.isEmpty() && !words.contains(search)) continue;
                 if (!mine || staffId.equals(text(row, "created_by")) || assigned(row, staffId)) rows.add(row);
             }
             List<JsonObject> visits = store.list("job_visits", request.account);

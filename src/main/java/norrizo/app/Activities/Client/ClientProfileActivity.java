@@ -3,22 +3,31 @@ package norrizo.app.Activities.Client;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import norrizo.app.Models.ClientModel.ClientDetailsModel;
+import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
 import app.callbacks.ConfirmCallback;
 import app.client.ClientProfileMenuListener;
+import app.client.ClientProfileTabListener;
+import app.client.ui.ClientInvoicesFragment;
+import app.client.ui.ClientJobsFragment;
+import app.client.ui.ClientPaymentsFragment;
 import app.client.ui.ClientProfileFragment;
+import app.client.ui.EstimateListFragment;
 import app.client.ui.PropertiesFragment;
+import app.client.ui.TorraBexFragment;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -30,6 +39,8 @@ import app.session.AppState;
 import app.tab.TabItem;
 import app.ui.helpers.UiHelper;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
@@ -42,8 +53,8 @@ import org.json.JSONObject;
 
 /**
  * One client's profile, opened with the "client_id" extra: loads "customer-details" and shows it in
- * ClientProfileFragment, with the client's properties in the next tab. The menu edits the client
- * (EditClientActivity, result 702) or deletes it.
+ * ClientProfileFragment, with the client's properties, estimates, jobs, invoices, payments and post
+ * inspections in the next tabs. The menu edits the client (EditClientActivity, result 702) or deletes it.
  */
 public class ClientProfileActivity extends AppCompatActivity implements ErrorListener, ConfirmCallback {
 
@@ -54,7 +65,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
     public NetworkCaller2 clientPresenter;
     public AppPreferences sessionManager;
     public ShowCaseState tutorialStatus;
-    /** The tabs and their pager: the client's profile, then its properties. */
+    /** The tabs and their pager: the client's profile, then its properties and its records. */
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public TextView headerView;
@@ -91,7 +102,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
                 .enqueue(new NetworkCallerCallbackB(clientPresenter, 1005));
     }
 
-    /** Shows clientDetails: the name in the header, the details in ClientProfileFragment and the properties tab. */
+    /** Shows clientDetails: the name in the header, the details in ClientProfileFragment and the client's tabs. */
     public void showClientDetails() {
         headerView.setText(String.format("%s %s", clientDetails.getFirstname(), clientDetails.getLastname()).trim());
         Bundle args = new Bundle();
@@ -100,13 +111,43 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
         fragment.setArguments(args);
         Bundle clientArgs = new Bundle();
         clientArgs.putString("client_id", clientId);
-        PropertiesFragment propertiesFragment = new PropertiesFragment();
-        propertiesFragment.setArguments(clientArgs);
+        clientArgs.putParcelable("ClientDetails", clientDetails);
+        clientArgs.putParcelable("client_data", clientListItem());
         List<TabItem> tabs = new ArrayList<>();
         tabs.add(new TabItem(fragment, "Profile"));
-        tabs.add(new TabItem(propertiesFragment, "Properties"));
+        tabs.add(new TabItem(withArguments(new PropertiesFragment(), clientArgs), "Properties"));
+        tabs.add(new TabItem(withArguments(new EstimateListFragment(), clientArgs), "Estimates"));
+        tabs.add(new TabItem(withArguments(new ClientJobsFragment(), clientArgs), "Jobs"));
+        tabs.add(new TabItem(withArguments(new ClientInvoicesFragment(), clientArgs), "Invoices"));
+        tabs.add(new TabItem(withArguments(new ClientPaymentsFragment(), clientArgs), "Payments"));
+        tabs.add(new TabItem(withArguments(new TorraBexFragment(), clientArgs), "Post Inspections"));
         viewPager.setAdapter(new ViewPagerItemAdapter(getSupportFragmentManager(), tabs));
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setupWithViewPager(viewPager);
+        // First visit: points at the Properties tab (ClientProfileTabListener opens it and records the visit).
+        if (!Boolean.TRUE.equals(tutorialStatus.getClient_detail())) {
+            TapTarget target = TapTarget.forView(((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1), "Properties",
+                    "The client's properties, estimates, jobs, invoices, payments and post inspections are in these tabs.");
+            target.cancelable(true);
+            new TapTargetSequence(this).targets(target).listener(new ClientProfileTabListener(this)).start();
+        }
+    }
+
+    private static Fragment withArguments(Fragment fragment, Bundle args) {
+        fragment.setArguments(new Bundle(args));
+        return fragment;
+    }
+
+    /** The client as the tabs' create screens read it under "client_data". */
+    private ClientListModel clientListItem() {
+        ClientListModel client = new ClientListModel();
+        client.setId(clientId);
+        client.setFirstname(clientDetails.getFirstname());
+        client.setLastname(clientDetails.getLastname());
+        client.setCompany(clientDetails.getCompany());
+        client.setEmail(clientDetails.getEmail());
+        client.setPhonenumber(clientDetails.getPhonenumber());
+        return client;
     }
 
     /** The delete confirmation was accepted. */

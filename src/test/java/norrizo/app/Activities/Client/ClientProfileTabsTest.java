@@ -4,14 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import app.client.ui.ClientInvoicesFragment;
+import app.client.ui.ClientJobsFragment;
+import app.client.ui.ClientPaymentsFragment;
+import app.client.ui.EstimateListFragment;
+import app.client.ui.TorraBexFragment;
+
+import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
+import norrizo.app.Activities.Estimate.EstimateDetailsActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
+import norrizo.app.Activities.Invoice.PaymentDetailsActivity;
+import norrizo.app.Activities.TorraBex.TorraBexDetailsActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -25,40 +38,32 @@ import stubserver.Store;
 
 /**
  * A client's profile opened from the drawer's client list: its Properties tab lists the property
- * stored for that client.
+ * stored for that client, and each record tab lists the client's records and opens a tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
 
+    private static final Class<?>[] PAGES = {EstimateListFragment.class, ClientJobsFragment.class,
+            ClientInvoicesFragment.class, ClientPaymentsFragment.class, TorraBexFragment.class};
+
+    private Store.Account account;
+    private String clientId;
+
     @Before
     public void clientWithAProperty() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
         JsonObject client = new JsonObject();
         client.addProperty("firstname", "Ann");
         client.addProperty("lastname", "Lee");
-        String clientId = server.store.insert("clients", account, client).get("id").getAsString();
-        JsonObject property = new JsonObject();
-        property.addProperty("client_id", clientId);
-        property.addProperty("street_1", "12 Maple Street");
-        property.addProperty("city", "Springfield");
-        server.store.insert("properties", account, property);
+        clientId = server.store.insert("clients", account, client).get("id").getAsString();
+        insert("properties", "street_1", "12 Maple Street", "city", "Springfield");
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @Test
     public void propertiesTabListsTheClientsProperty() {
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_client);
-        RecyclerView clients = home.findViewById(R.id.recycler_clients);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            return clients.getChildCount() == 1;
-        });
-        clients.getChildAt(0).findViewById(R.id.cl_main).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-
-        ClientProfileActivity activity = Robolectric.buildActivity(ClientProfileActivity.class, intent).setup().get();
-        ServerSession.waitFor(() -> ((TextView) activity.findViewById(R.id.txt_header)).length() > 0);
+        ClientProfileActivity activity = openProfile();
         TabLayout tabs = activity.findViewById(R.id.client_profile_tabs);
         assertEquals("Properties", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
@@ -70,5 +75,75 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         RecyclerView properties = activity.findViewById(R.id.recycler_properties);
         assertEquals("12 Maple Street, Springfield",
                 ((TextView) properties.getChildAt(0).findViewById(R.id.txt_address)).getText().toString());
+    }
+
+    @Test
+    public void recordTabsListTheClientsRecordsAndOpenATappedOne() {
+        insert("estimates", "status", "Draft", "estimate_no", "EST-1", "estimate_type", "Basic", "currency_symbol", "$", "total", "150.00");
+        insert("jobs", "status", "Scheduled", "job_number", "JOB-9", "title", "Roof repair", "schedule_start_date", "2024-05-14");
+        insert("invoices", "status", "Draft", "invoice_no", "INV-000001", "currency_symbol", "$", "total", "90.00");
+        insert("payments", "status", "Paid", "invoice_number", "INV-000001", "currency_symbol", "$", "amount", "40.00");
+        insert("post_inspections", "status", "Open", "post_inspection_no", "PI-3", "tasks", "2 tasks");
+        // Another client's job stays off this client's tab.
+        server.store.insert("jobs", account, new JsonObject());
+
+        ClientProfileActivity activity = openProfile();
+        TabLayout tabs = activity.findViewById(R.id.client_profile_tabs);
+        String[][] expected = {{"Estimates", "EST-1(Basic)", EstimateDetailsActivity.class.getName()},
+                {"Jobs", "JOB-9", JobDetailsActivity.class.getName()},
+                {"Invoices", "INV-000001", InvoiceDetailsActivity.class.getName()},
+                {"Payments", "INV-000001", PaymentDetailsActivity.class.getName()},
+                {"Post Inspections", "PI-3", TorraBexDetailsActivity.class.getName()}};
+        for (int i = 0; i < expected.length; i++) {
+            int position = i + 2;
+            assertEquals(expected[i][0], tabs.getTabAt(position).getText().toString());
+            tabs.getTabAt(position).select();
+            View[] row = new View[1];
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(activity);
+                row[0] = firstRow(activity, PAGES[position - 2]);
+                return row[0] != null;
+            });
+            assertEquals(expected[i][1], ((TextView) row[0].findViewById(R.id.txt_estimate_number)).getText().toString());
+            row[0].findViewById(R.id.cl_main).performClick();
+            assertEquals(expected[i][2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(clientId, ServerSession.received(server, "client-module-detail-list").param("client_id"));
+    }
+
+    private ClientProfileActivity openProfile() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_client);
+        RecyclerView clients = home.findViewById(R.id.recycler_clients);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            return clients.getChildCount() == 1;
+        });
+        clients.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ClientProfileActivity activity = Robolectric.buildActivity(ClientProfileActivity.class, intent).setup().get();
+        ServerSession.waitFor(() -> ((TextView) activity.findViewById(R.id.txt_header)).length() > 0);
+        return activity;
+    }
+
+    /** The first record row of the tab's page (the pager's fragment of the given class), or null while it has none. */
+    private static View firstRow(ClientProfileActivity activity, Class<?> page) {
+        View view = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) view = fragment.getView();
+        }
+        RecyclerView groups = view == null ? null : view.findViewById(R.id.recycler_client_invoice);
+        if (groups == null || groups.getChildCount() == 0) return null;
+        // Payments are one flat list; the other tabs group their rows by status.
+        RecyclerView rows = groups.getChildAt(0).findViewById(R.id.recycler_invoice);
+        if (rows == null) return groups.getChildAt(0);
+        return rows.getChildCount() == 0 ? null : rows.getChildAt(0);
+    }
+
+    private void insert(String table, String... fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("client_id", clientId);
+        for (int i = 0; i < fields.length; i += 2) row.addProperty(fields[i], fields[i + 1]);
+        server.store.insert(table, account, row);
     }
 }
