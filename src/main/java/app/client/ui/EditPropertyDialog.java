@@ -116,6 +116,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
         saveButton = v.findViewById(R.id.txt_save);
         saveButton.setOnClickListener(this);
         countryText = v.findViewById(R.id.property_country);
+        countryText.setOnClickListener(this);
         provinceText.setOnClickListener(this);
         Spinner countriesSpinner = v.findViewById(R.id.spinn_property_country);
 

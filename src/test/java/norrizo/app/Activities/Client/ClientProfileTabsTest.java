@@ -3,8 +3,12 @@ package norrizo.app.Activities.Client;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +21,7 @@ import app.client.ui.ClientInvoicesFragment;
 import app.client.ui.ClientJobsFragment;
 import app.client.ui.ClientPaymentsFragment;
 import app.client.ui.EstimateListFragment;
+import app.client.ui.PropertiesFragment;
 import app.client.ui.TorraBexFragment;
 
 import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
@@ -33,12 +38,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
 /**
  * A client's profile opened from the drawer's client list: its Properties tab lists the property
- * stored for that client, and each record tab lists the client's records and opens a tapped one.
+ * stored for that client and adds, edits and deletes properties (country and state from the
+ * pickers), and each record tab lists the client's records and opens a tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
@@ -75,6 +83,51 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         RecyclerView properties = activity.findViewById(R.id.recycler_properties);
         assertEquals("12 Maple Street, Springfield",
                 ((TextView) properties.getChildAt(0).findViewById(R.id.txt_address)).getText().toString());
+    }
+
+    @Test
+    public void propertyIsAddedEditedAndDeleted() {
+        ClientProfileActivity activity = openProfile();
+        TabLayout tabs = activity.findViewById(R.id.client_profile_tabs);
+        tabs.getTabAt(1).select();
+        RecyclerView list = propertyRows(activity, 1);
+
+        activity.findViewById(R.id.txt_add_properties).performClick();
+        View form = propertyForm(activity);
+        ((EditText) form.findViewById(R.id.edit_street_one)).setText("5 Oak Road");
+        ((EditText) form.findViewById(R.id.edit_city)).setText("Toronto");
+        ((EditText) form.findViewById(R.id.edit_postal_code)).setText("M5V 2T6");
+        form.findViewById(R.id.property_country).performClick();
+        pick("Canada");
+        form.findViewById(R.id.edit_province).performClick();
+        pick("Ontario");
+        form.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return list.getChildCount() == 2;
+        });
+        JsonObject stored = server.store.list("properties", account).get(1);
+        assertEquals("CA-ON", stored.get("state_id").getAsString());
+        assertEquals("5 Oak Road, Toronto, Ontario, M5V 2T6, Canada", address(list, 1));
+
+        list.getChildAt(1).findViewById(R.id.img_edit).performClick();
+        View editForm = propertyForm(activity);
+        assertEquals("5 Oak Road", ((EditText) editForm.findViewById(R.id.edit_street_one)).getText().toString());
+        ((EditText) editForm.findViewById(R.id.edit_city)).setText("Ottawa");
+        editForm.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return list.getChildCount() == 2 && address(list, 1).contains("Ottawa");
+        });
+
+        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return list.getChildCount() == 1;
+        });
+        assertEquals("5 Oak Road, Ottawa, Ontario, M5V 2T6, Canada", address(list, 0));
+        assertEquals(1, server.store.list("properties", account).size());
     }
 
     @Test
@@ -124,6 +177,50 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         ClientProfileActivity activity = Robolectric.buildActivity(ClientProfileActivity.class, intent).setup().get();
         ServerSession.waitFor(() -> ((TextView) activity.findViewById(R.id.txt_header)).length() > 0);
         return activity;
+    }
+
+    private static RecyclerView propertyRows(ClientProfileActivity activity, int count) {
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            RecyclerView list = activity.findViewById(R.id.recycler_properties);
+            return list != null && list.getChildCount() == count;
+        });
+        return activity.findViewById(R.id.recycler_properties);
+    }
+
+    /** The open add/edit property sheet's view. */
+    private static View propertyForm(ClientProfileActivity activity) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof PropertiesFragment)) continue;
+            return page.getChildFragmentManager().getFragments().get(page.getChildFragmentManager().getFragments().size() - 1).getView();
+        }
+        throw new AssertionError("no properties tab");
+    }
+
+    /** Waits for the country or state picker's list, narrows it to the name and taps that row. */
+    private static void pick(String name) {
+        Dialog[] picker = new Dialog[1];
+        ServerSession.waitFor(() -> {
+            picker[0] = ShadowDialog.getLatestDialog();
+            return picker[0] != null && picker[0].isShowing() && picker[0].findViewById(R.id.recycler_countries) != null;
+        });
+        ((EditText) picker[0].findViewById(R.id.edit_search_countries)).setText(name);
+        RecyclerView rows = picker[0].findViewById(R.id.recycler_countries);
+        ServerSession.waitFor(() -> {
+            View decor = picker[0].getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() == 1
+                    && name.equals(((TextView) rows.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        });
+        rows.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String address(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.txt_address)).getText().toString();
     }
 
     /** The first record row of the tab's page (the pager's fragment of the given class), or null while it has none. */
