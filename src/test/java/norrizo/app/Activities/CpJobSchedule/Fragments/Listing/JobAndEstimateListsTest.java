@@ -1,14 +1,23 @@
 package norrizo.app.Activities.CpJobSchedule.Fragments.Listing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
+import norrizo.app.Activities.CpJobSchedule.Activities.JobsSearchActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
@@ -17,13 +26,17 @@ import norrizo.app.ServerSession;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 
 /**
  * The drawer's Jobs and Estimates screens, opened from the main screen against the stand-in
- * server: each list shows the row the account stored.
+ * server: each list shows the row the account stored, and the Jobs menu's search finds a job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobAndEstimateListsTest extends ServerSession.WithServer {
@@ -52,6 +65,42 @@ public class JobAndEstimateListsTest extends ServerSession.WithServer {
 
         HomeActivity activity = open(R.id.nav_JobSchedule);
         assertEquals("JOB-77", firstRowText(activity, R.id.txt_Job_number));
+    }
+
+    @Test
+    public void jobSearchFromTheListsMenuFindsTheJobByItsTitle() throws Exception {
+        account.paid = true;
+        for (String[] fields : new String[][]{{"JOB-1", "Roof repair"}, {"JOB-2", "Gutter cleaning"}}) {
+            JsonObject job = new JsonObject();
+            job.addProperty("job_number", fields[0]);
+            job.addProperty("title", fields[1]);
+            job.addProperty("status", "Scheduled");
+            server.store.insert("jobs", account, job);
+        }
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = open(R.id.nav_JobSchedule);
+        firstRowText(home, R.id.txt_Job_number);
+        // A paid plan has no job-schedule trial, so nothing hides the search or the add button.
+        MenuItem search = ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        assertTrue(search.isVisible());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fab_create_Jobs).getVisibility());
+        home.onOptionsItemSelected(search);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        JobsSearchActivity screen = Robolectric.buildActivity(JobsSearchActivity.class, started).setup().get();
+
+        ((EditText) screen.findViewById(R.id.search_field)).setText("gutter");
+        // The screen searches a second after the last keystroke.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView results = screen.findViewById(R.id.searchResult_rv);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(screen);
+            return results.getChildCount() == 1
+                    && "JOB-2".equals(((TextView) results.getChildAt(0).findViewById(R.id.txt_Job_number)).getText().toString());
+        });
+        results.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(server.store.list("jobs", account).get(1).get("id").getAsString(),
+                details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
     }
 
     @Test
