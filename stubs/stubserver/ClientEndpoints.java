@@ -182,32 +182,35 @@ final class ClientEndpoints {
     /** The rows in the shape of the app's ClientListModel, each with its first stored property. */
     private static JsonArray listItems(Store store, Store.Account account, List<JsonObject> rows) {
         JsonArray list = new JsonArray();
-        for (JsonObject row : rows) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", text(row, "id"));
-            item.addProperty("firstname", text(row, "firstname"));
-            item.addProperty("lastname", text(row, "lastname"));
-            item.addProperty("email", text(row, "email"));
-            item.addProperty("phonenumber", text(row, "phonenumber"));
-            item.addProperty("company", text(row, "company"));
-            item.addProperty("state", text(row, "billing_state"));
-            item.addProperty("state_id", text(row, "billing_state_id"));
-            item.addProperty("city", text(row, "billing_city"));
-            item.addProperty("zip", text(row, "billing_zip"));
-            item.addProperty("country", text(row, "billing_country"));
-            item.addProperty("date", text(row, "datecreated"));
-            item.addProperty("created_at_string", text(row, "datecreated"));
-            item.addProperty("icon_background", iconColor(row));
-            for (JsonObject property : store.list("properties", account)) {
-                if (!text(row, "id").equals(text(property, "client_id"))) continue;
-                JsonObject shown = property.deepCopy();
-                shown.addProperty("property_id", text(property, "id"));
-                item.add("property", shown);
-                break;
-            }
-            list.add(item);
-        }
+        for (JsonObject row : rows) list.add(listItem(store, account, row));
         return list;
+    }
+
+    /** One client row in the shape of ClientListModel, with its first stored property. */
+    static JsonObject listItem(Store store, Store.Account account, JsonObject row) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", text(row, "id"));
+        item.addProperty("firstname", text(row, "firstname"));
+        item.addProperty("lastname", text(row, "lastname"));
+        item.addProperty("email", text(row, "email"));
+        item.addProperty("phonenumber", text(row, "phonenumber"));
+        item.addProperty("company", text(row, "company"));
+        item.addProperty("state", text(row, "billing_state"));
+        item.addProperty("state_id", text(row, "billing_state_id"));
+        item.addProperty("city", text(row, "billing_city"));
+        item.addProperty("zip", text(row, "billing_zip"));
+        item.addProperty("country", text(row, "billing_country"));
+        item.addProperty("date", text(row, "datecreated"));
+        item.addProperty("created_at_string", text(row, "datecreated"));
+        item.addProperty("icon_background", iconColor(row));
+        for (JsonObject property : store.list("properties", account)) {
+            if (!text(row, "id").equals(text(property, "client_id"))) continue;
+            JsonObject shown = property.deepCopy();
+            shown.addProperty("property_id", text(property, "id"));
+            item.add("property", shown);
+            break;
+        }
+        return item;
     }
 
     /** The row in the shape of the app's ClientDetailsModel. */

@@ -61,6 +61,9 @@ final class InvoiceAnnouncementEndpoints {
                 }
                 item.addProperty("street_address", join(", ", text(row, "street_1"), text(row, "street_2"), text(row, "city"),
                         text(row, "state"), text(row, "zip")));
+                // The invoice's client, as the job form takes it over when the invoice is picked.
+                JsonObject client = store.find("clients", request.account, text(row, "client_id"));
+                if (client != null) item.add("client_details", ClientEndpoints.listItem(store, request.account, client));
                 list.add(item);
             }
             JsonObject data = new JsonObject();

@@ -14,7 +14,9 @@ import java.util.List;
  * {@link Store}. They serve the MY/ALL tabs of the drawer's Jobs and Estimates screens: list-jobs
  * and estimate-list, both paged by page_number and narrowed by view ("my_jobs"/"all_jobs",
  * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to);
- * list-jobs keeps the jobs whose number, title, description, client or property holds "search".
+ * list-jobs keeps the jobs whose number, title, description, client or property holds "search",
+ * estimate-list the estimates whose number, title or client does; each estimate carries its client
+ * (client_details, as the client list shows it), which the job form takes over.
  * The job schedule is a paid module: an unpaid account's list-jobs is refused.
  * <p>
  * Tables read: "jobs" (as add-job writes them), "job_visits" (counted per job_id) and "estimates"
@@ -69,8 +71,11 @@ final class JobEstimateListEndpoints {
         server.on("estimate-list", request -> {
             boolean mine = request.param("view").equals("my_estimates");
             String staffId = request.param("staff_id");
+            String search = request.param("search").trim().toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : newestFirst(store.list("estimates", request.account))) {
+                String words = String.join(" ", text(row, "estimate_no"), text(row, "title"), text(row, "client_name")).toLowerCase();
+                if (!search.isEmpty() && !words.contains(search)) continue;
                 if (!mine || staffId.equals(text(row, "created_by")) || staffId.equals(text(row, "staff_id"))) rows.add(row);
             }
             JsonArray estimates = new JsonArray();
@@ -89,6 +94,8 @@ final class JobEstimateListEndpoints {
                 item.addProperty("currency_symbol", "$");
                 item.addProperty("street_address", String.join(", ", nonEmpty(text(row, "street_1"), text(row, "street_2"))));
                 item.add("tag_props", tag(text(row, "estimate_status")));
+                JsonObject client = store.find("clients", request.account, text(row, "client_id"));
+                if (client != null) item.add("client_details", ClientEndpoints.listItem(store, request.account, client));
                 estimates.add(item);
             }
             JsonObject data = new JsonObject();

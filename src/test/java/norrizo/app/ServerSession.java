@@ -103,7 +103,11 @@ public final class ServerSession {
 
     /** Measures and lays the screen out, so that lists and pagers put up their rows and pages. */
     public static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+        layOut(activity.getWindow().getDecorView());
+    }
+
+    /** Measures and lays out a window's view (a dialog's, say) at the screen's size. */
+    public static void layOut(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);

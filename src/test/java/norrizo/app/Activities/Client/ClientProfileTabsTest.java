@@ -208,10 +208,7 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         ((EditText) picker[0].findViewById(R.id.edit_search_countries)).setText(name);
         RecyclerView rows = picker[0].findViewById(R.id.recycler_countries);
         ServerSession.waitFor(() -> {
-            View decor = picker[0].getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            ServerSession.layOut(picker[0].getWindow().getDecorView());
             return rows.getChildCount() == 1
                     && name.equals(((TextView) rows.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         });

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.savvi.rangedatepicker.CalendarPickerView;
@@ -69,6 +73,74 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         property.setStreet1("12 Elm St");
         property.setCity("Springfield");
         pick(form, R.id.txt_add_property, GetPropertyActivity.EXTRA_SELECTED_PROPERTY, property);
+        teamDateAndSave(form, account);
+        JsonObject job = server.store.list("jobs", account).get(0);
+        assertEquals("Gutter cleaning", job.get("title").getAsString());
+        assertEquals("Sam Lee", job.get("client_name").getAsString());
+        Intent details = shadowOf(form).getNextStartedActivity();
+        assertNotNull(details);
+        assertEquals(job.get("id").getAsString(), details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
+    }
+
+    @Test
+    public void jobFromAPickedEstimateTakesTheEstimatesClient() throws Exception {
+        createFromDocument(R.id.txt_add_estimate, "estimates", "estimate_no", "estimate");
+    }
+
+    @Test
+    public void jobFromAPickedInvoiceTakesTheInvoicesClient() throws Exception {
+        createFromDocument(R.id.txt_add_invoice, "invoices", "invoice_no", "invoice");
+    }
+
+    /** Links the job to the stored estimate or invoice picked in the form's picker, then saves it. */
+    private void createFromDocument(int pickerButton, String table, String numberField, String relType) throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
+        JsonObject clientRow = new JsonObject();
+        clientRow.addProperty("firstname", "Sam");
+        clientRow.addProperty("lastname", "Lee");
+        String clientId = server.store.insert("clients", account, clientRow).get("id").getAsString();
+        JsonObject property = new JsonObject();
+        property.addProperty("client_id", clientId);
+        property.addProperty("street_1", "12 Elm St");
+        server.store.insert("properties", account, property);
+        JsonObject document = new JsonObject();
+        document.addProperty("client_id", clientId);
+        document.addProperty("client_name", "Sam Lee");
+        document.addProperty(numberField, "DOC-4");
+        document.addProperty("estimate_type", "Basic Estimate");
+        String documentId = server.store.insert(table, account, document).get("id").getAsString();
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        home.findViewById(R.id.fab_create_Jobs).performClick();
+        AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edt_job_title)).setText("Gutter cleaning");
+        form.findViewById(R.id.radioYes).performClick();
+        form.findViewById(pickerButton).performClick();
+        RecyclerView[] rows = new RecyclerView[1];
+        ServerSession.waitFor(() -> {
+            if (form.getSupportFragmentManager().getFragments().isEmpty()) return false;
+            DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
+            if (picker.getDialog() == null) return false;
+            ServerSession.layOut(picker.getDialog().getWindow().getDecorView());
+            rows[0] = picker.getDialog().findViewById(R.id.recycler_productService);
+            return rows[0] != null && rows[0].getChildCount() == 1;
+        });
+        rows[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
+        assertEquals("Sam Lee", ((TextView) form.findViewById(R.id.txt_selection_client_name)).getText().toString().trim());
+        teamDateAndSave(form, account);
+
+        JsonObject job = server.store.list("jobs", account).get(0);
+        assertEquals(relType, job.get("rel_type").getAsString());
+        assertEquals(documentId, job.get("rel_id").getAsString());
+        assertEquals(clientId, job.get("client_id").getAsString());
+        assertEquals("12 Elm St", job.get("property_street").getAsString());
+    }
+
+    /** Assigns the account, picks today once and saves; waits until the form closes. */
+    private static void teamDateAndSave(AddJobActivity form, Store.Account account) {
         form.findViewById(R.id.txt_add_Team_member).performClick();
         ArrayList<StaffListDataItem> team = new ArrayList<>();
         team.add(new StaffListDataItem("Dana", String.valueOf(account.userId)));
@@ -77,14 +149,7 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         ((CalendarPickerView) form.findViewById(R.id.calendar_view)).selectDate(new Date());
         form.findViewById(R.id.onceRadio).performClick();
         form.findViewById(R.id.txt_save).performClick();
-
         ServerSession.waitFor(() -> form.isFinishing());
-        JsonObject job = server.store.list("jobs", account).get(0);
-        assertEquals("Gutter cleaning", job.get("title").getAsString());
-        assertEquals("Sam Lee", job.get("client_name").getAsString());
-        Intent details = shadowOf(form).getNextStartedActivity();
-        assertNotNull(details);
-        assertEquals(job.get("id").getAsString(), details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
     }
 
     /** Taps the picker row and answers it as the picker screen does when an item is chosen. */
