@@ -99,7 +99,12 @@ final class ScheduleEndpoints {
                 return StubServer.ok("Select an archive option.", data);
             }
             synchronized (store) {
-                job.addProperty("status", status);
+                // "on_hold" is shown as "On Hold".
+                StringBuilder shown = new StringBuilder();
+                for (String word : status.split("_")) {
+                    if (!word.isEmpty()) shown.append(shown.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+                }
+                job.addProperty("status", shown.toString());
                 job.addProperty("status_code", status);
                 if (!request.param("archive_option").isEmpty())
                     job.addProperty("archive_option", request.param("archive_option"));
@@ -138,7 +143,8 @@ final class ScheduleEndpoints {
             JsonObject row = store.find("job_visits", request.account, request.param("job_visit_id"));
             if (row == null) return StubServer.fail("Visit not found.");
             JsonObject data = new JsonObject();
-            data.add("visit_details", visitDetails(store, request.account, row));
+            String staffId = request.param("staff_id").isEmpty() ? String.valueOf(request.account.userId) : request.param("staff_id");
+            data.add("visit_details", visitDetails(store, request.account, row, staffId));
             return StubServer.ok("Visit details", data);
         });
 
@@ -216,6 +222,64 @@ final class ScheduleEndpoints {
             return StubServer.ok("Visits", data);
         });
 
+        // A job and its visits.
+        server.on("delete-job", request -> {
+            String jobId = request.param("job_id");
+            if (!store.delete("jobs", request.account, jobId)) return StubServer.fail("Job not found.");
+            for (JsonObject visit : store.list("job_visits", request.account)) {
+                if (text(visit, "job_id").equals(jobId)) store.delete("job_visits", request.account, text(visit, "id"));
+            }
+            return StubServer.ok("Job deleted successfully.", null);
+        });
+
+        // The new invoice's details for completed visits of a job (ForNewInvoicingDetail under
+        // data.invoice_data): the job's client and property, and one line for the visits, at the
+        // amount per visit ("per_visit") or for them all ("total").
+        server.on("get-invoice-data-for-job", request -> {
+            JsonObject job = store.find("jobs", request.account, request.param("job_id"));
+            if (job == null) return StubServer.fail("Job not found.");
+            double amount;
+            try {
+                amount = Double.parseDouble(request.param("amount"));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) return StubServer.fail("The amount must be greater than zero.");
+            JsonArray ids = new JsonArray();
+            JsonElement sent = request.json == null ? null : request.json.get("job_visit_ids");
+            for (JsonElement id : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                JsonObject visit = store.find("job_visits", request.account, id.getAsString());
+                if (visit == null || !text(visit, "job_id").equals(text(job, "id"))) return StubServer.fail("Visit not found.");
+                if (!text(visit, "status").equals("Completed")) return StubServer.fail("Only completed visits can be invoiced.");
+                ids.add(id.getAsString());
+            }
+            if (ids.size() == 0) return StubServer.fail("Select a visit.");
+            boolean perVisit = request.param("amount_type").equals("per_visit");
+            JsonObject line = new JsonObject();
+            line.addProperty("type", "service");
+            line.addProperty("name", text(job, "title"));
+            line.addProperty("description", ids.size() + (ids.size() == 1 ? " visit" : " visits"));
+            line.addProperty("rate", amount);
+            line.addProperty("quantity", perVisit ? ids.size() : 1);
+            line.addProperty("subtotal", perVisit ? amount * ids.size() : amount);
+            line.addProperty("total_tax", 0);
+            line.addProperty("final_total", perVisit ? amount * ids.size() : amount);
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            JsonObject invoice = new JsonObject();
+            for (String field : new String[]{"client_id", "client_name", "property_id", "property_street", "property_street_2",
+                    "property_city", "property_state", "property_zip", "property_country_id"}) {
+                invoice.addProperty(field, text(job, field));
+            }
+            invoice.addProperty("job_id", text(job, "id"));
+            invoice.addProperty("job_display_name", (text(job, "job_number") + " " + text(job, "title")).trim());
+            invoice.add("job_visit_ids", ids);
+            invoice.add("line_item_details", lines);
+            JsonObject data = new JsonObject();
+            data.add("invoice_data", invoice);
+            return StubServer.ok("Invoice details", data);
+        });
+
         server.on("delete-visit", request -> {
             if (!store.delete("job_visits", request.account, request.param("job_visit_id"))) return StubServer.fail("Visit not found.");
             return StubServer.ok("Visit deleted successfully.", null);
@@ -272,10 +336,27 @@ final class ScheduleEndpoints {
         for (String field : VISIT_FIELDS) row.addProperty(field, request.param(field));
     }
 
-    /** A visit as the details screen reads it: the visit row with its job's title and client. */
-    static JsonObject visitDetails(Store store, Store.Account account, JsonObject row) {
+    /**
+     * A visit as the details screen reads it: the visit row with its job's title and client, and the
+     * staff member's running timer ("time_logs" row without ended_at), if any, as clock_in_out_data.
+     */
+    static JsonObject visitDetails(Store store, Store.Account account, JsonObject row, String staffId) {
         JsonObject details = row.deepCopy();
         details.addProperty("job_visit_id", row.get("id").getAsString());
+        details.addProperty("status_code", text(row, "status").toLowerCase());
+        JsonObject timer = null;
+        for (JsonObject log : store.list("time_logs", account)) {
+            if (text(log, "staff_id").equals(staffId) && text(log, "ended_at").isEmpty()) timer = log;
+        }
+        JsonObject clock = new JsonObject();
+        clock.addProperty("is_timer_stop", timer == null);
+        clock.addProperty("timer_id", timer == null ? "" : text(timer, "id"));
+        clock.addProperty("is_timer_for_task", timer != null && !text(timer, "task_id").isEmpty());
+        clock.addProperty("task_id", timer == null ? "" : text(timer, "task_id"));
+        clock.addProperty("is_timer_for_visit", timer != null && !text(timer, "visit_id").isEmpty());
+        clock.addProperty("visit_id", timer == null ? "" : text(timer, "visit_id"));
+        clock.addProperty("visit_name", timer == null ? "" : text(timer, "visit_name"));
+        details.add("clock_in_out_data", clock);
         JsonObject job = store.find("jobs", account, row.get("job_id").getAsString());
         if (job != null) {
             for (String field : new String[]{"job_number", "client_id", "client_name", "client_phonenumber",

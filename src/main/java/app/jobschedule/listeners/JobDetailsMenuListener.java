@@ -9,7 +9,11 @@ import norrizo.app.Activities.CpJobSchedule.Activities.EditJobActivity;
 import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
 import norrizo.app.R;
 
+import app.network2.LeadNetworkCaller;
+import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
+
+import com.google.gson.JsonObject;
 
 import app.callbacks.ConfirmCallback;
 
@@ -49,6 +53,14 @@ public class JobDetailsMenuListener implements PopupMenu.OnMenuItemClickListener
                                 ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
+                                        // Sends the tenant, the staff member and the job; the
+                                        // reply comes back to the activity as 2340.
+                                        JsonObject params = new JsonObject();
+                                        UiHelper.putTenantId(activity.session, params, "tenant_id");
+                                        UiHelper.putUserId(activity.session, params, "staff_id");
+                                        params.addProperty("job_id", activity.jobDetails.getJobId());
+                                        LeadNetworkCaller.INSTANCE.postLeadWithCallback(activity.context,
+                                                activity, "delete-job", params, 2340);
                                     }
                                 });
                 break;

@@ -42,7 +42,7 @@ public class VisitDetailsMenuListener implements PopupMenu.OnMenuItemClickListen
                 break;
             case R.id.action_delete:
                 CommonUtils.showConfirmationDialog(activity,
-                        activity.getResources().getString(R.string.delete_job_confirmation), new
+                        activity.getResources().getString(R.string.delete_visit_confirmation), new
                                 ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {

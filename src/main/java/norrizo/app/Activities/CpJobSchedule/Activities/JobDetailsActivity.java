@@ -1,6 +1,7 @@
 package norrizo.app.Activities.CpJobSchedule.Activities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,14 +16,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Email.EmailActivity;
+import norrizo.app.Activities.Invoice.AddInvoiceActivity;
 import norrizo.app.Controller.VisitPopUpController;
+import norrizo.app.Models.JobSchedule.InvoicingDataHolder;
 import norrizo.app.Models.JobSchedule.JobDetailsResponseModel;
 import norrizo.app.R;
 
+import app.callbacks.BundleCallback;
 import app.client.ui.ClientInvoicesFragment;
 import app.client.ui.ClientPaymentsFragment;
 import app.events.ErrorListener;
+import app.dialog.InvoiceDialog;
 import app.jobs.views.JobDetailsFragment;
+import app.jobs.views.JobMoreActionsSheet;
+import app.jobs.views.VisitToInvoiceDialog;
 import app.jobs.views.VisitsFragment;
 import app.jobschedule.listeners.JobDetailsArchiveCallback;
 import app.jobschedule.listeners.JobDetailsCountriesTypeToken;
@@ -30,6 +38,7 @@ import app.jobschedule.listeners.JobDetailsMenuListener;
 import app.network2.LeadNetworkCaller;
 import app.notes.NotesFragment;
 import app.pager.ViewPagerItemAdapter;
+import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.tab.TabItem;
@@ -44,9 +53,11 @@ import org.json.JSONObject;
 /**
  * Screen for one job: loads the job given under EXTRA_JOB_ID in onResume, shows its title and
  * status, and its Details, Visits, Invoices, Payments and Notes tabs. The settings menu edits,
- * duplicates or deletes the job; archiving asks for an archive option when the server wants one.
+ * duplicates or deletes the job; "More actions" (JobMoreActionsSheet) closes, holds or resumes it or
+ * mails the client, and archiving asks for an archive option when the server wants one; "Invoice
+ * visits" invoices completed visits.
  */
-public class JobDetailsActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
+public class JobDetailsActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, BundleCallback {
     /** The job id extra/argument. Callers use all four names for this one key. */
     public static final String EXTRA_JOB_ID = "job_id";
     public static final String C = EXTRA_JOB_ID;
@@ -80,6 +91,8 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
         settingsView = findViewById(R.id.img_setting);
         settingsView.setOnClickListener(this);
         findViewById(R.id.img_back).setOnClickListener(this);
+        findViewById(R.id.btn_moreAction).setOnClickListener(this);
+        findViewById(R.id.btn_invoice_visits).setOnClickListener(this);
         ((TextView) findViewById(R.id.txt_header)).setText("Job");
     }
 
@@ -103,8 +116,64 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
         } else if (id == R.id.img_setting && jobDetails != null) {
             PopupMenu popupMenu = new PopupMenu(this, settingsView);
             popupMenu.getMenuInflater().inflate(R.menu.client_option_menu, popupMenu.getMenu());
+            // Duplicating opens the add-job form, so it is offered to those who may add jobs.
+            popupMenu.getMenu().findItem(R.id.action_duplicate).setVisible(AppConfig.getInstance().canAddJob);
             popupMenu.setOnMenuItemClickListener(new JobDetailsMenuListener(this));
             popupMenu.show();
+        } else if (id == R.id.btn_moreAction && jobDetails != null) {
+            // The sheet's choices come back through onBundle.
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("Job_details", jobDetails);
+            JobMoreActionsSheet sheet = new JobMoreActionsSheet();
+            sheet.setArguments(bundle);
+            sheet.actionPresenter = this;
+            sheet.show(getSupportFragmentManager(), "JobMoreActionsSheet");
+        } else if (id == R.id.btn_invoice_visits && jobDetails != null) {
+            openVisitsToInvoice();
+        }
+    }
+
+    /**
+     * Invoices completed visits: the picked visits go to InvoiceDialog, whose invoicing details open
+     * the new invoice.
+     */
+    public final void openVisitsToInvoice() {
+        Bundle bundle = new Bundle();
+        bundle.putString("JOB_ID", jobDetails.getJobId());
+        VisitToInvoiceDialog visitsDialog = new VisitToInvoiceDialog();
+        visitsDialog.setArguments(bundle);
+        visitsDialog.selectionCallback = visitIds -> {
+            Bundle invoiceBundle = new Bundle();
+            invoiceBundle.putParcelable("INVOICE_DATA", new InvoicingDataHolder(jobDetails.getClientName(),
+                    visitIds, jobDetails.getJobId(), String.valueOf(visitIds.size())));
+            InvoiceDialog invoiceDialog = new InvoiceDialog();
+            invoiceDialog.setArguments(invoiceBundle);
+            invoiceDialog.setInvoiceCallback(detail -> startActivity(new Intent(this, AddInvoiceActivity.class)
+                    .putExtra("invoice_bundle", detail)));
+            invoiceDialog.show(getSupportFragmentManager(), InvoiceDialog.class.getName());
+        };
+        visitsDialog.show(getSupportFragmentManager(), VisitToInvoiceDialog.class.getName());
+    }
+
+    /** A choice from JobMoreActionsSheet: a status change, or a mail to the client. */
+    @Override
+    public void onBundle(int request, Bundle bundle) {
+        switch (request) {
+            case 1010: // close: the server asks for an archive option first
+                updateJobStatus(this, "archived", "");
+                break;
+            case 4343:
+                updateJobStatus(this, "on_hold", "");
+                break;
+            case 5353:
+                updateJobStatus(this, "in_progress", "");
+                break;
+            case 6345:
+                EmailActivity.start(this, "Confirmation mail", "job_confirmation", jobDetails.getJobId());
+                break;
+            case 6240:
+                EmailActivity.start(this, "Follow-up mail", "job_follow_up", jobDetails.getJobId());
+                break;
         }
     }
 
@@ -177,6 +246,14 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                     Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_LONG).show();
+                    break;
+                // Reply to the delete confirmed in JobDetailsMenuListener: the lists reload.
+                case 2340:
+                    Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                    if (success) {
+                        AppState.getInstance().refreshRequired = true;
+                        finish();
+                    }
                     break;
             }
         } catch (JSONException e) {
