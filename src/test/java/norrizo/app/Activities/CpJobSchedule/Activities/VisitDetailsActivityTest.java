@@ -1,9 +1,13 @@
 package norrizo.app.Activities.CpJobSchedule.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,23 +19,29 @@ import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
 
 /**
  * Opening a job's visit: from the drawer's Jobs list to the job screen, its Visits tab and a tap on
- * the stored visit, whose screen shows it.
+ * the stored visit, whose screen shows it, deletes it after confirmation and starts and stops a
+ * timer on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitDetailsActivityTest extends ServerSession.WithServer {
 
-    @Test
-    public void tappedVisitShowsItsStoredDetails() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
+    private Store.Account account;
+
+    @Before
+    public void jobWithAVisit() throws Exception {
+        account = server.store.register("dana@example.com", "secret123");
         // The job schedule is a paid module.
         account.paid = true;
         JsonObject job = new JsonObject();
@@ -48,7 +58,39 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         visit.addProperty("status", "Scheduled");
         server.store.insert("job_visits", account, visit);
         ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
 
+    @Test
+    public void tappedVisitShowsItsStoredDetails() {
+        VisitDetailsActivity details = openVisit();
+        assertEquals("2024-05-14", ((TextView) details.findViewById(R.id.txt_visit_date)).getText().toString());
+    }
+
+    @Test
+    public void deleteAfterConfirmationRemovesTheVisit() {
+        VisitDetailsActivity details = openVisit();
+        details.findViewById(R.id.img_setting).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to delete this visit?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(details::isFinishing);
+        assertTrue(server.store.list("job_visits", account).isEmpty());
+    }
+
+    @Test
+    public void startedTimerIsStoppedFromTheVisit() {
+        VisitDetailsActivity details = openVisit();
+        details.findViewById(R.id.btn_startTimer).performClick();
+        ServerSession.waitFor(() -> server.store.list("time_logs", account).size() == 1
+                && details.visitDetails.getClockInOutData() != null && !details.visitDetails.getClockInOutData().getIsTimerStop());
+        details.findViewById(R.id.btn_stopTimer).performClick();
+        ServerSession.waitFor(() -> server.store.list("time_logs", account).get(0).has("ended_at"));
+        assertEquals(details.visitDetails.getJobVisitId(), server.store.list("time_logs", account).get(0).get("visit_id").getAsString());
+    }
+
+    private VisitDetailsActivity openVisit() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
         RecyclerView[] jobs = new RecyclerView[1];
@@ -78,6 +120,6 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         VisitDetailsActivity details = Robolectric.buildActivity(VisitDetailsActivity.class, started).setup().get();
         TextView name = details.findViewById(R.id.txt_visit_name);
         ServerSession.waitFor(() -> name.getText().toString().equals("Sam Lee"));
-        assertEquals("2024-05-14", ((TextView) details.findViewById(R.id.txt_visit_date)).getText().toString());
+        return details;
     }
 }
