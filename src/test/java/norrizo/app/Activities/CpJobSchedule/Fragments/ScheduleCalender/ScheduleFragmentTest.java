@@ -2,22 +2,33 @@ package norrizo.app.Activities.CpJobSchedule.Fragments.ScheduleCalender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Task.AddTaskActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +39,8 @@ import stubserver.Store;
 
 /**
  * The home screen's Schedule tab against the stand-in server: today's schedule shows the visit
- * stored for today on a job the account is assigned to.
+ * stored for today on a job the account is assigned to; the quick-add speed dial opens the job and
+ * task forms, and the team filter reloads the day for the members chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest extends ServerSession.WithServer {
@@ -71,6 +83,72 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         StubServer.Request request = ServerSession.received(server, "get-visit-calendar-data-live");
         assertNotNull(request);
         assertEquals(today, request.param("date"));
+    }
+
+    @Test
+    public void quickAddOpensTheJobAndTaskForms() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = openScheduleTab();
+        SpeedDialView dial = home.findViewById(R.id.speedDial);
+        // A paid plan has no job-schedule trial, so the speed dial stays.
+        assertEquals(View.VISIBLE, dial.getVisibility());
+        dial.open();
+        tapAction(dial, R.id.add_job);
+        assertEquals(AddJobActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        dial.open();
+        tapAction(dial, R.id.add_task);
+        assertEquals(AddTaskActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void teamFilterReloadsTheDayForTheChosenMembers() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.profile.addProperty("first_name", "Dana");
+        account.paid = true;
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = openScheduleTab();
+        home.findViewById(R.id.memberImgBtn).performClick();
+        Dialog[] team = new Dialog[1];
+        ServerSession.waitFor(() -> {
+            team[0] = ShadowDialog.getLatestDialog();
+            if (team[0] == null || team[0].findViewById(R.id.recyler_searched_results) == null) return false;
+            ServerSession.layOut(team[0].getWindow().getDecorView());
+            RecyclerView members = team[0].findViewById(R.id.recyler_searched_results);
+            return members.getChildCount() == 1 && "Dana".equals(((TextView) members.getChildAt(0).findViewById(R.id.txt_name)).getText().toString().trim());
+        });
+        int before = server.received.size();
+        team[0].findViewById(R.id.btn_continue).performClick();
+        ServerSession.waitFor(() -> {
+            for (StubServer.Request request : server.received.subList(before, server.received.size())) {
+                if (request.endpoint.equals("get-visit-calendar-data-live") && request.json.get("for_staff_id") != null
+                        && request.json.get("for_staff_id").toString().contains(String.valueOf(account.userId))) return true;
+            }
+            return false;
+        });
+    }
+
+    private HomeActivity openScheduleTab() {
+        HomeActivity home = ServerSession.openHome();
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation_menu);
+        tabs.setSelectedItemId(R.id.action_schedule);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            return home.findViewById(R.id.speedDial) != null && ServerSession.received(server, "get-visit-calendar-data-live") != null;
+        });
+        return home;
+    }
+
+    private static void tapAction(SpeedDialView dial, int id) {
+        for (int i = 0; i < dial.getChildCount(); i++) {
+            View child = dial.getChildAt(i);
+            if (child instanceof FabWithLabelView && ((FabWithLabelView) child).getSpeedDialActionItem().getId() == id) {
+                ((FabWithLabelView) child).getFab().performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no such quick-add action");
     }
 
     private static boolean shows(View view, String text) {
