@@ -20,7 +20,9 @@ import java.util.List;
  * Tables read and written: "jobs" (one row per job; its "id" is the job id, plus title, status and
  * the client fields) and "job_visits" (one row per visit with its job_id, title, description,
  * is_schedule_later, schedule_date, is_any_time, start_time, end_time, status and status_updated_on);
- * list-visits-of-job also reads "invoices" (job_visit_ids) to tell invoiced visits.
+ * list-visits-of-job also reads "invoices" (job_visit_ids) to tell invoiced visits, get-visit-details
+ * reads "time_logs" for the staff member's running timer; delete-job removes a job with its visits,
+ * get-invoice-data-for-job turns completed visits into a new invoice's details.
  */
 final class ScheduleEndpoints {
 

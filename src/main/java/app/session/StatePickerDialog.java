@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import norrizo.app.Models.ClientModel.CountriesList;
 import norrizo.app.R;
@@ -97,8 +96,7 @@ public class StatePickerDialog implements CountriesAdapter.CountrySelectionListe
                     // Replaces any earlier list. The dialog is built only after this assignment,
                     // so the adapter gets the new states.
                     countries = (ArrayList)new Gson().fromJson(tasksContainer.get("states"),
-                            new TypeToken<ArrayList<CountriesList>>() {
-                            }.getType());
+                            new CountryFilterTypeToken(this).getType());
                     showDialog();
                 } else {
                     Toast.makeText(context, mainJson.optString("message"), Toast.LENGTH_SHORT).show();

@@ -11,12 +11,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.material.textfield.TextInputEditText;
 
 import norrizo.app.Models.ClientModel.CountriesList;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
+import app.client.CreateClientTabListener;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -82,6 +85,13 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
 
         sessionManager = new AppPreferences(this);
         tutorialStatus = sessionManager.getShowCaseState();
+        // First visit: points at the form (CreateClientTabListener records the visit).
+        if (!Boolean.TRUE.equals(tutorialStatus.getCreate_client())) {
+            TapTarget target = TapTarget.forView(firstNameInput, "Create Client",
+                    "Enter the client's name, contact details and billing address, then tap Save.");
+            target.cancelable(true);
+            new TapTargetSequence(this).targets(target).listener(new CreateClientTabListener(this)).start();
+        }
         // The billing country is the company's default one.
         CountriesList defaultCountry = sessionManager.getAppConfig() != null ? sessionManager.getAppConfig().getDefault_country() : null;
         if (defaultCountry != null) billingCountryId = defaultCountry.getId();
