@@ -103,6 +103,15 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void unpaidAccountSeesTheEndedTrialInsteadOfQuickAdd() throws Exception {
+        server.store.register("dana@example.com", "secret123");
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = openScheduleTab();
+        assertEquals(View.GONE, home.findViewById(R.id.speedDial).getVisibility());
+        ServerSession.waitFor(() -> shows(home.getWindow().getDecorView(), "Your job schedule trial has ended"));
+    }
+
+    @Test
     public void teamFilterReloadsTheDayForTheChosenMembers() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
         account.profile.addProperty("first_name", "Dana");
