@@ -19,7 +19,8 @@ import java.util.List;
  * Tables read and written: "jobs" (title, description, invoice_reminder_code, invoice_reminder) and,
  * read only, the module tables "invoices", "payments", "estimates", "post_inspections" and "jobs",
  * whose rows carry status, client_id and job_id.
- * The add-job form writes "jobs" rows (the fields of get-job-details) and their "job_visits", and
+ * The add-job form writes "jobs" rows (the fields of get-job-details) and their "job_visits" (which
+ * list-visits-of-job lists), and
  * reads "clients"; its pickers read "properties" (by client_id) and the company's accounts, and the
  * contract list reads and deletes "contracts" rows (title, description, is_default_for_*).
  */
@@ -260,6 +261,27 @@ final class JobEndpoints {
             JsonObject data = new JsonObject();
             data.add("contracts", contracts);
             return StubServer.ok("Contracts", data);
+        });
+
+        // The visits of one job (job_id), narrowed to a status when one is sent, as VisitListItemModel
+        // rows under data.visits: the time log's clock-out picker lists them.
+        server.on("list-visits-of-job", request -> {
+            String status = request.param("status");
+            JsonArray visits = new JsonArray();
+            for (JsonObject visit : store.list("job_visits", request.account)) {
+                if (!text(visit, "job_id").equals(request.param("job_id"))) continue;
+                if (!status.isEmpty() && !text(visit, "status").equalsIgnoreCase(status)) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", text(visit, "id"));
+                item.addProperty("display_name", (text(visit, "title") + " " + text(visit, "schedule_date")).trim());
+                for (String field : new String[]{"is_schedule_later", "schedule_date", "is_any_time", "start_time", "end_time"}) {
+                    item.addProperty(field, text(visit, field));
+                }
+                visits.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("visits", visits);
+            return StubServer.ok("Visits", data);
         });
 
         server.on("contract-delete", request -> {

@@ -17,14 +17,15 @@ import java.util.TreeMap;
 /**
  * The stand-in backend's note endpoints (part of {@link StubServer}); each answers from {@link Store}.
  * They serve the notes tab of a details screen (its list) and the add/edit note screen (save, delete,
- * file upload and file delete), and the time log tab of a task or visit (clock in, clock out, today's
- * and past days' logs, one day's logs).
+ * file upload and file delete), and the time log tab of a task or visit (clock in, clock out, the
+ * time-sheet entry's add and edit, today's and past days' logs, one day's logs).
  * <p>
  * Tables read and written: "notes", one row per note (description, rel_id, rel_type, staff_id,
  * staff_name, date); "note_files", one row per uploaded file, with the note_id it belongs to (empty
  * until the note that lists it in file_ids[] is saved); "time_logs", one row per timer (staff_id,
  * task_id, task_name, visit_id, visit_name, start_date, started_at, and once stopped ended_at, hours,
- * minutes, logged_time, note), as {@link HomeEndpoints} reads it for the time booked today.
+ * minutes, logged_time, note), as {@link HomeEndpoints} reads it for the time booked today; the task
+ * and visit names come from "tasks" and "job_visits".
  */
 final class NotesEndpoints {
 
@@ -115,6 +116,9 @@ final class NotesEndpoints {
             fields.addProperty("ext", ext);
             fields.addProperty("filetype", ext.matches("jpe?g|png|gif|webp") ? "image/" + ext.replace("jpg", "jpeg")
                     : "application/octet-stream");
+            // How the notes screen shows and opens the file: image, video or document.
+            fields.addProperty("mobile_filetype", ext.matches("jpe?g|png|gif|webp") ? "image"
+                    : ext.matches("mp4|mov|3gp|webm") ? "video" : "document");
             JsonObject stored = store.insert("note_files", request.account, fields);
             String id = stored.get("id").getAsString();
             String url = server.url() + "files/" + id + "/" + fileName;
@@ -201,13 +205,8 @@ final class NotesEndpoints {
             if (running(store.list("time_logs", account), staffId) != null) return StubServer.fail("You are already clocked in.");
             JsonObject fields = new JsonObject();
             fields.addProperty("staff_id", staffId);
-            String taskId = request.param("is_for_task").equals("1") ? request.param("task_id") : "";
-            String visitId = request.param("is_for_visit").equals("1") ? request.param("visit_id") : "";
-            JsonObject task = taskId.isEmpty() ? null : store.find("tasks", account, taskId);
-            fields.addProperty("task_id", taskId);
-            fields.addProperty("task_name", task == null ? "" : asString(task, "name"));
-            fields.addProperty("visit_id", visitId);
-            fields.addProperty("visit_name", "");
+            for (String field : new String[]{"task_id", "task_name", "visit_id", "visit_name"}) fields.addProperty(field, "");
+            putTarget(store, account, request, fields);
             fields.addProperty("start_date", LocalDate.now().toString());
             fields.addProperty("started_at", LocalTime.now().withSecond(0).withNano(0).toString());
             fields.addProperty("clock_in_latitude", request.param("clock_in_latitude"));
@@ -227,10 +226,49 @@ final class NotesEndpoints {
                 row.addProperty("minutes", String.valueOf(minutes % 60));
                 row.addProperty("logged_time", hoursAndMinutes(minutes));
                 row.addProperty("note", request.param("note"));
+                putTarget(store, request.account, request, row);
                 row.addProperty("clock_out_latitude", request.param("clock_out_latitude"));
                 row.addProperty("clock_out_longitude", request.param("clock_out_longitude"));
             }
             return StubServer.ok("Clocked out successfully.", timeLog(row));
+        });
+
+        // A time-sheet entry: "add" stores a stopped log on log_date from start_time to end_time (H:m),
+        // "edit" changes the log timer_id names; either keeps the task or visit sent.
+        server.on("update-time-log", request -> {
+            boolean edit = request.param("operation_type").equalsIgnoreCase("edit");
+            LocalTime start;
+            LocalTime end;
+            try {
+                start = LocalTime.parse(request.param("start_time").trim(), DateTimeFormatter.ofPattern("H:m"));
+                end = LocalTime.parse(request.param("end_time").trim(), DateTimeFormatter.ofPattern("H:m"));
+                if (!edit || !request.param("log_date").isEmpty()) LocalDate.parse(request.param("log_date"));
+            } catch (RuntimeException e) {
+                return StubServer.fail("Enter a valid date, start time and end time.");
+            }
+            if (!end.isAfter(start)) return StubServer.fail("The end time must be after the start time.");
+            JsonObject row;
+            if (edit) {
+                row = store.find("time_logs", request.account, request.param("timer_id"));
+                if (row == null || asString(row, "ended_at").isEmpty()) return StubServer.fail("Time log not found.");
+            } else {
+                JsonObject fields = new JsonObject();
+                fields.addProperty("staff_id", staffOf(request));
+                for (String field : new String[]{"task_id", "task_name", "visit_id", "visit_name"}) fields.addProperty(field, "");
+                row = store.insert("time_logs", request.account, fields);
+            }
+            long minutes = Duration.between(start, end).toMinutes();
+            synchronized (store) {
+                putTarget(store, request.account, request, row);
+                if (!request.param("log_date").isEmpty()) row.addProperty("start_date", request.param("log_date"));
+                row.addProperty("started_at", start.toString());
+                row.addProperty("ended_at", end.toString());
+                row.addProperty("hours", String.valueOf(minutes / 60));
+                row.addProperty("minutes", String.valueOf(minutes % 60));
+                row.addProperty("logged_time", hoursAndMinutes(minutes));
+                row.addProperty("note", request.param("note"));
+            }
+            return StubServer.ok(edit ? "Time log updated successfully." : "Time log added successfully.", timeLog(row));
         });
 
         server.on("my-time-log", request -> {
@@ -270,8 +308,25 @@ final class NotesEndpoints {
         return staffId.isEmpty() ? String.valueOf(request.account.userId) : staffId;
     }
 
+    /**
+     * Puts the task (is_for_task "1") or visit (is_for_visit "1") that the request names on the time
+     * log row, with its name from the "tasks" or "job_visits" row.
+     */
+    private static void putTarget(Store store, Store.Account account, StubServer.Request request, JsonObject row) {
+        if (request.param("is_for_task").equals("1")) {
+            JsonObject task = store.find("tasks", account, request.param("task_id"));
+            row.addProperty("task_id", request.param("task_id"));
+            row.addProperty("task_name", task == null ? "" : asString(task, "name"));
+        }
+        if (request.param("is_for_visit").equals("1")) {
+            JsonObject visit = store.find("job_visits", account, request.param("visit_id"));
+            row.addProperty("visit_id", request.param("visit_id"));
+            row.addProperty("visit_name", visit == null ? "" : asString(visit, "title"));
+        }
+    }
+
     /** The staff member's timer that has not been stopped, or null. */
-    private static JsonObject running(List<JsonObject> rows, String staffId) {
+    static JsonObject running(List<JsonObject> rows, String staffId) {
         for (JsonObject row : rows) {
             if (asString(row, "staff_id").equals(staffId) && asString(row, "ended_at").isEmpty()) return row;
         }
@@ -279,7 +334,7 @@ final class NotesEndpoints {
     }
 
     /** Whether the row belongs to the task or visit the request is for (any row when it is for neither). */
-    private static boolean forTarget(StubServer.Request request, JsonObject row) {
+    static boolean forTarget(StubServer.Request request, JsonObject row) {
         if (request.param("is_for_task").equals("1")) return asString(row, "task_id").equals(request.param("task_id"));
         if (request.param("is_for_visit").equals("1")) return asString(row, "visit_id").equals(request.param("visit_id"));
         return true;

@@ -59,7 +59,7 @@ final class TaskEndpoints {
             JsonObject row = store.find("tasks", request.account, request.param("task_id"));
             if (row == null) return StubServer.fail("Task not found.");
             JsonObject data = new JsonObject();
-            data.add("task", details(store, request.account, row));
+            data.add("task", details(store, request.account, row, request.param("staff_id")));
             return StubServer.ok("Task details", data);
         });
 
@@ -91,7 +91,7 @@ final class TaskEndpoints {
     }
 
     /** The row in the shape of the app's TaskDetailsTask, its assignees named from the accounts. */
-    private static JsonObject details(Store store, Store.Account account, JsonObject row) {
+    private static JsonObject details(Store store, Store.Account account, JsonObject row, String staffId) {
         JsonObject task = new JsonObject();
         task.addProperty("id", text(row, "id"));
         task.addProperty("tenant_id", text(row, "tenant_id"));
@@ -103,8 +103,12 @@ final class TaskEndpoints {
         task.addProperty("priority_id", text(row, "priority"));
         task.addProperty("rel_data_id", text(row, "rel_id"));
         task.addProperty("rel_data_name", text(row, "rel_name"));
-        task.addProperty("is_mark_in", "0");
-        task.addProperty("timer_id", "");
+        // The staff member's running timer, when it runs on this task: Stop timer is offered with its id.
+        JsonObject timer = NotesEndpoints.running(store.list("time_logs", account),
+                staffId.isEmpty() ? String.valueOf(account.userId) : staffId);
+        boolean markedIn = timer != null && text(timer, "task_id").equals(text(row, "id"));
+        task.addProperty("is_mark_in", markedIn ? "1" : "0");
+        task.addProperty("timer_id", markedIn ? text(timer, "id") : "");
         JsonObject tagProps = new JsonObject();
         boolean complete = text(row, "status").contains("Complete");
         tagProps.addProperty("background", complete ? "C8E6C9" : "FFF3E0");

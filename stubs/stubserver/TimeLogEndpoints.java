@@ -19,7 +19,8 @@ import java.util.TreeMap;
  * The stand-in backend's time log endpoints for the drawer's Time Log screen (part of
  * {@link StubServer}); each answers from {@link Store}. They serve the ALL tab (today's logs of
  * every staff member, todays-all-time-log), the past dates screens (my-all-past-time-log, for some
- * employees or all of them, within an optional date range) and the employee filter (all-employee).
+ * employees or all of them, within an optional date range; all-past-time-log, the same for one task
+ * or visit) and the employee filter (all-employee).
  * Time logs are a paid module: an unpaid account's list requests are refused.
  * <p>
  * Table read: "time_logs", as {@link NotesEndpoints} writes it (staff_id, start_date, ended_at once
@@ -70,8 +71,9 @@ final class TimeLogEndpoints {
             return StubServer.ok("Time logs", data);
         });
 
-        // Stopped logs of days before today, newest first, grouped by month and day, then by staff member.
-        server.on("my-all-past-time-log", request -> {
+        // Stopped logs of days before today, newest first, grouped by month and day, then by staff member;
+        // all-past-time-log (a task's or visit's time log tab) keeps those of the task or visit sent.
+        StubServer.Handler pastLogs = request -> {
             if (!request.account.paid) return refused();
             String today = LocalDate.now().toString();
             String from = request.param("from_date");
@@ -86,6 +88,7 @@ final class TimeLogEndpoints {
                 if (!from.isEmpty() && date.compareTo(from) < 0) continue;
                 if (!to.isEmpty() && date.compareTo(to) > 0) continue;
                 if (!staffIds.isEmpty() && !staffIds.contains(staffId)) continue;
+                if (!NotesEndpoints.forTarget(request, row)) continue;
                 days.computeIfAbsent(date, d -> new LinkedHashMap<>()).merge(staffId, minutes(row), Long::sum);
                 names.putIfAbsent(staffId, staffName(store, request.account, row));
             }
@@ -119,7 +122,9 @@ final class TimeLogEndpoints {
             data.addProperty("page_count", 1);
             data.add("empty_data_details", empty("No past time logs", "Time logged on earlier days shows up here."));
             return StubServer.ok("Time logs", data);
-        });
+        };
+        server.on("my-all-past-time-log", pastLogs);
+        server.on("all-past-time-log", pastLogs);
 
         // The company's staff, in the shape of FilterEmployeeLogModel.
         server.on("all-employee", request -> {

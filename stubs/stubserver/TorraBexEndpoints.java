@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The stand-in backend's post-inspection endpoints (part of {@link StubServer}); each answers from
  * {@link Store}. They serve the create screen (post-inspection-add, a JSON TorraBexRequest) and the
- * edit screen (post-inspection-update, form fields), the details screen (post-inspection-details,
- * -delete, -change-status) and the estimate picker (detail-estimate-list,
+ * edit screen (post-inspection-update, form fields), the details screen (post-inspection-details with
+ * its status tag colours, -delete, -change-status) and the estimate picker (detail-estimate-list,
  * post-inspection-load-from-detail-estimate, which read "estimates" rows of estimate_type
  * "PRO+ Estimate") and its areas tab (post-inspection-add-area, -delete-area, -add-task,
  * -delete-task, kept in the row's "items").
@@ -132,12 +132,15 @@ final class TorraBexEndpoints {
             fields.addProperty("property_country_id", first(estimate, "property_country_id", "country_id"));
             fields.addProperty("adminnote", first(estimate, "adminnote", "admin_note"));
             fields.addProperty("clientnote", first(estimate, "clientnote", "client_note"));
+            // A PRO+ estimate keeps its areas under "areas", each named by "name"; the inspection's are
+            // "items" named by "area".
             JsonArray items = new JsonArray();
-            JsonElement areas = estimate.get("items");
+            JsonElement areas = estimate.has("areas") ? estimate.get("areas") : estimate.get("items");
             if (areas != null && areas.isJsonArray()) {
                 for (JsonElement area : areas.getAsJsonArray()) {
                     if (!area.isJsonObject()) continue;
                     JsonObject copy = area.getAsJsonObject().deepCopy();
+                    if (!copy.has("area")) copy.addProperty("area", asString(copy, "name"));
                     if (!copy.has("tasks") || copy.get("tasks").isJsonNull()) copy.add("tasks", new JsonArray());
                     items.add(copy);
                 }
@@ -154,7 +157,9 @@ final class TorraBexEndpoints {
             if (row == null) return StubServer.fail("Post inspection not found.");
             JsonObject data = new JsonObject();
             synchronized (store) {
-                data.add("post_inspection_details", row.deepCopy());
+                JsonObject details = row.deepCopy();
+                details.add("tag_props", JobEstimateListEndpoints.tag(asString(row, "post_inspection_status")));
+                data.add("post_inspection_details", details);
             }
             return StubServer.ok("Post inspection details", data);
         });

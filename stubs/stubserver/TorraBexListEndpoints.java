@@ -6,14 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * The stand-in backend's post-inspection list (part of {@link StubServer}), for the drawer's
  * Post-inspection screen: post-inspection-list answers both tabs at once, the staff member's own
  * inspections (my_post_inspections) and the company's (all_post_inspections), newest first, in the
- * shape of TorraBexListModel.
+ * shape of TorraBexListModel, narrowed by "search" (title, number, client, address) and paged by
+ * "page_number".
  * <p>
  * Table read: "post_inspections", as {@link TorraBexEndpoints} writes it.
  */
@@ -27,19 +27,25 @@ final class TorraBexListEndpoints {
 
         server.on("post-inspection-list", request -> {
             String staffId = request.param("staff_id").isEmpty() ? String.valueOf(request.account.userId) : request.param("staff_id");
-            List<JsonObject> rows = new ArrayList<>(store.list("post_inspections", request.account));
-            Collections.reverse(rows);
+            String search = request.param("search").trim().toLowerCase();
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> myRows = new ArrayList<>();
+            for (JsonObject row : newestFirst(store.list("post_inspections", request.account))) {
+                JsonObject item = listItem(row);
+                String haystack = (asString(item, "post_inspection_title") + " " + asString(item, "post_inspection_number") + " "
+                        + asString(item, "client_name") + " " + asString(item, "street_address")).toLowerCase();
+                if (!search.isEmpty() && !haystack.contains(search)) continue;
+                rows.add(item);
+                if (staffId.equals(asString(row, "staff_id"))) myRows.add(item);
+            }
             JsonArray mine = new JsonArray();
             JsonArray all = new JsonArray();
-            for (JsonObject row : rows) {
-                JsonObject item = listItem(row);
-                all.add(item);
-                if (staffId.equals(asString(row, "staff_id"))) mine.add(item.deepCopy());
-            }
+            for (JsonObject item : page(myRows, request)) mine.add(item);
+            for (JsonObject item : page(rows, request)) all.add(item);
             JsonObject data = new JsonObject();
             data.add("my_post_inspections", mine);
             data.add("all_post_inspections", all);
-            data.addProperty("page_count", 1);
+            data.addProperty("page_count", pageCount(rows));
             JsonObject empty = new JsonObject();
             empty.addProperty("title", "No post inspections yet");
             empty.addProperty("description", "Post inspections you create show up here.");

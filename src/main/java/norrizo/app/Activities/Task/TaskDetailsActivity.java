@@ -161,7 +161,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
     /**
      * Tabs are always built in the order Details, Notes, then Time Logs. Time Logs is left out
      * only when hasTimeLogs is true and isTimeLogsAllowed is false. Notes are keyed by taskId with
-     * the "estimate" type, not by the task object. Each call creates new fragment instances.
+     * the "task" type, not by the task object. Each call creates new fragment instances.
      */
     public final List<TabItem> buildTabs(TaskDetailsTask task) {
         //set fragments
@@ -174,7 +174,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
         pageItemList.add(new TabItem(detailsFragment, "Details"));
 
         //Get notes
-        NotesFragment notesFragment = NotesFragment.newInstance(NotesFragment.createArguments(taskId, "estimate"));
+        NotesFragment notesFragment = NotesFragment.newInstance(NotesFragment.createArguments(taskId, "task"));
         pageItemList.add(new TabItem(notesFragment, "NOTES"));
 
         //Only show time logs when they are not restricted or are allowed

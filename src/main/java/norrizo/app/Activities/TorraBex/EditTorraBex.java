@@ -324,9 +324,9 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                 // flag count as success.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                     Toast.makeText(EditTorraBex.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
-                    // The flag is raised before the screen closes so the refresh request is
-                    // already set when finish() runs.
-                    AppState.getInstance().refreshNeeded = true;
+                    // The flag is raised before the screen closes so the details screen, which
+                    // reloads on reloadRequired, shows the edit when it resumes.
+                    AppState.getInstance().reloadRequired = true;
                     finish();
                 } else {
                     Toast.makeText(EditTorraBex.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();

@@ -99,6 +99,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener {
         context = view.getContext();
         tabLayout = rootView.findViewById(R.id.time_log_tabs);
         viewPager = rootView.findViewById(R.id.view_pager_time_log);
+        rootView.findViewById(R.id.fab_create_log).setOnClickListener(this);
 
         pagerAdapter = new ViewPagerItemAdapter(getActivity().getSupportFragmentManager(), getTabs());
         viewPager.setAdapter(pagerAdapter);
