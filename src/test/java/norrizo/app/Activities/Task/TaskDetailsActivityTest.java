@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -29,7 +35,9 @@ import stubserver.Store;
 
 /**
  * A tap on a row of the drawer's task list opens TaskDetailsActivity on the stored task, with its
- * Details tab; its more actions start and stop the task's timer (time logs are in the paid plan).
+ * Details tab; its more actions start and stop the task's timer, and its Time Logs tab clocks in and
+ * out, adds a time booking and lists every staff member's past logs of the task (time logs are in
+ * the paid plan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsActivityTest extends ServerSession.WithServer {
@@ -97,6 +105,116 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         assertEquals(1, server.store.list("time_logs", account).size());
         assertEquals("Paint the fence", logs.get(0).get("task_name").getAsString());
         assertEquals(false, logs.get(0).get("ended_at").getAsString().isEmpty());
+    }
+
+    @Test
+    public void timeLogsTabClocksInAndOutOnTheTask() {
+        TaskDetailsActivity details = openTimeLogsTab();
+        details.findViewById(R.id.ll_clock_in).performClick();
+        ServerSession.waitFor(() -> details.findViewById(R.id.ll_clock_out).isShown());
+
+        details.findViewById(R.id.ll_clock_out).performClick();
+        ServerSession.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("AddEditPripertiesDialogFragment") != null);
+        DialogFragment clockOut = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("AddEditPripertiesDialogFragment");
+        assertEquals("Task: Paint the fence", ((TextView) clockOut.getDialog().findViewById(R.id.task_name)).getText().toString());
+        clockOut.getDialog().findViewById(R.id.txt_submit).performClick();
+
+        // back to clock in, with the stopped log listed under today
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return details.findViewById(R.id.ll_clock_in).isShown() && todaysLogs(details).getChildCount() == 1;
+        });
+        JsonObject log = server.store.list("time_logs", account).get(0);
+        assertEquals(details.task.getId(), log.get("task_id").getAsString());
+        assertEquals(log.get("logged_time").getAsString(),
+                ((TextView) todaysLogs(details).getChildAt(0).findViewById(R.id.txt_total_time)).getText().toString());
+    }
+
+    @Test
+    public void addTimeBookingStoresTheEnteredTimes() {
+        TaskDetailsActivity details = openTimeLogsTab();
+        details.findViewById(R.id.add_fab).performClick();
+        ServerSession.waitFor(() -> sheet(details) != null);
+        View sheet = sheet(details).getDialog().findViewById(R.id.fragment_history_bottom_sheet_edit);
+        assertEquals("Task: Paint the fence", ((TextView) sheet.findViewById(R.id.txt_task_title)).getText().toString());
+
+        setTime(sheet.findViewById(R.id.txt_time_stated), 9, 5);
+        setTime(sheet.findViewById(R.id.txt_time_end), 11, 50);
+        assertEquals("2 45", ((TextView) sheet.findViewById(R.id.txt_time_hr)).getText() + " "
+                + ((TextView) sheet.findViewById(R.id.txt_time_min)).getText());
+        sheet.findViewById(R.id.txt_save).performClick();
+
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return todaysLogs(details).getChildCount() == 1;
+        });
+        JsonObject log = server.store.list("time_logs", account).get(0);
+        assertEquals(java.time.LocalDate.now() + " 09:05 11:50 " + details.task.getId(), log.get("start_date").getAsString() + " "
+                + log.get("started_at").getAsString() + " " + log.get("ended_at").getAsString() + " " + log.get("task_id").getAsString());
+        assertEquals("2h 45m", ((TextView) todaysLogs(details).getChildAt(0).findViewById(R.id.txt_total_time)).getText().toString());
+    }
+
+    @Test
+    public void allStaffListsTheTasksPastLogs() {
+        JsonObject log = new JsonObject();
+        log.addProperty("staff_id", String.valueOf(account.userId));
+        log.addProperty("staff_name", "Dana Reyes");
+        log.addProperty("task_id", server.store.list("tasks", account).get(0).get("id").getAsString());
+        log.addProperty("start_date", "2026-03-02");
+        log.addProperty("ended_at", "11:00");
+        log.addProperty("hours", "2");
+        log.addProperty("minutes", "0");
+        server.store.insert("time_logs", account, log);
+        JsonObject otherTask = log.deepCopy();
+        otherTask.addProperty("task_id", "999");
+        server.store.insert("time_logs", account, otherTask);
+
+        TaskDetailsActivity details = openTimeLogsTab();
+        details.findViewById(R.id.txt_switch_all).performClick();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            TextView name = details.findViewById(R.id.txt_emplyee_name);
+            return name != null && name.getText().length() > 0;
+        });
+        assertEquals("March 2026", ((TextView) details.findViewById(R.id.txt_month)).getText().toString());
+        // the staff member's total that day counts this task's log only
+        TextView name = details.findViewById(R.id.txt_emplyee_name);
+        assertEquals("Dana Reyes 2h 0m", name.getText() + " " + ((TextView) ((View) name.getParent()).findViewById(R.id.txt_hrs)).getText());
+    }
+
+    /** The task's Time Logs tab, once it offers clock in. */
+    private static TaskDetailsActivity openTimeLogsTab() {
+        TaskDetailsActivity details = openTask();
+        ((TabLayout) details.findViewById(R.id.userProfileTabs)).getTabAt(2).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            View clockIn = details.findViewById(R.id.ll_clock_in);
+            return clockIn != null && clockIn.isShown();
+        });
+        return details;
+    }
+
+    private static RecyclerView todaysLogs(TaskDetailsActivity details) {
+        return details.findViewById(R.id.recycler_time_log);
+    }
+
+    private static DialogFragment sheet(TaskDetailsActivity details) {
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            for (Fragment inner : fragment.getChildFragmentManager().getFragments()) {
+                Fragment sheet = inner.getChildFragmentManager().findFragmentByTag("ManualAddEditBottomSheetFrag");
+                if (sheet != null) return (DialogFragment) sheet;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the time field and sets the time in the picker it opens. */
+    static void setTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the more actions sheet and taps the action, which the sheet shows only when it applies. */
