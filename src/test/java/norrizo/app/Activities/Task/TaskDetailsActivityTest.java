@@ -209,7 +209,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
     }
 
     /** Taps the time field and sets the time in the picker it opens. */
-    static void setTime(View field, int hour, int minute) {
+    public static void setTime(View field, int hour, int minute) {
         field.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
