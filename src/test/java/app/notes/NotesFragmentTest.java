@@ -1,36 +1,29 @@
 package app.notes;
 
-import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.Notes.NotesAttachment;
-import norrizo.app.Models.LoginModel.LoginResponse;
-import norrizo.app.Models.LoginModel.LoginResponseData;
-import norrizo.app.Models.NotesModel.NoteListModel;
+import norrizo.app.Activities.Task.TaskDetailsActivity;
+import norrizo.app.Activities.Task.TaskDetailsActivityTest;
 import norrizo.app.R;
-
-import app.session.AppPreferences;
-
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import norrizo.app.ServerSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,77 +31,153 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.Store;
 
 /**
- * The notes tab against the stand-in server: it lists the notes of one relation, a tap opens the
- * note for editing, and the add screen saves a new note.
+ * The Notes tab of a task (drawer -> Tasks -> the row -> NOTES) against the stand-in server: it lists
+ * the task's own notes, adds one with a file, and edits, drops the file of and deletes a stored one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotesFragmentTest extends ServerSession.WithServer {
 
     private Store.Account account;
+    private String taskId;
 
     @Before
-    public void loggedIn() throws Exception {
+    public void accountWithATask() throws Exception {
         account = server.store.register("dana@example.com", "secret123");
-        server.store.insert("notes", account, note("Gate code 1234", "7", "task"));
-        server.store.insert("notes", account, note("Bring a ladder", "7", "task"));
-        server.store.insert("notes", account, note("Other task's note", "8", "task"));
-
+        JsonObject task = new JsonObject();
+        task.addProperty("name", "Paint the fence");
+        task.addProperty("status", "Not Started");
+        task.addProperty("is_anytime", "1");
+        taskId = server.store.insert("tasks", account, task).get("id").getAsString();
+        // an estimate's note under the same id, which the task's tab leaves out
+        server.store.insert("notes", account, note("Estimate's note", "estimate"));
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @Test
-    public void listsTheRelationsNotesAndOpensOne() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NotesFragment fragment = NotesFragment.newInstance(NotesFragment.createArguments("7", "task"));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void addsANoteWithAFile() throws Exception {
+        ActivityController<TaskDetailsActivity> controller = TaskDetailsActivityTest.openTask();
+        TaskDetailsActivity details = controller.get();
+        RecyclerView notes = openNotesTab(details);
+        assertEquals(0, notes.getChildCount());
 
-        ServerSession.waitFor(() -> fragment.notesAdapter != null);
-        assertEquals(2, fragment.notesAdapter.getItemCount());
-        assertEquals("Gate code 1234", fragment.notesList.get(0).getDescription());
-        assertEquals("7", ServerSession.received(server, "note-list").param("rel_id"));
+        details.findViewById(R.id.txt_add_note).performClick();
+        NotesAttachment add = Robolectric.buildActivity(NotesAttachment.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.edit_note_desc)).setText("Gate code 1234");
+        attachFile(add, "gate.pdf");
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(add);
+            return files(add).getChildCount() == 1;
+        });
+        add.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(add::isFinishing);
 
-        fragment.onNoteClickListener.onNoteClick(fragment.notesList.get(1));
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(edit);
-        assertEquals(NotesAttachment.class.getName(), edit.getComponent().getClassName());
-        NoteListModel opened = edit.getParcelableExtra("editNote");
-        assertEquals("Bring a ladder", opened.getDescription());
+        controller.pause().resume();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return notes.getChildCount() == 1 && ((RecyclerView) notes.getChildAt(0).findViewById(R.id.notes_attach)).getChildCount() == 1;
+        });
+        View row = notes.getChildAt(0);
+        assertEquals("Gate code 1234", ((TextView) row.findViewById(R.id.txt_note)).getText().toString());
+        // a document shows its name
+        assertEquals("gate.pdf", ((TextView) row.findViewById(R.id.docName)).getText().toString());
+        String noteId = server.store.list("notes", account).get(1).get("id").getAsString();
+        assertEquals(noteId, server.store.list("note_files", account).get(0).get("note_id").getAsString());
     }
 
     @Test
-    public void addScreenSavesTheNote() {
-        Bundle addNote = new Bundle();
-        addNote.putString("relation_id", "7");
-        addNote.putString("relation_type", "task");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotesAttachment.class).putExtra("addNote", addNote);
-        NotesAttachment activity = Robolectric.buildActivity(NotesAttachment.class, intent).setup().get();
-        assertEquals(activity.getString(R.string.add_note), ((TextView) activity.findViewById(R.id.txt_header)).getText().toString());
+    public void editsDropsTheFileOfAndDeletesAStoredNote() {
+        String noteId = server.store.insert("notes", account, note("Gate code 1234", "task")).get("id").getAsString();
+        JsonObject file = new JsonObject();
+        file.addProperty("note_id", noteId);
+        file.addProperty("file_name", "gate.pdf");
+        file.addProperty("mobile_filetype", "document");
+        server.store.insert("note_files", account, file).addProperty("file_id", "");
+        ActivityController<TaskDetailsActivity> controller = TaskDetailsActivityTest.openTask();
+        TaskDetailsActivity details = controller.get();
+        RecyclerView notes = openNotesTab(details);
 
-        ((EditText) activity.findViewById(R.id.edit_note_desc)).setText("Dog in the yard");
-        activity.findViewById(R.id.txt_save).performClick();
+        NotesAttachment edit = openNote(details, notes);
+        assertEquals("Gate code 1234", ((EditText) edit.findViewById(R.id.edit_note_desc)).getText().toString());
+        files(edit).getChildAt(0).findViewById(R.id.delete_attchement).performClick();
+        ServerSession.waitFor(() -> edit.findViewById(R.id.no_attachement_alert).getVisibility() == View.VISIBLE);
+        ((EditText) edit.findViewById(R.id.edit_note_desc)).setText("Gate code 4321");
+        edit.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(edit::isFinishing);
+        assertTrue(server.store.list("note_files", account).isEmpty());
 
-        ServerSession.waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
-        JsonObject stored = server.store.list("notes", account).get(3);
-        assertEquals("Dog in the yard", stored.get("description").getAsString());
-        assertEquals("7", stored.get("rel_id").getAsString());
-        assertEquals("task", stored.get("rel_type").getAsString());
+        controller.pause().resume();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return notes.getChildCount() == 1
+                    && ((TextView) notes.getChildAt(0).findViewById(R.id.txt_note)).getText().toString().equals("Gate code 4321");
+        });
+
+        NotesAttachment delete = openNote(details, notes);
+        delete.findViewById(R.id.ll_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(delete::isFinishing);
+        controller.pause().resume();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return notes.getChildCount() == 0;
+        });
+        assertEquals(1, server.store.list("notes", account).size());
     }
 
+    /** The NOTES tab, once the task's notes have been asked for. */
+    private RecyclerView openNotesTab(TaskDetailsActivity details) {
+        ((TabLayout) details.findViewById(R.id.userProfileTabs)).getTabAt(1).select();
+        ServerSession.waitFor(() -> server.received.stream().anyMatch(r -> r.endpoint.equals("note-list")));
+        assertEquals(taskId + " task", ServerSession.received(server, "note-list").param("rel_id") + " "
+                + ServerSession.received(server, "note-list").param("rel_type"));
+        RecyclerView notes = details.findViewById(R.id.notes_recycler_view);
+        ServerSession.layOut(details);
+        return notes;
+    }
 
-    private static JsonObject note(String description, String relId, String relType) {
+    private static NotesAttachment openNote(TaskDetailsActivity details, RecyclerView notes) {
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return notes.getChildCount() == 1;
+        });
+        notes.getChildAt(0).findViewById(R.id.notes_list_card).performClick();
+        NotesAttachment note = Robolectric.buildActivity(NotesAttachment.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(note);
+        return note;
+    }
+
+    /** Add attachment -> the file option -> the system picker answers with a file. */
+    private static void attachFile(NotesAttachment note, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        note.findViewById(R.id.add_attachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallary).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(note).getNextStartedActivityForResult();
+        shadowOf(note).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static RecyclerView files(NotesAttachment note) {
+        return note.findViewById(R.id.attachmet_recycler);
+    }
+
+    private JsonObject note(String description, String relType) {
         JsonObject row = new JsonObject();
         row.addProperty("description", description);
-        row.addProperty("rel_id", relId);
+        row.addProperty("rel_id", taskId);
         row.addProperty("rel_type", relType);
         row.addProperty("staff_name", "Dana");
         row.addProperty("date", "2026-01-05");
         return row;
     }
-
-    /** Lets Retrofit's answers reach the main looper until the condition holds (at most ~5 s). */
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,8 +60,8 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    /** Drawer -> Tasks -> the row: the details screen, loaded and laid out. */
-    static TaskDetailsActivity openTask() {
+    /** Drawer -> Tasks -> the (only) row: the details screen, loaded and laid out. */
+    public static ActivityController<TaskDetailsActivity> openTask() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_task);
         ServerSession.waitFor(() -> {
@@ -73,15 +74,16 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
 
-        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        ActivityController<TaskDetailsActivity> controller = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup();
+        TaskDetailsActivity details = controller.get();
         ServerSession.waitFor(() -> details.task != null);
         ServerSession.layOut(details);
-        return details;
+        return controller;
     }
 
     @Test
     public void rowOpensTheStoredTask() {
-        TaskDetailsActivity details = openTask();
+        TaskDetailsActivity details = openTask().get();
         assertEquals("Paint the fence", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("Not Started", ((TextView) details.findViewById(R.id.txt_status)).getText().toString());
         assertEquals("2026-12-03 ", ((TextView) details.findViewById(R.id.txt_due_date)).getText().toString());
@@ -91,7 +93,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
 
     @Test
     public void moreActionsStartAndStopTheTaskTimer() {
-        TaskDetailsActivity details = openTask();
+        TaskDetailsActivity details = openTask().get();
         String taskId = details.task.getId();
 
         tapInMoreActions(details, R.id.mark_in);
@@ -184,7 +186,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
 
     /** The task's Time Logs tab, once it offers clock in. */
     private static TaskDetailsActivity openTimeLogsTab() {
-        TaskDetailsActivity details = openTask();
+        TaskDetailsActivity details = openTask().get();
         ((TabLayout) details.findViewById(R.id.userProfileTabs)).getTabAt(2).select();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(details);
