@@ -101,7 +101,7 @@ public class NotesFragmentTest extends ServerSession.WithServer {
         file.addProperty("note_id", noteId);
         file.addProperty("file_name", "gate.pdf");
         file.addProperty("mobile_filetype", "document");
-        server.store.insert("note_files", account, file).addProperty("file_id", "");
+        server.store.insert("note_files", account, file);
         ActivityController<TaskDetailsActivity> controller = TaskDetailsActivityTest.openTask();
         TaskDetailsActivity details = controller.get();
         RecyclerView notes = openNotesTab(details);

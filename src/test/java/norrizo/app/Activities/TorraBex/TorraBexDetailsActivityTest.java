@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,33 +16,79 @@ import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
 
 /**
  * Opening a post inspection from the drawer's list against the stand-in server: tapping its row
- * opens the details screen, which shows the stored inspection.
+ * opens the details screen, which shows the stored inspection and its status; an edit from its
+ * settings shows on return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
 
-    @Test
-    public void tappedInspectionShowsItsStoredDetails() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
+    private Store.Account account;
+
+    @Before
+    public void accountWithAnInspection() throws Exception {
+        account = server.store.register("dana@example.com", "secret123");
+        JsonObject client = new JsonObject();
+        client.addProperty("firstname", "Maple Street HOA");
+        String clientId = server.store.insert("clients", account, client).get("id").getAsString();
         JsonObject inspection = new JsonObject();
         inspection.addProperty("post_inspection_title", "Roof check");
         inspection.addProperty("post_inspection_number", "PI-7");
         inspection.addProperty("post_inspection_status", "Draft");
         inspection.addProperty("post_inspection_type", "normal");
+        inspection.addProperty("post_inspection_date", "2026-05-02");
+        inspection.addProperty("clientid", clientId);
         inspection.addProperty("client_name", "Maple Street HOA");
         inspection.addProperty("staff_id", String.valueOf(account.userId));
-        server.store.insert("post_inspections", account, inspection);
+        // as post-inspection-add stores them: no estimate, and the row's id as its post_inspection_id
+        inspection.addProperty("estimate_id", "");
+        inspection.addProperty("project_id", "");
+        JsonObject stored = server.store.insert("post_inspections", account, inspection);
+        stored.addProperty("post_inspection_id", stored.get("id").getAsString());
         ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
 
+    @Test
+    public void tappedInspectionShowsItsStoredDetails() {
+        TorraBexDetailsActivity details = openDetails().get();
+        assertEquals("Maple Street HOA", ((TextView) details.findViewById(R.id.txt_client_name)).getText().toString());
+        assertEquals("PI-7", details.nameText.getText().toString());
+        // the status label, in the colours the server gives for it
+        assertEquals("Draft", details.statusText.getText().toString());
+        assertEquals(View.VISIBLE, details.statusText.getVisibility());
+    }
+
+    @Test
+    public void editFromTheSettingsShowsOnReturn() {
+        ActivityController<TorraBexDetailsActivity> controller = openDetails();
+        TorraBexDetailsActivity details = controller.get();
+        details.findViewById(R.id.img_setting).performClick();
+        PopupMenu settings = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(settings).getOnMenuItemClickListener().onMenuItemClick(settings.getMenu().findItem(R.id.action_edit));
+        EditTorraBex edit = Robolectric.buildActivity(EditTorraBex.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("Roof check", edit.titleInput.getText().toString());
+
+        edit.titleInput.setText("Roof and gutter check");
+        edit.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(edit::isFinishing);
+
+        controller.pause().resume();
+        ServerSession.waitFor(() -> details.titleText.getText().toString().equals("Roof and gutter check"));
+    }
+
+    /** Drawer -> Post inspections -> the row: the details screen once it shows the inspection. */
+    private static ActivityController<TorraBexDetailsActivity> openDetails() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_torraBex);
         RecyclerView[] list = new RecyclerView[1];
@@ -53,9 +101,10 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TorraBexDetailsActivity.class.getName(), started.getComponent().getClassName());
 
-        TorraBexDetailsActivity details = Robolectric.buildActivity(TorraBexDetailsActivity.class, started).setup().get();
+        ActivityController<TorraBexDetailsActivity> controller = Robolectric.buildActivity(TorraBexDetailsActivity.class, started).setup();
+        TorraBexDetailsActivity details = controller.get();
         ServerSession.waitFor(() -> details.titleText.getText().toString().equals("Roof check"));
-        assertEquals("Maple Street HOA", ((TextView) details.findViewById(R.id.txt_client_name)).getText().toString());
-        assertEquals("PI-7", details.nameText.getText().toString());
+        ServerSession.layOut(details);
+        return controller;
     }
 }
