@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,6 +21,8 @@ import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
+
+import app.timelog2.TimeLogDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +40,8 @@ import stubserver.Store;
 /**
  * A tap on a row of the drawer's task list opens TaskDetailsActivity on the stored task, with its
  * Details tab; its more actions start and stop the task's timer, and its Time Logs tab clocks in and
- * out, adds a time booking and lists every staff member's past logs of the task (time logs are in
- * the paid plan).
+ * out, adds a time booking and lists every staff member's past logs of the task, one of which is
+ * edited in the booking sheet (time logs are in the paid plan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsActivityTest extends ServerSession.WithServer {
@@ -157,12 +160,13 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void allStaffListsTheTasksPastLogs() {
+    public void allStaffListsTheTasksPastLogsAndOneIsEdited() {
         JsonObject log = new JsonObject();
         log.addProperty("staff_id", String.valueOf(account.userId));
         log.addProperty("staff_name", "Dana Reyes");
         log.addProperty("task_id", server.store.list("tasks", account).get(0).get("id").getAsString());
         log.addProperty("start_date", "2026-03-02");
+        log.addProperty("started_at", "09:00");
         log.addProperty("ended_at", "11:00");
         log.addProperty("hours", "2");
         log.addProperty("minutes", "0");
@@ -182,6 +186,25 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         // the staff member's total that day counts this task's log only
         TextView name = details.findViewById(R.id.txt_emplyee_name);
         assertEquals("Dana Reyes 2h 0m", name.getText() + " " + ((TextView) ((View) name.getParent()).findViewById(R.id.txt_hrs)).getText());
+
+        // the staff member's row opens that day's logs, whose edit opens the booking sheet
+        ((View) name.getParent().getParent()).performClick();
+        ServerSession.waitFor(() -> find(details.getSupportFragmentManager(), TimeLogDialogFragment.class.getName()) != null);
+        View day = find(details.getSupportFragmentManager(), TimeLogDialogFragment.class.getName()).getDialog().getWindow().getDecorView();
+        ServerSession.waitFor(() -> {
+            day.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            day.layout(0, 0, 1080, 1920);
+            return ((RecyclerView) day.findViewById(R.id.recycler_logs)).getChildCount() == 1;
+        });
+        day.findViewById(R.id.img_edit).performClick();
+        ServerSession.waitFor(() -> sheet(details) != null);
+        View sheet = sheet(details).getDialog().findViewById(R.id.fragment_history_bottom_sheet_edit);
+        assertEquals("Edit Time booking", ((TextView) sheet.findViewById(R.id.txt_header)).getText().toString());
+        setTime(sheet.findViewById(R.id.txt_time_end), 12, 30);
+        sheet.findViewById(R.id.txt_save).performClick();
+        JsonObject stored = server.store.list("time_logs", account).get(0);
+        ServerSession.waitFor(() -> stored.get("ended_at").getAsString().equals("12:30"));
+        assertEquals("2026-03-02 3h 30m", stored.get("start_date").getAsString() + " " + stored.get("logged_time").getAsString());
     }
 
     /** The task's Time Logs tab, once it offers clock in. */
@@ -201,11 +224,16 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
     }
 
     private static DialogFragment sheet(TaskDetailsActivity details) {
-        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
-            for (Fragment inner : fragment.getChildFragmentManager().getFragments()) {
-                Fragment sheet = inner.getChildFragmentManager().findFragmentByTag("ManualAddEditBottomSheetFrag");
-                if (sheet != null) return (DialogFragment) sheet;
-            }
+        return find(details.getSupportFragmentManager(), "ManualAddEditBottomSheetFrag");
+    }
+
+    /** The dialog fragment under the tag, among the fragments of the manager and of their children. */
+    private static DialogFragment find(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        if (found != null) return (DialogFragment) found;
+        for (Fragment fragment : manager.getFragments()) {
+            DialogFragment inner = find(fragment.getChildFragmentManager(), tag);
+            if (inner != null) return inner;
         }
         return null;
     }
