@@ -19,12 +19,19 @@ import java.util.List;
  * Tables read and written: "jobs" (title, description, invoice_reminder_code, invoice_reminder) and,
  * read only, the module tables "invoices", "payments", "estimates", "post_inspections" and "jobs",
  * whose rows carry status, client_id and job_id.
- * The add-job form writes "jobs" rows (the fields of get-job-details) and their "job_visits" (which
- * list-visits-of-job lists), and
+ * The add-job form writes "jobs" rows (the fields of get-job-details) and their "job_visits", and
  * reads "clients"; its pickers read "properties" (by client_id) and the company's accounts, and the
  * contract list reads and deletes "contracts" rows (title, description, is_default_for_*).
  */
 final class JobEndpoints {
+
+    /** A module row as the client tabs read it: a job shows its first visit's date, a payment its invoice's number. */
+    static JsonObject listItem(JsonObject row) {
+        JsonObject item = row.deepCopy();
+        item.addProperty("start_date", text(row, "start_date", "schedule_start_date"));
+        item.addProperty("invoice_no", text(row, "invoice_no", "invoice_number"));
+        return item;
+    }
 
     /** The invoice reminder choices a job can have: code, then the text shown for it. */
     static final String[][] REMINDERS = {{"as_needed", "As needed - no reminders"},
@@ -60,7 +67,7 @@ final class JobEndpoints {
             return StubServer.ok("Job updated successfully.", data);
         });
 
-        // One module of a client (or of one job): its rows grouped by status, narrowed by filter_by.
+        // One module of a client (or of one job): its rows (grouped by status but for payments), narrowed by filter_by.
         server.on("client-module-detail-list", request -> {
             String table = request.param("module");
             if (table.equals("job")) table = "jobs";
@@ -82,7 +89,9 @@ final class JobEndpoints {
                 if (!statuses.contains(status)) statuses.add(status);
             }
             JsonArray list = new JsonArray();
-            for (String status : statuses) {
+            // Payments are one flat list; the other modules are grouped by status.
+            if (table.equals("payments")) for (JsonObject row : rows) list.add(listItem(row));
+            else for (String status : statuses) {
                 JsonObject group = new JsonObject();
                 group.addProperty("id", status);
                 group.addProperty("status", status);
@@ -93,8 +102,7 @@ final class JobEndpoints {
                 group.add("tag_props", tagProps);
                 JsonArray items = new JsonArray();
                 for (JsonObject row : rows) {
-                    if (!text(row, "status").equals(status)) continue;
-                    items.add(row.deepCopy());
+                    if (text(row, "status").equals(status)) items.add(listItem(row));
                 }
                 group.add("status_data", items);
                 list.add(group);
@@ -261,27 +269,6 @@ final class JobEndpoints {
             JsonObject data = new JsonObject();
             data.add("contracts", contracts);
             return StubServer.ok("Contracts", data);
-        });
-
-        // The visits of one job (job_id), narrowed to a status when one is sent, as VisitListItemModel
-        // rows under data.visits: the time log's clock-out picker lists them.
-        server.on("list-visits-of-job", request -> {
-            String status = request.param("status");
-            JsonArray visits = new JsonArray();
-            for (JsonObject visit : store.list("job_visits", request.account)) {
-                if (!text(visit, "job_id").equals(request.param("job_id"))) continue;
-                if (!status.isEmpty() && !text(visit, "status").equalsIgnoreCase(status)) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", text(visit, "id"));
-                item.addProperty("display_name", (text(visit, "title") + " " + text(visit, "schedule_date")).trim());
-                for (String field : new String[]{"is_schedule_later", "schedule_date", "is_any_time", "start_time", "end_time"}) {
-                    item.addProperty(field, text(visit, field));
-                }
-                visits.add(item);
-            }
-            JsonObject data = new JsonObject();
-            data.add("visits", visits);
-            return StubServer.ok("Visits", data);
         });
 
         server.on("contract-delete", request -> {

@@ -96,7 +96,7 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
         dialog.getDialog().findViewById(R.id.radio_visit).performClick();
         pick(dialog, dialog.jobSpinner, "Gutter cleaning");
         // the visits of the picked job
-        pick(dialog, dialog.visitSpinner, "Gutter cleaning 2026-12-20");
+        pick(dialog, dialog.visitSpinner, "Gutter cleaning - 2026-12-20");
         dialog.getDialog().findViewById(R.id.txt_submit).performClick();
 
         JsonObject log = server.store.list("time_logs", account).get(0);
