@@ -224,7 +224,7 @@ final class ConversationIdeaEndpoints {
     }
 
     /** A CommonAttachmentModel (and AttachedFileModel) for a stored file. */
-    private static JsonObject file(JsonObject row) {
+    static JsonObject file(JsonObject row) {
         JsonObject item = new JsonObject();
         item.addProperty("id", text(row, "id"));
         item.addProperty("file_id", text(row, "id"));

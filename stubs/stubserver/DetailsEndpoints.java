@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * <p>
  * Tables read (each row as the app created it, see {@link Store#insert}): "estimates", "invoices",
  * "expenses", "leads". A row goes back with its fields as stored plus its id under the key the app's
- * model reads (estimate_id, invoice_id, expense_id, lead_id).
+ * model reads (estimate_id, invoice_id, expense_id, lead_id); an invoice also with the figures and
+ * payments {@link InvoiceEndpoints#details} works out.
  */
 final class DetailsEndpoints {
 
@@ -32,7 +33,7 @@ final class DetailsEndpoints {
             JsonObject row = store.find("invoices", request.account, request.param("invoice_id"));
             if (row == null) return StubServer.fail("Invoice not found.");
             JsonObject data = new JsonObject();
-            data.add("invoice", details(store, row, "invoice_id"));
+            data.add("invoice", InvoiceEndpoints.details(store, request.account, row));
             return StubServer.ok("Invoice details", data);
         });
 

@@ -135,7 +135,7 @@ final class InvoiceAnnouncementEndpoints {
     }
 
     /** The name of the account that created the row; "" when it is not a known account. */
-    private static String creatorName(Store store, JsonObject row) {
+    static String creatorName(Store store, JsonObject row) {
         for (Store.Account account : store.accounts()) {
             if (!String.valueOf(account.userId).equals(text(row, "created_by"))) continue;
             String name = join(" ", text(account.profile, "first_name"), text(account.profile, "last_name"));

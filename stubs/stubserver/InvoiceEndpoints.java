@@ -2,23 +2,36 @@ package stubserver;
 
 import static stubserver.Rows.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
 /**
- * The stand-in backend's invoice endpoints (part of {@link StubServer}); each answers from {@link Store}.
- * They serve the create-invoice screen.
+ * The stand-in backend's invoice and payment endpoints (part of {@link StubServer}); each answers
+ * from {@link Store}. They serve the create-invoice and edit-invoice screens, the invoice details
+ * screen (its discount, status and payments) and the payment details screen.
  * <p>
- * Tables read: "clients" (firstname, lastname). Tables written: "invoices", each row holding the
- * fields the app sent (AddInvoiceRequest) plus invoice_no, status, invoice_status and client_name,
- * the shape InvoiceDetailsResponse and the dashboard and module lists read.
- * <p>
- * record-payment (CollectPaymentRequest) writes "payments": type "add" stores a new row with the
- * fields sent plus invoice_number; type "edit" replaces the fields of the row payment_id names.
+ * Tables read: "clients" (firstname, lastname), "module_files" (an invoice's photos and documents),
+ * "expenses" (expense-convert-to-invoice, which also writes its invoice_id and invoice_no). Tables written: "invoices", each row holding the fields the
+ * app sent (AddInvoiceRequest) plus invoice_no and client_name, and the figures {@link #recompute}
+ * works out from its items, discount, taxes and payments (the shape InvoiceDetailsResponse and the
+ * invoice lists read); "payments", one row per CollectPaymentRequest (type "add" stores a new row,
+ * type "edit" replaces the fields of the row payment_id names) plus invoice_number and client_id.
  */
 final class InvoiceEndpoints {
 
-    /** The status a new invoice starts in. */
+    /** The status an invoice has until a payment is recorded or it is cancelled. */
     static final String NEW_STATUS = "Draft";
+
+    /** Request fields an invoice edit does not copy: the ids, and the figures the discount and item screens own. */
+    private static final List<String> NOT_EDITED = List.of("invoice_id", "type", "tenant_id", "staff_id", "item_list",
+            "global_tax", "subtotal", "total", "dicount_amount", "is_percent", "percent_value", "fixed_value",
+            "discount_type", "tax_type");
 
     private InvoiceEndpoints() {
     }
@@ -35,34 +48,63 @@ final class InvoiceEndpoints {
             JsonObject row = request.json == null ? new JsonObject() : request.json.deepCopy();
             row.remove("invoice_id");
             row.remove("type");
-            row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());
-            row.addProperty("status", NEW_STATUS);
-            row.addProperty("invoice_status", NEW_STATUS);
-            JsonObject stored;
-            synchronized (store) {
-                row.addProperty("invoice_no", String.format("INV-%06d", store.list("invoices", request.account).size() + 1));
-                stored = store.insert("invoices", request.account, row);
-            }
+            JsonObject stored = store(server, request.account, row, client);
             JsonObject data = new JsonObject();
             data.addProperty("invoice_id", stored.get("id").getAsString());
             data.addProperty("invoice_no", stored.get("invoice_no").getAsString());
             return StubServer.ok("Invoice created successfully.", data);
         });
 
+        // AddInvoiceRequest of type "edit": the header fields sent replace the stored ones.
+        server.on("invoice-details-update", request -> {
+            JsonObject row = store.find("invoices", request.account, request.param("invoice_id"));
+            if (row == null || request.json == null) return StubServer.fail("Invoice not found.");
+            JsonObject client = store.find("clients", request.account, request.param("client_id"));
+            if (client == null) return StubServer.fail("Client not found.");
+            synchronized (store) {
+                for (String key : request.json.keySet()) {
+                    if (!NOT_EDITED.contains(key) && !request.json.get(key).isJsonNull()) row.add(key, request.json.get(key).deepCopy());
+                }
+                row.addProperty("client_name", clientName(client));
+            }
+            return StubServer.ok("Invoice updated successfully.", invoiceData(store, request.account, row));
+        });
+
+        // The discount (is_percent, percent_value, fixed_value), tax_type and global_tax; the invoice under data.invoice.
+        server.on("invoice-edit-discount", request -> {
+            JsonObject row = store.find("invoices", request.account, request.param("invoice_id"));
+            if (row == null) return StubServer.fail("Invoice not found.");
+            synchronized (store) {
+                for (String key : new String[]{"is_percent", "percent_value", "fixed_value", "tax_type"}) {
+                    if (!request.param(key).isEmpty()) row.addProperty(key, request.param(key));
+                }
+                JsonElement taxes = request.json == null ? null : request.json.get("global_tax");
+                if (taxes != null && taxes.isJsonArray()) row.add("global_tax", taxes.deepCopy());
+            }
+            return StubServer.ok("Discount updated successfully.", invoiceData(store, request.account, row));
+        });
+
+        // status "mark_cancelled" or "unmark_cancelled"; the invoice under data.invoice.
+        server.on("invoice-change-status", request -> {
+            JsonObject row = store.find("invoices", request.account, request.param("invoice_id"));
+            if (row == null) return StubServer.fail("Invoice not found.");
+            String status = request.param("status");
+            if (!status.equals("mark_cancelled") && !status.equals("unmark_cancelled")) return StubServer.fail("Unknown status.");
+            synchronized (store) {
+                row.addProperty("cancelled", status.equals("mark_cancelled") ? "1" : "0");
+            }
+            return StubServer.ok("Invoice status updated successfully.", invoiceData(store, request.account, row));
+        });
+
         // CollectPaymentRequest in; the payment's id under data.payment_id.
         server.on("record-payment", request -> {
             JsonObject invoice = store.find("invoices", request.account, request.param("invoice_id"));
             if (invoice == null) return StubServer.fail("Invoice not found.");
-            double amount;
-            try {
-                amount = Double.parseDouble(request.param("amount"));
-            } catch (NumberFormatException e) {
-                amount = 0;
-            }
-            if (amount <= 0) return StubServer.fail("The amount must be greater than zero.");
+            if (amount(request.param("amount")) <= 0) return StubServer.fail("The amount must be greater than zero.");
             JsonObject row = request.json == null ? new JsonObject() : request.json.deepCopy();
             row.remove("type");
             row.addProperty("invoice_number", text(invoice, "invoice_no"));
+            row.addProperty("client_id", text(invoice, "client_id"));
             JsonObject stored;
             synchronized (store) {
                 if (request.param("type").equals("edit")) {
@@ -76,10 +118,243 @@ final class InvoiceEndpoints {
                     stored = store.insert("payments", request.account, row);
                     stored.addProperty("payment_id", stored.get("id").getAsString());
                 }
+                recompute(store, request.account, invoice);
             }
             JsonObject data = new JsonObject();
             data.addProperty("payment_id", stored.get("id").getAsString());
             return StubServer.ok("Payment recorded successfully.", data);
         });
+
+        // PaymentListItem under data.
+        server.on("get-payment-details", request -> {
+            JsonObject payment = store.find("payments", request.account, request.param("payment_id"));
+            if (payment == null || !text(payment, "invoice_id").equals(request.param("invoice_id"))) {
+                return StubServer.fail("Payment not found.");
+            }
+            synchronized (store) {
+                JsonObject invoice = store.find("invoices", request.account, text(payment, "invoice_id"));
+                if (invoice == null) return StubServer.fail("Invoice not found.");
+                recompute(store, request.account, invoice);
+                return StubServer.ok("Payment details", payment(payment, invoice));
+            }
+        });
+
+        server.on("delete-payment", request -> {
+            JsonObject payment = store.find("payments", request.account, request.param("payment_id"));
+            if (payment == null || !text(payment, "invoice_id").equals(request.param("invoice_id"))) {
+                return StubServer.fail("Payment not found.");
+            }
+            synchronized (store) {
+                store.delete("payments", request.account, text(payment, "id"));
+                JsonObject invoice = store.find("invoices", request.account, text(payment, "invoice_id"));
+                if (invoice != null) recompute(store, request.account, invoice);
+            }
+            return StubServer.ok("Payment deleted successfully.", new JsonObject());
+        });
+
+        // A billable expense with a client becomes a one-line invoice for that client; its id under data.invoice_id.
+        server.on("expense-convert-to-invoice", request -> {
+            JsonObject expense = store.find("expenses", request.account, request.param("expense_id"));
+            if (expense == null) return StubServer.fail("Expense not found.");
+            if (!text(expense, "invoice_id").isEmpty()) return StubServer.fail("This expense is already invoiced.");
+            if (!"1".equals(text(expense, "billable"))) return StubServer.fail("Only a billable expense can be invoiced.");
+            JsonObject client = store.find("clients", request.account, text(expense, "client_id"));
+            if (client == null) return StubServer.fail("The expense has no client.");
+            JsonObject item = new JsonObject();
+            item.addProperty("item_id", UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+            item.addProperty("name", text(expense, "expense_name"));
+            item.addProperty("description", text(expense, "description"));
+            item.addProperty("rate", amount(text(expense, "total_amount")));
+            item.addProperty("quantity", 1);
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject row = new JsonObject();
+            row.addProperty("client_id", text(expense, "client_id"));
+            row.addProperty("invoice_date", LocalDate.now().toString());
+            row.addProperty("due_date", LocalDate.now().plusDays(7).toString());
+            row.add("item_list", items);
+            JsonObject stored = store(server, request.account, row, client);
+            synchronized (store) {
+                expense.addProperty("invoice_id", text(stored, "id"));
+                expense.addProperty("invoice_no", text(stored, "invoice_no"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("invoice_id", text(stored, "id"));
+            data.addProperty("invoice_no", text(stored, "invoice_no"));
+            return StubServer.ok("Invoice generated successfully.", data);
+        });
+    }
+
+    /**
+     * Stores a new invoice for the client under the company's next number, its figures worked out.
+     * Its pdf_download names the document by that number; the stand-in renders no PDF.
+     */
+    private static JsonObject store(StubServer server, Store.Account account, JsonObject row, JsonObject client) {
+        Store store = server.store;
+        row.addProperty("client_name", clientName(client));
+        synchronized (store) {
+            row.addProperty("invoice_no", String.format(Locale.US, "INV-%06d", store.list("invoices", account).size() + 1));
+            row.addProperty("pdf_download", server.url() + "files/" + text(row, "invoice_no") + ".pdf");
+            JsonObject stored = store.insert("invoices", account, row);
+            recompute(store, account, stored);
+            return stored;
+        }
+    }
+
+    /** The answer of the calls that change an invoice: the invoice under invoice, its id under invoice_id. */
+    private static JsonObject invoiceData(Store store, Store.Account account, JsonObject row) {
+        JsonObject data = new JsonObject();
+        data.add("invoice", details(store, account, row));
+        data.addProperty("invoice_id", text(row, "id"));
+        return data;
+    }
+
+    /** The invoice as InvoiceDetailsResponse reads it: the stored row, worked out, with its payments. */
+    static JsonObject details(Store store, Store.Account account, JsonObject row) {
+        synchronized (store) {
+            recompute(store, account, row);
+            JsonObject data = row.deepCopy();
+            data.addProperty("invoice_id", text(row, "id"));
+            JsonArray payments = new JsonArray();
+            for (JsonObject payment : store.list("payments", account)) {
+                if (text(payment, "invoice_id").equals(text(row, "id"))) payments.add(payment(payment, row));
+            }
+            data.add("payments", payments);
+            JsonArray photos = new JsonArray();
+            JsonArray documents = new JsonArray();
+            for (JsonObject file : store.list("module_files", account)) {
+                if (!text(file, "module_name").equals("invoice") || !text(file, "module_id").equals(text(row, "id"))) continue;
+                (text(file, "kind").equals("photo") ? photos : documents).add(ConversationIdeaEndpoints.file(file));
+            }
+            data.add("photos", photos);
+            data.add("attachments", documents);
+            data.add("empty_data_details_for_payments", empty("No payments yet", "Payments you record show up here."));
+            data.add("empty_data_details_for_line_items", empty("No line items yet", "Items you add show up here."));
+            // QuickBooks is a service of its own: the stand-in links none, so a push asks for its setup.
+            JsonObject quickBooks = new JsonObject();
+            quickBooks.addProperty("qb_sync_status", "");
+            quickBooks.addProperty("is_quickbooks_configured", false);
+            data.add("qb_details", quickBooks);
+            return data;
+        }
+    }
+
+    /** A payment as PaymentListItem reads it; pending_amount is what is left to pay on its invoice. */
+    private static JsonObject payment(JsonObject payment, JsonObject invoice) {
+        JsonObject item = payment.deepCopy();
+        item.addProperty("payment_id", text(payment, "id"));
+        item.addProperty("invoice_number", text(invoice, "invoice_no"));
+        item.addProperty("due_date", text(invoice, "due_date"));
+        item.addProperty("pending_amount", text(invoice, "total_left_to_pay"));
+        return item;
+    }
+
+    /**
+     * Works the invoice's figures out and stores them on the row. Each item's subtotal is rate times
+     * quantity; per-item taxes (tax_type "for_item") are taken on it, global taxes (tax_type "global")
+     * on the whole. The discount (a percent when is_percent is "1", else a fixed amount) comes off the
+     * amount before tax when discount_type is "before_tax", else off the amount with tax. The balance
+     * is the total less the recorded payments; the status follows from it, unless cancelled.
+     */
+    static void recompute(Store store, Store.Account account, JsonObject row) {
+        boolean global = text(row, "tax_type").equalsIgnoreCase("global");
+        boolean beforeTax = text(row, "discount_type").equalsIgnoreCase("before_tax");
+        boolean percent = text(row, "is_percent").equals("1");
+        double value = amount(text(row, percent ? "percent_value" : "fixed_value"));
+        JsonArray items = row.has("item_list") && row.get("item_list").isJsonArray() ? row.getAsJsonArray("item_list") : new JsonArray();
+        double subtotal = 0;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            double amount = round(amount(text(item, "rate")) * amount(text(item, "quantity")));
+            item.addProperty("subtotal", amount);
+            subtotal += amount;
+        }
+        double discount = 0, tax = 0, total;
+        if (global) {
+            double base = subtotal;
+            if (beforeTax) {
+                discount = percent ? subtotal * value / 100 : value;
+                base = subtotal - discount;
+            }
+            tax = taxes(row.has("global_tax") && row.get("global_tax").isJsonArray() ? row.getAsJsonArray("global_tax") : new JsonArray(), base);
+            for (JsonElement element : items) {
+                JsonObject item = element.getAsJsonObject();
+                item.addProperty("total_tax", 0);
+                item.addProperty("final_total", item.get("subtotal").getAsDouble());
+            }
+            if (!beforeTax) discount = percent ? (subtotal + tax) * value / 100 : value;
+            total = beforeTax ? base + tax : subtotal + tax - discount;
+        } else {
+            // A fixed discount before tax is shared out over the items in proportion to their subtotals.
+            double share = percent ? value / 100 : (subtotal > 0 ? value / subtotal : 0);
+            for (JsonElement element : items) {
+                JsonObject item = element.getAsJsonObject();
+                double amount = item.get("subtotal").getAsDouble();
+                JsonArray itemTaxes = item.has("item_tax") && item.get("item_tax").isJsonArray() ? item.getAsJsonArray("item_tax") : new JsonArray();
+                double itemTax = taxes(itemTaxes, beforeTax ? amount - round(amount * share) : amount);
+                item.addProperty("total_tax", itemTax);
+                item.addProperty("final_total", round(amount + itemTax));
+                tax += itemTax;
+            }
+            discount = beforeTax ? subtotal * share : (percent ? (subtotal + tax) * value / 100 : value);
+            total = subtotal + tax - discount;
+            // After tax, the figure the discount is taken from is the subtotal with the items' taxes.
+            if (!beforeTax) subtotal += tax;
+        }
+        double paid = 0;
+        for (JsonObject payment : store.list("payments", account)) {
+            if (text(payment, "invoice_id").equals(text(row, "id"))) paid += amount(text(payment, "amount"));
+        }
+        double left = round(total) - round(paid);
+        String[] status = text(row, "cancelled").equals("1") ? new String[]{"Cancelled", "5", "FFEBEE", "C62828"}
+                : total > 0 && left <= 0 ? new String[]{"Paid", "2", "E8F5E9", "2E7D32"}
+                : paid > 0 ? new String[]{"Partially Paid", "3", "FFF3E0", "E65100"}
+                : new String[]{NEW_STATUS, "1", "E0E0E0", "424242"};
+        row.addProperty("subtotal", money(subtotal));
+        row.addProperty("dicount_amount", money(discount));
+        row.addProperty("total_tax", money(tax));
+        row.addProperty("total", money(total));
+        row.addProperty("total_left_to_pay", money(left));
+        row.addProperty("currency", "$");
+        row.addProperty("status", status[0]);
+        row.addProperty("invoice_status", status[0]);
+        row.addProperty("invoice_status_id", status[1]);
+        JsonObject tag = new JsonObject();
+        tag.addProperty("background", status[2]);
+        tag.addProperty("text", status[3]);
+        row.add("tag_props", tag);
+    }
+
+    /** The sum of the taxes on amount, each tax's share stored under calculated_tax. */
+    private static double taxes(JsonArray taxes, double amount) {
+        double sum = 0;
+        for (JsonElement element : taxes) {
+            JsonObject tax = element.getAsJsonObject();
+            double part = round(amount * amount(text(tax, "tax_rate")) / 100);
+            tax.addProperty("calculated_tax", money(part));
+            sum += part;
+        }
+        return sum;
+    }
+
+    private static String clientName(JsonObject client) {
+        return (text(client, "firstname") + " " + text(client, "lastname")).trim();
+    }
+
+    /** The amount the text holds, "$" and thousands separators aside; 0 when it holds none. */
+    static double amount(String value) {
+        try {
+            return Double.parseDouble(value.replace("$", "").replace(",", "").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.US, "%.2f", round(value));
     }
 }

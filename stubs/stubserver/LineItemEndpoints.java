@@ -67,6 +67,8 @@ final class LineItemEndpoints {
             row.addProperty("total", String.valueOf(total));
             JsonObject record = row.deepCopy();
             record.addProperty(idKey, row.get("id").getAsString());
+            // An invoice's figures also take its discount, taxes and payments in.
+            if (table.equals("invoices")) record = InvoiceEndpoints.details(store, request.account, row);
             data.add(dataKey, record);
             data.addProperty(idKey, row.get("id").getAsString());
         }

@@ -12,7 +12,7 @@ import java.util.Map;
  * They serve the e-mail and SMS screens that a record's details screen opens with a template type
  * and the record's id.
  * <p>
- * Tables read: the one the type names ("estimates", "post_inspections", "payments") and "clients"
+ * Tables read: the one the type names ("estimates", "post_inspections", "payments", "invoices") and "clients"
  * for the record's client_id. Table written: "mails", one row per mail sent (type, id, to, cc,
  * subject, message, sent_at).
  */
@@ -22,13 +22,15 @@ final class MailEndpoints {
     static final Map<String, String> TABLES = Map.of(
             "estimate", "estimates",
             "post_inspection", "post_inspections",
-            "invoice_payment_recorded_to_customer", "payments");
+            "invoice_payment_recorded_to_customer", "payments",
+            "invoice", "invoices");
 
     /** Template type → the name the subject and message give the record. */
     static final Map<String, String> LABELS = Map.of(
             "estimate", "Estimate",
             "post_inspection", "Post Inspection",
-            "invoice_payment_recorded_to_customer", "Payment Receipt");
+            "invoice_payment_recorded_to_customer", "Payment Receipt",
+            "invoice", "Invoice");
 
     private MailEndpoints() {
     }
@@ -73,7 +75,7 @@ final class MailEndpoints {
     /** The mail for one record: addressed to its client, naming the record by its number or id. */
     static JsonObject template(String type, JsonObject row, JsonObject client) {
         String label = LABELS.get(type);
-        String number = first(row, "estimate_no", "number", "payment_no");
+        String number = first(row, "estimate_no", "invoice_no", "number", "payment_no");
         if (number.isEmpty()) number = text(row, "id");
         String name = client == null ? first(row, "client_name")
                 : (text(client, "firstname") + " " + text(client, "lastname")).trim();

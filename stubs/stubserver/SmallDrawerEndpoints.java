@@ -3,7 +3,9 @@ package stubserver;
 import static stubserver.Rows.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +16,8 @@ import java.util.List;
  * activity log's read marks, the miscellaneous grid and refer-and-earn. Each answers from {@link Store}.
  * <p>
  * Tables read: "notifications" (also written: isread), "miscellaneous" (title, icon, text,
- * link_navigation_data), "referrals" (name, email, register_date, earned_coins).
+ * link_navigation_data), "referrals" (name, email, register_date, earned_coins). Table written:
+ * "expenses" (the expense form's fields, its taxes, total_amount and receipt; client_name from "clients").
  */
 final class SmallDrawerEndpoints {
 
@@ -128,8 +131,8 @@ final class SmallDrawerEndpoints {
                 page = 1;
             }
             JsonObject data = new JsonObject();
-            data.add("my_expenses", expensePage(mine, page));
-            data.add("all_expenses", expensePage(all, page));
+            data.add("my_expenses", expensePage(store, mine, page));
+            data.add("all_expenses", expensePage(store, all, page));
             data.addProperty("page_count", (Math.max(mine.size(), all.size()) + 9) / 10);
             data.add("empty_data_details", empty("No expenses yet", "Expenses you add show up here."));
             return StubServer.ok("Expenses", data);
@@ -148,20 +151,38 @@ final class SmallDrawerEndpoints {
             String id = request.param("expense_id");
             JsonObject row = id.isEmpty() ? new JsonObject() : store.find("expenses", request.account, id);
             if (row == null) return StubServer.fail("Expense not found.");
+            JsonObject client = store.find("clients", request.account, request.param("client_id"));
+            if ("1".equals(request.param("billable")) && client == null) return StubServer.fail("A billable expense needs a client.");
             synchronized (store) {
                 for (String field : EXPENSE_FIELDS) row.addProperty(field, request.param(field).trim());
-                double tax = 0;
+                row.addProperty("client_name", client == null ? "" : (text(client, "firstname") + " " + text(client, "lastname")).trim());
+                // The taxes (TaxModel JSON); an amount that includes them holds its tax part, else it comes on top.
+                JsonArray taxes = new JsonArray();
                 try {
-                    tax = Double.parseDouble(request.param("tax_amount"));
-                } catch (NumberFormatException ignored) {
-                    // no tax
+                    JsonElement sent = JsonParser.parseString(request.param("taxes"));
+                    if (sent.isJsonArray()) taxes = sent.getAsJsonArray();
+                } catch (RuntimeException ignored) {
+                    // no taxes
                 }
-                double total = "1".equals(request.param("is_tax_included")) ? amount : amount + tax;
-                row.addProperty("total_amount", String.format(java.util.Locale.US, "%.2f", total));
+                double rate = 0;
+                for (JsonElement tax : taxes) rate += InvoiceEndpoints.amount(text(tax.getAsJsonObject(), "tax_rate"));
+                boolean included = "1".equals(request.param("is_tax_included"));
+                double tax = included ? amount - amount / (1 + rate / 100) : amount * rate / 100;
+                row.add("taxes", taxes);
+                row.addProperty("tax_amount", String.format(java.util.Locale.US, "%.2f", tax));
+                row.addProperty("total_amount", String.format(java.util.Locale.US, "%.2f", included ? amount : amount + tax));
                 row.addProperty("currency", "$");
             }
             JsonObject stored = id.isEmpty() ? store.insert("expenses", request.account, row) : row;
-            return StubServer.ok(id.isEmpty() ? "Expense added." : "Expense updated.", expenseItem(stored));
+            // A receipt image (multipart "receipt") replaces the stored one.
+            String receipt = request.param("receipt");
+            if (!receipt.isEmpty()) {
+                synchronized (store) {
+                    stored.addProperty("receipt_name", receipt);
+                    stored.addProperty("receipt_link", server.url() + "files/expense-" + text(stored, "id") + "/" + receipt);
+                }
+            }
+            return StubServer.ok(id.isEmpty() ? "Expense added." : "Expense updated.", expenseItem(store, stored));
         });
 
         server.on("expense-delete-receipt", request -> {
@@ -187,10 +208,10 @@ final class SmallDrawerEndpoints {
     }
 
     /** The expense form's fields, stored under the names expense-details answers with. */
-    static final String[] EXPENSE_FIELDS = {"expense_name", "expense_amount", "is_tax_included", "tax_amount",
-            "expense_date", "payment_mode_id", "reference_no", "description"};
+    static final String[] EXPENSE_FIELDS = {"expense_name", "expense_amount", "is_tax_included",
+            "expense_date", "payment_mode_id", "reference_no", "description", "billable", "client_id"};
 
-    private static JsonObject expenseItem(JsonObject row) {
+    private static JsonObject expenseItem(Store store, JsonObject row) {
         JsonObject item = new JsonObject();
         item.addProperty("expense_id", text(row, "id"));
         item.addProperty("expense_name", text(row, "expense_name"));
@@ -200,7 +221,7 @@ final class SmallDrawerEndpoints {
         item.addProperty("customer", text(row, "client_name"));
         item.addProperty("reimburse", text(row, "reimburse_to_name"));
         item.addProperty("date", text(row, "expense_date"));
-        item.addProperty("added_by", text(row, "created_by"));
+        item.addProperty("added_by", InvoiceAnnouncementEndpoints.creatorName(store, row));
         return item;
     }
 
@@ -214,9 +235,9 @@ final class SmallDrawerEndpoints {
         return item;
     }
 
-    private static JsonArray expensePage(List<JsonObject> rows, int page) {
+    private static JsonArray expensePage(Store store, List<JsonObject> rows, int page) {
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) list.add(expenseItem(rows.get(i)));
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) list.add(expenseItem(store, rows.get(i)));
         return list;
     }
 }
