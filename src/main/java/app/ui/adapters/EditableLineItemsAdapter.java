@@ -84,7 +84,7 @@ public class EditableLineItemsAdapter extends RecyclerView.Adapter {
                 CommonUtils.roundToTwoDecimals(mProductServiceLineItem.getRate()),
                 context.getString(R.string.mutiply_symbol),
                 mProductServiceLineItem.getQuantity(),
-                mProductServiceLineItem.getUnitType().getId().equalsIgnoreCase("none") ? "" : qty,
+                "none".equalsIgnoreCase(mProductServiceLineItem.getUnitType().getId()) ? "" : qty,
                 context.getString(R.string.currency_symbols),
                 subTotal);
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import norrizo.app.R;
 
@@ -35,6 +37,11 @@ public final class AddEditExpenseBinding {
     public final TextView removeReceipt;
     public final TextView noReceipt;
     public final Button save;
+    public final RecyclerView taxesList;
+    public final TextView addTax;
+    public final CheckBox billable;
+    public final TextView clientName;
+    public final TextView addClient;
 
     private AddEditExpenseBinding(View root) {
         this.root = (LinearLayout) root;
@@ -54,6 +61,11 @@ public final class AddEditExpenseBinding {
         removeReceipt = root.findViewById(R.id.txt_remove_receipt);
         noReceipt = root.findViewById(R.id.txt_no_receipt);
         save = root.findViewById(R.id.btn_save);
+        taxesList = root.findViewById(R.id.taxes_recycler_view);
+        addTax = root.findViewById(R.id.txt_add_tax);
+        billable = root.findViewById(R.id.chk_billable);
+        clientName = root.findViewById(R.id.txt_client_name);
+        addClient = root.findViewById(R.id.txt_add_client);
     }
 
     public static AddEditExpenseBinding inflate(LayoutInflater inflater) {

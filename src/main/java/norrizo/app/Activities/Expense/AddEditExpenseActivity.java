@@ -1,5 +1,6 @@
 package norrizo.app.Activities.Expense;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -10,10 +11,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.gson.Gson;
 
+import norrizo.app.Activities.GetClientActivity;
+import norrizo.app.Activities.Tax.GetTaxActivity;
+import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.Expense.ExpenseDetailModel;
 import norrizo.app.Models.PaymentModes;
 import norrizo.app.Models.ShowCaseState;
@@ -25,6 +32,7 @@ import app.expense.listeners.AddExpenseCallback;
 import app.expense.listeners.ExpenseAmountWatcher;
 import app.expense.listeners.ExpenseSaveClickListener;
 import app.expense.listeners.ItemSpinnerListener;
+import app.expense.listeners.NoOpCheckedChangeListener;
 import app.expense.listeners.TaxToggleListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -33,14 +41,19 @@ import app.network2.TrackingResponseCallbackSecond;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.PaymentModeAdapter;
+import app.ui.adapters.TaxAdapter2;
 import app.ui.binding.AddEditExpenseBinding;
 import app.util.CommonUtils;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -48,9 +61,10 @@ import org.json.JSONObject;
 
 /**
  * Adds an expense, or edits one: the extras "expense_details" (with "expense_id") edit that
- * expense, "duplicate_expense_bundle" fills a new one from it, none opens an empty form. Saves
- * through "expense" (request 301); removing the stored receipt goes through
- * "expense-delete-receipt" (request 300).
+ * expense, "duplicate_expense_bundle" fills a new one from it, none opens an empty form. Taxes come
+ * from the tax picker (GetTaxActivity, 513), a billable expense's client from the client picker
+ * (702), the receipt image from the image picker. Saves through "expense" (request 301), the receipt
+ * as its "receipt" part; removing the stored receipt goes through "expense-delete-receipt" (request 300).
  */
 public class AddEditExpenseActivity extends AppCompatActivity implements ErrorListener {
 
@@ -74,6 +88,9 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
     public ArrayList<TaxModel> taxes = new ArrayList<>();
     /** The tax part of the amount, set by applyTax. */
     public double taxValue;
+    /** The receipt image picked here, sent with the next save. */
+    public File receiptFile;
+    public String clientId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,9 +138,15 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
         amountEditText.addTextChangedListener(new ExpenseAmountWatcher(this));
         taxSwitch.setOnCheckedChangeListener(new TaxToggleListener(this));
         binding.removeReceipt.setOnClickListener(new ExpenseSaveClickListener(this));
+        addReceiptLayout.setOnClickListener(v -> ImagePicker.with(this).compress(1024).maxResultSize(1080, 1080).start());
+        binding.addTax.setOnClickListener(v -> startActivityForResult(new Intent(this, GetTaxActivity.class), 513));
+        binding.addClient.setOnClickListener(v -> startActivityForResult(new Intent(this, GetClientActivity.class), 702));
+        binding.billable.setOnCheckedChangeListener(new NoOpCheckedChangeListener(this));
+        binding.taxesList.setLayoutManager(new LinearLayoutManager(this));
         binding.save.setOnClickListener(v -> save());
         applyTax(this, taxSwitch.isChecked());
         updateTotal(taxValue);
+        showClient(details == null ? "" : details.getClientName());
 
         tutorialStatus = sessionManager.getShowCaseState();
         if (!tutorialStatus.getCreate_expense()) {
@@ -142,6 +165,8 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
             taxes = details.getTaxes();
         }
         taxSwitch.setChecked(details.getIsTaxIncluded());
+        binding.billable.setChecked(details.getIsBillable());
+        clientId = CommonUtils.nullToEmpty(details.getClientId());
         for (int i = 0; i < paymentModes.size(); i++) {
             if (paymentModes.get(i).getId() != null && paymentModes.get(i).getId().equals(details.getPaymentModeId())) {
                 binding.paymentMode.setSelection(i);
@@ -179,10 +204,45 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
         activity.taxValue = included ? amount - amount / (1 + rate / 100) : amount * rate / 100;
     }
 
-    /** Shows the total: the amount, plus the tax when the amount excludes it. */
+    /** Shows the total: the amount, plus the tax when the amount excludes it; and each tax on the amount before tax. */
     public void updateTotal(double taxValue) {
         double total = taxSwitch.isChecked() ? amount() : amount() + taxValue;
         binding.total.setText(String.format(Locale.US, "Total: $%.2f (tax $%.2f)", total, taxValue));
+        binding.taxesList.setAdapter(new TaxAdapter2(this, taxes, String.valueOf(total - taxValue), () -> {
+            applyTax(this, taxSwitch.isChecked());
+            updateTotal(this.taxValue);
+        }));
+    }
+
+    public final void showClient(String name) {
+        binding.clientName.setText(TextUtils.isEmpty(clientId) ? "No client" : name);
+        binding.addClient.setText(TextUtils.isEmpty(clientId) ? "Add Client" : "Change Client");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == 513) {
+            TaxModel tax = GetTaxActivity.getSelectedTax(data);
+            if (tax == null) return;
+            for (TaxModel model : taxes) {
+                if (TextUtils.equals(model.getName(), tax.getName())) return;
+            }
+            taxes.add(tax);
+            applyTax(this, taxSwitch.isChecked());
+            updateTotal(taxValue);
+        } else if (requestCode == 702) {
+            ClientListModel client = GetClientActivity.getSelectedClient(data);
+            if (client == null) return;
+            clientId = client.getId();
+            showClient(String.format("%s %s", CommonUtils.nullToEmpty(client.getFirstname()), CommonUtils.nullToEmpty(client.getLastname())).trim());
+        } else if (requestCode == ImagePicker.REQUEST_CODE && ImagePicker.getFilePath(data) != null) {
+            receiptFile = new File(ImagePicker.getFilePath(data));
+            binding.receiptName.setText(receiptFile.getName());
+            receiptLayout.setVisibility(View.VISIBLE);
+            addReceiptLayout.setVisibility(View.GONE);
+        }
     }
 
     public final void save() {
@@ -207,8 +267,14 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
         params.put("payment_mode_id", CommonUtils.toRequestBody(selectedPaymentMode != null ? selectedPaymentMode.getId() : ""));
         params.put("reference_no", CommonUtils.toRequestBody(binding.referenceNo.getText().toString().trim()));
         params.put("description", CommonUtils.toRequestBody(binding.description.getText().toString().trim()));
+        params.put("taxes", CommonUtils.toRequestBody(new Gson().toJson(taxes)));
+        params.put("billable", CommonUtils.toRequestBody(binding.billable.isChecked() ? "1" : "0"));
+        params.put("client_id", CommonUtils.toRequestBody(clientId));
+        // A receipt picked here and not removed again goes with the expense.
+        List<MultipartBody.Part> receipt = receiptFile != null && receiptLayout.getVisibility() == View.VISIBLE
+                ? Collections.singletonList(CommonUtils.createImagePart("receipt", receiptFile)) : null;
         CommonUtils.showProgressDialog(networkCaller.context);
-        apiService.createExpense(ApiClient.getHeaders(this, true), params, null)
+        apiService.createExpense(ApiClient.getHeaders(this, true), params, receipt)
                 .enqueue(new TrackingResponseCallbackSecond(networkCaller, 301));
     }
 

@@ -2,6 +2,8 @@ package norrizo.app.Activities.Invoice;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,12 +14,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import norrizo.app.R;
 import norrizo.app.Activities.GetClientActivity;
+import norrizo.app.Activities.Estimate.AddLineActivity;
+import norrizo.app.Activities.Tax.GetTaxActivity;
+import norrizo.app.Activities.commonAttachments.CommonContractListActivity;
+import norrizo.app.Models.Attachments.ProItemModel;
+import norrizo.app.Models.Contract.ContractModel;
 import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ClientModel.PropertiesList;
 import norrizo.app.Models.EstimateModels.ProductServiceLineItem;
@@ -25,6 +34,11 @@ import norrizo.app.Models.Invoice.AddInvoiceRequest;
 import norrizo.app.Models.Invoice.ForNewInvoicingDetail;
 import norrizo.app.Models.Invoice.InvoiceDetailsResponse;
 import norrizo.app.Models.ShowCaseState;
+import norrizo.app.Models.TaxModel;
+import app.core.ProItemResolver;
+import app.invoice.listeners.AddInvoiceUpgradeCallback;
+import app.invoice.listeners.AddInvoiceUpgradeCallbackAlt;
+import app.invoice.listeners.AddInvoiceUpgradeCallbackSecond;
 
 import app.invoice.listeners.InvoiceAmountWatcher;
 import app.invoice.listeners.InvoiceDialogListener;
@@ -32,9 +46,12 @@ import app.invoice.listeners.InvoiceSpinnerListener;
 import app.invoice.listeners.ResetInvoiceFlagRunnable;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.ErrorToast;
+import app.ui.adapters.EditableLineItemsAdapter;
+import app.ui.adapters.TaxAdapter2;
 import app.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -53,8 +70,9 @@ import retrofit2.Response;
  * Creates an invoice. The client and line items come from the extras: "invoice_bundle" (a
  * ForNewInvoicingDetail from a job visit), "client_data" (a ClientListModel) or
  * "duplicate_invoice_bundle" (an InvoiceDetailsResponse to copy); without them the client is picked
- * here. The user sets the dates and a discount, and the invoice goes to invoice-store. On success the
- * new invoice's details open.
+ * here. The user adds line items (AddLineActivity, 12121), taxes on the whole invoice (GetTaxActivity,
+ * 513), a discount taken after tax, and a contract when the plan holds contracts (otherwise the
+ * upgrade offer); the invoice goes to invoice-store. On success the new invoice's details open.
  */
 public class AddInvoiceActivity extends AppCompatActivity implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
@@ -68,6 +86,9 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
     public boolean isBusy;
 
     public AppCompatTextView cancelButton, saveButton, clientNameView, addClientView, dateView, dueDateView, subtotalView, totalView;
+    public AppCompatTextView addItemView, addTaxView, taxTotalView, discountView, contractView, proTagView;
+    public View contractArrow;
+    public RecyclerView lineItemsList, taxesList;
     public Spinner discountTypeSpinner;
     public AppCompatEditText amountInput;
     /** The view the showcase scrolls to after its discount step. */
@@ -78,7 +99,13 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
     public String jobId;
     public ArrayList<String> jobVisitIds;
     public ArrayList<ProductServiceLineItem> lineItems = new ArrayList<>();
-    public double subtotal, discountAmount, total;
+    /** The line being edited in AddLineActivity; -1 while a new line is added. */
+    public int editedLine = -1;
+    /** "global": the taxes below apply to the whole invoice; "for_item": each line carries its own. */
+    public String taxType = "global";
+    public ArrayList<TaxModel> taxes = new ArrayList<>();
+    public ContractModel selectedContract;
+    public double subtotal, taxAmount, discountAmount, total;
 
     public SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
 
@@ -97,6 +124,17 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
         amountInput = findViewById(R.id.edit_discount_value);
         totalView = findViewById(R.id.txt_total);
         scrollTargetView = totalView;
+        addItemView = findViewById(R.id.txt_add_item);
+        addTaxView = findViewById(R.id.txt_add_tax);
+        taxTotalView = findViewById(R.id.txt_total_tax);
+        discountView = findViewById(R.id.txt_discount_amount);
+        contractView = findViewById(R.id.selected_contract);
+        proTagView = findViewById(R.id.pro_tag);
+        contractArrow = findViewById(R.id.forword_arrow);
+        lineItemsList = findViewById(R.id.recycler_lineItems);
+        taxesList = findViewById(R.id.taxes_recycler_view);
+        lineItemsList.setLayoutManager(new LinearLayoutManager(this));
+        taxesList.setLayoutManager(new LinearLayoutManager(this));
 
         sessionManager = new AppPreferences(this);
         viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
@@ -105,6 +143,10 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
         addClientView.setOnClickListener(this);
         dateView.setOnClickListener(this);
         dueDateView.setOnClickListener(this);
+        addItemView.setOnClickListener(this);
+        addTaxView.setOnClickListener(this);
+        contractView.setOnClickListener(this);
+        contractArrow.setOnClickListener(this);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, DISCOUNT_TYPES);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         discountTypeSpinner.setAdapter(adapter);
@@ -134,6 +176,8 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
             jobId = detail.getJobId();
             jobVisitIds = detail.getJobVisitIds();
             if (detail.getLineItemDetails() != null) lineItems.addAll(detail.getLineItemDetails());
+            // A visit's lines carry their own taxes.
+            if (!lineItems.isEmpty()) taxType = "for_item";
         } else if (intent.hasExtra("client_data")) {
             selectedClient = intent.getParcelableExtra("client_data");
             selectedProperty = selectedClient == null ? null : selectedClient.getProperty();
@@ -151,13 +195,23 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
             selectedProperty.setZip(copy.getZip());
             selectedProperty.setCountry_id(copy.getCountryId());
             if (copy.getItemList() != null) lineItems.addAll(copy.getItemList());
+            taxType = CommonUtils.defaultIfEmpty(copy.getTaxType(), lineItems.isEmpty() ? "global" : "for_item");
+            if (taxType.equalsIgnoreCase("global") && copy.getGlobalTax() != null) taxes.addAll(copy.getGlobalTax());
+            if (!TextUtils.isEmpty(copy.getTerm_contracts_id())) {
+                selectedContract = new ContractModel();
+                selectedContract.setId(copy.getTerm_contracts_id());
+                selectedContract.setTitle(copy.getTerm_contracts_title());
+                selectedContract.setDescription(copy.getTerm_contracts_description());
+            }
             boolean fixed = copy.getIsPercent() != null && copy.getIsPercent() == 0;
             discountTypeSpinner.setSelection(fixed ? 1 : 0);
             String value = fixed ? copy.getFixedValue() : copy.getPercentValue();
             amountInput.setText(TextUtils.isEmpty(value) ? "" : value);
         }
         showClient();
-        updateTotals(this);
+        setupContract();
+        addTaxView.setVisibility(taxType.equalsIgnoreCase("global") ? View.VISIBLE : View.GONE);
+        showLineItems();
 
         showcaseState = sessionManager.getShowCaseState();
         if (showcaseState == null) showcaseState = new ShowCaseState();
@@ -175,20 +229,84 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
      * the total, and shows them.
      */
     public static void updateTotals(AddInvoiceActivity activity) {
-        double subtotal = 0;
-        for (ProductServiceLineItem item : activity.lineItems) subtotal += item.getFinalTotal();
+        double subtotal = 0, tax = 0;
+        boolean global = activity.taxType.equalsIgnoreCase("global");
+        for (ProductServiceLineItem item : activity.lineItems) {
+            subtotal += item.getSubTotal();
+            if (!global) tax += item.getTaxTotal();
+        }
+        if (global) {
+            for (TaxModel model : activity.taxes) {
+                double part = CommonUtils.roundToTwoDecimals(CommonUtils.taxAmount(model, subtotal));
+                model.setCalculatedAmount(String.valueOf(part));
+                tax += part;
+            }
+        }
         double value;
         try {
             value = Double.parseDouble(activity.amountInput.getText().toString().trim());
         } catch (NumberFormatException e) {
             value = 0;
         }
-        double discount = activity.discountTypeSpinner.getSelectedItemPosition() == 0 ? subtotal * value / 100 : value;
+        // The discount comes off the amount with tax ("after_tax").
+        double discount = activity.discountTypeSpinner.getSelectedItemPosition() == 0 ? (subtotal + tax) * value / 100 : value;
         activity.subtotal = subtotal;
+        activity.taxAmount = tax;
         activity.discountAmount = discount;
-        activity.total = subtotal - discount;
+        activity.total = subtotal + tax - discount;
         activity.subtotalView.setText(String.format(Locale.US, "Subtotal: %.2f", subtotal));
+        activity.taxTotalView.setText(String.format(Locale.US, "Tax: %.2f", tax));
+        activity.discountView.setText(String.format(Locale.US, "Discount: -%.2f", discount));
         activity.totalView.setText(String.format(Locale.US, "Total: %.2f", activity.total));
+        activity.taxesList.setAdapter(new TaxAdapter2(activity, activity.taxes, String.valueOf(subtotal), () -> updateTotals(activity)));
+    }
+
+    /** Lists the lines, each editable in AddLineActivity or removable, and works the totals out again. */
+    public final void showLineItems() {
+        lineItemsList.setAdapter(new EditableLineItemsAdapter(this, lineItems, (action, lineItem) -> {
+            if (action.equals("edit_line_item")) {
+                editedLine = lineItems.indexOf(lineItem);
+                startActivityForResult(new Intent(this, AddLineActivity.class).putExtra(AddLineActivity.EXTRA_LINE_ITEM, lineItem)
+                        .putExtra("previousTaxType", taxType), 12121);
+            } else if (action.equals("delete_line_item")) {
+                lineItems.remove(lineItem);
+                showLineItems();
+            }
+        }));
+        updateTotals(this);
+    }
+
+    /**
+     * The contract row: open to a plan that holds contracts (AppConfig.isPro). On any other plan its
+     * PRO tag, its title and its arrow each offer the upgrade.
+     */
+    public final void setupContract() {
+        if (selectedContract == null && AppConfig.getInstance().isPro) {
+            selectedContract = sessionManager.getUserDetails().getDefaultContract_for_estimate();
+        }
+        ProItemModel proItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
+        if (!AppConfig.getInstance().isPro && !TextUtils.isEmpty(proItem.getTagTitle())) {
+            proTagView.setVisibility(View.VISIBLE);
+            proTagView.setText(proItem.getTagTitle());
+            try {
+                proTagView.setBackgroundColor(Color.parseColor(proItem.getTagColor()));
+                proTagView.setTextColor(ColorStateList.valueOf(Color.parseColor(proItem.getText_color())));
+            } catch (Exception e) {
+                // the layout's colours stay
+            }
+            proTagView.setOnClickListener(v -> CommonUtils.showUpgradeDialog(this, proItem.getOutsideMessage(), new AddInvoiceUpgradeCallback(this)));
+        } else {
+            proTagView.setVisibility(View.GONE);
+        }
+        showContract();
+    }
+
+    public final void showContract() {
+        if (selectedContract == null || TextUtils.isEmpty(selectedContract.getId()) || TextUtils.isEmpty(selectedContract.getTitle())) {
+            contractView.setText(R.string.no_contract);
+        } else {
+            contractView.setText(selectedContract.getTitle());
+        }
     }
 
     public final void showClient() {
@@ -222,6 +340,27 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
             case R.id.txt_save:
                 saveInvoice();
                 break;
+            case R.id.txt_add_item:
+                editedLine = -1;
+                startActivityForResult(new Intent(this, AddLineActivity.class).putExtra("previousTaxType", taxType), 12121);
+                break;
+            case R.id.txt_add_tax:
+                if (lineItems.isEmpty()) {
+                    Toast.makeText(this, "Add a line item first", Toast.LENGTH_SHORT).show();
+                } else {
+                    startActivityForResult(new Intent(this, GetTaxActivity.class), 513);
+                }
+                break;
+            case R.id.selected_contract:
+            case R.id.forword_arrow:
+                if (AppConfig.getInstance().isPro) {
+                    CommonContractListActivity.start(this, selectedContract);
+                } else {
+                    ProItemModel proItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
+                    CommonUtils.showUpgradeDialog(this, proItem.getOutsideMessage(), v.getId() == R.id.forword_arrow
+                            ? new AddInvoiceUpgradeCallbackAlt(this) : new AddInvoiceUpgradeCallbackSecond(this));
+                }
+                break;
         }
     }
 
@@ -241,6 +380,25 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
             selectedClient = GetClientActivity.getSelectedClient(data);
             selectedProperty = selectedClient == null ? null : selectedClient.getProperty();
             showClient();
+        } else if (requestCode == 12121 && resultCode == RESULT_OK) {
+            ProductServiceLineItem item = AddLineActivity.getLineItemFromResult(data);
+            if (editedLine >= 0 && editedLine < lineItems.size()) {
+                lineItems.set(editedLine, item);
+            } else {
+                lineItems.add(item);
+            }
+            editedLine = -1;
+            showLineItems();
+        } else if (requestCode == 513 && resultCode == RESULT_OK) {
+            TaxModel tax = GetTaxActivity.getSelectedTax(data);
+            for (TaxModel model : taxes) {
+                if (tax == null || TextUtils.equals(model.getName(), tax.getName())) return;
+            }
+            if (tax != null) taxes.add(tax);
+            updateTotals(this);
+        } else if (requestCode == CommonContractListActivity.REQUEST_CODE && resultCode == RESULT_OK) {
+            selectedContract = CommonContractListActivity.getSelectedContract(data);
+            showContract();
         }
     }
 
@@ -272,8 +430,15 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
         request.setJobId(jobId);
         request.setJobVisitIds(jobVisitIds);
         request.setItemList(lineItems);
+        request.setTaxType(taxType);
+        request.setGlobalTax(taxType.equalsIgnoreCase("global") ? taxes : new ArrayList<>());
+        if (selectedContract != null) {
+            request.setTerm_contracts_id(selectedContract.getId());
+            request.setTerm_contracts_title(selectedContract.getTitle());
+            request.setTerm_contracts_description(selectedContract.getDescription());
+        }
         request.setIsPercent(percent ? "1" : "0");
-        request.setDiscountType(percent ? "percent" : "fixed");
+        request.setDiscountType("after_tax");
         request.setPercentValue(percent ? value : "");
         request.setFixedValue(percent ? "" : value);
         request.setDicountAmount(String.format(Locale.US, "%.2f", discountAmount));

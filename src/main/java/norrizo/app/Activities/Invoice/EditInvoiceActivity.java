@@ -21,6 +21,9 @@ import norrizo.app.R;
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.GetPropertyActivity;
 import norrizo.app.Activities.commonAttachments.CommonContractListActivity;
+import norrizo.app.Activities.commonAttachments.CommonDocumentAttachmentActivity;
+import norrizo.app.Activities.commonAttachments.CommonImageAttachmentActivity;
+import norrizo.app.Models.Attachments.CommonAttachmentModel;
 import norrizo.app.Models.Attachments.ProItemModel;
 import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ClientModel.PropertiesList;
@@ -151,7 +154,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
                     }
                 });
                 break;
-            case R.id.txt_estimate_title:
+            case R.id.txt_date:
                 showDatePicker("FromDate");
                 break;
             case R.id.txt_expirydate:
@@ -264,6 +267,10 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
                     break;
                 case R.id.txt_add_client:
                     startActivityForResult(new Intent(this, GetClientActivity.class), 702);
+                    break;
+                case R.id.add_photo:
+                case R.id.add_Doc:
+                    addAttachment(v.getId() == R.id.add_photo);
                     break;
 
             }
@@ -675,6 +682,26 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
     public Context context;
 
 
+
+    /**
+     * Opens the invoice's photo or document screen while the plan's limit ("photo" or file pro item
+     * of "invoice") leaves room; at the limit it offers the upgrade.
+     */
+    public final void addAttachment(boolean photo) {
+        if (invoiceDetails == null) return;
+        ProItemModel limit = ProItemResolver.ourInstance.getProItem("invoice", photo ? "photo" : "attachment", this);
+        ArrayList<CommonAttachmentModel> stored = photo ? invoiceDetails.getPhotos() : invoiceDetails.getAttachments();
+        int count = stored == null ? 0 : stored.size();
+        if (!TextUtils.isEmpty(limit.getCount()) && count < Integer.parseInt(limit.getCount())) {
+            if (photo) {
+                CommonImageAttachmentActivity.start(this, "invoice", invoiceDetails.getInvoiceId());
+            } else {
+                CommonDocumentAttachmentActivity.start(this, "invoice", invoiceDetails.getInvoiceId());
+            }
+        } else {
+            CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new EditInvoiceUpgradeCallback(this));
+        }
+    }
 
     public final void setDateWithOffset(AppCompatTextView textView, int offsetDays) {
         Calendar calendar = Calendar.getInstance();

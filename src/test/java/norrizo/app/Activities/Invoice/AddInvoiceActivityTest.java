@@ -5,32 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.CommonNavigator.DeepLinkingActivity;
+import norrizo.app.Activities.Estimate.AddLineActivity;
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Tax.GetTaxActivity;
 import norrizo.app.Fragments.Invoices.ListInvoicesFragment;
 import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
+
+import app.tax2.AddTaxDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 import stubserver.Store;
 
 /**
- * Creating an invoice from the drawer's Invoices list: the create button opens the add screen, the
- * client comes back from the client picker, and saving stores the invoice and opens its details.
+ * Creating an invoice from the drawer's Invoices list: the client comes back from the client picker,
+ * two lines from the add-line screen and a tax from the tax picker; with a 10 % discount the form and
+ * then the new invoice's Items tab show the totals worked out from them. The contract row of an
+ * unpaid account offers the upgrade instead of the contract list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddInvoiceActivityTest extends ServerSession.WithServer {
@@ -49,17 +61,8 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void createButtonOpensTheFormAndSaveStoresTheInvoice() {
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_invoice);
-        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        ((ListInvoicesFragment) shown).createInvoiceFab.performClick();
-
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(AddInvoiceActivity.class.getName(), started.getComponent().getClassName());
-        AddInvoiceActivity add = Robolectric.buildActivity(AddInvoiceActivity.class, started).setup().get();
-
+    public void invoiceWithTwoLinesTaxAndDiscountShowsItsTotals() {
+        AddInvoiceActivity add = openForm();
         // The client picker answers with the stored client, as GetClientActivity does on a tap.
         add.addClientView.performClick();
         Intent picker = shadowOf(add).getNextStartedActivity();
@@ -68,20 +71,101 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
         client.setId(clientId);
         client.setFirstname("Lee");
         client.setLastname("Bakery");
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
-        assertEquals("Lee Bakery", add.clientNameView.getText().toString());
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+
+        addLine(add, "Gutter cleaning", "2", "50");
+        addLine(add, "Downspout repair", "1", "20");
+        add.addTaxView.performClick();
+        Intent taxPicker = shadowOf(add).getNextStartedActivity();
+        assertEquals(GetTaxActivity.class.getName(), taxPicker.getComponent().getClassName());
+        shadowOf(add).receiveResult(taxPicker, Activity.RESULT_OK, pickNewTax(taxPicker, "State", "10"));
+        add.amountInput.setText("10");
+
+        ServerSession.layOut(add);
+        RecyclerView lines = add.findViewById(R.id.recycler_lineItems);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("Subtotal: 120.00", add.subtotalView.getText().toString());
+        assertEquals("Tax: 12.00", add.taxTotalView.getText().toString());
+        assertEquals("Discount: -13.20", add.discountView.getText().toString());
+        assertEquals("Total: 118.80", add.totalView.getText().toString());
 
         add.saveButton.performClick();
         ServerSession.waitFor(add::isFinishing);
-
         List<JsonObject> invoices = server.store.list("invoices", account);
         assertEquals(1, invoices.size());
-        assertEquals(clientId, invoices.get(0).get("client_id").getAsString());
         assertEquals("Lee Bakery", invoices.get(0).get("client_name").getAsString());
-        Intent details = shadowOf(add).getNextStartedActivity();
-        assertEquals(InvoiceDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(invoices.get(0).get("id").getAsString(), details.getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID));
-        assertTrue(add.isFinishing());
+        assertEquals(2, invoices.get(0).getAsJsonArray("item_list").size());
+
+        Intent started = shadowOf(add).getNextStartedActivity();
+        assertEquals(invoices.get(0).get("id").getAsString(), started.getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID));
+        InvoiceDetailsActivity details = Robolectric.buildActivity(InvoiceDetailsActivity.class, started).setup().get();
+        ServerSession.waitFor(() -> details.invoiceDetails != null);
+        details.tabLayout.getTabAt(1).select();
+        ServerSession.layOut(details);
+        assertEquals("$118.80", details.totalText.getText().toString());
+        assertEquals("$120.0", text(details, R.id.txt_sub_total));
+        assertEquals("$12.00", text(details, R.id.txt_total_tax));
+        assertEquals("-$13.20", text(details, R.id.txt_discount_amount));
+        assertEquals("$118.80", text(details, R.id.txt_final_total));
+        assertEquals("$118.80", text(details, R.id.balance_payment));
+    }
+
+    @Test
+    public void unpaidAccountsContractRowOffersTheUpgrade() {
+        AddInvoiceActivity add = openForm();
+        assertEquals("PRO", add.proTagView.getText().toString());
+        add.contractView.performClick();
+        assertEquals(null, shadowOf(add).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(add).getNextStartedActivity();
+        assertEquals(DeepLinkingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private AddInvoiceActivity openForm() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_invoice);
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((ListInvoicesFragment) shown).createInvoiceFab.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddInvoiceActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(AddInvoiceActivity.class, started).setup().get();
+    }
+
+    /** Taps "add line item", fills the add-line screen it opens and hands its result back. */
+    static void addLine(Activity form, String name, String quantity, String rate) {
+        form.findViewById(R.id.txt_add_item).performClick();
+        Intent started = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddLineActivity.class.getName(), started.getComponent().getClassName());
+        AddLineActivity line = Robolectric.buildActivity(AddLineActivity.class, started).setup().get();
+        line.nameInput.setText(name);
+        line.quantityInput.setText(quantity);
+        line.rateInput.setText("$" + rate);
+        line.findViewById(R.id.txt_save).performClick();
+        assertTrue(line.isFinishing());
+        shadowOf(form).receiveResult(started, Activity.RESULT_OK, shadowOf(line).getResultIntent());
+    }
+
+    /** Adds a tax on the tax picker the intent opens and taps it: the picker's result. */
+    static Intent pickNewTax(Intent picker, String name, String rate) {
+        GetTaxActivity taxes = Robolectric.buildActivity(GetTaxActivity.class, picker).setup().get();
+        taxes.findViewById(R.id.txt_add_tax).performClick();
+        ShadowLooper.idleMainLooper();
+        AddTaxDialog dialog = (AddTaxDialog) taxes.getSupportFragmentManager().findFragmentByTag("add_tax");
+        dialog.taxNameInput.setText(name);
+        dialog.taxRateInput.setText(rate);
+        dialog.editButton.performClick();
+        RecyclerView list = taxes.findViewById(R.id.recycler_taxes);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(taxes);
+            return list.getChildCount() == 1;
+        });
+        list.getChildAt(0).findViewById(R.id.mainView).performClick();
+        return shadowOf(taxes).getResultIntent();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
