@@ -1,44 +1,154 @@
 package norrizo.app.Activities.Expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
+
+import app.expense.list.ExpenseMoreActionsSheet;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
 
 import stubserver.Store;
 
-/** A tap on a row of the drawer's expense list opens that expense's details. */
+/**
+ * A stored expense opened from the drawer's expense list: its Details and Amount tabs, the options
+ * menu's edit, duplicate and delete, and the more-actions sheet's conversion of the billable expense
+ * into an invoice for its client.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
 
+    private Store.Account account;
+    private JsonObject expense;
+
     @Before
     public void loggedIn() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
-        JsonObject expense = new JsonObject();
-        expense.addProperty("expense_name", "Roofing nails");
-        expense.addProperty("expense_amount", "38.50");
-        expense.addProperty("expense_date", "2026-12-01");
-        server.store.insert("expenses", account, expense);
+        account = server.store.register("dana@example.com", "secret123");
+        JsonObject client = new JsonObject();
+        client.addProperty("firstname", "Lee");
+        client.addProperty("lastname", "Bakery");
+        String clientId = server.store.insert("clients", account, client).get("id").getAsString();
+        JsonObject tax = new JsonObject();
+        tax.addProperty("name", "State");
+        tax.addProperty("tax_rate", 10);
+        JsonArray taxes = new JsonArray();
+        taxes.add(tax);
+        JsonObject row = new JsonObject();
+        row.addProperty("expense_name", "Roofing nails");
+        row.addProperty("expense_amount", "100.00");
+        row.addProperty("is_tax_included", "0");
+        row.add("taxes", taxes);
+        row.addProperty("tax_amount", "10.00");
+        row.addProperty("total_amount", "110.00");
+        row.addProperty("currency", "$");
+        row.addProperty("expense_date", "2026-12-01");
+        row.addProperty("billable", "1");
+        row.addProperty("client_id", clientId);
+        row.addProperty("client_name", "Lee Bakery");
+        expense = server.store.insert("expenses", account, row);
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @Test
     public void tappingTheStoredExpenseShowsItsDetails() {
+        ExpenseDetailsActivity details = openExpense().get();
+        assertEquals("Roofing nails", text(details, R.id.txt_name));
+        assertEquals("2026-12-01", text(details, R.id.txt_date));
+        assertEquals("$110.00", details.totalText.getText().toString());
+        assertEquals("Lee Bakery", text(details, R.id.txt_client_name));
+        details.tabLayout.getTabAt(1).select();
+        ServerSession.layOut(details);
+        assertEquals("$100.00", text(details, R.id.txt_amount));
+        assertEquals("State (10.0%)", text(details, R.id.tax_name));
+    }
+
+    @Test
+    public void editChangesTheExpense() {
+        ActivityController<ExpenseDetailsActivity> controller = openExpense();
+        ExpenseDetailsActivity details = controller.get();
+        AddEditExpenseActivity form = openForm(details, R.id.action_edit);
+        assertEquals("$100.00", form.binding.amount.getText().toString());
+        assertEquals("Total: $110.00 (tax $10.00)", form.binding.total.getText().toString());
+        form.binding.amount.setText("$200.00");
+        form.binding.save.performClick();
+        ServerSession.waitFor(form::isFinishing);
+        assertEquals("220.00", expense.get("total_amount").getAsString());
+
+        controller.pause().resume();
+        ServerSession.waitFor(() -> "$220.00".contentEquals(details.totalText.getText()));
+    }
+
+    @Test
+    public void duplicateStoresACopy() {
+        AddEditExpenseActivity form = openForm(openExpense().get(), R.id.action_duplicate);
+        assertEquals("Roofing nails", form.binding.expenseName.getText().toString());
+        form.binding.save.performClick();
+        ServerSession.waitFor(form::isFinishing);
+        List<JsonObject> stored = server.store.list("expenses", account);
+        assertEquals(2, stored.size());
+        assertEquals("110.00", stored.get(1).get("total_amount").getAsString());
+        assertEquals("Lee Bakery", stored.get(1).get("client_name").getAsString());
+    }
+
+    @Test
+    public void deleteRemovesTheExpenseOnceConfirmed() {
+        ExpenseDetailsActivity details = openExpense().get();
+        pickMenuItem(details, R.id.action_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ServerSession.waitFor(details::isFinishing);
+        assertTrue(server.store.list("expenses", account).isEmpty());
+    }
+
+    @Test
+    public void convertMakesAnInvoiceForTheClient() {
+        ActivityController<ExpenseDetailsActivity> controller = openExpense();
+        ExpenseDetailsActivity details = controller.get();
+        moreActions(details).getView().findViewById(R.id.convert_to_invoice).performClick();
+        ServerSession.waitFor(() -> server.store.list("invoices", account).size() == 1);
+        JsonObject invoice = server.store.list("invoices", account).get(0);
+        assertEquals("Lee Bakery", invoice.get("client_name").getAsString());
+        assertEquals("110.00", invoice.get("total").getAsString());
+        ServerSession.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(InvoiceDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(invoice.get("id").getAsString(), started.getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID));
+
+        // Back on the expense, the sheet names the invoice it became.
+        controller.pause().resume();
+        ServerSession.waitFor(() -> details.expenseDetails.getInvoice_id() != null);
+        View sheet = moreActions(details).getView();
+        assertEquals("Generated Invoice - INV-000001", ((TextView) sheet.findViewById(R.id.txt_convert_to_invoice)).getText().toString());
+    }
+
+    /** Drawer → Expenses, a tap on the only row, and the details screen it starts, loaded. */
+    private static ActivityController<ExpenseDetailsActivity> openExpense() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_expense);
         ServerSession.waitFor(() -> {
@@ -48,12 +158,35 @@ public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
         });
         RecyclerView list = home.findViewById(R.id.recycler_expense);
         list.getChildAt(0).findViewById(R.id.mainView).performClick();
-
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ExpenseDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        ExpenseDetailsActivity details = Robolectric.buildActivity(ExpenseDetailsActivity.class, intent).setup().get();
-        ServerSession.waitFor(() -> details.expenseDetails != null);
-        assertEquals("Roofing nails", ((TextView) details.findViewById(R.id.txt_name)).getText().toString());
-        assertEquals("2026-12-01", ((TextView) details.findViewById(R.id.txt_date)).getText().toString());
+        ActivityController<ExpenseDetailsActivity> controller = Robolectric.buildActivity(ExpenseDetailsActivity.class, intent).setup();
+        ServerSession.waitFor(() -> controller.get().expenseDetails != null);
+        ServerSession.layOut(controller.get());
+        return controller;
+    }
+
+    private static void pickMenuItem(ExpenseDetailsActivity details, int itemId) {
+        details.settingsButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
+    /** The menu item's form, filled from the expense. */
+    private static AddEditExpenseActivity openForm(ExpenseDetailsActivity details, int itemId) {
+        pickMenuItem(details, itemId);
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(AddEditExpenseActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(AddEditExpenseActivity.class, started).setup().get();
+    }
+
+    private static ExpenseMoreActionsSheet moreActions(ExpenseDetailsActivity details) {
+        details.moreActionsButton.performClick();
+        ShadowLooper.idleMainLooper();
+        return (ExpenseMoreActionsSheet) details.getSupportFragmentManager().findFragmentByTag("ExpenseMoreActionsSheet");
+    }
+
+    private static String text(ExpenseDetailsActivity details, int id) {
+        return ((TextView) details.findViewById(id)).getText().toString();
     }
 }

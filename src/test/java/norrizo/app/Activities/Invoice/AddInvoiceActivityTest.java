@@ -148,7 +148,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
     }
 
     /** Adds a tax on the tax picker the intent opens and taps it: the picker's result. */
-    static Intent pickNewTax(Intent picker, String name, String rate) {
+    public static Intent pickNewTax(Intent picker, String name, String rate) {
         GetTaxActivity taxes = Robolectric.buildActivity(GetTaxActivity.class, picker).setup().get();
         taxes.findViewById(R.id.txt_add_tax).performClick();
         ShadowLooper.idleMainLooper();
@@ -165,7 +165,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
         return shadowOf(taxes).getResultIntent();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
