@@ -265,6 +265,7 @@ final class InvoiceEndpoints {
         double subtotal = 0;
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
+            if (!item.has("item_tax") || !item.get("item_tax").isJsonArray()) item.add("item_tax", new JsonArray());
             double amount = round(amount(text(item, "rate")) * amount(text(item, "quantity")));
             item.addProperty("subtotal", amount);
             subtotal += amount;
