@@ -13,7 +13,8 @@ import java.util.Locale;
  * Sign-up is two calls: "user/registration_step_1" creates the account (its sign-up then stands at
  * step 2), "user/registration_step_2" completes it with the company details. The user details
  * carry the account's plan: an unpaid account gets the plan-gated modules refused, no pro
- * features and no active trial. The support sign-in (tenant search, staff, log in as) answers only
+ * features and an ended job-schedule trial; a paid account's plan holds the job schedule, so it
+ * has no trial of it. The support sign-in (tenant search, staff, log in as) answers only
  * while {@link Store#secretKeyAccepted} is set, which no endpoint does.
  */
 final class LoginEndpoints {
@@ -34,7 +35,11 @@ final class LoginEndpoints {
     private static final List<String[]> UNITS = List.of(
             new String[]{"1", "Hour", "Hours"}, new String[]{"2", "Item", "Items"},
             new String[]{"3", "Square foot", "Square feet"}, new String[]{"4", "Visit", "Visits"});
-    private static final String MEMBERSHIP_URL = "https://app.norrizo.example/membership";
+    /** A new job's repeat choices: the frequencies that add-job's repeat setting understands. */
+    private static final List<String[]> REPEAT_OPTIONS = List.of(
+            new String[]{"daily", "Daily"}, new String[]{"weekly", "Weekly on {week_day}"},
+            new String[]{"monthly", "Monthly on day {month_date}"},
+            new String[]{"yearly", "Annually on {month_name} {month_date}"});
 
     private LoginEndpoints() {
     }
@@ -94,7 +99,7 @@ final class LoginEndpoints {
         server.on("social-login", request -> {
             Store.Account account = store.account(request.param("email"));
             if (account == null) return StubServer.fail("No account is registered with this email. Please sign up first.");
-            return StubServer.ok("Login successful.", Endpoints.userDetails(account));
+            return StubServer.ok("Login successful.", ShellEndpoints.logIn(request, account));
         });
 
         server.on("get-app-config", request -> {
@@ -111,14 +116,18 @@ final class LoginEndpoints {
             JsonObject data = new JsonObject();
             data.add("unit_types", units);
             data.add("departments", departments);
-            return StubServer.ok("App config.", data);
-        });
-
-        server.on("deny_app_update", request -> {
-            synchronized (request.account.profile) {
-                request.account.profile.addProperty("app_update_denied", true);
+            data.add("default_country", country(profile(request.account, "country_id")));
+            JsonArray repeats = new JsonArray();
+            for (String[] option : REPEAT_OPTIONS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("value", option[0]);
+                item.addProperty("display_name", option[1]);
+                repeats.add(item);
             }
-            return StubServer.ok("Update declined.", null);
+            JsonObject schedule = new JsonObject();
+            schedule.add("dropdown_for_repeat", repeats);
+            data.add("job_schedule_data", schedule);
+            return StubServer.ok("App config.", data);
         });
 
         server.on("search-tenants", request -> {
@@ -162,7 +171,7 @@ final class LoginEndpoints {
             for (Store.Account account : store.accounts()) {
                 if (String.valueOf(account.userId).equals(request.param("staff_id"))
                         && String.valueOf(account.tenantId).equals(request.param("tenant_id"))) {
-                    return StubServer.ok("Login successful.", Endpoints.userDetails(account));
+                    return StubServer.ok("Login successful.", ShellEndpoints.logIn(request, account));
                 }
             }
             return StubServer.fail("No such staff member.");
@@ -184,16 +193,15 @@ final class LoginEndpoints {
         for (String module : PAID_MODULES) modules.add(module, module(account.paid));
         data.add("user_permissions_updated", modules);
 
-        JsonObject trial = new JsonObject();
-        trial.addProperty("is_trial_active", false);
-        trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
+        // A paid plan holds the job schedule, so it has no trial of it; an unpaid account's trial has ended.
         JsonObject trials = new JsonObject();
-        trials.add("job_schedule_module", trial);
+        if (!account.paid) {
+            JsonObject trial = new JsonObject();
+            trial.addProperty("is_trial_active", false);
+            trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
+            trials.add("job_schedule_module", trial);
+        }
         data.add("trial_details", trials);
-
-        JsonObject expiry = new JsonObject();
-        expiry.addProperty("is_package_expired", false);
-        data.add("package_expiry_details", expiry);
 
         JsonObject other = new JsonObject();
         for (String key : List.of("quick_book_sync", "custom_branding_module", "custom_smtp", "notification_push_mobile")) {
@@ -201,12 +209,12 @@ final class LoginEndpoints {
         }
         data.add("other_permission", other);
 
-        data.add("cp_membership_link_navigation_data", membershipLink());
+        data.add("cp_membership_link_navigation_data", ShellEndpoints.webLink(account, "membership"));
         // The drawer's plan patch: an upgrade button for an unpaid account, membership management for a paid one.
         JsonObject upgrade = new JsonObject();
         upgrade.addProperty("show", account.paid ? "0" : "1");
         upgrade.addProperty("text", "Upgrade");
-        upgrade.add("link_navigation_data", membershipLink());
+        upgrade.add("link_navigation_data", ShellEndpoints.webLink(account, "membership"));
         JsonObject patch = new JsonObject();
         patch.addProperty("title", account.paid ? "PRO plan" : "Free plan");
         patch.addProperty("sub_title", account.paid ? "Every module is unlocked." : "Upgrade to PRO to unlock every module.");
@@ -215,7 +223,7 @@ final class LoginEndpoints {
             JsonObject manage = new JsonObject();
             manage.addProperty("show", "1");
             manage.addProperty("text", "Manage membership");
-            manage.add("link_navigation_data", membershipLink());
+            manage.add("link_navigation_data", ShellEndpoints.webLink(account, "membership"));
             patch.add("manage_membership_details", manage);
         }
         data.add("show_pro_or_upgrade", patch);
@@ -234,6 +242,15 @@ final class LoginEndpoints {
         }
     }
 
+    /** A country as the app's pickers read it: its ISO 3166 code and English name; none for an empty code. */
+    static JsonObject country(String code) {
+        if (code.isEmpty()) return null;
+        JsonObject country = new JsonObject();
+        country.addProperty("id", code);
+        country.addProperty("name", new Locale("", code).getDisplayCountry(Locale.ENGLISH));
+        return country;
+    }
+
     private static JsonObject module(boolean allowed) {
         JsonObject permissions = new JsonObject();
         for (String key : List.of("view_all", "view_my", "add", "edit", "delete", "checkin_checkout", "checkin_checkout_for_other")) {
@@ -250,21 +267,5 @@ final class LoginEndpoints {
         module.add("permissions", permissions);
         module.add("for_sidebar", sidebar);
         return module;
-    }
-
-    private static JsonObject membershipLink() {
-        JsonObject webview = new JsonObject();
-        webview.addProperty("internal_webview_url", MEMBERSHIP_URL);
-        webview.addProperty("title", "Membership");
-        webview.addProperty("showHeader", "1");
-        webview.addProperty("contrefresh", "1");
-        JsonObject android = new JsonObject();
-        android.add("internal_webview", webview);
-        JsonObject linkData = new JsonObject();
-        linkData.add("android", android);
-        JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_webview");
-        link.add("link_data", linkData);
-        return link;
     }
 }
