@@ -692,7 +692,8 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
         ProItemModel limit = ProItemResolver.ourInstance.getProItem("invoice", photo ? "photo" : "attachment", this);
         ArrayList<CommonAttachmentModel> stored = photo ? invoiceDetails.getPhotos() : invoiceDetails.getAttachments();
         int count = stored == null ? 0 : stored.size();
-        if (!TextUtils.isEmpty(limit.getCount()) && count < Integer.parseInt(limit.getCount())) {
+        // A plan without this pro item sets no limit.
+        if (TextUtils.isEmpty(limit.getCount()) || count < Integer.parseInt(limit.getCount())) {
             if (photo) {
                 CommonImageAttachmentActivity.start(this, "invoice", invoiceDetails.getInvoiceId());
             } else {

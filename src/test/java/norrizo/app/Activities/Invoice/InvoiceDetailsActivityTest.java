@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.commonAttachments.CommonDocumentAttachmentActivity;
+import norrizo.app.Activities.commonAttachments.CommonImageAttachmentActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -27,8 +29,9 @@ import stubserver.Store;
 
 /**
  * The invoice details screen's options menu, from the drawer's Invoices list: edit changes the
- * header and the screen shows it on return, duplicate opens the create form filled with the
- * invoice's lines, delete removes the invoice after the confirmation.
+ * header and the screen shows it on return, and adds photos and documents to the invoice;
+ * duplicate opens the create form filled with the invoice's lines; delete removes the invoice after
+ * the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailsActivityTest extends ServerSession.WithServer {
@@ -65,6 +68,28 @@ public class InvoiceDetailsActivityTest extends ServerSession.WithServer {
         controller.pause().resume();
         ServerSession.waitFor(() -> "PO-7731".equals(AddInvoiceActivityTest.text(details, R.id.txt_po_Numeber)));
         assertEquals("Thanks for your business", AddInvoiceActivityTest.text(details, R.id.txt_clientNote));
+    }
+
+    @Test
+    public void editScreenAddsPhotosAndDocumentsToTheInvoice() throws Exception {
+        // Only test code sets the plan to paid.
+        account.paid = true;
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        InvoiceDetailsActivity details = InvoiceScreens.openInvoice().get();
+        InvoiceScreens.pickMenuItem(details, R.id.action_edit);
+        EditInvoiceActivity edit = Robolectric.buildActivity(EditInvoiceActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        String id = invoice.get("id").getAsString();
+
+        edit.addPhotoView.performClick();
+        Intent photos = shadowOf(edit).getNextStartedActivity();
+        assertEquals(CommonImageAttachmentActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("invoice", CommonImageAttachmentActivity.moduleType);
+        assertEquals(id, CommonImageAttachmentActivity.moduleId);
+
+        edit.addDocView.performClick();
+        Intent documents = shadowOf(edit).getNextStartedActivity();
+        assertEquals(CommonDocumentAttachmentActivity.class.getName(), documents.getComponent().getClassName());
+        assertEquals(id, CommonDocumentAttachmentActivity.moduleId);
     }
 
     @Test
