@@ -195,12 +195,14 @@ final class ConversationIdeaEndpoints {
         });
 
         for (String module : new String[]{"estimate", "invoice"}) {
-            // One uploaded file (multipart "file") for the estimate or invoice named by <module>_id.
+            // One uploaded file (multipart "file") for the estimate or invoice named by <module>_id;
+            // "type" add keeps it unlinked until the record it is sent with (photo_ids,
+            // attachment_ids) is stored, see linkFiles.
             server.on(module + "-file-upload", request -> {
                 String fileName = request.param("file");
                 if (fileName.isEmpty()) return StubServer.fail("The file field is required.");
                 String moduleId = request.param(module + "_id");
-                if (moduleId.isEmpty()) return StubServer.fail("The " + module + " id is required.");
+                if (moduleId.isEmpty() && !request.param("type").equals("add")) return StubServer.fail("The " + module + " id is required.");
                 boolean photo = request.param("is_photo_or_attachment").equalsIgnoreCase("photo");
                 JsonObject row = new JsonObject();
                 row.addProperty("module_id", moduleId);
@@ -220,6 +222,33 @@ final class ConversationIdeaEndpoints {
                 if (!store.delete("module_files", request.account, request.param("file_id"))) return StubServer.fail("File not found.");
                 return StubServer.ok("File deleted successfully.", new JsonObject());
             });
+
+            // The title and description typed for one of the module's files.
+            server.on("update-" + module + "-file-details", request -> {
+                JsonObject row = store.find("module_files", request.account, request.param("file_id"));
+                if (row == null) return StubServer.fail("File not found.");
+                synchronized (store) {
+                    row.addProperty("title", request.param("title"));
+                    row.addProperty("description", request.param("description"));
+                    return StubServer.ok("File details updated.", file(row));
+                }
+            });
+        }
+    }
+
+    /** Links the files named in the request's photo_ids and attachment_ids to the module's new record. */
+    static void linkFiles(Store store, StubServer.Request request, String module, String moduleId) {
+        for (String key : new String[]{"photo_ids", "attachment_ids"}) {
+            JsonElement ids = request.json != null ? request.json.get(key) : null;
+            if (ids == null || !ids.isJsonArray()) continue;
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject row = id.isJsonPrimitive() ? store.find("module_files", request.account, id.getAsString()) : null;
+                if (row == null || !text(row, "module_id").isEmpty()) continue;
+                synchronized (store) {
+                    row.addProperty("module_id", moduleId);
+                    row.addProperty("module_name", module);
+                }
+            }
         }
     }
 

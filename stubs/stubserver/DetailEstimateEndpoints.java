@@ -14,8 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * answering from {@link Store}: detail-estimate-store, sent by CreateDetailEstimateActivity with the
  * client, property, job_title, estimate_date, notes, discount (is_percent, percent_value,
  * dicount_amount) and global tax (tax_type, global_tax, global_tax_for); "duplicate_estimate_id"
- * copies that estimate's areas and charges. Answers data {estimate_id}. detail-estimate-details
- * answers the row by estimate_id under data.estimate; detail-estimate-add-area adds or renames an area.
+ * copies that estimate's areas. The charges are worked out by {@link #total}. Answers data
+ * {estimate_id}. detail-estimate-details answers the row by estimate_id under data.estimate (with
+ * {@link #addDocumentDetails}); detail-estimate-add-area adds or renames an area,
+ * detail-estimate-delete-area removes one; detail-estimate-edit-discount changes the discount and
+ * global taxes.
  * <p>
  * Table written: "estimates", one row under the names DetailsOfDetailsEstimate reads, with
  * estimate_type "PRO+ Estimate", "title" as the estimate picker reads it and "status" as
@@ -25,7 +28,8 @@ final class DetailEstimateEndpoints {
 
     private static final String[] FIELDS = {"client_id", "property_id", "street_1", "street_2", "city", "state",
             "zip", "country_id", "job_title", "estimate_date", "client_note", "admin_note", "is_percent",
-            "percent_value", "dicount_amount", "tax_type", "global_tax_for", "staff_id"};
+            "percent_value", "dicount_amount", "tax_type", "global_tax_for", "staff_id", "term_contracts_id",
+            "term_contracts_title", "term_contracts_description"};
 
     private static final AtomicInteger NEXT_AREA = new AtomicInteger();
 
@@ -54,27 +58,13 @@ final class DetailEstimateEndpoints {
             fields.add("global_tax", taxes != null && taxes.isJsonArray() ? taxes.deepCopy() : new JsonArray());
 
             JsonArray areas = new JsonArray();
-            for (String charge : new String[]{"subtotal", "final_labour_charges", "final_supply_charges"})
-                fields.addProperty(charge, "0");
             if (!request.param("duplicate_estimate_id").isEmpty()) {
                 JsonObject source = store.find("estimates", account, request.param("duplicate_estimate_id"));
                 if (source == null) return StubServer.fail("Estimate not found.");
                 if (source.has("areas") && source.get("areas").isJsonArray()) areas = source.getAsJsonArray("areas").deepCopy();
-                for (String charge : new String[]{"subtotal", "final_labour_charges", "final_supply_charges"})
-                    fields.addProperty(charge, asString(source, charge).isEmpty() ? "0" : asString(source, charge));
             }
             fields.add("areas", areas);
-            double subtotal = number(asString(fields, "subtotal"));
-            double total = subtotal - number(asString(fields, "dicount_amount"));
-            double tax = 0;
-            String base = asString(fields, "global_tax_for");
-            double taxable = base.equals("labour") ? number(asString(fields, "final_labour_charges"))
-                    : base.equals("supplies") ? number(asString(fields, "final_supply_charges")) : subtotal;
-            for (JsonElement item : fields.getAsJsonArray("global_tax")) {
-                if (item.isJsonObject()) tax += taxable * number(asString(item.getAsJsonObject(), "tax_rate")) / 100;
-            }
-            fields.addProperty("total_tax", String.format(java.util.Locale.US, "%.2f", tax));
-            fields.addProperty("total", String.format(java.util.Locale.US, "%.2f", total + tax));
+            total(fields);
 
             JsonObject row = store.insert("estimates", account, fields);
             String id;
@@ -83,6 +73,7 @@ final class DetailEstimateEndpoints {
                 row.addProperty("estimate_id", id);
                 row.addProperty("estimate_no", "EST-" + id);
             }
+            ConversationIdeaEndpoints.linkFiles(store, request, "estimate", id);
             JsonObject data = new JsonObject();
             data.addProperty("estimate_id", id);
             return StubServer.ok("Estimate created successfully.", data);
@@ -100,6 +91,7 @@ final class DetailEstimateEndpoints {
             estimate.addProperty("estimate_id", row.get("id").getAsString());
             if (!estimate.has("currency")) estimate.addProperty("currency", "$");
             if (!estimate.has("areas")) estimate.add("areas", new JsonArray());
+            addDocumentDetails(server, estimate);
             JsonObject data = new JsonObject();
             data.add("estimate", estimate);
             return StubServer.ok("Estimate details", data);
@@ -135,6 +127,101 @@ final class DetailEstimateEndpoints {
                 return StubServer.ok("Area saved successfully.", data);
             }
         });
+
+        // EstimateAreaAdapter's delete: the area "area_id" and its tasks leave the estimate.
+        server.on("detail-estimate-delete-area", request -> {
+            synchronized (store) {
+                JsonObject estimate = store.find("estimates", request.account, request.param("estimate_id"));
+                if (estimate == null) return StubServer.fail("Estimate not found.");
+                JsonArray areas = estimate.has("areas") && estimate.get("areas").isJsonArray() ? estimate.getAsJsonArray("areas") : new JsonArray();
+                for (int i = 0; i < areas.size(); i++) {
+                    if (asString(areas.get(i).getAsJsonObject(), "area_id").equals(request.param("area_id"))) {
+                        areas.remove(i);
+                        total(estimate);
+                        return StubServer.ok("Area deleted successfully.", null);
+                    }
+                }
+                return StubServer.fail("Area not found.");
+            }
+        });
+
+        // DetailEstimateDiscountDialog: the discount (is_percent, percent_value) and the global taxes
+        // (tax_type, global_tax, global_tax_for); the estimate goes back under data.estimate.
+        server.on("detail-estimate-edit-discount", request -> {
+            synchronized (store) {
+                JsonObject estimate = store.find("estimates", request.account, request.param("estimate_id"));
+                if (estimate == null) return StubServer.fail("Estimate not found.");
+                for (String field : new String[]{"is_percent", "percent_value", "tax_type", "global_tax_for"}) {
+                    estimate.addProperty(field, request.param(field));
+                }
+                JsonElement taxes = request.json != null ? request.json.get("global_tax") : null;
+                estimate.add("global_tax", taxes != null && taxes.isJsonArray() ? taxes.deepCopy() : new JsonArray());
+                total(estimate);
+                JsonObject answer = estimate.deepCopy();
+                answer.addProperty("estimate_id", asString(estimate, "id"));
+                JsonObject data = new JsonObject();
+                data.add("estimate", answer);
+                return StubServer.ok("Discount updated successfully.", data);
+            }
+        });
+    }
+
+    /**
+     * What an estimate's details answer carries besides its row: its PDF's address, its QuickBooks
+     * state (the stand-in is linked to no QuickBooks company, so a push stays pending) and the
+     * changes the client asked for (none unless the row holds request_changes).
+     */
+    static void addDocumentDetails(StubServer server, JsonObject estimate) {
+        estimate.addProperty("pdf_download", server.url() + "files/estimate-" + asString(estimate, "estimate_id") + ".pdf");
+        JsonObject qb = new JsonObject();
+        qb.addProperty("qb_sync_status", asString(estimate, "qb_sync_status"));
+        qb.addProperty("qb_sync_message", asString(estimate, "qb_sync_status").isEmpty() ? "" : "Waiting for QuickBooks to be connected.");
+        qb.addProperty("is_quickbooks_configured", false);
+        estimate.add("qb_details", qb);
+        if (!estimate.has("request_changes")) estimate.add("request_changes", new JsonArray());
+    }
+
+    /**
+     * Works a PRO+ estimate's charges out again from its tasks: labour and supplies (task_labour_cost,
+     * task_supply_cost), the subtotal (task_final_total), the discount (percent_value % of the
+     * subtotal when is_percent is "1", else percent_value as an amount), the global taxes on the
+     * part global_tax_for names (labour, supplies, else both) and the total.
+     */
+    static void total(JsonObject estimate) {
+        double labour = 0, supplies = 0, subtotal = 0;
+        if (estimate.has("areas") && estimate.get("areas").isJsonArray()) {
+            for (JsonElement area : estimate.getAsJsonArray("areas")) {
+                JsonElement tasks = area.getAsJsonObject().get("tasks");
+                if (tasks == null || !tasks.isJsonArray()) continue;
+                for (JsonElement task : tasks.getAsJsonArray()) {
+                    labour += number(asString(task.getAsJsonObject(), "task_labour_cost"));
+                    supplies += number(asString(task.getAsJsonObject(), "task_supply_cost"));
+                    subtotal += number(asString(task.getAsJsonObject(), "task_final_total"));
+                }
+            }
+        }
+        double value = number(asString(estimate, "percent_value"));
+        double discount = round("1".equals(asString(estimate, "is_percent")) ? subtotal * value / 100 : value);
+        String base = asString(estimate, "global_tax_for");
+        double taxable = base.equals("labour") ? labour : base.equals("supplies") ? supplies : subtotal;
+        double tax = 0;
+        if (estimate.has("global_tax") && estimate.get("global_tax").isJsonArray()) {
+            for (JsonElement item : estimate.getAsJsonArray("global_tax")) {
+                double amount = round(taxable * number(asString(item.getAsJsonObject(), "tax_rate")) / 100);
+                item.getAsJsonObject().addProperty("calculated_tax", String.valueOf(amount));
+                tax += amount;
+            }
+        }
+        estimate.addProperty("final_labour_charges", String.format(java.util.Locale.US, "%.2f", labour));
+        estimate.addProperty("final_supply_charges", String.format(java.util.Locale.US, "%.2f", supplies));
+        estimate.addProperty("subtotal", String.format(java.util.Locale.US, "%.2f", subtotal));
+        estimate.addProperty("dicount_amount", String.format(java.util.Locale.US, "%.2f", discount));
+        estimate.addProperty("total_tax", String.format(java.util.Locale.US, "%.2f", tax));
+        estimate.addProperty("total", String.format(java.util.Locale.US, "%.2f", subtotal - discount + tax));
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 
     private static double number(String value) {

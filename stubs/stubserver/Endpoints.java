@@ -25,7 +25,7 @@ final class Endpoints {
             if (email.isEmpty() || password.isEmpty()) return StubServer.fail("The email and password fields are required.");
             Store.Account account = store.account(email);
             if (account == null || !account.password.equals(password)) return StubServer.fail("These credentials do not match our records.");
-            return StubServer.ok("Login successful.", userDetails(account));
+            return StubServer.ok("Login successful.", userDetails(store, account));
         });
 
         server.on("users-logout", request -> StubServer.ok("Logged out.", null));
@@ -59,9 +59,19 @@ final class Endpoints {
         LogoGalleryEndpoints.register(server);
         CategoryShoppingEndpoints.register(server);
         LineItemEndpoints.register(server);
+        EstimateEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
+    }
+
+    /** The user details with the company's taxes (as add-tax stores them), which the tax picker lists. */
+    static JsonObject userDetails(Store store, Store.Account account) {
+        JsonObject data = userDetails(account);
+        com.google.gson.JsonArray taxes = new com.google.gson.JsonArray();
+        for (JsonObject row : store.list("taxes", account)) taxes.add(row.deepCopy());
+        data.add("taxes", taxes);
+        return data;
     }
 
     /** The login answer's data: the account's profile with its token and ids. */

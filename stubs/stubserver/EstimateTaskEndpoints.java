@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {@link StubServer}): detail-estimate-add-task adds ("type" add) or replaces ("type" edit, by
  * task_id) a task in the area "area_id" of the "estimates" row "estimate_id". The area is looked
  * up in the row's "areas" (the detail estimate's shape), else its "items"; the task is kept under
- * the names DetailsOfDetailsEstimateTasksItem reads and answered as data {task_id, area_id}.
+ * the names DetailsOfDetailsEstimateTasksItem reads and answered as data {task_id, area_id}; the
+ * estimate's charges are then worked out again. detail-estimate-delete-task removes a task.
  */
 final class EstimateTaskEndpoints {
 
@@ -58,19 +59,42 @@ final class EstimateTaskEndpoints {
                 }
                 task.add("supplies", array(request, "supplies"));
                 task.add("pre_photos", array(request, "pre_photos"));
+                task.addProperty("markup_charge", request.param("markup_charge"));
+                task.addProperty("markup_type", request.param("markup_type"));
                 JsonObject old = index >= 0 ? tasks.get(index).getAsJsonObject() : null;
-                // Taxes and markup are set elsewhere; an edited task keeps its own.
+                // Taxes are set elsewhere; an edited task keeps its own.
                 task.add("task_tax", old != null && old.has("task_tax") ? old.get("task_tax") : new JsonArray());
                 task.addProperty("tax_on", old != null ? asString(old, "tax_on") : "");
-                task.addProperty("markup_charge", old != null ? asString(old, "markup_charge") : "");
-                task.addProperty("markup_type", old != null ? asString(old, "markup_type") : "");
                 if (index >= 0) tasks.set(index, task);
                 else tasks.add(task);
+                DetailEstimateEndpoints.total(estimate);
 
                 JsonObject data = new JsonObject();
                 data.addProperty("task_id", taskId);
                 data.addProperty("area_id", request.param("area_id"));
                 return StubServer.ok(edit ? "Task updated successfully." : "Task added successfully.", data);
+            }
+        });
+        registerDelete(server);
+    }
+
+    private static void registerDelete(StubServer server) {
+        Store store = server.store;
+        // TaskListAdapter's delete: the task "task_id" leaves the area "area_id".
+        server.on("detail-estimate-delete-task", request -> {
+            synchronized (store) {
+                JsonObject estimate = store.find("estimates", request.account, request.param("estimate_id"));
+                if (estimate == null) return StubServer.fail("Estimate not found.");
+                JsonObject area = area(estimate, request.param("area_id"));
+                JsonArray tasks = area != null && area.has("tasks") && area.get("tasks").isJsonArray() ? area.getAsJsonArray("tasks") : new JsonArray();
+                for (int i = 0; i < tasks.size(); i++) {
+                    if (asString(tasks.get(i).getAsJsonObject(), "task_id").equals(request.param("task_id"))) {
+                        tasks.remove(i);
+                        DetailEstimateEndpoints.total(estimate);
+                        return StubServer.ok("Task deleted successfully.", null);
+                    }
+                }
+                return StubServer.fail("Task not found.");
             }
         });
     }

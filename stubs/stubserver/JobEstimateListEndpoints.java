@@ -13,7 +13,8 @@ import java.util.List;
  * The stand-in backend's job and estimate lists (part of {@link StubServer}); each answers from
  * {@link Store}. They serve the MY/ALL tabs of the drawer's Jobs and Estimates screens: list-jobs
  * and estimate-list, both paged by page_number and narrowed by view ("my_jobs"/"all_jobs",
- * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to).
+ * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to);
+ * estimate-list keeps only the estimates whose number, job title or client holds "search".
  * The job schedule is a paid module: an unpaid account's list-jobs is refused.
  * <p>
  * Tables read: "jobs" (as add-job writes them), "job_visits" (counted per job_id) and "estimates"
@@ -64,8 +65,11 @@ final class JobEstimateListEndpoints {
         server.on("estimate-list", request -> {
             boolean mine = request.param("view").equals("my_estimates");
             String staffId = request.param("staff_id");
+            String search = request.param("search").trim().toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : newestFirst(store.list("estimates", request.account))) {
+                String found = (text(row, "estimate_no") + "\n" + text(row, "job_title") + "\n" + text(row, "client_name")).toLowerCase();
+                if (!search.isEmpty() && !found.contains(search)) continue;
                 if (!mine || staffId.equals(text(row, "created_by")) || staffId.equals(text(row, "staff_id"))) rows.add(row);
             }
             JsonArray estimates = new JsonArray();
@@ -105,9 +109,25 @@ final class JobEstimateListEndpoints {
             if (client == null) return StubServer.fail("Client not found.");
             JsonObject row = new JsonObject();
             for (String field : new String[]{"client_id", "job_title", "estimate_date", "client_note", "admin_note",
-                    "is_percent", "percent_value", "dicount_amount", "subtotal", "total", "staff_id"}) {
+                    "is_percent", "percent_value", "fixed_value", "dicount_amount", "discount_type", "tax_type",
+                    "subtotal", "total_tax", "total", "staff_id", "term_contracts_id", "term_contracts_title",
+                    "term_contracts_description"}) {
                 row.addProperty(field, request.param(field));
             }
+            // The lines and global taxes as sent, each line with an item_id as estimate-edit-line-item gives it.
+            JsonArray items = new JsonArray();
+            JsonElement sentItems = request.json != null ? request.json.get("item_list") : null;
+            if (sentItems != null && sentItems.isJsonArray()) {
+                for (JsonElement item : sentItems.getAsJsonArray()) {
+                    JsonObject line = item.getAsJsonObject().deepCopy();
+                    line.remove("type");
+                    line.addProperty("item_id", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+                    items.add(line);
+                }
+            }
+            row.add("item_list", items);
+            JsonElement taxes = request.json != null ? request.json.get("global_tax") : null;
+            row.add("global_tax", taxes != null && taxes.isJsonArray() ? taxes.deepCopy() : new JsonArray());
             row.addProperty("title", request.param("job_title").trim());
             row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());
             row.addProperty("estimate_type", "Basic Estimate");
@@ -121,6 +141,7 @@ final class JobEstimateListEndpoints {
                 stored.addProperty("estimate_id", id);
                 stored.addProperty("estimate_no", "EST-" + id);
             }
+            ConversationIdeaEndpoints.linkFiles(store, request, "estimate", id);
             JsonObject data = new JsonObject();
             data.addProperty("estimate_id", id);
             return StubServer.ok("Estimate created successfully.", data);

@@ -12,8 +12,8 @@ import java.util.UUID;
  * They serve the line items of an estimate and of an invoice: the request carries one "item" whose
  * "type" says "add", "edit" or "delete" (edit and delete name the item by item_id).
  * <p>
- * Tables changed: "estimates" and "invoices" (their "item_list", "subtotal", "total_tax" and "total",
- * the sums of the items' subtotal, total_tax and final_total). The reply holds the whole record
+ * Tables changed: "estimates" and "invoices" (their "item_list", and "subtotal", "dicount_amount",
+ * "total_tax" and "total" as {@link #total} works them out). The reply holds the whole record
  * under data.estimate / data.invoice, as EstimateDetailsResponse / InvoiceDetailsResponse read it.
  */
 final class LineItemEndpoints {
@@ -55,22 +55,51 @@ final class LineItemEndpoints {
                 return StubServer.fail("Line item not found.");
             }
             row.add("item_list", items);
-            double subtotal = 0, tax = 0, total = 0;
-            for (JsonElement element : items) {
-                JsonObject stored = element.getAsJsonObject();
-                subtotal += number(stored, "subtotal");
-                tax += number(stored, "total_tax");
-                total += number(stored, "final_total");
-            }
-            row.addProperty("subtotal", String.valueOf(subtotal));
-            row.addProperty("total_tax", String.valueOf(tax));
-            row.addProperty("total", String.valueOf(total));
+            total(row);
             JsonObject record = row.deepCopy();
             record.addProperty(idKey, row.get("id").getAsString());
             data.add(dataKey, record);
             data.addProperty(idKey, row.get("id").getAsString());
         }
         return StubServer.ok("Line items updated", data);
+    }
+
+    /**
+     * Works the record's subtotal (its items' subtotals), discount, taxes and total out again. With
+     * tax_type "global" each global_tax rate applies to the subtotal, else the items' own taxes do;
+     * discount_type "before_tax" takes the discount (percent_value % when is_percent is "1", else
+     * fixed_value) off the subtotal before the taxes, otherwise off the taxed amount.
+     */
+    static void total(JsonObject row) {
+        double subtotal = 0, itemTax = 0;
+        if (row.has("item_list") && row.get("item_list").isJsonArray()) {
+            for (JsonElement element : row.getAsJsonArray("item_list")) {
+                subtotal += number(element.getAsJsonObject(), "subtotal");
+                itemTax += number(element.getAsJsonObject(), "total_tax");
+            }
+        }
+        boolean global = "global".equalsIgnoreCase(Rows.text(row, "tax_type"));
+        boolean beforeTax = "before_tax".equalsIgnoreCase(Rows.text(row, "discount_type"));
+        boolean percent = "1".equals(Rows.text(row, "is_percent"));
+        double value = number(row, percent ? "percent_value" : "fixed_value");
+        JsonArray taxes = global && row.has("global_tax") && row.get("global_tax").isJsonArray() ? row.getAsJsonArray("global_tax") : new JsonArray();
+        double discount = beforeTax && percent ? round(subtotal * value / 100) : percent ? 0 : value;
+        double taxable = beforeTax ? subtotal - discount : subtotal;
+        double tax = global ? 0 : beforeTax && subtotal > 0 ? round(itemTax * taxable / subtotal) : itemTax;
+        for (JsonElement element : taxes) {
+            double amount = round(taxable * number(element.getAsJsonObject(), "tax_rate") / 100);
+            element.getAsJsonObject().addProperty("calculated_tax", String.valueOf(amount));
+            tax += amount;
+        }
+        if (!beforeTax && percent) discount = round((subtotal + tax) * value / 100);
+        row.addProperty("subtotal", String.valueOf(round(subtotal)));
+        row.addProperty("dicount_amount", String.valueOf(discount));
+        row.addProperty("total_tax", String.valueOf(round(tax)));
+        row.addProperty("total", String.valueOf(round(subtotal - discount + tax)));
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 
     private static double number(JsonObject row, String key) {

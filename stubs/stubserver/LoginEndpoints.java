@@ -95,7 +95,7 @@ final class LoginEndpoints {
             return StubServer.ok("Registration completed.", Endpoints.userDetails(account));
         });
 
-        server.on("get-user-details", request -> StubServer.ok("User details.", Endpoints.userDetails(request.account)));
+        server.on("get-user-details", request -> StubServer.ok("User details.", Endpoints.userDetails(server.store, request.account)));
 
         server.on("social-login", request -> {
             Store.Account account = store.account(request.param("email"));
@@ -252,6 +252,18 @@ final class LoginEndpoints {
             }
             data.add("pro_configurations", pro);
         }
+        // How many photos and documents an estimate or invoice may hold: none on the free plan.
+        JsonObject limits = data.has("pro_configurations") ? data.getAsJsonObject("pro_configurations") : new JsonObject();
+        for (String key : List.of("no_of_estimate_images_allowed", "no_of_estimate_files_allowed",
+                "no_of_invoice_images_allowed", "no_of_invoice_files_allowed")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("tag_title", account.paid ? "" : "PRO");
+            item.addProperty("count", account.paid ? "50" : "0");
+            item.addProperty("outside_message", "Upgrade your plan to attach photos and documents.");
+            item.addProperty("inside_message", "Upgrade your plan to attach photos and documents.");
+            limits.add(key, item);
+        }
+        data.add("pro_configurations", limits);
     }
 
     /** A country as the app's pickers read it: its ISO 3166 code and English name; none for an empty code. */

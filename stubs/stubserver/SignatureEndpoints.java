@@ -7,8 +7,9 @@ import com.google.gson.JsonObject;
  * {@link Store}. They serve the estimate's status change (accept with the client's signature,
  * decline, QuickBooks push) and the signature screen of a record.
  * <p>
- * Tables written: "estimates" (estimate_status, and signature_details as the app's SignatureDetails
- * reads it), or the table of the record type a signature is saved for ("invoices" for "invoice").
+ * Tables written: "estimates" (estimate_status as shown, e.g. "Declined", status as sent,
+ * tag_props; a QuickBooks push or stop sets qb_sync_status instead; and signature_details as the
+ * app's SignatureDetails reads it), or the table of the record type a signature is saved for ("invoices" for "invoice").
  * A file part is stored as its file name only.
  */
 final class SignatureEndpoints {
@@ -25,7 +26,15 @@ final class SignatureEndpoints {
             JsonObject row = store.find("estimates", request.account, request.param("estimate_id"));
             if (row == null) return StubServer.fail("Estimate not found.");
             synchronized (store) {
-                row.addProperty("estimate_status", status);
+                if (status.equals("push_to_quickbook") || status.equals("stop_pushing_to_quickbook")) {
+                    // Not a status: the estimate waits for QuickBooks, or no longer does.
+                    row.addProperty("qb_sync_status", status.equals("push_to_quickbook") ? "pending" : "");
+                } else {
+                    String shown = Character.toUpperCase(status.charAt(0)) + status.substring(1).replace('_', ' ');
+                    row.addProperty("estimate_status", shown);
+                    row.addProperty("status", status);
+                    row.add("tag_props", JobEstimateListEndpoints.tag(shown));
+                }
                 String signature = request.param("signature");
                 if (!signature.isEmpty()) signatureDetails(row).addProperty("client_signature_url", signature);
             }

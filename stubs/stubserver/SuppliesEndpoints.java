@@ -117,7 +117,8 @@ final class SuppliesEndpoints {
         server.on("my-supplier-supply", request -> {
             if (!request.account.paid) return refused();
             if (request.param("name").trim().isEmpty()) return StubServer.fail("The name field is required.");
-            if (store.find("suppliers", request.account, request.param("supplier_id")) == null) return StubServer.fail("Supplier not found.");
+            // A supply without a supplier is the user's own (OwnSupplyDialogFragment's).
+            if (!request.param("supplier_id").isEmpty() && store.find("suppliers", request.account, request.param("supplier_id")) == null) return StubServer.fail("Supplier not found.");
             String categoryId = request.param("category_id");
             String categoryName = request.param("category_name").trim();
             JsonObject category = store.find("supply_categories", request.account, categoryId);
@@ -143,7 +144,10 @@ final class SuppliesEndpoints {
                 row.addProperty("category_name", category == null ? "" : text(category, "name"));
             }
             if (!edit) row = store.insert("supplies", request.account, row);
-            return StubServer.ok(edit ? "Supply updated successfully." : "Supply added successfully.", supply(store, request.account, row));
+            // The supply's fields, and the same again under "supply" as AddSupplyData reads them.
+            JsonObject answer = supply(store, request.account, row);
+            answer.add("supply", supply(store, request.account, row));
+            return StubServer.ok(edit ? "Supply updated successfully." : "Supply added successfully.", answer);
         });
 
         server.on("my-supply-delete", request -> {

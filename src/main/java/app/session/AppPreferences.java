@@ -125,6 +125,13 @@ public class AppPreferences {
         return prefs.getString("supply_mark_up_type", "");
     }
 
+    /** The markup the supplies of the task being priced get: an amount per unit ("$") or a percent. */
+    public void setSupplyMarkUp(String markUp, String markUpType) {
+        editor.putString("supply_mark_up", markUp);
+        editor.putString("supply_mark_up_type", markUpType);
+        editor.commit();
+    }
+
     public ArrayList<UnitObj> getUnitTypes() {
         // The "[]" default gives an empty list rather than null.
         return new Gson().fromJson(prefs.getString("unit_type", "[]"), new TypeToken<ArrayList<UnitObj>>() {

@@ -27,6 +27,7 @@ import app.callbacks.ProductServiceCallback;
 import app.estimate.listeners.AddLineAmountWatcher;
 import app.estimate.listeners.AddLineCallback;
 import app.estimate.listeners.AddLineFocusListener;
+import app.estimate.listeners.AddLinePriceResetWatcher;
 import app.estimate.listeners.AddLineProductTypeToken;
 import app.estimate.listeners.AddLineQuantityWatcher;
 import app.estimate.listeners.AddLineSearchWatcher;
@@ -123,6 +124,7 @@ public class AddLineActivity extends AppCompatActivity implements ErrorListener,
         searchInput.setOnFocusChangeListener(new AddLineFocusListener(this));
         quantityInput.addTextChangedListener(new AddLineQuantityWatcher(this));
         rateInput.addTextChangedListener(new AddLineAmountWatcher(this));
+        nameInput.addTextChangedListener(new AddLinePriceResetWatcher(this));
 
         ArrayList<UnitObj> units = session.getUnitTypes();
         if (units != null && !units.isEmpty()) {

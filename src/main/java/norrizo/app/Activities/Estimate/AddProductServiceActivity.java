@@ -61,6 +61,7 @@ public class AddProductServiceActivity extends AppCompatActivity implements View
             nameInput.setText(product.getName());
             descriptionInput.setText(product.getDescription());
             priceInput.setText("$" + CommonUtils.nullToEmpty(product.getRate()));
+            typeGroup.check("service".equalsIgnoreCase(product.getType()) ? R.id.rb_service : R.id.rb_product);
         } else {
             titleBar.titleText.setText("Add Product/Service");
             priceInput.setText("$");

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
+import attachments.ui.AttachmentListActivity;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -362,6 +364,12 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
             case R.id.contract_tooltip:
                 CommonUtils.showTooltip(v, Gravity.BOTTOM, getString(R.string.contract_toolTip));
                 break;
+            case R.id.add_photo:
+                AttachmentListActivity.start(this, estimateDetails.getEstimateId(), "estimate", "photo");
+                break;
+            case R.id.add_Doc:
+                AttachmentListActivity.start(this, estimateDetails.getEstimateId(), "estimate", "attachment");
+                break;
             case R.id.txt_save:
                 // Every missing field adds a message ending in a comma, so all problems show in
                 // one toast.
@@ -435,13 +443,14 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
                     ErrorToast.showErrorToast(this, eMessage.toString().substring(0, eMessage.toString().length() - 1));
 
                 if (isValidated) {
-                    boolean authSignChecked = !TextUtils.isEmpty(signatureDetails.getShowAuthorizeSignature()) && (signatureDetails.getShowAuthorizeSignature().equalsIgnoreCase("1"));
-                    boolean clientSignChecked = !TextUtils.isEmpty(signatureDetails.getShowClientSignature()) && (signatureDetails.getShowClientSignature().equalsIgnoreCase("1"));
+                    // An estimate without signature details had both boxes unchecked.
+                    boolean authSignChecked = signatureDetails != null && !TextUtils.isEmpty(signatureDetails.getShowAuthorizeSignature()) && (signatureDetails.getShowAuthorizeSignature().equalsIgnoreCase("1"));
+                    boolean clientSignChecked = signatureDetails != null && !TextUtils.isEmpty(signatureDetails.getShowClientSignature()) && (signatureDetails.getShowClientSignature().equalsIgnoreCase("1"));
 
                     // If either checkbox differs from the loaded value, saving goes through the
                     // "Clear & save" confirmation instead of being sent directly.
                     if (authSignChecked != binding.signatureLayout.authorizeSignature.isChecked() || clientSignChecked != binding.signatureLayout.clientSignature.isChecked()) {
-                        CommonUtils.showSaveConfirmationDialog(this, signatureDetails.getEditSignatureAlert(), "Clear & save", new EditEstimateRefreshListener(EditNormalEstimateActivity.this), true);
+                        CommonUtils.showSaveConfirmationDialog(this, signatureDetails != null ? signatureDetails.getEditSignatureAlert() : "", "Clear & save", new EditEstimateRefreshListener(EditNormalEstimateActivity.this), true);
                     } else {
                         requestManager.createEstimate(viewModel, 646464, estimateRequest);
                     }

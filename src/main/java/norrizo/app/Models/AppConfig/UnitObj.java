@@ -21,9 +21,11 @@ public class UnitObj implements Parcelable {
     public String toolTip;
 
     /**
-     * All fields stay null.
+     * No unit: the id is "none" (as EditableLineItemsAdapter reads a line without one), the names stay
+     * null.
      */
     public UnitObj() {
+        id = "none";
     }
 
     /**

@@ -25,6 +25,10 @@ public class ProductServiceModel implements Serializable {
     @SerializedName("image_url")
     public String imageUrl;
 
+    /** "product" or "service". */
+    @SerializedName("type")
+    public String type;
+
     public String getId() {
         return id;
     }
@@ -43,5 +47,9 @@ public class ProductServiceModel implements Serializable {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getType() {
+        return type;
     }
 }

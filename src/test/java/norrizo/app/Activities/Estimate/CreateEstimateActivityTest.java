@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Tax.GetTaxActivity;
 import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
@@ -26,23 +30,28 @@ import stubserver.Store;
 
 /**
  * Creating a basic estimate from the drawer's Estimates screen: create, then Basic, opens the form;
- * with a client picked and a job title, save stores the estimate and opens its details.
+ * two lines come from the add-line screen, a tax from the tax picker, and a 10% discount is taken
+ * before the tax. The form shows the totals worked out from them, save stores the estimate with its
+ * lines, and its details open on them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEstimateActivityTest extends ServerSession.WithServer {
 
     @Test
-    public void basicEstimateIsStoredAndItsDetailsOpen() throws Exception {
+    public void basicEstimateWithTwoLinesTaxAndDiscountShowsItsTotals() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
         JsonObject clientRow = new JsonObject();
         clientRow.addProperty("firstname", "Sam");
         clientRow.addProperty("lastname", "Lee");
         String clientId = server.store.insert("clients", account, clientRow).get("id").getAsString();
+        JsonObject tax = new JsonObject();
+        tax.addProperty("name", "State");
+        tax.addProperty("tax_rate", "8");
+        server.store.insert("taxes", account, tax);
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        // Shown only with add permission, as it is for the account owner.
         assertEquals(View.VISIBLE, home.findViewById(R.id.fab_create_estimate).getVisibility());
         home.findViewById(R.id.fab_create_estimate).performClick();
         home.findViewById(R.id.fab1).performClick();
@@ -50,7 +59,6 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
         assertEquals(CreateEstimateActivity.class.getName(), started.getComponent().getClassName());
         CreateEstimateActivity activity = Robolectric.buildActivity(CreateEstimateActivity.class, started).setup().get();
 
-        // The client comes back from the client picker.
         activity.binding.addClientText.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         ClientListModel client = new ClientListModel();
@@ -59,15 +67,61 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
         activity.binding.titleInput.setText("Porch paint");
-        activity.binding.saveText.performClick();
+        addLine(activity, "Paint walls", "2", "$50");
+        addLine(activity, "Trim", "1", "$40");
 
+        activity.binding.addTaxText.performClick();
+        Intent taxIntent = shadowOf(activity).getNextStartedActivity();
+        GetTaxActivity taxes = Robolectric.buildActivity(GetTaxActivity.class, taxIntent).setup().get();
+        RecyclerView taxList = taxes.findViewById(R.id.recycler_taxes);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(taxes);
+            return taxList.getChildCount() == 1;
+        });
+        taxList.getChildAt(0).findViewById(R.id.mainView).performClick();
+        shadowOf(activity).receiveResult(taxIntent, shadowOf(taxes).getResultCode(), shadowOf(taxes).getResultIntent());
+        activity.decimalInput.setText("10");
+
+        ServerSession.layOut(activity);
+        RecyclerView lines = activity.findViewById(R.id.recycler_lineItems);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("Subtotal: 140.00", activity.binding.subTotalText.getText().toString());
+        assertEquals("Discount: 14.00", activity.binding.discountText.getText().toString());
+        assertEquals("Tax: 10.08", activity.binding.taxText.getText().toString());
+        assertEquals("Total: 136.08", activity.binding.totalText.getText().toString());
+
+        activity.binding.saveText.performClick();
         ServerSession.waitFor(activity::isFinishing);
         List<JsonObject> estimates = server.store.list("estimates", account);
         assertEquals(1, estimates.size());
-        assertEquals("Porch paint", estimates.get(0).get("job_title").getAsString());
-        assertEquals(clientId, estimates.get(0).get("client_id").getAsString());
+        assertEquals(2, estimates.get(0).getAsJsonArray("item_list").size());
+        assertEquals("136.08", estimates.get(0).get("total").getAsString());
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(EstimateDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(estimates.get(0).get("id").getAsString(), details.getStringExtra(EstimateDetailsActivity.EXTRA_ESTIMATE_ID));
+
+        EstimateDetailsActivity shown = Robolectric.buildActivity(EstimateDetailsActivity.class, details).setup().get();
+        ServerSession.waitFor(() -> shown.estimateDetails != null);
+        assertEquals("136.08", shown.totalText.getText().toString());
+        shown.viewPager.setCurrentItem(1);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(shown);
+            RecyclerView items = shown.findViewById(R.id.recycler_lineItems);
+            return items != null && items.getChildCount() == 2;
+        });
+        assertEquals("$136.08", ((TextView) shown.findViewById(R.id.txt_final_total)).getText().toString());
+        assertEquals("$10.08", ((TextView) shown.findViewById(R.id.txt_total_tax)).getText().toString());
+    }
+
+    /** Adds a line as a user does: the add-line screen opens, is filled in and saved. */
+    static void addLine(CreateEstimateActivity activity, String name, String quantity, String rate) {
+        activity.findViewById(R.id.txt_add_item).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddLineActivity.class.getName(), intent.getComponent().getClassName());
+        AddLineActivity line = Robolectric.buildActivity(AddLineActivity.class, intent).setup().get();
+        line.nameInput.setText(name);
+        line.quantityInput.setText(quantity);
+        line.rateInput.setText(rate);
+        line.findViewById(R.id.txt_save).performClick();
+        shadowOf(activity).receiveResult(intent, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
     }
 }

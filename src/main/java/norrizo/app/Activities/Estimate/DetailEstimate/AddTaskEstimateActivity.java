@@ -5,9 +5,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,31 +38,42 @@ import norrizo.app.R;
 import norrizo.app.Utils.ConstantVariables;
 
 import app.core.binding.ActivityAddTaskEstimateBinding;
+import app.callbacks.BundleFlagCallback;
+import app.callbacks.ParcelableFlagCallback;
 import app.estimate.detail.listeners.AddTaskEstimateDialogListener;
 import app.estimate.detail.listeners.AddTaskEstimateGalleryClickListener;
 import app.estimate.detail.listeners.AddTaskEstimatePhotosClickListener;
 import app.estimate.detail.listeners.SuppliesListTypeToken;
+import app.estimate.listeners.AfterTextWatcher;
+import app.estimate.details.OwnSupplyDialogFragment;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.shopping.AreaEstimateStore;
 import app.ui.adapters.BeforeImageAdapter;
+import app.ui.adapters.SuppliesAdapter;
+import app.ui.adapters.SuppliesSearchAdapter;
+import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Adds a task to an estimate area, or edits the one passed under "EditTask". "position" is the
+ * Adds a task to an estimate area, or edits the one passed under "EditTask". Its supplies are found
+ * through "get-supplies" (the search field) or added as the user's own supply
+ * (OwnSupplyDialogFragment), and priced with the task's markup (an amount per unit or a percent). "position" is the
  * area's index in AreaEstimateStore and "TaskPosition" the task's index in that area.
  * From the details screen ("isFromDetails") the task is saved on the server under "estimate_id"
  * and "area_id" first; otherwise it goes straight into the store's area. Either way the screen
  * closes with RESULT_OK and the task under "TaskModel" (request code 9999 at the callers).
  */
-public class AddTaskEstimateActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, BeforeImageAdapter.BeforeImageListener {
+public class AddTaskEstimateActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, BeforeImageAdapter.BeforeImageListener,
+        ParcelableFlagCallback, BundleFlagCallback, SuppliesAdapter.SupplyListListener {
 
     public static final int REQUEST_CODE_PICKFILE = 7001;
     public static final int REQUEST_SAVE_TASK = 19494;
+    public static final int REQUEST_SEARCH_SUPPLIES = 19595;
 
     public ActivityAddTaskEstimateBinding binding;
     /** The user's settings; saves the showcase state once the tour ends. */
@@ -75,6 +91,12 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
     public boolean fromDetails = false;
     public String estimateId = "", areaId = "", previousTaxType = "";
     public BeforeImageAdapter imageAdapter;
+    public ArrayList<SuppliesModel> searchedSupplies = new ArrayList<>();
+    public SuppliesSearchAdapter searchAdapter;
+    public SuppliesAdapter suppliesAdapter;
+    public EditText markupInput;
+    public Spinner markupTypeSpinner;
+    public TextView totalText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,6 +137,38 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
         binding.imgBack.setOnClickListener(this);
         binding.addPhoto.setOnClickListener(this);
         binding.txtSave.setOnClickListener(this);
+
+        // The task's markup prices its supplies: SuppliesAdapter reads it from the settings.
+        markupInput = findViewById(R.id.edt_markup);
+        markupTypeSpinner = findViewById(R.id.spinner_markup_type);
+        totalText = findViewById(R.id.txt_task_total);
+        markupInput.setText(CommonUtils.defaultIfEmpty(task.getMarkupCharge(), ""));
+        markupTypeSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"%", "$"}));
+        markupTypeSpinner.setSelection("$".equals(task.getMarkupType()) ? 1 : 0);
+        presenter.setSupplyMarkUp(CommonUtils.defaultIfEmpty(task.getMarkupCharge(), "0"), markupTypeSpinner.getSelectedItem().toString());
+        RecyclerView searched = findViewById(R.id.recycler_searched_supplies);
+        searched.setLayoutManager(new LinearLayoutManager(this));
+        searchAdapter = new SuppliesSearchAdapter(this, this, searchedSupplies);
+        searched.setAdapter(searchAdapter);
+        RecyclerView chosen = findViewById(R.id.recycler_supplies);
+        chosen.setLayoutManager(new LinearLayoutManager(this));
+        suppliesAdapter = new SuppliesAdapter(this, task.getSuppliesModels(), this, getSupportFragmentManager());
+        chosen.setAdapter(suppliesAdapter);
+        EditText search = findViewById(R.id.edt_search_supply);
+        search.addTextChangedListener(new AfterTextWatcher(() -> searchSupplies(search.getText().toString())));
+        markupInput.addTextChangedListener(new AfterTextWatcher(this::onMarkupChanged));
+        markupTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                onMarkupChanged();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        findViewById(R.id.txt_add_own_supply).setOnClickListener(this);
+        showTotal();
 
         taskModel = presenter.getShowCaseState();
         if (!Boolean.TRUE.equals(taskModel.getCreate_detail_estimate_Task_add())) {
@@ -163,10 +217,74 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
                 sheet.setContentView(contentView);
                 sheet.show();
                 break;
+            case R.id.txt_add_own_supply:
+                new OwnSupplyDialogFragment(new Bundle(), this, 0).show(getSupportFragmentManager(), "OwnSupplyDialogFragment");
+                break;
             case R.id.txt_save:
                 saveTask();
                 break;
         }
+    }
+
+    /** Looks the supplies up whose name holds the query; an empty query clears the results. */
+    public final void searchSupplies(String query) {
+        if (query.trim().isEmpty()) {
+            searchedSupplies.clear();
+            searchAdapter.notifyDataSetChanged();
+            return;
+        }
+        JsonObject params = new JsonObject();
+        UiHelper.putTenantId(presenter, params, "tenant_id");
+        params.addProperty("page_number", "1");
+        params.addProperty("search", query.trim());
+        LeadNetworkCaller.INSTANCE.postLead(this, this, "https://api.example/api/get-supplies", params, REQUEST_SEARCH_SUPPLIES);
+    }
+
+    /** The markup typed or its type picked: the supplies are priced again. */
+    public final void onMarkupChanged() {
+        presenter.setSupplyMarkUp(CommonUtils.defaultIfEmpty(CommonUtils.getEditTextValue(markupInput).trim(), "0"), markupTypeSpinner.getSelectedItem().toString());
+        suppliesAdapter.notifyDataSetChanged();
+        showTotal();
+    }
+
+    /** Shows labour (hours times rate), the supplies with their markup, and their sum. */
+    public final void showTotal() {
+        double labour = CommonUtils.roundToTwoDecimals(CommonUtils.parseRoundedDouble(CommonUtils.getEditTextValue(binding.edtLabourRate))
+                * CommonUtils.parseRoundedDouble(CommonUtils.getEditTextValue(binding.edtTimeEstimate)));
+        double supplies = 0.0;
+        for (SuppliesModel supply : task.getSuppliesModels()) supplies += supply.getTotal_price();
+        supplies = CommonUtils.roundToTwoDecimals(supplies);
+        totalText.setText(String.format("Labor: $%s  Supplies: $%s  Total: $%s", UiHelper.formatDouble(labour),
+                UiHelper.formatDouble(supplies), UiHelper.formatDouble(CommonUtils.roundToTwoDecimals(labour + supplies))));
+    }
+
+    /** A supply picked from the search results joins the task, one of it. */
+    @Override
+    public void onParcelableFlag(Parcelable parcelable, boolean isNew) {
+        if (!isNew && parcelable instanceof SuppliesModel) addSupply((SuppliesModel) parcelable);
+    }
+
+    /** The user's own supply, once OwnSupplyDialogFragment has stored it, joins the task. */
+    @Override
+    public void onBundleFlag(Bundle bundle, boolean added, int position) {
+        if (added && bundle.getParcelable("ADDED_SUPPLY") != null) addSupply(bundle.getParcelable("ADDED_SUPPLY"));
+    }
+
+    public final void addSupply(SuppliesModel supply) {
+        if (supply.getQuantity() < 1) supply.setQuantity(1);
+        task.getSuppliesModels().add(supply);
+        suppliesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onListChanged() {
+        showTotal();
+    }
+
+    @Override
+    public void onListEmpty() {
+        suppliesAdapter.notifyDataSetChanged();
+        showTotal();
     }
 
     /**
@@ -190,6 +308,8 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
         task.setTime_estimate(hours);
         task.setLabour_rate(rate);
         task.setNote(CommonUtils.getEditTextValue(binding.edtNote).trim());
+        task.setMarkupCharge(CommonUtils.defaultIfEmpty(CommonUtils.getEditTextValue(markupInput).trim(), "0"));
+        task.setMarkupType(markupTypeSpinner.getSelectedItem().toString());
         double labour = CommonUtils.roundToTwoDecimals(CommonUtils.parseRoundedDouble(rate) * CommonUtils.parseRoundedDouble(hours));
         double supplies = 0.0;
         for (SuppliesModel supply : task.getSuppliesModels()) {
@@ -238,6 +358,8 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
         params.addProperty("task_labour_cost", task.getTaskLabourCost());
         params.addProperty("task_supply_cost", task.getTaskSupplyCost());
         params.addProperty("task_final_total", task.getTaskFinalTotal());
+        params.addProperty("markup_charge", task.getMarkupCharge());
+        params.addProperty("markup_type", task.getMarkupType());
         params.add("supplies", gson.toJsonTree(task.getSuppliesModels(), new SuppliesListTypeToken(this).getType()));
         params.add("pre_photos", gson.toJsonTree(task.getBeforeImages()));
         return params;
@@ -254,6 +376,16 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onMessage(String response, int code) {
+        if (code == REQUEST_SEARCH_SUPPLIES) {
+            JsonObject answer = new Gson().fromJson(response, JsonObject.class);
+            if (answer != null && CommonUtils.handleCommonResponse(this, response, false) && answer.get("data").isJsonObject()) {
+                ArrayList<SuppliesModel> found = new Gson().fromJson(answer.getAsJsonObject("data").get("supplies"), new SuppliesListTypeToken(this).getType());
+                searchedSupplies.clear();
+                if (found != null) searchedSupplies.addAll(found);
+                searchAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
         if (code != REQUEST_SAVE_TASK) return;
         try {
             JsonObject object = new Gson().fromJson(response, JsonObject.class);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,27 +14,41 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.Tax.GetTaxActivity;
+import norrizo.app.Activities.commonAttachments.CommonContractListActivity;
+import norrizo.app.Activities.commonAttachments.CommonDocumentAttachmentActivity;
+import norrizo.app.Activities.commonAttachments.CommonImageAttachmentActivity;
+import norrizo.app.Models.Attachments.CommonAttachmentModel;
+import norrizo.app.Models.Attachments.ProItemModel;
 import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ClientModel.PropertiesList;
+import norrizo.app.Models.Contract.ContractModel;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.TaxModel;
 import norrizo.app.R;
 import norrizo.app.ResponseModels.DetailEstimate.DetailsOfDetailsEstimate.DetailsOfDetailsEstimate;
 
 import app.estimate.detail.listeners.CreateDetailEstimateDialogListener;
+import app.attachments.cache.AttachmentCache;
+import app.core.ProItemResolver;
 import app.estimate.detail.listeners.CreateDetailEstimateLayoutListener;
+import app.estimate.detail.listeners.CreateDetailEstimateMembershipNavigator;
+import app.estimate.detail.listeners.CreateDetailEstimateMembershipNavigatorAlt;
+import app.estimate.detail.listeners.CreateDetailEstimateMembershipNavigatorCopy;
 import app.estimate.detail.listeners.CreateDetailEstimateRadioListener;
 import app.estimate.detail.listeners.CreateDetailEstimateSpinnerListener;
 import app.estimate.detail.listeners.CreateDetailEstimateTextWatcher;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
+import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.ErrorToast;
+import app.ui.binding.ContractBinding;
 import app.ui.binding.CreateDetailEstimateBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -76,6 +91,8 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
     public double discountAmount = 0;
     public double taxAmount = 0;
     public double total = 0;
+    public ContractBinding contractBinding;
+    public ContractModel contract;
 
     /**
      * Shows the create tutorial once the views are laid out, unless it has been seen already.
@@ -188,6 +205,24 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
         }
         showClient(client);
 
+        // Areas and tasks carry the charges; the basic estimate's line items are not used here.
+        findViewById(R.id.txt_add_item).setVisibility(View.GONE);
+        findViewById(R.id.add_photo).setOnClickListener(this);
+        findViewById(R.id.add_Doc).setOnClickListener(this);
+        // Contracts come with the plan: others see its tag, which offers the upgrade.
+        contractBinding = ContractBinding.bind(findViewById(R.id.pro_feature_contract));
+        if (AppConfig.getInstance().getProEnabled())
+            contract = presenter.getUserDetails().getDefaultContract_for_estimate();
+        ProItemModel contractProItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
+        if (!AppConfig.getInstance().getProEnabled() && !TextUtils.isEmpty(contractProItem.getTagTitle())) {
+            contractBinding.tagView.setVisibility(View.VISIBLE);
+            contractBinding.tagView.setText(contractProItem.getTagTitle());
+            contractBinding.tagView.setOnClickListener(v -> CommonUtils.showOutsideMessageDialog(this, contractProItem.getOutsideMessage(), new CreateDetailEstimateMembershipNavigator(this)));
+        }
+        contractBinding.selectedContract.setOnClickListener(this);
+        contractBinding.forwordArrow.setOnClickListener(this);
+        showContract();
+
         binding.priceInput.addTextChangedListener(new CreateDetailEstimateTextWatcher(this));
         binding.discountTypeSpinner.setOnItemSelectedListener(new CreateDetailEstimateSpinnerListener(this));
         binding.taxRadio.setOnCheckedChangeListener(new CreateDetailEstimateRadioListener(this));
@@ -222,10 +257,26 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
         }
     }
 
+    public final void showContract() {
+        boolean none = contract == null || TextUtils.isEmpty(contract.getId()) || TextUtils.isEmpty(contract.getTitle());
+        contractBinding.selectedContract.setText(none ? getString(R.string.no_contract) : contract.getTitle());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The photos and documents picked for the new estimate wait in the AttachmentCache.
+        ((TextView) findViewById(R.id.photos_head)).setText(String.format("Photos (%s)", AttachmentCache.INSTANCE.attachments.size()));
+        ((TextView) findViewById(R.id.doc_head)).setText(String.format("Documents (%s)", AttachmentCache.INSTANCE.commonAttachments.size()));
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 702 && resultCode == RESULT_OK) {
+        if (requestCode == 654 && resultCode == RESULT_OK) {
+            contract = CommonContractListActivity.getSelectedContract(data);
+            showContract();
+        } else if (requestCode == 702 && resultCode == RESULT_OK) {
             showClient(GetClientActivity.getSelectedClient(data));
         } else if (requestCode == 513 && resultCode == RESULT_OK) {
             TaxModel tax = GetTaxActivity.getSelectedTax(data);
@@ -246,7 +297,29 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.txt_cancel) {
+            AttachmentCache.INSTANCE.clear();
             finish();
+        } else if (id == R.id.add_photo) {
+            ProItemModel limit = ProItemResolver.ourInstance.getProItem("estimate", "photo", this);
+            if (AttachmentCache.INSTANCE.attachments.size() < Integer.parseInt(limit.getCount())) {
+                CommonImageAttachmentActivity.attachmentCount = AttachmentCache.INSTANCE.attachments.size();
+                CommonImageAttachmentActivity.start(this, "estimate", "");
+            } else {
+                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateDetailEstimateMembershipNavigatorAlt(this));
+            }
+        } else if (id == R.id.add_Doc) {
+            ProItemModel limit = ProItemResolver.ourInstance.getProItem("estimate", "attachment", this);
+            if (AttachmentCache.INSTANCE.commonAttachments.size() < Integer.parseInt(limit.getCount())) {
+                CommonDocumentAttachmentActivity.attachmentCount = AttachmentCache.INSTANCE.commonAttachments.size();
+                CommonDocumentAttachmentActivity.start(this, "estimate", "");
+            } else {
+                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateDetailEstimateMembershipNavigatorCopy(this));
+            }
+        } else if (id == R.id.selected_contract || id == R.id.forword_arrow) {
+            if (AppConfig.getInstance().getProEnabled())
+                CommonContractListActivity.start(this, contract);
+            else
+                contractBinding.tagView.performClick();
         } else if (id == R.id.txt_add_client) {
             startActivityForResult(new Intent(this, GetClientActivity.class), 702);
         } else if (id == R.id.txt_add_tax) {
@@ -291,6 +364,17 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
         params.addProperty("global_tax_for", String.valueOf(binding.rootLayout.findViewById(binding.taxRadio.getCheckedRadioButtonId()).getTag()));
         if (duplicate != null)
             params.addProperty("duplicate_estimate_id", duplicate.getEstimateId());
+        JsonArray photoIds = new JsonArray();
+        for (CommonAttachmentModel photo : AttachmentCache.INSTANCE.attachments) photoIds.add(photo.getId());
+        params.add("photo_ids", photoIds);
+        JsonArray documentIds = new JsonArray();
+        for (CommonAttachmentModel document : AttachmentCache.INSTANCE.commonAttachments) documentIds.add(document.getId());
+        params.add("attachment_ids", documentIds);
+        if (contract != null) {
+            params.addProperty("term_contracts_id", contract.getId());
+            params.addProperty("term_contracts_title", contract.getTitle());
+            params.addProperty("term_contracts_description", contract.getDescription());
+        }
 
         LeadNetworkCaller caller = LeadNetworkCaller.INSTANCE;
         caller.loggingEnabled = true;
@@ -306,6 +390,7 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
                 Toast.makeText(this, root.optString("message"), Toast.LENGTH_SHORT).show();
                 if (root.optString("success").equalsIgnoreCase("true")) {
                     AppState.getInstance().refreshNeeded = true;
+                    AttachmentCache.INSTANCE.clear();
                     JSONObject data = root.optJSONObject("data");
                     if (data != null && !TextUtils.isEmpty(data.optString("estimate_id"))) {
                         Intent details = new Intent(this, ShowDetailsOfDEstimate.class);

@@ -1,5 +1,6 @@
 package norrizo.app.Activities.Estimate.DetailEstimate;
 
+import attachments.ui.AttachmentListActivity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -152,6 +153,12 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
             case R.id.contract_tooltip:
                 CommonUtils.showTooltip(v, Gravity.BOTTOM, getString(R.string.contract_toolTip));
                 break;
+            case R.id.add_photo:
+                AttachmentListActivity.start(this, estimateDetails.getEstimateId(), "estimate", "photo");
+                return;
+            case R.id.add_Doc:
+                AttachmentListActivity.start(this, estimateDetails.getEstimateId(), "estimate", "attachment");
+                return;
             case R.id.txt_add_client:
             case R.id.txt_change_client:
                 startActivityForResult(new android.content.Intent(this, GetClientActivity.class), 702);
@@ -260,11 +267,12 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
                 if (isValid) {
                     // A loaded flag counts as checked only when it is "1", ignoring case; null or
                     // empty counts as unchecked. This matches how onCreate set the boxes.
-                    boolean wasAuthChecked = !TextUtils.isEmpty(signatureDetails.getShowAuthorizeSignature()) && signatureDetails.getShowAuthorizeSignature().equalsIgnoreCase("1");
-                    boolean wasClientChecked = !TextUtils.isEmpty(signatureDetails.getShowClientSignature()) && signatureDetails.getShowClientSignature().equalsIgnoreCase("1");
+                    // An estimate without signature details had both boxes unchecked.
+                    boolean wasAuthChecked = signatureDetails != null && !TextUtils.isEmpty(signatureDetails.getShowAuthorizeSignature()) && signatureDetails.getShowAuthorizeSignature().equalsIgnoreCase("1");
+                    boolean wasClientChecked = signatureDetails != null && !TextUtils.isEmpty(signatureDetails.getShowClientSignature()) && signatureDetails.getShowClientSignature().equalsIgnoreCase("1");
                     boolean isAnyChanged = (wasAuthChecked != binding.signaturePad.authorizeSignatureCheck.isChecked() || wasClientChecked != binding.signaturePad.clientSignatureCheck.isChecked());
                     if (isAnyChanged) {
-                        CommonUtils.showConfirmDialog(this, signatureDetails.getEditSignatureAlert(), "Clear & save", new EditDetailEstimateSaveListener(this), true);
+                        CommonUtils.showConfirmDialog(this, signatureDetails != null ? signatureDetails.getEditSignatureAlert() : "", "Clear & save", new EditDetailEstimateSaveListener(this), true);
                     } else {
                         // The Gson round trip turns the request bean into a JsonObject. With
                         // default Gson settings, null fields are left out of the body.
