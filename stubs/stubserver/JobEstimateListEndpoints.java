@@ -121,6 +121,7 @@ final class JobEstimateListEndpoints {
                 for (JsonElement item : sentItems.getAsJsonArray()) {
                     JsonObject line = item.getAsJsonObject().deepCopy();
                     line.remove("type");
+                    if (!line.has("item_tax")) line.add("item_tax", new JsonArray());
                     line.addProperty("item_id", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12));
                     items.add(line);
                 }

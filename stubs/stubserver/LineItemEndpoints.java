@@ -36,6 +36,7 @@ final class LineItemEndpoints {
         String type = item.has("type") ? item.get("type").getAsString().toLowerCase(Locale.ROOT) : "";
         String itemId = item.has("item_id") && !item.get("item_id").isJsonNull() ? item.get("item_id").getAsString() : "";
         item.remove("type");
+        if (!item.has("item_tax")) item.add("item_tax", new JsonArray());
         JsonObject data = new JsonObject();
         synchronized (store) {
             JsonArray items = row.has("item_list") && row.get("item_list").isJsonArray() ? row.getAsJsonArray("item_list") : new JsonArray();

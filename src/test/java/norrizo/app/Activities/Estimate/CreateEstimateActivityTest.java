@@ -1,9 +1,11 @@
 package norrizo.app.Activities.Estimate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.CommonNavigator.DeepLinkingActivity;
+import norrizo.app.Activities.CommonWebViewActivity;
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.Tax.GetTaxActivity;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -110,6 +116,37 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
         });
         assertEquals("$136.08", ((TextView) shown.findViewById(R.id.txt_final_total)).getText().toString());
         assertEquals("$10.08", ((TextView) shown.findViewById(R.id.txt_total_tax)).getText().toString());
+    }
+
+    @Test
+    public void unpaidAccountMeetsThePlanForPhotosAndContracts() throws Exception {
+        server.store.register("dana@example.com", "secret123");
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_estimate);
+        home.findViewById(R.id.fab_create_estimate).performClick();
+        home.findViewById(R.id.fab1).performClick();
+        CreateEstimateActivity activity = Robolectric.buildActivity(CreateEstimateActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // The free plan holds no photos: the upgrade leads to the membership page.
+        activity.findViewById(R.id.add_photo).performClick();
+        assertOpensTheMembershipPage(activity);
+        // Contracts are PRO: a tap on the contract row replays the tag's upgrade offer.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.contract_label).getVisibility());
+        activity.findViewById(R.id.selected_contract).performClick();
+        assertOpensTheMembershipPage(activity);
+    }
+
+    public static void assertOpensTheMembershipPage(Activity activity) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent membership = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepLinkingActivity.class.getName(), membership.getComponent().getClassName());
+        DeepLinkingActivity link = Robolectric.buildActivity(DeepLinkingActivity.class, membership).setup().get();
+        Intent page = shadowOf(link).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL").contains("membership"));
     }
 
     /** Adds a line as a user does: the add-line screen opens, is filled in and saved. */

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import app.estimate.details.AreaEstimateDialog;
 
+import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Models.ClientModel.ClientListModel;
@@ -95,5 +96,20 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(shown);
             return areas.getChildCount() == 1;
         });
+    }
+
+    @Test
+    public void unpaidAccountMeetsThePlanForDocuments() throws Exception {
+        server.store.register("dana@example.com", "secret123");
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_estimate);
+        home.findViewById(R.id.fab_create_estimate).performClick();
+        home.findViewById(R.id.fab2).performClick();
+        CreateDetailEstimateActivity activity = Robolectric.buildActivity(CreateDetailEstimateActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.add_Doc).performClick();
+        CreateEstimateActivityTest.assertOpensTheMembershipPage(activity);
     }
 }
