@@ -51,6 +51,8 @@ final class DetailEstimateEndpoints {
             fields.addProperty("client_name", client == null ? ""
                     : (asString(client, "firstname") + " " + asString(client, "lastname")).trim());
             fields.addProperty("estimate_type", "PRO+ Estimate");
+            // The discount comes off the total; the taxes are on the undiscounted charges (see total).
+            fields.addProperty("discount_type", "after_tax");
             fields.addProperty("type", "detail");
             fields.addProperty("estimate_status", "Draft");
             fields.addProperty("status", "draft");
@@ -91,6 +93,7 @@ final class DetailEstimateEndpoints {
             estimate.addProperty("estimate_id", row.get("id").getAsString());
             if (!estimate.has("currency")) estimate.addProperty("currency", "$");
             if (!estimate.has("areas")) estimate.add("areas", new JsonArray());
+            if (!estimate.has("discount_type")) estimate.addProperty("discount_type", "after_tax");
             addDocumentDetails(server, estimate);
             JsonObject data = new JsonObject();
             data.add("estimate", estimate);

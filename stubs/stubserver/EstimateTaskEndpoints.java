@@ -57,7 +57,17 @@ final class EstimateTaskEndpoints {
                         "task_labour_cost", "task_supply_cost", "task_final_total"}) {
                     task.addProperty(name, request.param(name));
                 }
-                task.add("supplies", array(request, "supplies"));
+                JsonArray supplies = array(request, "supplies");
+                // Kept as the details answer gives them back: the line's total under
+                // supply_total_price, the kind under supply_type, and an id of its own.
+                for (JsonElement supply : supplies) {
+                    JsonObject item = supply.getAsJsonObject();
+                    item.addProperty("supply_total_price", asString(item, "total_price").isEmpty() ? "0" : asString(item, "total_price"));
+                    item.addProperty("supply_type", asString(item, "type"));
+                    item.addProperty("quantity", asString(item, "quantity").isEmpty() ? "1" : asString(item, "quantity"));
+                    if (asString(item, "task_item_id").isEmpty()) item.addProperty("task_item_id", "s" + NEXT_TASK.incrementAndGet());
+                }
+                task.add("supplies", supplies);
                 task.add("pre_photos", array(request, "pre_photos"));
                 task.addProperty("markup_charge", request.param("markup_charge"));
                 task.addProperty("markup_type", request.param("markup_type"));

@@ -254,8 +254,7 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
         double supplies = 0.0;
         for (SuppliesModel supply : task.getSuppliesModels()) supplies += supply.getTotal_price();
         supplies = CommonUtils.roundToTwoDecimals(supplies);
-        totalText.setText(String.format("Labor: $%s  Supplies: $%s  Total: $%s", UiHelper.formatDouble(labour),
-                UiHelper.formatDouble(supplies), UiHelper.formatDouble(CommonUtils.roundToTwoDecimals(labour + supplies))));
+        totalText.setText(String.format(java.util.Locale.US, "Labor: $%.2f  Supplies: $%.2f  Total: $%.2f", labour, supplies, labour + supplies));
     }
 
     /** A supply picked from the search results joins the task, one of it. */

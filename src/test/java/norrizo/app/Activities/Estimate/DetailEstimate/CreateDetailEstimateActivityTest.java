@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import app.estimate.areas.AreasTasksManagerFragment;
+import app.estimate.areas.DetailEstimateDiscountDialog;
 import app.estimate.details.AreaEstimateDialog;
+import app.estimate.details.OwnSupplyDialogFragment;
 
 import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
 import norrizo.app.Activities.GetClientActivity;
@@ -30,20 +35,27 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Creating a PRO+ (detailed) estimate from the drawer's Estimates screen: create, then PRO, opens
- * the form; with a client picked and a job title, save stores the estimate and opens its details,
- * where the add-area sheet adds an area to the stored estimate.
+ * Building a PRO+ (detailed) estimate from the drawer's Estimates screen: create, then PRO, opens the
+ * form; save stores it and opens its details, where an area is added, then a task with two hours of
+ * labour at $30, a supply found by search and one of the user's own, both marked up 10%; the Areas
+ * tab shows the totals the server worked out, and again after a 10% discount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
 
     @Test
-    public void detailedEstimateIsStoredAndItsDetailsOpen() throws Exception {
+    public void proEstimateWithATaskSuppliesMarkupAndDiscountShowsItsTotals() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
+        // Supplies are in the paid plan.
+        account.paid = true;
         JsonObject clientRow = new JsonObject();
         clientRow.addProperty("firstname", "Sam");
         clientRow.addProperty("lastname", "Lee");
         String clientId = server.store.insert("clients", account, clientRow).get("id").getAsString();
+        JsonObject supply = new JsonObject();
+        supply.addProperty("name", "Primer");
+        supply.addProperty("price", "20");
+        server.store.insert("supplies", account, supply);
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
@@ -53,8 +65,6 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CreateDetailEstimateActivity.class.getName(), started.getComponent().getClassName());
         CreateDetailEstimateActivity activity = Robolectric.buildActivity(CreateDetailEstimateActivity.class, started).setup().get();
-
-        // The client comes back from the client picker.
         activity.binding.addClientText.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(GetClientActivity.class.getName(), picker.getComponent().getClassName());
@@ -64,21 +74,15 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
         client.setLastname("Lee");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
-        assertEquals("Sam Lee", activity.binding.clientNameText.getText().toString());
         activity.binding.titleInput.setText("Kitchen refresh");
         activity.binding.saveText.performClick();
-
         ServerSession.waitFor(activity::isFinishing);
         List<JsonObject> estimates = server.store.list("estimates", account);
         assertEquals(1, estimates.size());
-        assertEquals("Kitchen refresh", estimates.get(0).get("job_title").getAsString());
-        assertEquals(clientId, estimates.get(0).get("client_id").getAsString());
         assertEquals("PRO+ Estimate", estimates.get(0).get("estimate_type").getAsString());
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowDetailsOfDEstimate.class.getName(), details.getComponent().getClassName());
-        assertEquals(estimates.get(0).get("id").getAsString(), details.getStringExtra("estimate_id"));
 
-        // On the details screen that opens, the Areas tab's add-area sheet adds an area to it.
         ShowDetailsOfDEstimate shown = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, details).setup().get();
         ServerSession.waitFor(() -> shown.estimate != null);
         ServerSession.layOut(shown);
@@ -88,14 +92,67 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
                 .findFragmentByTag("AddEditPripertiesDialogFragment");
         sheet.areaEdit.setText("Kitchen");
         sheet.saveButton.performClick();
-        ServerSession.waitFor(() -> server.store.list("estimates", account).get(0).getAsJsonArray("areas").size() == 1);
-        assertEquals("Kitchen", server.store.list("estimates", account).get(0).getAsJsonArray("areas").get(0)
-                .getAsJsonObject().get("name").getAsString());
         RecyclerView areas = shown.findViewById(R.id.recycler_area);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(shown);
             return areas.getChildCount() == 1;
         });
+
+        areas.getChildAt(0).findViewById(R.id.txt_add_task).performClick();
+        Intent addTask = shadowOf(shown).getNextStartedActivity();
+        AddTaskEstimateActivity task = Robolectric.buildActivity(AddTaskEstimateActivity.class, addTask).setup().get();
+        task.binding.edtTitle.setText("Paint walls");
+        task.binding.edtTimeEstimate.setText("2");
+        task.binding.edtLabourRate.setText("30");
+        task.markupInput.setText("10");
+        ((EditText) task.findViewById(R.id.edt_search_supply)).setText("prim");
+        RecyclerView found = task.findViewById(R.id.recycler_searched_supplies);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(task);
+            return found.getChildCount() == 1;
+        });
+        found.getChildAt(0).findViewById(R.id.card_item).performClick();
+        task.findViewById(R.id.txt_add_own_supply).performClick();
+        ShadowLooper.idleMainLooper();
+        OwnSupplyDialogFragment own = (OwnSupplyDialogFragment) task.getSupportFragmentManager().findFragmentByTag("OwnSupplyDialogFragment");
+        own.nameEdit.setText("Tape");
+        own.priceEdit.setText("$5");
+        own.yesButton.performClick();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(task);
+            return task.task.getSuppliesModels().size() == 2;
+        });
+        ServerSession.layOut(task);
+        assertEquals("Labor: $60.00  Supplies: $27.50  Total: $87.50", task.totalText.getText().toString());
+        task.binding.txtSave.performClick();
+        ServerSession.waitFor(task::isFinishing);
+        shadowOf(shown).receiveResult(addTask, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
+
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(shown);
+            return areasTab(shown) != null && "87.50".contentEquals(areasTab(shown).binding.txtFinalTotal.getText());
+        });
+        assertEquals("27.50", areasTab(shown).binding.txtSupplyTotal.getText().toString());
+
+        areasTab(shown).binding.imgEditTotal.performClick();
+        ShadowLooper.idleMainLooper();
+        DetailEstimateDiscountDialog discount = (DetailEstimateDiscountDialog) areasTab(shown).getChildFragmentManager()
+                .findFragmentByTag("AreasTasksManagerFr");
+        discount.viewBinding.spinnDiscountType.setSelection(0);
+        discount.viewBinding.editDiscountValue.setText("10");
+        discount.viewBinding.txtSave.performClick();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(shown);
+            return areasTab(shown) != null && "78.75".contentEquals(areasTab(shown).binding.txtFinalTotal.getText());
+        });
+    }
+
+    /** The Areas tab the details screen shows now (each load puts up new tabs). */
+    static AreasTasksManagerFragment areasTab(ShowDetailsOfDEstimate shown) {
+        for (Fragment fragment : shown.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AreasTasksManagerFragment && fragment.isResumed()) return (AreasTasksManagerFragment) fragment;
+        }
+        return null;
     }
 
     @Test

@@ -1,11 +1,15 @@
 package norrizo.app.Activities.Estimate.DetailEstimate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,30 +17,54 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import app.estimate.details.EstimateActionsSheet;
+
+import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
 
 import stubserver.Store;
 
 /**
- * Opening a stored PRO+ (detailed) estimate from the drawer's Estimates list: a tap on its row
- * starts the detailed screen, which loads the estimate and shows it with its area and task.
+ * A stored PRO+ (detailed) estimate opened from the drawer's Estimates list: the detailed screen
+ * shows its area and task and the changes the client asked for; its more-actions sheet converts it
+ * to an invoice that opens, declines it, and offers an unpaid account the upgrade for QuickBooks;
+ * the settings menu edits its header; the Areas tab deletes its task and its area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
 
-    @Test
-    public void tappedDetailedEstimateShowsItsAreaAndTask() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
+    private Store.Account account;
+    private String id;
+    private ActivityController<ShowDetailsOfDEstimate> controller;
+    private ShowDetailsOfDEstimate activity;
+
+    @Before
+    public void openedFromTheList() throws Exception {
+        account = server.store.register("dana@example.com", "secret123");
+        JsonObject clientRow = new JsonObject();
+        clientRow.addProperty("firstname", "Sam");
+        clientRow.addProperty("lastname", "Lee");
+        String clientId = server.store.insert("clients", account, clientRow).get("id").getAsString();
         JsonObject task = new JsonObject();
         task.addProperty("task_id", "t1");
         task.addProperty("title", "Paint walls");
+        task.addProperty("task_labour_cost", "60");
+        task.addProperty("task_supply_cost", "0");
         task.addProperty("task_final_total", "60");
         task.add("supplies", new JsonArray());
         task.add("task_tax", new JsonArray());
@@ -48,19 +76,29 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         area.add("tasks", tasks);
         JsonArray areas = new JsonArray();
         areas.add(area);
+        JsonObject change = new JsonObject();
+        change.addProperty("request_comment", "Please use a lighter blue.");
+        change.addProperty("date", "2024-05-02");
+        JsonArray changes = new JsonArray();
+        changes.add(change);
         JsonObject estimate = new JsonObject();
         estimate.addProperty("estimate_no", "EST-21");
         estimate.addProperty("job_title", "Kitchen refresh");
+        estimate.addProperty("client_id", clientId);
         estimate.addProperty("client_name", "Sam Lee");
         estimate.addProperty("estimate_type", "PRO+ Estimate");
         estimate.addProperty("estimate_status", "Draft");
+        estimate.addProperty("subtotal", "60.00");
+        estimate.addProperty("final_labour_charges", "60.00");
+        estimate.addProperty("final_supply_charges", "0.00");
         estimate.addProperty("total", "60.00");
         // As detail-estimate-store writes them: global tax, on labour and supplies.
         estimate.addProperty("tax_type", "global");
         estimate.addProperty("global_tax_for", "");
         estimate.add("global_tax", new JsonArray());
         estimate.add("areas", areas);
-        String id = server.store.insert("estimates", account, estimate).get("id").getAsString();
+        estimate.add("request_changes", changes);
+        id = server.store.insert("estimates", account, estimate).get("id").getAsString();
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
@@ -74,17 +112,127 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         list[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ShowDetailsOfDEstimate.class.getName(), started.getComponent().getClassName());
-
-        ShowDetailsOfDEstimate activity = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, started).setup().get();
+        controller = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, started).setup();
+        activity = controller.get();
         ServerSession.waitFor(() -> activity.estimate != null);
+    }
+
+    @Test
+    public void tappedDetailedEstimateShowsItsAreaTaskAndRequestedChanges() {
         assertEquals(id, activity.estimate.getEstimateId());
         assertEquals("Kitchen refresh", activity.binding.txtEstimateTitle.getText().toString());
-        // The Areas tab lists the stored area, opened, with its task.
         View root = activity.getWindow().getDecorView();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
             return shows(root, "Kitchen") && shows(root, "Paint walls");
         });
+        assertEquals(4, activity.binding.estimateTabs.getTabCount());
+        assertEquals("Requested Changes", activity.binding.estimateTabs.getTabAt(2).getText().toString());
+        activity.binding.viewPagerEstimate.setCurrentItem(2);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return shows(root, "Please use a lighter blue.");
+        });
+    }
+
+    @Test
+    public void moreActionsConvertToAnInvoiceThatOpens() {
+        action(R.id.convert_to_invoice);
+        Intent opened = waitForStarted();
+        assertEquals(InvoiceDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        List<JsonObject> invoices = server.store.list("invoices", account);
+        assertEquals(1, invoices.size());
+        assertEquals(invoices.get(0).get("id").getAsString(), opened.getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID));
+        assertEquals("Paint walls", invoices.get(0).getAsJsonArray("item_list").get(0).getAsJsonObject().get("name").getAsString());
+        InvoiceDetailsActivity invoice = Robolectric.buildActivity(InvoiceDetailsActivity.class, opened).setup().get();
+        View root = invoice.getWindow().getDecorView();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(invoice);
+            return shows(root, invoices.get(0).get("invoice_no").getAsString());
+        });
+
+        // Converted once: the same action now opens that invoice.
+        controller.pause().stop().restart().start().resume();
+        ServerSession.waitFor(() -> activity.estimate != null && activity.estimate.getInvoice_id() != null);
+        action(R.id.convert_to_invoice);
+        assertEquals(opened.getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID),
+                shadowOf(activity).getNextStartedActivity().getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID));
+    }
+
+    @Test
+    public void declineAsksAboutTheEstimateAndShowsItsNewStatus() {
+        action(R.id.decline_estimate);
+        TextView question = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        assertEquals("Do you want to decline this estimate?", question.getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(() -> "Declined".contentEquals(activity.binding.txtStatus.getText()));
+        assertEquals("declined", server.store.find("estimates", account, id).get("status").getAsString());
+    }
+
+    @Test
+    public void pdfOpensAndAnUnpaidAccountIsOfferedTheUpgradeForQuickBooks() {
+        action(R.id.download_pdf);
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(pdf.getData().toString().contains("estimate-" + id + ".pdf"));
+
+        action(R.id.push_to_QB);
+        CreateEstimateActivityTest.assertOpensTheMembershipPage(activity);
+    }
+
+    @Test
+    public void settingsMenuEditsTheHeader() {
+        activity.binding.imgSetting.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditDetailEstimateFieldsActivity.class.getName(), edit.getComponent().getClassName());
+        EditDetailEstimateFieldsActivity editor = Robolectric.buildActivity(EditDetailEstimateFieldsActivity.class, edit).setup().get();
+        editor.titleInput.setText("Kitchen and hall");
+        // The estimate has no signature details yet.
+        editor.saveView.performClick();
+        ServerSession.waitFor(editor::isFinishing);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        ServerSession.waitFor(() -> "Kitchen and hall".contentEquals(activity.binding.txtEstimateTitle.getText()));
+    }
+
+    @Test
+    public void areasTabDeletesTheTaskThenTheArea() {
+        RecyclerView areas = activity.findViewById(R.id.recycler_area);
+        View root = activity.getWindow().getDecorView();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return shows(root, "Paint walls");
+        });
+        RecyclerView tasks = areas.getChildAt(0).findViewById(R.id.recycler_task);
+        tasks.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(() -> server.store.find("estimates", account, id).getAsJsonArray("areas").get(0)
+                .getAsJsonObject().getAsJsonArray("tasks").size() == 0);
+        ServerSession.waitFor(() -> "$0.00".contentEquals(activity.binding.txtAmount.getText()));
+
+        ServerSession.layOut(activity);
+        RecyclerView areasNow = activity.findViewById(R.id.recycler_area);
+        areasNow.getChildAt(0).findViewById(R.id.txt_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(() -> server.store.find("estimates", account, id).getAsJsonArray("areas").size() == 0);
+    }
+
+    /** Opens the more-actions sheet and taps the action. */
+    private void action(int row) {
+        activity.binding.btnMoreAction.performClick();
+        ShadowLooper.idleMainLooper();
+        EstimateActionsSheet sheet = (EstimateActionsSheet) activity.getSupportFragmentManager().findFragmentByTag("ShowDetailsOfDEstimate");
+        assertNotNull(sheet);
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(row).getVisibility());
+        sheet.requireView().findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Intent waitForStarted() {
+        Intent[] started = new Intent[1];
+        ServerSession.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Whether a shown text view under view holds the text. */
