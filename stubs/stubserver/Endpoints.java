@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Set;
@@ -25,7 +26,7 @@ final class Endpoints {
             if (email.isEmpty() || password.isEmpty()) return StubServer.fail("The email and password fields are required.");
             Store.Account account = store.account(email);
             if (account == null || !account.password.equals(password)) return StubServer.fail("These credentials do not match our records.");
-            return StubServer.ok("Login successful.", userDetails(store, account));
+            return StubServer.ok("Login successful.", ShellEndpoints.logIn(request, account));
         });
 
         server.on("users-logout", request -> StubServer.ok("Logged out.", null));
@@ -65,16 +66,7 @@ final class Endpoints {
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
     }
 
-    /** The user details with the company's taxes (as add-tax stores them), which the tax picker lists. */
-    static JsonObject userDetails(Store store, Store.Account account) {
-        JsonObject data = userDetails(account);
-        com.google.gson.JsonArray taxes = new com.google.gson.JsonArray();
-        for (JsonObject row : store.list("taxes", account)) taxes.add(row.deepCopy());
-        data.add("taxes", taxes);
-        return data;
-    }
-
-    /** The login answer's data: the account's profile with its token and ids. */
+    /** The login answer's data: the account's profile with its token and ids, its plan and what the main screen shows. */
     static JsonObject userDetails(Store.Account account) {
         JsonObject data = account.profile.deepCopy();
         data.addProperty("user_id", account.userId);
@@ -84,6 +76,11 @@ final class Endpoints {
         data.addProperty("api_token_prefix", "Bearer");
         data.addProperty("is_registered", true);
         LoginEndpoints.addPlan(account, data);
+        ShellEndpoints.addShell(account, data);
+        // The company's taxes (as add-tax stores them), which the tax picker lists.
+        JsonArray taxes = new JsonArray();
+        for (JsonObject row : account.store.list("taxes", account)) taxes.add(row.deepCopy());
+        data.add("taxes", taxes);
         return data;
     }
 }
