@@ -79,7 +79,7 @@ final class EstimateEndpoints {
                         "state", "zip", "country_id", "admin_note", "client_note", "terms_condition", "is_percent",
                         "percent_value", "fixed_value", "dicount_amount", "subtotal", "total_tax", "total", "tax_type",
                         "discount_type", "term_contracts_id", "term_contracts_title", "term_contracts_description"}) {
-                    invoice.addProperty(field, text(estimate, field));
+                    if (!text(estimate, field).isEmpty()) invoice.addProperty(field, text(estimate, field));
                 }
                 invoice.add("global_tax", estimate.has("global_tax") ? estimate.get("global_tax").deepCopy() : new JsonArray());
                 invoice.add("item_list", estimate.has("item_list") ? estimate.get("item_list").deepCopy() : lines(estimate));

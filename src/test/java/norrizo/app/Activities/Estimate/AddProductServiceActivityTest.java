@@ -2,10 +2,12 @@ package norrizo.app.Activities.Estimate;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,5 +72,32 @@ public class AddProductServiceActivityTest extends ServerSession.WithServer {
         List<JsonObject> products = server.store.list("products_services", account);
         assertEquals("45.00", products.get(0).get("rate").getAsString());
         assertEquals("service", products.get(0).get("type").getAsString());
+    }
+
+    @Test
+    public void editedServiceStaysAService() {
+        JsonObject service = new JsonObject();
+        service.addProperty("name", "Gutter cleaning");
+        service.addProperty("rate", "45.00");
+        service.addProperty("type", "service");
+        server.store.insert("products_services", account, service);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ServerSession.openDrawerItem(home, R.id.nav_product);
+        RecyclerView list = home.findViewById(R.id.recycler_productService);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            return list.getChildCount() == 1;
+        });
+        list.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        AddProductServiceActivity edit = Robolectric.buildActivity(AddProductServiceActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(((RadioButton) edit.findViewById(R.id.rb_service)).isChecked());
+        ((EditText) edit.findViewById(R.id.edt_price)).setText("$50.00");
+        edit.findViewById(R.id.txt_save).performClick();
+
+        ServerSession.waitFor(edit::isFinishing);
+        JsonObject stored = server.store.list("products_services", account).get(0);
+        assertEquals("50.00", stored.get("rate").getAsString());
+        assertEquals("service", stored.get("type").getAsString());
     }
 }

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -50,7 +49,6 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
 
     private Store.Account account;
     private String id;
-    private ActivityController<ShowDetailsOfDEstimate> controller;
     private ShowDetailsOfDEstimate activity;
 
     @Before
@@ -112,8 +110,7 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         list[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ShowDetailsOfDEstimate.class.getName(), started.getComponent().getClassName());
-        controller = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, started).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, started).setup().get();
         ServerSession.waitFor(() -> activity.estimate != null);
     }
 
@@ -151,9 +148,9 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
             return shows(root, invoices.get(0).get("invoice_no").getAsString());
         });
 
-        // Converted once: the same action now opens that invoice.
-        controller.pause().stop().restart().start().resume();
-        ServerSession.waitFor(() -> activity.estimate != null && activity.estimate.getInvoice_id() != null);
+        // Converted once: opened again, the estimate's same action opens that invoice.
+        activity = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, activity.getIntent()).setup().get();
+        ServerSession.waitFor(() -> activity.estimate != null);
         action(R.id.convert_to_invoice);
         assertEquals(opened.getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID),
                 shadowOf(activity).getNextStartedActivity().getStringExtra(InvoiceDetailsActivity.EXTRA_INVOICE_ID));
@@ -230,9 +227,8 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
     }
 
     private Intent waitForStarted() {
-        Intent[] started = new Intent[1];
-        ServerSession.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+        ServerSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Whether a shown text view under view holds the text. */
