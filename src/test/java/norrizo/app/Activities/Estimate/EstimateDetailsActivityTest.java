@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -50,7 +52,8 @@ import stubserver.Store;
  * A stored basic estimate (two lines, an 8% global tax, 10% off before tax) opened from the
  * drawer's Estimates list: its Items tab edits a line and the discount, the settings menu edits the
  * header, duplicates and deletes it; each time the screen shows the totals the server worked out.
- * The edit screen's photo and document buttons open the estimate's lists, where files are added.
+ * The edit screen's photo and document buttons open the estimate's lists, where files are added
+ * and titled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateDetailsActivityTest extends ServerSession.WithServer {
@@ -223,7 +226,15 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(picking);
             return server.store.list("module_files", account).size() == before + 1;
         });
-        assertEquals(estimateId, server.store.list("module_files", account).get(before).get("module_id").getAsString());
+        JsonObject stored = server.store.list("module_files", account).get(before);
+        assertEquals(estimateId, stored.get("module_id").getAsString());
+        // The title typed for the file is kept once the user is done with it.
+        RecyclerView picked = picking.findViewById(R.id.attachment_rv);
+        EditText title = picked.getChildAt(0).findViewById(R.id.edt_name);
+        title.requestFocus();
+        title.setText("Front " + fileName);
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ServerSession.waitFor(() -> stored.has("title") && ("Front " + fileName).equals(stored.get("title").getAsString()));
         picking.finish();
         listScreen.pause().resume();
         RecyclerView files = list.findViewById(R.id.attachment_rv);

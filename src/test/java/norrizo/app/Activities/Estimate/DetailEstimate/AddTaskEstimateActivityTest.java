@@ -5,17 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Models.CreateDetailEstimateRequestModel.AreaEstimateTaskModel;
+import norrizo.app.R;
 import norrizo.app.ServerSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
@@ -56,5 +61,35 @@ public class AddTaskEstimateActivityTest extends ServerSession.WithServer {
         assertEquals("60.0", stored.get("task_labour_cost").getAsString());
         AreaEstimateTaskModel returned = (AreaEstimateTaskModel) shadowOf(activity).getResultIntent().getSerializableExtra("TaskModel");
         assertEquals(stored.get("task_id").getAsString(), returned.getTask_id());
+    }
+
+    @Test
+    public void dollarMarkupIsAddedPerUnitOfEachSupply() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
+        JsonObject supply = new JsonObject();
+        supply.addProperty("name", "Primer");
+        supply.addProperty("price", "20");
+        server.store.insert("supplies", account, supply);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        AddTaskEstimateActivity activity = Robolectric.buildActivity(AddTaskEstimateActivity.class,
+                new Intent().putExtra("isFromDetails", true).putExtra("estimate_id", "1").putExtra("area_id", "a1")).setup().get();
+
+        ((EditText) activity.findViewById(R.id.edt_search_supply)).setText("primer");
+        RecyclerView found = activity.findViewById(R.id.recycler_searched_supplies);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return found.getChildCount() == 1;
+        });
+        found.getChildAt(0).findViewById(R.id.card_item).performClick();
+        ServerSession.layOut(activity);
+        RecyclerView chosen = activity.findViewById(R.id.recycler_supplies);
+        chosen.getChildAt(0).findViewById(R.id.add_quantity).performClick();
+        activity.markupTypeSpinner.setSelection(1);
+        activity.markupInput.setText("1.5");
+        ShadowLooper.idleMainLooper();
+        ServerSession.layOut(activity);
+        // Two at $20, each marked up $1.50.
+        assertEquals("Labor: $0.00  Supplies: $43.00  Total: $43.00", activity.totalText.getText().toString());
     }
 }
