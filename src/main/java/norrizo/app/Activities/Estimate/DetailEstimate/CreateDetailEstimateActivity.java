@@ -207,6 +207,7 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
 
         // Areas and tasks carry the charges; the basic estimate's line items are not used here.
         findViewById(R.id.txt_add_item).setVisibility(View.GONE);
+        findViewById(R.id.recycler_lineItems).setVisibility(View.GONE);
         findViewById(R.id.add_photo).setOnClickListener(this);
         findViewById(R.id.add_Doc).setOnClickListener(this);
         // Contracts come with the plan: others see its tag, which offers the upgrade.
