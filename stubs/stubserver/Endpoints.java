@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Set;
@@ -59,6 +60,7 @@ final class Endpoints {
         LogoGalleryEndpoints.register(server);
         CategoryShoppingEndpoints.register(server);
         LineItemEndpoints.register(server);
+        EstimateEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
@@ -75,6 +77,10 @@ final class Endpoints {
         data.addProperty("is_registered", true);
         LoginEndpoints.addPlan(account, data);
         ShellEndpoints.addShell(account, data);
+        // The company's taxes (as add-tax stores them), which the tax picker lists.
+        JsonArray taxes = new JsonArray();
+        for (JsonObject row : account.store.list("taxes", account)) taxes.add(row.deepCopy());
+        data.add("taxes", taxes);
         return data;
     }
 }

@@ -117,9 +117,26 @@ final class JobEstimateListEndpoints {
             if (client == null) return StubServer.fail("Client not found.");
             JsonObject row = new JsonObject();
             for (String field : new String[]{"client_id", "job_title", "estimate_date", "client_note", "admin_note",
-                    "is_percent", "percent_value", "dicount_amount", "subtotal", "total", "staff_id"}) {
+                    "is_percent", "percent_value", "fixed_value", "dicount_amount", "discount_type", "tax_type",
+                    "subtotal", "total_tax", "total", "staff_id", "term_contracts_id", "term_contracts_title",
+                    "term_contracts_description"}) {
                 row.addProperty(field, request.param(field));
             }
+            // The lines and global taxes as sent, each line with an item_id as estimate-edit-line-item gives it.
+            JsonArray items = new JsonArray();
+            JsonElement sentItems = request.json != null ? request.json.get("item_list") : null;
+            if (sentItems != null && sentItems.isJsonArray()) {
+                for (JsonElement item : sentItems.getAsJsonArray()) {
+                    JsonObject line = item.getAsJsonObject().deepCopy();
+                    line.remove("type");
+                    if (!line.has("item_tax")) line.add("item_tax", new JsonArray());
+                    line.addProperty("item_id", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+                    items.add(line);
+                }
+            }
+            row.add("item_list", items);
+            JsonElement taxes = request.json != null ? request.json.get("global_tax") : null;
+            row.add("global_tax", taxes != null && taxes.isJsonArray() ? taxes.deepCopy() : new JsonArray());
             row.addProperty("title", request.param("job_title").trim());
             row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());
             row.addProperty("estimate_type", "Basic Estimate");
@@ -133,6 +150,7 @@ final class JobEstimateListEndpoints {
                 stored.addProperty("estimate_id", id);
                 stored.addProperty("estimate_no", "EST-" + id);
             }
+            ConversationIdeaEndpoints.linkFiles(store, request, "estimate", id);
             JsonObject data = new JsonObject();
             data.addProperty("estimate_id", id);
             return StubServer.ok("Estimate created successfully.", data);
