@@ -207,14 +207,16 @@ final class JobEndpoints {
             return StubServer.ok("Visits", data);
         });
 
-        // The company's staff: every account of the caller's tenant.
+        // The company's staff: every account of the caller's tenant whose name or e-mail holds "search".
         server.on("staff-list", request -> {
+            String search = request.param("search").trim().toLowerCase(java.util.Locale.ROOT);
             JsonArray staff = new JsonArray();
             for (Store.Account other : store.accounts()) {
                 if (other.tenantId != request.account.tenantId) continue;
                 JsonObject item = new JsonObject();
                 String first = profile(other, "first_name");
                 String last = profile(other, "last_name");
+                if (!(first + " " + last + " " + other.email).toLowerCase(java.util.Locale.ROOT).contains(search)) continue;
                 item.addProperty("staffid", String.valueOf(other.userId));
                 item.addProperty("firstname", first);
                 item.addProperty("lastname", last);

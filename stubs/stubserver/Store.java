@@ -51,6 +51,14 @@ public final class Store {
         return account;
     }
 
+    /** A team member that the company's owner adds on the web (not in the app): an account in the owner's tenant. */
+    public synchronized Account addStaff(Account company, String email, String password) {
+        if (accounts.containsKey(email.toLowerCase())) return null;
+        Account account = new Account(nextId++, company.tenantId, email, password);
+        accounts.put(email.toLowerCase(), account);
+        return account;
+    }
+
     public synchronized List<Account> accounts() {
         return new ArrayList<>(accounts.values());
     }

@@ -10,8 +10,9 @@ import java.util.List;
  * The stand-in backend's tool details actions (part of {@link StubServer}); it answers from
  * {@link Store}. Tools are plan-gated: an unpaid account is refused.
  * <p>
- * Tables: "tools" (row removed by delete-tool), "tool_usage" (read: one row per use of a tool,
- * under the names ToolsUsageHistoryModel reads, plus "tool_id").
+ * Tables: "tools" (row removed by delete-tool, status set by tool-change-status), "tool_usage" (read:
+ * one row per use of a tool, under the names ToolsUsageHistoryModel reads, plus "tool_id"; written by
+ * tools-checkout and tools-checkin).
  */
 final class ToolDetailsEndpoints {
 
@@ -25,6 +26,24 @@ final class ToolDetailsEndpoints {
             if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
             if (!store.delete("tools", request.account, request.param("tool_id"))) return StubServer.fail("Tool not found.");
             return StubServer.ok("Tool deleted successfully.", null);
+        });
+
+        // Marks the tool available ("in_stock"), damaged or lost; a damaged or lost tool is no longer held by anyone.
+        server.on("tool-change-status", request -> {
+            if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
+            String code = request.param("availability_status_code");
+            String status = code.equals("in_stock") ? "Available" : code.equals("damaged") ? "Damaged" : code.equals("lost") ? "Lost" : null;
+            if (status == null) return StubServer.fail("Unknown status.");
+            synchronized (store) {
+                JsonObject row = store.find("tools", request.account, request.param("tool_id"));
+                if (row == null) return StubServer.fail("Tool not found.");
+                row.addProperty("availability_status_code", code);
+                row.addProperty("availability_status", status);
+                for (String field : new String[]{"in_use_by", "in_use_with", "in_use_with_staff_id", "in_use_since"}) {
+                    row.addProperty(field, "");
+                }
+            }
+            return StubServer.ok("Tool marked as " + status.toLowerCase() + ".", null);
         });
 
         // One page of a tool's usage history, newest first.

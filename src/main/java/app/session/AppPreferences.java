@@ -70,8 +70,9 @@ public class AppPreferences {
 
     public EmptyScreenObject getEmptyScreen() {
         String empty_screen = prefs.getString("empty_screen", "");
-        // Returns null when nothing has been stored.
-        return new Gson().fromJson(empty_screen, EmptyScreenObject.class);
+        // An empty string parses to null in Gson, so a new object without entries is returned instead.
+        EmptyScreenObject emptyScreen = new Gson().fromJson(empty_screen, EmptyScreenObject.class);
+        return emptyScreen == null ? new EmptyScreenObject() : emptyScreen;
     }
 
     public String getFcmToken() {

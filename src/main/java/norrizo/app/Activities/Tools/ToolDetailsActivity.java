@@ -7,6 +7,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -22,20 +25,28 @@ import app.checkin.tools.ToolDetailsRefreshListener;
 import app.checkin.tools.ToolDetailsTypeToken;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
+import app.pager.ViewPagerItemAdapter;
 import app.session.AppPreferences;
+import app.session.AppState;
 import app.tools.CheckOutConfirmDialog;
+import app.tab.TabItem;
 import app.tools.details.ToolDetailsFragment;
+import app.tools.details.ToolMoreActionsSheet;
+import app.tools.details.ToolSetItemsFragment;
+import app.tools.details.ToolUsageHistoryFragment;
 import app.ui.binding.TitleBarBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
 /**
  * Details of the tool whose id comes in "tool_id": loads it from get-tool-details and shows it in
- * ToolDetailsFragment (which reads the "Tool_details" parcelable).
+ * tabs (ToolDetailsFragment, a toolset's ToolSetItemsFragment, ToolUsageHistoryFragment), which
+ * read the "Tool_details" parcelable. ToolMoreActionsSheet marks the tool available, damaged or lost.
  */
 public class ToolDetailsActivity extends AppCompatActivity implements ErrorListener {
 
@@ -45,6 +56,7 @@ public class ToolDetailsActivity extends AppCompatActivity implements ErrorListe
     public String toolId = "";
     public ToolDetailModel toolDetails;
     public TextView statusButton;
+    public View moreActionsButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,8 +77,42 @@ public class ToolDetailsActivity extends AppCompatActivity implements ErrorListe
         statusButton = findViewById(R.id.btn_update_status);
         statusButton.setVisibility(View.GONE);
         statusButton.setOnClickListener(v -> confirmCheckInOut());
+        moreActionsButton = findViewById(R.id.btn_moreAction);
+        moreActionsButton.setVisibility(View.GONE);
+        moreActionsButton.setOnClickListener(v -> showMoreActions());
         toolId = CommonUtils.nullToEmpty(getIntent().getStringExtra("tool_id"));
         loadToolDetails();
+    }
+
+    /** Back from the edit screen, whose save sets refreshRequired, the details load again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (AppState.getInstance().refreshRequired && toolDetails != null) {
+            AppState.getInstance().refreshRequired = false;
+            loadToolDetails();
+        }
+    }
+
+    public void showMoreActions() {
+        if (toolDetails == null) return;
+        Bundle args = new Bundle();
+        args.putParcelable("Tool_details", toolDetails);
+        ToolMoreActionsSheet sheet = new ToolMoreActionsSheet();
+        sheet.setArguments(args);
+        sheet.listener = (code, bundle) -> changeStatus(code == 4654 ? "in_stock" : code == 13556 ? "damaged" : "lost");
+        sheet.show(getSupportFragmentManager(), "ToolMoreActionsSheet");
+    }
+
+    /** Posts the tool's new availability status code (in_stock, damaged or lost). */
+    public void changeStatus(String statusCode) {
+        JsonObject params = new JsonObject();
+        UiHelper.putTenantId(userSession, params, "tenant_id");
+        UiHelper.putUserId(userSession, params, "staff_id");
+        params.addProperty("tool_id", toolId);
+        params.addProperty("availability_status_code", statusCode);
+        LeadNetworkCaller.INSTANCE.loggingEnabled = true;
+        LeadNetworkCaller.INSTANCE.postLead(this, this, "tool-change-status", params, 44660);
     }
 
     public void loadToolDetails() {
@@ -135,7 +181,7 @@ public class ToolDetailsActivity extends AppCompatActivity implements ErrorListe
                 finish();
                 return;
             }
-            if (tag == 44658 || tag == 44659) {
+            if (tag == 44658 || tag == 44659 || tag == 44660) {
                 Toast.makeText(this, object.optString("message"), Toast.LENGTH_SHORT).show();
                 handleToolDetails(this, null);
                 return;
@@ -149,17 +195,34 @@ public class ToolDetailsActivity extends AppCompatActivity implements ErrorListe
                 String code = CommonUtils.nullToEmpty(toolDetails.getAvailabilityStatusCode());
                 statusButton.setText(code.equalsIgnoreCase("in_stock") ? "Check Out" : "Check In");
                 statusButton.setVisibility(code.equalsIgnoreCase("in_stock") || code.equalsIgnoreCase("in_use") ? View.VISIBLE : View.GONE);
-                Bundle args = new Bundle();
-                args.putParcelable("Tool_details", toolDetails);
-                ToolDetailsFragment fragment = new ToolDetailsFragment();
-                fragment.setArguments(args);
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.tool_details_container, fragment)
-                        .commitAllowingStateLoss();
+                moreActionsButton.setVisibility(View.VISIBLE);
+                showTabs();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** One tab per view of the tool; the items tab only for a toolset. The open tab stays open. */
+    public void showTabs() {
+        List<TabItem> tabs = new ArrayList<>();
+        tabs.add(new TabItem(withDetails(new ToolDetailsFragment()), "DETAILS"));
+        if ("tool_set".equalsIgnoreCase(toolDetails.getToolType())) {
+            tabs.add(new TabItem(withDetails(new ToolSetItemsFragment()), "ITEMS"));
+        }
+        tabs.add(new TabItem(withDetails(new ToolUsageHistoryFragment()), "USAGE HISTORY"));
+        ViewPager pager = findViewById(R.id.view_pager_tool);
+        int open = pager.getCurrentItem();
+        pager.setAdapter(new ViewPagerItemAdapter(getSupportFragmentManager(), tabs));
+        pager.setCurrentItem(Math.min(open, tabs.size() - 1));
+        ((TabLayout) findViewById(R.id.tool_tabs)).setupWithViewPager(pager);
+    }
+
+    private androidx.fragment.app.Fragment withDetails(androidx.fragment.app.Fragment fragment) {
+        Bundle args = new Bundle();
+        args.putParcelable("Tool_details", toolDetails);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
