@@ -3,22 +3,28 @@ package norrizo.app.Activities.Tools;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
+import norrizo.app.Utils.QrScannerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.Store;
@@ -78,6 +87,50 @@ public class AddToolActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(home);
             return "Cordless drill".equals(shownName(home.getWindow().getDecorView()));
         });
+    }
+
+    @Test
+    public void scansAFreeTagAndSendsThePickedPhoto() throws Exception {
+        JsonObject ladder = new JsonObject();
+        ladder.addProperty("name", "Ladder");
+        ladder.addProperty("tag_code", "TAG-1");
+        server.store.insert("tools", account, ladder);
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_tools);
+        SpeedDialView speedDial = home.findViewById(R.id.speedDial);
+        speedDial.open();
+        ((FabWithLabelView) speedDial.findViewById(R.id.add_tools_option)).getFab().performClick();
+        AddToolActivity add = Robolectric.buildActivity(AddToolActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.text_input1)).setText("Hammer drill");
+
+        // The ladder's tag is refused; a free tag goes back into the tag field.
+        add.findViewById(R.id.img_barcode).performClick();
+        Intent scanIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class, scanIntent).setup().get();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        CheckInToolsActivityListTest.scan(scanner, "TAG-1");
+        ServerSession.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        AlertDialog refusal = (AlertDialog) Dialogs.shown();
+        assertEquals("This tag is already used by Ladder.", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(false, scanner.isFinishing());
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CheckInToolsActivityListTest.scan(scanner, "TAG-2");
+        ServerSession.waitFor(scanner::isFinishing);
+        shadowOf(add).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("TAG-2", ((EditText) add.findViewById(R.id.edit_code)).getText().toString());
+
+        File photo = File.createTempFile("hammer", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        add.findViewById(R.id.toolImage).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, photo.getPath()));
+        ServerSession.layOut(add);
+        add.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(add::isFinishing);
+
+        JsonObject stored = server.store.list("tools", account).get(1);
+        assertEquals("TAG-2", stored.get("tag_code").getAsString());
+        assertEquals(server.url() + "files/tools/" + photo.getName(), stored.get("photo").getAsString());
     }
 
     /** The name in the first row of the first tools list that shows a row, or null. */

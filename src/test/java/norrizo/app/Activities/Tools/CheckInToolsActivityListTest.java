@@ -163,7 +163,7 @@ public class CheckInToolsActivityListTest extends ServerSession.WithServer {
     }
 
     /** The camera's detector reports one code, as BarcodeDetector does for a tag in view. */
-    private static void scan(QrScannerActivity scanner, String code) {
+    static void scan(QrScannerActivity scanner, String code) {
         Barcode barcode = new Barcode();
         barcode.displayValue = code;
         SparseArray<Barcode> items = new SparseArray<>();

@@ -1,79 +1,175 @@
 package norrizo.app.Activities.Tools;
 
-import norrizo.app.ServerSession;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
-
+import norrizo.app.ServerSession;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
 
 /**
- * The tool details screen, opened the way the tools list opens it (only "tool_id"), shows the
- * stored tool, and checking it in through the confirm dialog reaches the stand-in server.
- * Tools are plan-gated, so the account is marked paid here (test code only).
+ * A tool's details, opened from a row of the tools list: the toolset's items, its usage history
+ * after a check-out and check-in, the status sheet, and the details after an edit. Tools are
+ * plan-gated, so the account is marked paid here (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolDetailsActivityTest extends ServerSession.WithServer {
 
+    private Store.Account account;
     private JsonObject tool;
 
     @Before
     public void registered() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account = server.store.register("dana@example.com", "secret123");
         account.paid = true;
+        account.profile.addProperty("first_name", "Dana");
+        account.profile.addProperty("last_name", "Lee");
         JsonObject row = new JsonObject();
-        row.addProperty("name", "Cordless drill");
+        row.addProperty("name", "Socket set");
         row.addProperty("tag_code", "TAG-0042");
-        row.addProperty("availability_status", "In Use");
-        row.addProperty("availability_status_code", "in_use");
-        row.addProperty("in_use_by", String.valueOf(account.userId));
+        row.addProperty("tool_type", "tool_set");
+        JsonArray items = new JsonArray();
+        JsonObject socket = new JsonObject();
+        socket.addProperty("id", "1");
+        socket.addProperty("name", "10 mm socket");
+        socket.addProperty("quantity", "2");
+        items.add(socket);
+        row.add("tool_set_items", items);
+        row.addProperty("availability_status", "Available");
+        row.addProperty("availability_status_code", "in_stock");
+        row.addProperty("in_use_by", "");
         tool = server.store.insert("tools", account, row);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @Test
-    public void showsTheToolAndChecksItIn() throws Exception {
-        ServerSession.logIn(server, "dana@example.com", "secret123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolDetailsActivity.class)
-                .putExtra("tool_id", tool.get("id").getAsString());
-        ActivityController<ToolDetailsActivity> controller = Robolectric.buildActivity(ToolDetailsActivity.class, intent).setup();
-        ToolDetailsActivity activity = controller.get();
-
+    public void showsItemsAndUsageAndChangesTheStatus() {
+        ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup().get();
+        ServerSession.waitFor(() -> details.toolDetails != null);
+        TabLayout tabs = details.findViewById(R.id.tool_tabs);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(1).select();
         ServerSession.waitFor(() -> {
-            TextView name = activity.findViewById(R.id.tool_name);
-            return name != null && "Cordless drill".contentEquals(name.getText());
+            ServerSession.layOut(details);
+            RecyclerView items = details.findViewById(R.id.recycler_totalInside);
+            return items != null && items.getChildCount() == 1;
         });
-        TextView status = activity.findViewById(R.id.btn_update_status);
-        assertEquals("Check In", status.getText().toString());
+        RecyclerView items = details.findViewById(R.id.recycler_totalInside);
+        assertEquals("10 mm socket", ((TextView) items.getChildAt(0).findViewById(R.id.txt_Tools_name)).getText().toString());
 
+        // Out and back in for oneself: the usage history shows who had it and when it came back.
+        TextView status = details.findViewById(R.id.btn_update_status);
+        assertEquals("Check Out", status.getText().toString());
         status.performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) dialog = (DialogFragment) fragment;
-        }
-        dialog.getView().findViewById(R.id.btn_yes).performClick();
-
+        Dialogs.shown().findViewById(R.id.btn_yes).performClick();
+        ServerSession.waitFor(() -> "Check In".contentEquals(status.getText()));
+        status.performClick();
+        Dialogs.shown().findViewById(R.id.btn_yes).performClick();
         ServerSession.waitFor(() -> "Check Out".contentEquals(status.getText()));
-        assertEquals("", server.store.find("tools", server.store.account("dana@example.com"), tool.get("id").getAsString())
-                .get("in_use_by").getAsString());
+        tabs.getTabAt(2).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            RecyclerView usage = details.findViewById(R.id.recyclerView);
+            return usage != null && usage.getChildCount() == 1;
+        });
+        View use = ((RecyclerView) details.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("Dana Lee", ((TextView) use.findViewById(R.id.txt_name)).getText().toString());
+        assertFalse(((TextView) use.findViewById(R.id.txt_checkIn_date)).getText().toString().isEmpty());
+
+        // The sheet offers damaged and lost for a tool in stock, and only available for a damaged one.
+        details.findViewById(R.id.btn_moreAction).performClick();
+        Dialog sheet = Dialogs.shown();
+        assertEquals(View.GONE, sheet.findViewById(R.id.mark_As_Available).getVisibility());
+        sheet.findViewById(R.id.mark_as_damage).performClick();
+        ServerSession.waitFor(() -> "damaged".equals(details.toolDetails.getAvailabilityStatusCode()));
+        assertEquals(View.GONE, status.getVisibility());
+        details.findViewById(R.id.btn_moreAction).performClick();
+        sheet = Dialogs.shown();
+        assertEquals(View.GONE, sheet.findViewById(R.id.mark_as_Lost).getVisibility());
+        sheet.findViewById(R.id.mark_As_Available).performClick();
+        ServerSession.waitFor(() -> "in_stock".equals(details.toolDetails.getAvailabilityStatusCode()));
+        assertEquals(View.VISIBLE, status.getVisibility());
+    }
+
+    @Test
+    public void showsTheEditedDetailsOnReturn() {
+        ActivityController<ToolDetailsActivity> controller = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup();
+        ToolDetailsActivity details = controller.get();
+        ServerSession.waitFor(() -> details.toolDetails != null);
+        details.findViewById(R.id.txt_save).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_edit));
+
+        AddToolActivity edit = Robolectric.buildActivity(AddToolActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(edit);
+        EditText name = edit.findViewById(R.id.text_input1);
+        assertEquals("Socket set", name.getText().toString());
+        name.setText("Socket set 1/2 inch");
+        edit.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(edit::isFinishing);
+
+        controller.pause().resume();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            TextView shown = details.findViewById(R.id.tool_name);
+            return shown != null && "Socket set 1/2 inch".contentEquals(shown.getText());
+        });
+        assertEquals("tool_set", server.store.find("tools", account, tool.get("id").getAsString()).get("tool_type").getAsString());
+    }
+
+    /** Opens the tools list from the drawer and taps the tool's row under AVAILABLE. */
+    private Intent openFromList() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_tools);
+        ((TabLayout) home.findViewById(R.id.tools_tabs)).getTabAt(1).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            return firstRow(home.getWindow().getDecorView()) != null;
+        });
+        firstRow(home.getWindow().getDecorView()).findViewById(R.id.cl_main).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(tool.get("id").getAsString(), intent.getStringExtra("tool_id"));
+        return intent;
+    }
+
+    /** The first row shown by a tools list on screen, or null. */
+    private static View firstRow(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.recycler_tools && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            return list.getChildCount() == 0 ? null : list.getChildAt(0);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstRow(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
