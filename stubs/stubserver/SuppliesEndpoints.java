@@ -20,7 +20,7 @@ import java.util.Map;
  * Tables: "suppliers" (the account's own suppliers, as my-supplier writes them), "cp_suppliers"
  * (suppliers the service provides; nothing here writes them), "supplies" (as my-supplier-supply
  * writes them: name, price, supplier_id, category_id, category_name) and "supply_categories"
- * (name, supplier_id; made when a supply names a new category).
+ * (name; made by my-supplier-category or when a supply names a new category).
  */
 final class SuppliesEndpoints {
 
@@ -81,6 +81,47 @@ final class SuppliesEndpoints {
 
         server.on("my-supplier-category-list", request -> categories(store, request));
         server.on("cp-supplier-category-list", request -> categories(store, request));
+
+        // A new category of the account's supplies (type "add", name); answers it under "category".
+        server.on("my-supplier-category", request -> {
+            if (!request.account.paid) return refused();
+            String name = request.param("name").trim();
+            if (name.isEmpty()) return StubServer.fail("The name field is required.");
+            for (JsonObject row : store.list("supply_categories", request.account)) {
+                if (text(row, "name").equalsIgnoreCase(name)) return StubServer.fail("This category already exists.");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("name", name);
+            row = store.insert("supply_categories", request.account, row);
+            JsonObject category = new JsonObject();
+            category.addProperty("id", text(row, "id"));
+            category.addProperty("name", name);
+            category.addProperty("tenant_id", text(row, "tenant_id"));
+            category.addProperty("is_active", "1");
+            JsonObject data = new JsonObject();
+            data.add("category", category);
+            return StubServer.ok("Category added successfully.", data);
+        });
+
+        // One page of a supplier's supplies in one category, newest first.
+        server.on("list-supplies-on-category", request -> {
+            if (!request.account.paid) return refused();
+            List<JsonObject> rows = new ArrayList<>();
+            int ofSupplier = 0;
+            for (JsonObject row : newestFirst(store.list("supplies", request.account))) {
+                if (!text(row, "supplier_id").equals(request.param("supplier_id"))) continue;
+                ofSupplier++;
+                if (text(row, "category_id").equals(request.param("category_id"))) rows.add(row);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject row : page(rows, request)) list.add(supply(store, request.account, row));
+            JsonObject data = new JsonObject();
+            data.add("supplies", list);
+            data.addProperty("page_count", pageCount(rows));
+            data.addProperty("suppliers_supply_count_text", count(ofSupplier, "supply"));
+            data.add("empty_data_details", empty("No supplies yet", "Supplies you add in this category show up here."));
+            return StubServer.ok("Supplies list", data);
+        });
 
         server.on("supplier-supplies-list", request -> {
             if (!request.account.paid) return refused();
@@ -157,12 +198,22 @@ final class SuppliesEndpoints {
         return StubServer.fail("Suppliers and supplies are not in your plan. Upgrade to use them.");
     }
 
-    /** The categories of the supplier's supplies, in the shape of SupplierCategoriesModel. */
+    /**
+     * The account's categories whose name holds "search", in the shape of SupplierCategoriesModel;
+     * with a supplier_id, only the categories of that supplier's supplies.
+     */
     private static JsonObject categories(Store store, StubServer.Request request) {
         if (!request.account.paid) return refused();
+        String supplierId = request.param("supplier_id");
+        String search = request.param("search").trim().toLowerCase(java.util.Locale.ROOT);
         Map<String, JsonObject> used = new LinkedHashMap<>();
         for (JsonObject row : store.list("supply_categories", request.account)) {
-            if (text(row, "supplier_id").equals(request.param("supplier_id"))) used.put(text(row, "id"), row);
+            if (!text(row, "name").toLowerCase(java.util.Locale.ROOT).contains(search)) continue;
+            boolean supplied = supplierId.isEmpty();
+            for (JsonObject supply : store.list("supplies", request.account)) {
+                supplied |= text(supply, "supplier_id").equals(supplierId) && text(supply, "category_id").equals(text(row, "id"));
+            }
+            if (supplied) used.put(text(row, "id"), row);
         }
         JsonArray list = new JsonArray();
         for (JsonObject row : used.values()) {
@@ -174,7 +225,7 @@ final class SuppliesEndpoints {
             list.add(item);
         }
         JsonObject data = new JsonObject();
-        data.add("categories", list);
+        data.add("category_list", list);
         return StubServer.ok("Category list", data);
     }
 

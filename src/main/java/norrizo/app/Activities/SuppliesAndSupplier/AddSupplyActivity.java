@@ -17,6 +17,7 @@ import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.Supplies.SupplierCategoriesModel;
 import norrizo.app.Models.Supplies.SupplierModel;
 import norrizo.app.Models.Supplies.SuppliesModel;
+import norrizo.app.Activities.GetMySupplierCategoryActivity;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
@@ -39,11 +40,13 @@ import org.json.JSONObject;
 /**
  * Adds a supply to one of the account's suppliers, or edits the supply passed as "my_supplier".
  * The supplier ("supplier_model") and category ("supplier_category_model") may come preset; the
- * supplier can also be picked by adding one, which answers with "SupplierModels".
+ * supplier can also be picked by adding one, which answers with "SupplierModels", and the category
+ * is picked or created in GetMySupplierCategoryActivity ("CategoriesModels").
  */
 public class AddSupplyActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
 
     private static final int PICK_SUPPLIER = 11;
+    private static final int PICK_CATEGORY = 12;
 
     public EditText priceInput;
     public AppPreferences appSession;
@@ -64,6 +67,7 @@ public class AddSupplyActivity extends AppCompatActivity implements View.OnClick
         categoryInput = findViewById(R.id.edit_category);
         supplierText = findViewById(R.id.txt_supplier);
         supplierText.setOnClickListener(this);
+        categoryInput.setOnClickListener(this);
         findViewById(R.id.txt_save).setOnClickListener(this);
         findViewById(R.id.txt_cancel).setOnClickListener(this);
 
@@ -108,6 +112,13 @@ public class AddSupplyActivity extends AppCompatActivity implements View.OnClick
             SupplierModel supplier = data.getParcelableExtra("SupplierModels");
             if (supplier != null) showSupplier(supplier);
         }
+        if (requestCode == PICK_CATEGORY && resultCode == RESULT_OK && data != null) {
+            SupplierCategoriesModel category = data.getParcelableExtra("CategoriesModels");
+            if (category != null) {
+                categoryId = category.getId();
+                categoryInput.setText(category.getName());
+            }
+        }
     }
 
     @Override
@@ -116,6 +127,9 @@ public class AddSupplyActivity extends AppCompatActivity implements View.OnClick
             case R.id.txt_supplier:
                 startActivityForResult(new Intent(this, AddSupplierActivity.class)
                         .putExtra("add_supplier_from", "from_search_activity"), PICK_SUPPLIER);
+                break;
+            case R.id.edit_category:
+                startActivityForResult(new Intent(this, GetMySupplierCategoryActivity.class), PICK_CATEGORY);
                 break;
             case R.id.txt_cancel:
                 finish();

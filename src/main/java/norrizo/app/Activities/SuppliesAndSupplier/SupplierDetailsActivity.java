@@ -3,15 +3,18 @@ package norrizo.app.Activities.SuppliesAndSupplier;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -25,19 +28,24 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
+import app.pager.ViewPagerItemAdapter;
 import app.session.AppPreferences;
 import app.supplies.listeners.SupplierCategoriesTypeToken;
 import app.supplies.listeners.SupplierDetailsAddedCallback;
 import app.supplies.listeners.SupplierMenuItemListener;
+import app.supplies.ui.SupplierSuppliesFragment;
+import app.tab.TabItem;
 import app.ui.helpers.UiHelper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One supplier (extra "supplier_model") and its supply categories. "supply_type" is "my_supply" for
+ * One supplier (extra "supplier_model") and its supply categories, one tab each listing the supplier's
+ * supplies in it (SupplierSuppliesFragment). "supply_type" is "my_supply" for
  * the account's own suppliers, which alone get the edit/delete menu; the edit screen answers with
  * request code 22 and the updated supplier under "supplier_model".
  */
@@ -155,15 +163,28 @@ public class SupplierDetailsActivity extends AppCompatActivity implements Confir
             }
             if (!ok) return;
             JSONObject data = new JSONObject(body.optString("data"));
-            ArrayList<SupplierCategoriesModel> categories = new Gson().fromJson(data.optString("categories"), new SupplierCategoriesTypeToken(this).getType());
-            StringBuilder names = new StringBuilder();
+            ArrayList<SupplierCategoriesModel> categories = new Gson().fromJson(data.optString("category_list"), new SupplierCategoriesTypeToken(this).getType());
+            // One tab per category, each listing the supplier's supplies in it.
+            List<TabItem> tabs = new ArrayList<>();
             if (categories != null) {
                 for (SupplierCategoriesModel category : categories) {
-                    if (names.length() > 0) names.append("\n");
-                    names.append(category.getName());
+                    Bundle args = new Bundle();
+                    args.putString("category_id", category.getId());
+                    args.putString("category_name", category.getName());
+                    args.putString("supplier_id", supplierModel.getId());
+                    args.putString("supplier_type", supplyType);
+                    args.putParcelable("supplier_model", supplierModel);
+                    SupplierSuppliesFragment fragment = new SupplierSuppliesFragment();
+                    fragment.setArguments(args);
+                    tabs.add(new TabItem(fragment, category.getName()));
                 }
             }
-            binding.tvCategories.setText(names.length() == 0 ? "No categories yet" : names.toString());
+            binding.tvCategories.setVisibility(tabs.isEmpty() ? View.VISIBLE : View.GONE);
+            ViewPager pager = findViewById(R.id.view_pager_categories);
+            int open = pager.getCurrentItem();
+            pager.setAdapter(new ViewPagerItemAdapter(getSupportFragmentManager(), tabs));
+            pager.setCurrentItem(Math.min(open, Math.max(0, tabs.size() - 1)));
+            ((TabLayout) findViewById(R.id.category_tabs)).setupWithViewPager(pager);
         } catch (JSONException e) {
             e.printStackTrace();
         }
