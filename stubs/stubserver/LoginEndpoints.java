@@ -13,7 +13,8 @@ import java.util.Locale;
  * Sign-up is two calls: "user/registration_step_1" creates the account (its sign-up then stands at
  * step 2), "user/registration_step_2" completes it with the company details. The user details
  * carry the account's plan: an unpaid account gets the plan-gated modules refused, no pro
- * features and no active trial. The support sign-in (tenant search, staff, log in as) answers only
+ * features and an ended job-schedule trial; a paid account's plan holds the job schedule, so it
+ * has no trial of it. The support sign-in (tenant search, staff, log in as) answers only
  * while {@link Store#secretKeyAccepted} is set, which no endpoint does.
  */
 final class LoginEndpoints {
@@ -35,6 +36,11 @@ final class LoginEndpoints {
             new String[]{"1", "Hour", "Hours"}, new String[]{"2", "Item", "Items"},
             new String[]{"3", "Square foot", "Square feet"}, new String[]{"4", "Visit", "Visits"});
     private static final String MEMBERSHIP_URL = "https://app.norrizo.example/membership";
+    /** A new job's repeat choices: the frequencies that add-job's repeat setting understands. */
+    private static final List<String[]> REPEAT_OPTIONS = List.of(
+            new String[]{"daily", "Daily"}, new String[]{"weekly", "Weekly on {week_day}"},
+            new String[]{"monthly", "Monthly on day {month_date}"},
+            new String[]{"yearly", "Annually on {month_name} {month_date}"});
 
     private LoginEndpoints() {
     }
@@ -111,6 +117,17 @@ final class LoginEndpoints {
             JsonObject data = new JsonObject();
             data.add("unit_types", units);
             data.add("departments", departments);
+            data.add("default_country", country(profile(request.account, "country_id")));
+            JsonArray repeats = new JsonArray();
+            for (String[] option : REPEAT_OPTIONS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("value", option[0]);
+                item.addProperty("display_name", option[1]);
+                repeats.add(item);
+            }
+            JsonObject schedule = new JsonObject();
+            schedule.add("dropdown_for_repeat", repeats);
+            data.add("job_schedule_data", schedule);
             return StubServer.ok("App config.", data);
         });
 
@@ -184,11 +201,14 @@ final class LoginEndpoints {
         for (String module : PAID_MODULES) modules.add(module, module(account.paid));
         data.add("user_permissions_updated", modules);
 
-        JsonObject trial = new JsonObject();
-        trial.addProperty("is_trial_active", false);
-        trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
+        // A paid plan holds the job schedule, so it has no trial of it; an unpaid account's trial has ended.
         JsonObject trials = new JsonObject();
-        trials.add("job_schedule_module", trial);
+        if (!account.paid) {
+            JsonObject trial = new JsonObject();
+            trial.addProperty("is_trial_active", false);
+            trial.add("trial_message", new com.google.gson.Gson().toJsonTree(java.util.Map.of("title", "Your job schedule trial has ended", "description", "Upgrade your plan to keep scheduling jobs.", "button_text", "Upgrade", "icon", "")));
+            trials.add("job_schedule_module", trial);
+        }
         data.add("trial_details", trials);
 
         JsonObject expiry = new JsonObject();
@@ -232,6 +252,15 @@ final class LoginEndpoints {
             }
             data.add("pro_configurations", pro);
         }
+    }
+
+    /** A country as the app's pickers read it: its ISO 3166 code and English name; none for an empty code. */
+    static JsonObject country(String code) {
+        if (code.isEmpty()) return null;
+        JsonObject country = new JsonObject();
+        country.addProperty("id", code);
+        country.addProperty("name", new Locale("", code).getDisplayCountry(Locale.ENGLISH));
+        return country;
     }
 
     private static JsonObject module(boolean allowed) {
