@@ -36,6 +36,7 @@ import app.core.RewardDialogHelper;
 import app.ui.adapters.CountrySpinnerAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.network2.NetworkCaller2;
 import app.network2.TimeLogNetworkCaller2;
 import app.session.AppPreferences;
 import app.session.ErrorToast;
@@ -295,6 +296,8 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
         appSession = new AppPreferences(this);
         viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
         apiClient = new TimeLogNetworkCaller2(this, this);
+        // The country spinner's list (get-countries) comes back under 1001.
+        new NetworkCaller2(this, this).request(viewModel, 1001);
         logoImage.setOnClickListener(this);
         deleteImageButton.setOnClickListener(this);
         provinceText.setOnClickListener(this);

@@ -3,8 +3,10 @@ package norrizo.app.Activities.SuppliesAndSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -21,14 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import stubserver.Store;
 
 /**
- * Adding a supplier from the Suppliers tab of the drawer's Supplies screen: the stand-in server
- * stores it and "My Suppliers" lists it on return. Supplies are plan-gated, so the account is paid.
+ * Adding a supplier from the Suppliers tab of the drawer's Supplies screen, with a country from the
+ * spinner and one of its states: the stand-in server stores it and "My Suppliers" lists it on return. Supplies are plan-gated, so the account is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSupplierActivityTest extends ServerSession.WithServer {
@@ -53,12 +57,33 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
 
         ((EditText) add.findViewById(R.id.edit_name)).setText("Acme Lumber");
         ((EditText) add.findViewById(R.id.edit_email_add)).setText("sales@acme.example");
+        // The country comes from the spinner that get-countries fills, the state from that country's list.
+        Spinner countries = add.findViewById(R.id.spinn_country);
+        ServerSession.waitFor(() -> countries.getAdapter() != null);
+        for (int i = 0; i < add.countries.size(); i++) {
+            if (add.countries.get(i).getName().equals("Canada")) countries.setSelection(i);
+        }
+        ServerSession.layOut(add);
+        add.findViewById(R.id.edit_province).performClick();
+        ServerSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_countries) != null);
+        Dialog statesDialog = Dialogs.shown();
+        ((EditText) statesDialog.findViewById(R.id.edit_search_countries)).setText("Ontar");
+        RecyclerView states = statesDialog.findViewById(R.id.recycler_countries);
+        ServerSession.waitFor(() -> {
+            Dialogs.shown();
+            return states.getChildCount() == 1;
+        });
+        states.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        assertEquals("Ontario", ((TextView) add.findViewById(R.id.edit_province)).getText().toString());
         add.findViewById(R.id.txt_save).performClick();
         ServerSession.waitFor(add::isFinishing);
 
         List<JsonObject> stored = server.store.list("suppliers", account);
         assertEquals(1, stored.size());
         assertEquals("sales@acme.example", stored.get(0).get("email").getAsString());
+        assertEquals("CA", stored.get(0).get("country").getAsString());
+        assertEquals("Ontario", stored.get(0).get("state").getAsString());
 
         homeController.pause().resume();
         ServerSession.waitFor(() -> {

@@ -3,7 +3,10 @@ package norrizo.app.Activities.SuppliesAndSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.GetMySupplierCategoryActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -46,6 +51,9 @@ public class AddSupplyActivityTest extends ServerSession.WithServer {
 
     @Test
     public void addsASupplyThatTheTabLists() {
+        JsonObject decking = new JsonObject();
+        decking.addProperty("name", "Decking");
+        decking = server.store.insert("supply_categories", account, decking);
         ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeController.get();
         ServerSession.openDrawerItem(home, R.id.nav_supplies);
@@ -68,7 +76,24 @@ public class AddSupplyActivityTest extends ServerSession.WithServer {
 
         ((EditText) add.findViewById(R.id.edit_name)).setText("Cedar shingles");
         ((EditText) add.findViewById(R.id.edit_price)).setText("$42.50");
-        ((EditText) add.findViewById(R.id.edit_category)).setText("Roofing");
+        // The category is created in the picker, then replaced by one picked from its search.
+        assertEquals("Roofing", pickCategory(add, picker -> {
+            picker.findViewById(R.id.txt_createNewCategory).performClick();
+            AlertDialog name = (AlertDialog) Dialogs.shown();
+            EditText input = (EditText) ((ViewGroup) ((ViewGroup) name.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(0);
+            input.setText("Roofing");
+            name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }));
+        assertEquals("Decking", pickCategory(add, picker -> {
+            ((EditText) picker.findViewById(R.id.edit_search_category)).setText("dec");
+            RecyclerView found = picker.findViewById(R.id.recyler_searched_results);
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(picker);
+                return found.getChildCount() == 1;
+            });
+            assertEquals("Decking", ((TextView) found.getChildAt(0).findViewById(R.id.clientName)).getText().toString());
+            found.getChildAt(0).findViewById(R.id.mainView).performClick();
+        }));
         add.findViewById(R.id.txt_save).performClick();
         ServerSession.waitFor(add::isFinishing);
 
@@ -77,6 +102,8 @@ public class AddSupplyActivityTest extends ServerSession.WithServer {
         assertEquals("42.50", stored.get(0).get("price").getAsString());
         assertEquals(server.store.list("suppliers", account).get(0).get("id").getAsString(),
                 stored.get(0).get("supplier_id").getAsString());
+        assertEquals(decking.get("id").getAsString(), stored.get(0).get("category_id").getAsString());
+        assertEquals("Roofing", server.store.list("supply_categories", account).get(1).get("name").getAsString());
 
         homeController.pause().resume();
         ServerSession.waitFor(() -> {
@@ -86,5 +113,16 @@ public class AddSupplyActivityTest extends ServerSession.WithServer {
         });
         RecyclerView list = home.findViewById(R.id.recycler_supplies);
         assertEquals("Cedar shingles", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    /** Taps the category field, acts in the picker it opens, and hands its answer back to the form. */
+    private static String pickCategory(AddSupplyActivity add, java.util.function.Consumer<GetMySupplierCategoryActivity> act) {
+        add.findViewById(R.id.edit_category).performClick();
+        Intent intent = shadowOf(add).getNextStartedActivityForResult().intent;
+        GetMySupplierCategoryActivity picker = Robolectric.buildActivity(GetMySupplierCategoryActivity.class, intent).setup().get();
+        act.accept(picker);
+        ServerSession.waitFor(picker::isFinishing);
+        shadowOf(add).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return ((EditText) add.findViewById(R.id.edit_category)).getText().toString();
     }
 }
