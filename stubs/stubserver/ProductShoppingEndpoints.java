@@ -3,8 +3,11 @@ package stubserver;
 import static stubserver.Rows.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +19,9 @@ import java.util.Locale;
  * its add/edit form and delete action, and the shopping lists (paged, searchable), their details
  * and the create form.
  * <p>
- * Tables read and written: "products_services" (name, description, rate, type, image_url) and
- * "shopping_lists" (title, shop_for, status, client_name, total_price, total_quantity, address).
+ * Tables read and written: "products_services" (name, description, rate, type, image_url),
+ * "shopping_lists" (title, shop_for, status, client_name, total_price, total_quantity, address; the
+ * totals summed from the supplies the create form sends) and "shopping_list_items" (one per supply).
  */
 final class ProductShoppingEndpoints {
 
@@ -100,6 +104,7 @@ final class ProductShoppingEndpoints {
             if (row == null) return StubServer.fail("Shopping list not found.");
             JsonObject details = shoppingList(row);
             details.add("items", CategoryShoppingEndpoints.items(store, request.account, text(row, "id")));
+            details.addProperty("pdf_download", server.url() + "files/shopping-lists/" + text(row, "id") + ".pdf");
             JsonObject data = new JsonObject();
             data.add("shopping_list_details", details);
             data.add("empty_data_details", empty("No items yet", "Items you add to this list show up here."));
@@ -112,12 +117,39 @@ final class ProductShoppingEndpoints {
             row.addProperty("title", request.param("title").trim());
             row.addProperty("shop_for", request.param("shop_for").trim());
             row.addProperty("status", "Pending");
-            row.addProperty("total_price", "0.00");
-            row.addProperty("total_quantity", "0");
             row.addProperty("datecreated", LocalDate.now().toString());
+            // The supplies picked for the list become its items; the totals are summed from them.
+            JsonArray supplies = request.json != null && request.json.has("supplies")
+                    && request.json.get("supplies").isJsonArray() ? request.json.getAsJsonArray("supplies") : new JsonArray();
+            long quantity = 0;
+            BigDecimal price = BigDecimal.ZERO;
+            for (JsonElement each : supplies) {
+                JsonObject supply = each.getAsJsonObject();
+                long count = number(text(supply, "quantity"));
+                if (count < 1) return StubServer.fail("Each supply needs a quantity of at least 1.");
+                quantity += count;
+                price = price.add(lineTotal(supply));
+            }
+            row.addProperty("total_price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            row.addProperty("total_quantity", String.valueOf(quantity));
             JsonObject stored = store.insert("shopping_lists", request.account, row);
+            for (JsonElement each : supplies) {
+                JsonObject supply = each.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("shopping_list_id", text(stored, "id"));
+                for (String field : CategoryShoppingEndpoints.ITEM_FIELDS) item.addProperty(field, text(supply, field));
+                item.addProperty("supply_total_price", lineTotal(supply).toPlainString());
+                item.addProperty("purchase_status", "unpurchased");
+                store.insert("shopping_list_items", request.account, item);
+            }
             return StubServer.ok("Shopping list created successfully.", shoppingList(stored));
         });
+    }
+
+    /** A supply's price times its quantity, to the cent. */
+    private static BigDecimal lineTotal(JsonObject supply) {
+        String price = text(supply, "price").isEmpty() ? "0" : text(supply, "price");
+        return new BigDecimal(price).multiply(BigDecimal.valueOf(number(text(supply, "quantity")))).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** The row in the shape of the app's ShoppingListDetails. */

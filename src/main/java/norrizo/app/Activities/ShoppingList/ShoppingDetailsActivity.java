@@ -28,18 +28,22 @@ import app.shopping.listeners.ShoppingDetailsCallback;
 import app.shopping.ui.ListPurchasedFragment;
 import app.shopping.ui.ListUnpurchasedFragment;
 import app.shopping.ui.ShoppingListItemsHolder;
+import app.shopping.ui.ShoppingListMoreActionsSheet;
 import app.tab.TabItem;
 import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 
 /**
  * Shows one shopping list, the one named by the "shopping_list_id" extra, as
- * "shopping-list-details" answers it. The first visit walks through the screen once.
+ * "shopping-list-details" answers it; its more-actions sheet opens the PDF or starts the shopping.
+ * The first visit walks through the screen once.
  */
 public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorListener {
 
     public static final int REQUEST_DETAILS = 1256;
+    public static final int REQUEST_START = 1258;
 
     public AppPreferences sessionManager;
     public ShowCaseState tutorialStatus;
@@ -54,6 +58,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
     public ViewPager viewPager;
     public ListUnpurchasedFragment unpurchasedFragment;
     public ListPurchasedFragment purchasedFragment;
+    public ShoppingListDetails details;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +67,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
         sessionManager = new AppPreferences(this);
         shoppingListId = getIntent().getStringExtra("shopping_list_id");
         findViewById(R.id.img_back).setOnClickListener(view -> finish());
+        findViewById(R.id.btn_moreAction).setOnClickListener(view -> showMoreActions());
         titleText = findViewById(R.id.txt_title);
         forText = findViewById(R.id.txt_for);
         clientText = findViewById(R.id.txt_client_name);
@@ -89,6 +95,31 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
     @Override
     protected void onResume() {
         super.onResume();
+        loadDetails();
+    }
+
+    /** The more-actions sheet: 4864 opens the list's PDF, 2564 starts the shopping. */
+    public void showMoreActions() {
+        if (details == null) return;
+        Bundle args = new Bundle();
+        args.putParcelable("Shopping_list_data", details);
+        ShoppingListMoreActionsSheet sheet = new ShoppingListMoreActionsSheet();
+        sheet.setArguments(args);
+        sheet.actionListener = (code, bundle) -> {
+            if (code == 4864) {
+                CommonUtils.openGoogleDoc(this, details.getPdfDownload());
+            } else if (code == 2564) {
+                JsonObject params = new JsonObject();
+                UiHelper.putTenantId(sessionManager, params, "tenant_id");
+                params.addProperty("shopping_list_id", shoppingListId);
+                params.addProperty("status", "in_progress");
+                LeadNetworkCaller.INSTANCE.postLead(this, this, "https://api.backend.example/api/shopping-list-change-status", params, REQUEST_START);
+            }
+        };
+        sheet.show(getSupportFragmentManager(), "ShoppingListMoreActionsSheet");
+    }
+
+    public void loadDetails() {
         JsonObject params = new JsonObject();
         UiHelper.putTenantId(sessionManager, params, "tenant_id");
         params.addProperty("shopping_list_id", shoppingListId);
@@ -97,13 +128,21 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
 
     @Override
     public void onMessage(String message, int request) {
+        if (request == REQUEST_START) {
+            // Shopping starts on the unpurchased items.
+            if (CommonUtils.handleCommonResponse(this, message, true)) {
+                viewPager.setCurrentItem(0);
+                loadDetails();
+            }
+            return;
+        }
         if (request != REQUEST_DETAILS) return;
         ShoppingListDetailsResponse response = new Gson().fromJson(message, ShoppingListDetailsResponse.class);
         if (response == null || !response.isSuccess() || response.getData() == null || response.getData().getShoppingListDetails() == null) {
             Toast.makeText(this, response != null ? response.getMessage() : "No shopping list found!", Toast.LENGTH_SHORT).show();
             return;
         }
-        ShoppingListDetails details = response.getData().getShoppingListDetails();
+        details = response.getData().getShoppingListDetails();
         titleText.setText(details.getTitle());
         forText.setText(String.format("For %s", details.getShopFor()));
         clientText.setText(details.getClientName());

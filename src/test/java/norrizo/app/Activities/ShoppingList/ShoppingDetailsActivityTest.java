@@ -2,8 +2,11 @@ package norrizo.app.Activities.ShoppingList;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 
 
@@ -19,13 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
 /**
- * A shopping list opened from the shopping list screen against the stand-in server: its
- * unpurchased tab lists the stored item, and marking it purchased reaches the server.
+ * A shopping list opened from a row of the drawer's shopping lists: its unpurchased tab lists the
+ * stored item and marking it purchased reaches the server; the more-actions sheet opens the list's
+ * PDF and starts the shopping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
@@ -40,6 +45,8 @@ public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
         JsonObject shoppingList = new JsonObject();
         shoppingList.addProperty("title", "Roof repair supplies");
         shoppingList.addProperty("status", "Pending");
+        shoppingList.addProperty("total_price", "9.00");
+        shoppingList.addProperty("total_quantity", "2");
         shoppingListId = server.store.insert("shopping_lists", account, shoppingList).get("id").getAsString();
         JsonObject row = new JsonObject();
         row.addProperty("shopping_list_id", shoppingListId);
@@ -54,21 +61,38 @@ public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void unpurchasedTabListsTheStoredItemAndMarksItPurchased() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingDetailsActivity.class);
-        intent.putExtra("shopping_list_id", shoppingListId);
-        ShoppingDetailsActivity activity = Robolectric.buildActivity(ShoppingDetailsActivity.class, intent).setup().get();
+    public void marksAnItemPurchasedOpensThePdfAndStartsShopping() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_shoppingList);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView list = home.findViewById(R.id.recycler_shopping);
+            return list != null && list.getChildCount() == 1;
+        });
+        ((RecyclerView) home.findViewById(R.id.recycler_shopping)).getChildAt(0).findViewById(R.id.cl_main).performClick();
+        ShoppingDetailsActivity activity = Robolectric.buildActivity(ShoppingDetailsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
 
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
             RecyclerView list = activity.unpurchasedFragment != null ? activity.unpurchasedFragment.recyclerView : null;
             return list != null && list.getChildCount() == 1;
         });
+        assertEquals("$9.00", ((TextView) activity.findViewById(R.id.txt_price)).getText().toString());
         View row = activity.unpurchasedFragment.recyclerView.getChildAt(0);
         assertEquals("Roofing nails", ((TextView) row.findViewById(R.id.txt_prd_name)).getText().toString());
-
         row.findViewById(R.id.txt_mark_green).performClick();
         ServerSession.waitFor(() -> "purchased".equals(server.store.find("shopping_list_items", account,
                 item.get("id").getAsString()).get("purchase_status").getAsString()));
+
+        activity.findViewById(R.id.btn_moreAction).performClick();
+        Dialogs.shown().findViewById(R.id.download_pdf).performClick();
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/shopping-lists/" + shoppingListId + ".pdf")));
+
+        activity.findViewById(R.id.btn_moreAction).performClick();
+        Dialogs.shown().findViewById(R.id.start_shopping).performClick();
+        ServerSession.waitFor(() -> "in_progress".contentEquals(((TextView) activity.findViewById(R.id.txt_status)).getText()));
     }
 }
