@@ -59,6 +59,7 @@ final class Endpoints {
         LogoGalleryEndpoints.register(server);
         CategoryShoppingEndpoints.register(server);
         LineItemEndpoints.register(server);
+        LeadEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
