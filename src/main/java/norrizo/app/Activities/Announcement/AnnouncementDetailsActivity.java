@@ -2,6 +2,7 @@ package norrizo.app.Activities.Announcement;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,9 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import norrizo.app.Models.Miscellaneous.AnnouncementDetailModel;
 import norrizo.app.R;
 
+import app.announce.listeners.AnnouncementMenuListener;
 import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
+import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.helpers.UiHelper;
 
@@ -24,7 +27,9 @@ import org.json.JSONObject;
 
 /**
  * Screen for one announcement, opened with its id in the "announcement_id" extra: loads it on
- * "announcement-details" and shows its name, message and date. Cancel closes it.
+ * "announcement-details" and shows its name, message and date (again on return from the edit
+ * screen). The menu edits or deletes it (AnnouncementMenuListener), as the permissions allow.
+ * Cancel closes it.
  */
 public class AnnouncementDetailsActivity extends AppCompatActivity implements View.OnClickListener, ConfirmCallback {
 
@@ -41,6 +46,20 @@ public class AnnouncementDetailsActivity extends AppCompatActivity implements Vi
         AppCompatTextView headerText = findViewById(R.id.txt_header);
         headerText.setText("Announcement");
         findViewById(R.id.txt_cancel).setOnClickListener(this);
+        findViewById(R.id.img_menu).setVisibility(View.GONE);
+        findViewById(R.id.img_menu).setOnClickListener(v -> {
+            PopupMenu popup = new PopupMenu(this, v);
+            popup.getMenuInflater().inflate(R.menu.client_option_menu, popup.getMenu());
+            popup.getMenu().findItem(R.id.action_edit).setVisible(AppConfig.getInstance().announcementEdit);
+            popup.getMenu().findItem(R.id.action_delete).setVisible(AppConfig.getInstance().announcementDelete);
+            popup.setOnMenuItemClickListener(new AnnouncementMenuListener(this));
+            popup.show();
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         loadAnnouncement();
     }
 
@@ -80,6 +99,8 @@ public class AnnouncementDetailsActivity extends AppCompatActivity implements Vi
         ((AppCompatTextView) findViewById(R.id.txt_title)).setText(loaded.getName());
         ((AppCompatTextView) findViewById(R.id.txt_msg)).setText(loaded.getMessage());
         ((AppCompatTextView) findViewById(R.id.txt_date)).setText(loaded.getDate());
+        boolean allowed = AppConfig.getInstance().announcementEdit || AppConfig.getInstance().announcementDelete;
+        findViewById(R.id.img_menu).setVisibility(allowed ? View.VISIBLE : View.GONE);
     }
 
     @Override

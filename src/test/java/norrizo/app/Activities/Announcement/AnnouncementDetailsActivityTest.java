@@ -1,9 +1,13 @@
 package norrizo.app.Activities.Announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,11 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
 
-/** The dashboard's "view more" opens the announcements; a tap on a row opens that announcement. */
+/**
+ * The dashboard's "view more" opens the announcements; a tap on a row opens that announcement,
+ * whose menu edits it (the details show the change on return) and deletes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementDetailsActivityTest extends ServerSession.WithServer {
 
@@ -43,7 +53,30 @@ public class AnnouncementDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void tappingTheStoredAnnouncementShowsIt() {
+    public void showsTheAnnouncementThatItsMenuEditsThenDeletes() {
+        ActivityController<AnnouncementDetailsActivity> controller = openDetails();
+        AnnouncementDetailsActivity details = controller.get();
+        assertEquals("Enjoy the long weekend.", ((TextView) details.findViewById(R.id.txt_msg)).getText().toString());
+        menuItem(details, R.id.action_edit);
+        AddEditAnnounceActivity edit = Robolectric.buildActivity(AddEditAnnounceActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(edit);
+        EditText title = edit.findViewById(R.id.edt_title);
+        assertEquals("Office closed Friday", title.getText().toString());
+        title.setText("Office closed Monday");
+        edit.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(edit::isFinishing);
+
+        controller.pause().resume();
+        ServerSession.waitFor(() -> "Office closed Monday".contentEquals(((TextView) details.findViewById(R.id.txt_title)).getText()));
+        menuItem(details, R.id.action_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(details::isFinishing);
+        assertTrue(server.store.list("announcements", server.store.account("dana@example.com")).isEmpty());
+    }
+
+    /** From the dashboard's "view more", a tap on the MY tab's row opens the announcement. */
+    private static ActivityController<AnnouncementDetailsActivity> openDetails() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(home);
@@ -60,10 +93,18 @@ public class AnnouncementDetailsActivityTest extends ServerSession.WithServer {
 
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(AnnouncementDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        AnnouncementDetailsActivity details = Robolectric.buildActivity(AnnouncementDetailsActivity.class, intent).setup().get();
-        ServerSession.waitFor(() -> details.announcement != null);
-        assertEquals("Office closed Friday", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("Enjoy the long weekend.", ((TextView) details.findViewById(R.id.txt_msg)).getText().toString());
+        ActivityController<AnnouncementDetailsActivity> controller = Robolectric.buildActivity(AnnouncementDetailsActivity.class, intent).setup();
+        ServerSession.waitFor(() -> controller.get().announcement != null);
+        ServerSession.layOut(controller.get());
+        return controller;
+    }
+
+    /** Taps the menu button and picks the item from the popup it shows. */
+    private static void menuItem(AnnouncementDetailsActivity details, int id) {
+        details.findViewById(R.id.img_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(id).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id));
     }
 
     /** The MY tab's list, once the announcement screen has put it up. */
