@@ -17,11 +17,10 @@ import norrizo.app.Models.ToolsManagement.ToolsListItem;
 import app.checkin.tools.SearchTextWatcher;
 import app.checkin.tools.ToolListTypeToken;
 import app.checkin.tools.ToolSearchScrollListener;
-import app.core.ToolsListCache;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
-import app.ui.adapters.ToolsListAdapter;
+import app.ui.adapters.AddToolsAdapter;
 import app.ui.binding.ToolsSearchBinding;
 import app.ui.helpers.UiHelper;
 
@@ -30,16 +29,16 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Searches the tools of one type (with_me, available, ...) for the given staff member; tapping a
- * tool adds it to the shared working list (ToolsListCache) of the check-in/check-out screen that
- * opened this one, and closes.
+ * Searches the tools of one type (with_me, available, ...) for the given staff member; each row's
+ * Add puts the tool into the shared working list (ToolsListCache) of the check-in/check-out screen
+ * that opened this one (AddToolsAdapter), and Done goes back to it.
  */
-public class SearchAndAddTools extends AppCompatActivity implements ErrorListener, ToolsListAdapter.OnToolClickListener {
+public class SearchAndAddTools extends AppCompatActivity implements ErrorListener {
 
     public String logTag = SearchAndAddTools.class.getName();
     public ToolsSearchBinding binding;
     public AppPreferences session;
-    public ToolsListAdapter adapter;
+    public AddToolsAdapter adapter;
     public ArrayList<ToolsListItem> tools = new ArrayList<>();
     public String toolType = "all";
     public boolean isForStaff = false;
@@ -66,11 +65,13 @@ public class SearchAndAddTools extends AppCompatActivity implements ErrorListene
 
         binding.includedBinding.headerText.setText("Search Tools");
         binding.includedBinding.cancelText.setOnClickListener(v -> finish());
-        binding.includedBinding.saveText.setVisibility(View.GONE);
+        binding.includedBinding.saveText.setText("Done");
+        binding.includedBinding.saveText.setOnClickListener(v -> finish());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerTools.setLayoutManager(layoutManager);
-        adapter = new ToolsListAdapter(this, tools, this);
+        adapter = new AddToolsAdapter(this);
+        adapter.tools = tools;
         binding.recyclerTools.setAdapter(adapter);
         binding.recyclerTools.addOnScrollListener(new ToolSearchScrollListener(this, layoutManager));
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -118,14 +119,5 @@ public class SearchAndAddTools extends AppCompatActivity implements ErrorListene
     @Override
     public void onError2(Throwable e, int page) {
         loading = false;
-    }
-
-    @Override
-    public void onToolClick(ToolsListItem tool) {
-        if (!ToolsListCache.INSTANCE.containsId(tool.getId())) {
-            ToolsListCache.INSTANCE.items.add(tool);
-        }
-        Toast.makeText(this, String.format("%s added to list.", tool.getName()), Toast.LENGTH_SHORT).show();
-        finish();
     }
 }

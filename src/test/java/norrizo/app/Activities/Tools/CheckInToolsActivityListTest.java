@@ -96,7 +96,10 @@ public class CheckInToolsActivityListTest extends ServerSession.WithServer {
             ServerSession.layOut(search);
             return found.getChildCount() == 1;
         });
-        found.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        TextView add = found.getChildAt(0).findViewById(R.id.txt_add_btn);
+        add.performClick();
+        assertEquals("Added", add.getText().toString());
+        search.findViewById(R.id.txt_save).performClick();
         assertTrue(search.isFinishing());
 
         checkInAndWait(controller);
