@@ -13,7 +13,10 @@ import java.util.List;
  * The stand-in backend's job and estimate lists (part of {@link StubServer}); each answers from
  * {@link Store}. They serve the MY/ALL tabs of the drawer's Jobs and Estimates screens: list-jobs
  * and estimate-list, both paged by page_number and narrowed by view ("my_jobs"/"all_jobs",
- * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to).
+ * "my_estimates"/"all_estimates"; "my" keeps the rows the staff_id created or is assigned to);
+ * list-jobs keeps the jobs whose number, title, description, client or property holds "search",
+ * estimate-list the estimates whose number, title or client does; each estimate carries its client
+ * (client_details, as the client list shows it), which the job form takes over.
  * The job schedule is a paid module: an unpaid account's list-jobs is refused.
  * <p>
  * Tables read: "jobs" (as add-job writes them), "job_visits" (counted per job_id) and "estimates"
@@ -32,8 +35,12 @@ final class JobEstimateListEndpoints {
             if (!request.account.paid) return StubServer.fail("The job schedule is not in your plan. Upgrade to use it.");
             boolean mine = request.param("view").equals("my_jobs");
             String staffId = request.param("staff_id");
+            String search = request.param("search").trim().toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : newestFirst(store.list("jobs", request.account))) {
+                String words = String.join(" ", text(row, "job_number"), text(row, "title"), text(row, "description"),
+                        text(row, "client_name"), text(row, "property_street"), text(row, "property_city")).toLowerCase();
+                if (!search.isEmpty() && !words.contains(search)) continue;
                 if (!mine || staffId.equals(text(row, "created_by")) || assigned(row, staffId)) rows.add(row);
             }
             List<JsonObject> visits = store.list("job_visits", request.account);
@@ -64,8 +71,11 @@ final class JobEstimateListEndpoints {
         server.on("estimate-list", request -> {
             boolean mine = request.param("view").equals("my_estimates");
             String staffId = request.param("staff_id");
+            String search = request.param("search").trim().toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : newestFirst(store.list("estimates", request.account))) {
+                String words = String.join(" ", text(row, "estimate_no"), text(row, "title"), text(row, "client_name")).toLowerCase();
+                if (!search.isEmpty() && !words.contains(search)) continue;
                 if (!mine || staffId.equals(text(row, "created_by")) || staffId.equals(text(row, "staff_id"))) rows.add(row);
             }
             JsonArray estimates = new JsonArray();
@@ -84,6 +94,8 @@ final class JobEstimateListEndpoints {
                 item.addProperty("currency_symbol", "$");
                 item.addProperty("street_address", String.join(", ", nonEmpty(text(row, "street_1"), text(row, "street_2"))));
                 item.add("tag_props", tag(text(row, "estimate_status")));
+                JsonObject client = store.find("clients", request.account, text(row, "client_id"));
+                if (client != null) item.add("client_details", ClientEndpoints.listItem(store, request.account, client));
                 estimates.add(item);
             }
             JsonObject data = new JsonObject();
