@@ -61,6 +61,7 @@ final class Endpoints {
         CategoryShoppingEndpoints.register(server);
         LineItemEndpoints.register(server);
         EstimateEndpoints.register(server);
+        LeadEndpoints.register(server);
 
         // Secret keys are issued by the real backend only; the stand-in accepts none.
         server.on("validate-secret-key", request -> StubServer.fail("Invalid secret key."));
