@@ -45,10 +45,10 @@ final class HomeEndpoints {
             tabs.add(tab("my_todo", "My To-Dos"));
             tabs.add(tab("latest_activity", "Latest Activity"));
             data.add("tab_list", tabs);
-            // A review is asked for until the user has answered.
+            // A review is asked for once the account has been in use for a week, until the user has answered.
             boolean answered = false;
             for (JsonObject row : store.list("review_answers", account)) answered |= isMine(row, account);
-            data.addProperty("show_review_popup", !answered);
+            data.addProperty("show_review_popup", !answered && !account.signedUp.plusWeeks(1).isAfter(LocalDate.now()));
             data.add("support_ticket_navigation_data", ShellEndpoints.webLink(account, "support"));
             return StubServer.ok("Dashboard data", data);
         });

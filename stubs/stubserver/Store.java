@@ -26,6 +26,8 @@ public final class Store {
         public volatile boolean paid;
         /** The day the account's package runs out, a year after sign-up; only test code sets a past day. */
         public volatile java.time.LocalDate packageExpiry = java.time.LocalDate.now().plusYears(1);
+        /** The day the account signed up; only test code sets an earlier day. */
+        public volatile java.time.LocalDate signedUp = java.time.LocalDate.now();
         /** The app version that the account last logged in with ("" when the app sent none). */
         public volatile String appVersion = "";
         /** The store that keeps the account; its server serves the account's web pages. */

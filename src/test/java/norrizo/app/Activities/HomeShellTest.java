@@ -142,6 +142,7 @@ public class HomeShellTest extends ServerSession.WithServer {
 
     @Test
     public void theDashboardAsksForAReviewUntilTheUserAnswers() throws Exception {
+        account.signedUp = java.time.LocalDate.now().minusWeeks(1);
         ServerSession.logIn(server, "dana@example.com", "secret123");
         HomeActivity home = ServerSession.openHome();
         dismissIntroVideo(home);

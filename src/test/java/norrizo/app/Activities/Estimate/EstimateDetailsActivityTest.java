@@ -222,14 +222,16 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         }
         int before = server.store.list("module_files", account).size();
         shadowOf(picking).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        RecyclerView picked = picking.findViewById(R.id.attachment_rv);
+        // The row shows the upload done once the server's answer is in.
         ServerSession.waitFor(() -> {
             ServerSession.layOut(picking);
-            return server.store.list("module_files", account).size() == before + 1;
+            return server.store.list("module_files", account).size() == before + 1 && picked.getChildCount() == 1
+                    && picked.getChildAt(0).findViewById(R.id.progress_image).getVisibility() == View.VISIBLE;
         });
         JsonObject stored = server.store.list("module_files", account).get(before);
         assertEquals(estimateId, stored.get("module_id").getAsString());
         // The title typed for the file is kept once the user is done with it.
-        RecyclerView picked = picking.findViewById(R.id.attachment_rv);
         EditText title = picked.getChildAt(0).findViewById(R.id.edt_name);
         title.requestFocus();
         title.setText("Front " + fileName);

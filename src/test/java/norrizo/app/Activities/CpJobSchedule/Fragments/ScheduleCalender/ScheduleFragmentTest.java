@@ -73,9 +73,6 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
-        // A new account's dashboard asks for a review first; the user closes it, then picks the tab.
-        ServerSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation_menu);
         tabs.setSelectedItemId(R.id.action_schedule);
         ServerSession.waitFor(() -> {
