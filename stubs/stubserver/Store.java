@@ -63,6 +63,15 @@ public final class Store {
         account.store = this;
         // The company's country is this machine's, as a sign-up form here would give it.
         account.profile.addProperty("country_id", java.util.Locale.getDefault().getCountry());
+        // The payment methods a new company starts with; the company edits them on the web.
+        com.google.gson.JsonArray modes = new com.google.gson.JsonArray();
+        for (String name : new String[]{"Cash", "Check", "Credit Card", "Bank Transfer"}) {
+            JsonObject mode = new JsonObject();
+            mode.addProperty("id", String.valueOf(modes.size() + 1));
+            mode.addProperty("name", name);
+            modes.add(mode);
+        }
+        account.profile.add("payment_modes", modes);
         accounts.put(email.toLowerCase(), account);
         return account;
     }
@@ -71,6 +80,8 @@ public final class Store {
     public synchronized Account addStaff(Account company, String email, String password) {
         if (accounts.containsKey(email.toLowerCase())) return null;
         Account account = new Account(nextId++, company.tenantId, email, password);
+        account.store = this;
+        account.profile.add("payment_modes", company.profile.get("payment_modes"));
         accounts.put(email.toLowerCase(), account);
         return account;
     }

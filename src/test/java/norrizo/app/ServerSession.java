@@ -90,7 +90,8 @@ public final class ServerSession {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                // A stray interrupt of the test thread (the app's background work can leave one) must
+                // not cut the wait short: the next sleep waits again.
             }
         }
         ShadowLooper.idleMainLooper();

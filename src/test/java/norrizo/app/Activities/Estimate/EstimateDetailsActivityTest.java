@@ -231,7 +231,9 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         });
         JsonObject stored = server.store.list("module_files", account).get(before);
         assertEquals(estimateId, stored.get("module_id").getAsString());
-        // The title typed for the file is kept once the user is done with it.
+        // The title typed for the file is kept once the user is done with it (on the screen as drawn
+        // after the upload's answer).
+        ServerSession.layOut(picking);
         EditText title = picked.getChildAt(0).findViewById(R.id.edt_name);
         title.requestFocus();
         title.setText("Front " + fileName);

@@ -54,11 +54,16 @@ public class EstimateSearchActivityTest extends ServerSession.WithServer {
         home.onOptionsItemSelected(search);
         Intent started = shadowOf(home).getNextStartedActivity();
         EstimateSearchActivity screen = Robolectric.buildActivity(EstimateSearchActivity.class, started).setup().get();
+        RecyclerView results = screen.findViewById(R.id.searchResult_rv);
+        // The screen opens on the unfiltered list.
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(screen);
+            return results.getChildCount() == 2;
+        });
 
         ((EditText) screen.findViewById(R.id.search_field)).setText("ada");
         // The screen searches a second after the last keystroke.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView results = screen.findViewById(R.id.searchResult_rv);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(screen);
             return results.getChildCount() == 1

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -53,6 +56,8 @@ public class CreateCollectPaymentActivityTest extends ServerSession.WithServer {
         ServerSession.layOut(details);
         assertEquals("$18.80", AddInvoiceActivityTest.text(details, R.id.balance_payment));
         assertEquals("-$100.00", AddInvoiceActivityTest.text(details, R.id.txt_amount));
+        RecyclerView rows = details.findViewById(R.id.recycler_payment);
+        assertEquals("Check", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
 
         recordPayment(controller, "18.80");
         assertEquals("Paid", details.statusText.getText().toString());
@@ -73,6 +78,8 @@ public class CreateCollectPaymentActivityTest extends ServerSession.WithServer {
         ServerSession.layOut(payment);
         assertEquals(before, payment.amountField.getText().toString());
         payment.amountField.setText(amount);
+        // The company's payment methods from the login details: Cash, Check, ...
+        payment.paymentModeSpinner.setSelection(1);
         payment.saveButton.performClick();
         ServerSession.waitFor(payment::isFinishing);
         controller.pause().resume();

@@ -108,10 +108,15 @@ public class ListTorraBexFragmentTest extends ServerSession.WithServer {
         ServerSession.layOut(activity);
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
         TorraBexSearchActivity search = Robolectric.buildActivity(TorraBexSearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView results = search.findViewById(R.id.searchResult_rv);
+        // the screen opens on the unfiltered list
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(search);
+            return results.getChildCount() == 2;
+        });
         ((EditText) search.findViewById(R.id.search_field)).setText("maple");
         // the search goes out a second after the typing
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView results = search.findViewById(R.id.searchResult_rv);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(search);
             return results.getChildCount() == 1;
