@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.timelog.dialog.TimeLogTaskDialog;
 
@@ -138,7 +137,8 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
+        // the picked job's visits are in before the next choice
+        ServerSession.settle();
     }
 
     private static DialogFragment findDialog(HomeActivity activity) {

@@ -98,6 +98,19 @@ public final class ServerSession {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
+    /**
+     * Runs the main looper until every request the app has sent is answered and its answer handled
+     * (answers that send further requests included), for at most 10 s; fails when they never are.
+     */
+    public static void settle() {
+        OkHttpClient client = (OkHttpClient) ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).callFactory();
+        // A call counts as running until its answer has been handed to the main looper.
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0;
+        });
+    }
+
     /** The first request the server received for the endpoint, or null. */
     public static StubServer.Request received(StubServer server, String endpoint) {
         for (StubServer.Request request : server.received) {
