@@ -227,7 +227,7 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> {
             ServerSession.layOut(picking);
             return server.store.list("module_files", account).size() == before + 1 && picked.getChildCount() == 1
-                    && picked.getChildAt(0).findViewById(R.id.progress_image).getVisibility() == View.VISIBLE;
+                    && picked.getChildAt(0).findViewById(R.id.uploading_progress).getVisibility() == View.GONE;
         });
         JsonObject stored = server.store.list("module_files", account).get(before);
         assertEquals(estimateId, stored.get("module_id").getAsString());
