@@ -77,9 +77,11 @@ final class InvoiceAnnouncementEndpoints {
         // view "my_announcements" or "all_announcements"; the rows in the shape of AnnouncementDetailModel.
         server.on("get-announcement-list", request -> {
             boolean mine = request.param("view").equals("my_announcements");
+            String search = request.param("search").trim().toLowerCase(Locale.ROOT);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : newestFirst(store.list("announcements", request.account))) {
-                if (!mine || isMine(row, request.account)) rows.add(row);
+                boolean found = (text(row, "name") + " " + text(row, "message")).toLowerCase(Locale.ROOT).contains(search);
+                if (found && (!mine || isMine(row, request.account))) rows.add(row);
             }
             JsonArray list = new JsonArray();
             for (JsonObject row : page(rows, request)) list.add(announcement(store, row));
