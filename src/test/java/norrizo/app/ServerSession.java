@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 import app.session.AppPreferences;
@@ -21,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -131,6 +135,21 @@ public final class ServerSession {
         NavigationView navigationView = activity.findViewById(R.id.nav_view);
         navigationView.getMenu().performIdentifierAction(id, 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Picks the drawer item, waits for its list to show a row and taps the first row, as a user does;
+     * returns the intent of the screen that the tap started.
+     */
+    public static Intent openFirstRow(HomeActivity activity, int drawerItem, int listId) {
+        openDrawerItem(activity, drawerItem);
+        waitFor(() -> {
+            layOut(activity);
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.getChildCount() > 0;
+        });
+        ((RecyclerView) activity.findViewById(listId)).getChildAt(0).findViewById(R.id.cl_main).performClick();
+        return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     /** Measures and lays the screen out, so that lists and pagers put up their rows and pages. */

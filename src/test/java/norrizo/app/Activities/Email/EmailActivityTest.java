@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -54,16 +53,8 @@ public class EmailActivityTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        RecyclerView[] list = new RecyclerView[1];
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            list[0] = home.findViewById(R.id.recycler_expense);
-            return list[0] != null && list[0].getChildCount() > 0;
-        });
-        list[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
         ShowDetailsOfDEstimate details = Robolectric.buildActivity(ShowDetailsOfDEstimate.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+                ServerSession.openFirstRow(home, R.id.nav_estimate, R.id.recycler_expense)).setup().get();
         ServerSession.waitFor(() -> details.estimate != null);
 
         details.findViewById(R.id.btn_mail).performClick();

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,16 +52,8 @@ public class CommonSignatureTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        RecyclerView[] list = new RecyclerView[1];
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            list[0] = home.findViewById(R.id.recycler_expense);
-            return list[0] != null && list[0].getChildCount() > 0;
-        });
-        list[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
         ShowDetailsOfDEstimate details = Robolectric.buildActivity(ShowDetailsOfDEstimate.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+                ServerSession.openFirstRow(home, R.id.nav_estimate, R.id.recycler_expense)).setup().get();
         ServerSession.waitFor(() -> details.estimate != null);
 
         details.findViewById(R.id.btn_moreAction).performClick();

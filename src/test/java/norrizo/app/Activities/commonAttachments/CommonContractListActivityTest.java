@@ -50,14 +50,8 @@ public class CommonContractListActivityTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            RecyclerView list = home.findViewById(R.id.recycler_expense);
-            return list != null && list.getChildCount() > 0;
-        });
-        ((RecyclerView) home.findViewById(R.id.recycler_expense)).getChildAt(0).findViewById(R.id.cl_main).performClick();
-        ShowDetailsOfDEstimate details = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ShowDetailsOfDEstimate details = Robolectric.buildActivity(ShowDetailsOfDEstimate.class,
+                ServerSession.openFirstRow(home, R.id.nav_estimate, R.id.recycler_expense)).setup().get();
         ServerSession.waitFor(() -> details.estimate != null);
         details.findViewById(R.id.img_setting).performClick();
         PopupMenu settings = ShadowPopupMenu.getLatestPopupMenu();

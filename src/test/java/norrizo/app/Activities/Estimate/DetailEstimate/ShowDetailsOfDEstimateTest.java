@@ -100,15 +100,7 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        RecyclerView[] list = new RecyclerView[1];
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            list[0] = home.findViewById(R.id.recycler_expense);
-            return list[0] != null && list[0].getChildCount() > 0;
-        });
-        list[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = ServerSession.openFirstRow(home, R.id.nav_estimate, R.id.recycler_expense);
         assertEquals(ShowDetailsOfDEstimate.class.getName(), started.getComponent().getClassName());
         activity = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, started).setup().get();
         ServerSession.waitFor(() -> activity.estimate != null);
