@@ -152,6 +152,22 @@ public final class ServerSession {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Taps the view as a user does, which needs it on screen with a size: a view of no height, or one
+     * hidden, can't be tapped.
+     */
+    public static void tapShown(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The view's left, top, right and bottom in its window, once laid out. */
+    public static int[] bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
     /** Measures and lays the screen out, so that lists and pagers put up their rows and pages. */
     public static void layOut(Activity activity) {
         layOut(activity.getWindow().getDecorView());

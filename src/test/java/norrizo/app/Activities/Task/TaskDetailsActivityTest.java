@@ -3,8 +3,10 @@ package norrizo.app.Activities.Task;
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 
 import app.timelog2.TimeLogDialogFragment;
@@ -99,13 +102,13 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         TaskDetailsActivity details = openTask().get();
         String taskId = details.task.getId();
 
-        tapInMoreActions(details, R.id.mark_in);
+        tapInMoreActions(details, R.id.mark_in, "Start timer");
         ServerSession.waitFor(() -> "1".equals(details.task.getIs_mark_in()));
         List<JsonObject> logs = server.store.list("time_logs", account);
         assertEquals(taskId, logs.get(0).get("task_id").getAsString());
         assertEquals(logs.get(0).get("id").getAsString(), details.task.getTimer_id());
 
-        tapInMoreActions(details, R.id.mark_out);
+        tapInMoreActions(details, R.id.mark_out, "Stop timer");
         ServerSession.waitFor(() -> "0".equals(details.task.getIs_mark_in()));
         assertEquals(1, server.store.list("time_logs", account).size());
         assertEquals("Paint the fence", logs.get(0).get("task_name").getAsString());
@@ -247,13 +250,18 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Opens the more actions sheet and taps the action, which the sheet shows only when it applies. */
-    private static void tapInMoreActions(TaskDetailsActivity details, int action) {
+    /**
+     * Opens the more actions sheet and taps the action, which the sheet shows only when it applies:
+     * a row of its own, with its label, and the other timer action hidden.
+     */
+    private static void tapInMoreActions(TaskDetailsActivity details, int action, String label) {
         details.findViewById(R.id.btn_moreAction).performClick();
         ServerSession.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("InvoiceMoreActionFragment") != null);
-        DialogFragment sheet = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("InvoiceMoreActionFragment");
-        View button = sheet.getDialog().findViewById(action);
-        assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
+        Dialog sheet = Dialogs.shown();
+        TextView row = sheet.findViewById(action);
+        assertEquals(label, row.getText().toString());
+        assertTrue(row.getHeight() < 300);
+        assertEquals(1, (sheet.findViewById(R.id.mark_in).isShown() ? 1 : 0) + (sheet.findViewById(R.id.mark_out).isShown() ? 1 : 0));
+        ServerSession.tapShown(row);
     }
 }

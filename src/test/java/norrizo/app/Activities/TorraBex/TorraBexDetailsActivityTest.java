@@ -1,9 +1,14 @@
 package norrizo.app.Activities.TorraBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -12,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Email.SmsActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -22,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
@@ -29,7 +38,8 @@ import stubserver.Store;
 /**
  * Opening a post inspection from the drawer's list against the stand-in server: tapping its row
  * opens the details screen, which shows the stored inspection and its status; an edit from its
- * settings shows on return.
+ * settings shows on return, and its More actions sheet marks it cancelled and back, opens its PDF
+ * and its SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
@@ -54,6 +64,7 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         // as post-inspection-add stores them: no estimate, and the row's id as its post_inspection_id
         inspection.addProperty("estimate_id", "");
         inspection.addProperty("project_id", "");
+        inspection.addProperty("pdf_download", server.url() + "files/PI-7.pdf");
         JsonObject stored = server.store.insert("post_inspections", account, inspection);
         stored.addProperty("post_inspection_id", stored.get("id").getAsString());
         ServerSession.logIn(server, "dana@example.com", "secret123");
@@ -85,6 +96,56 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
 
         controller.pause().resume();
         ServerSession.waitFor(() -> details.titleText.getText().toString().equals("Roof and gutter check"));
+    }
+
+    @Test
+    public void moreActionsMarkTheInspectionCancelledAndBack() {
+        TorraBexDetailsActivity details = openDetails().get();
+        Dialog sheet = moreActions(details);
+        // a labelled row per action, one under another
+        int[] ids = {R.id.mark_cancel, R.id.download_pdf, R.id.sendViaSMS};
+        String[] labels = {"Mark as cancelled", "Download PDF", "Send via SMS"};
+        for (int i = 0; i < ids.length; i++) {
+            TextView row = sheet.findViewById(ids[i]);
+            assertEquals(labels[i], row.getText().toString());
+            if (i > 0) assertTrue(ServerSession.bounds(sheet.findViewById(ids[i - 1]))[3] <= ServerSession.bounds(row)[1]);
+        }
+        assertFalse(sheet.findViewById(R.id.unmark_cancel).isShown());
+        ServerSession.tapShown(sheet.findViewById(R.id.mark_cancel));
+        confirm();
+        ServerSession.waitFor(() -> "Cancelled".contentEquals(details.statusText.getText()));
+
+        sheet = moreActions(details);
+        assertFalse(sheet.findViewById(R.id.mark_cancel).isShown());
+        ServerSession.tapShown(sheet.findViewById(R.id.unmark_cancel));
+        confirm();
+        ServerSession.waitFor(() -> "Draft".contentEquals(details.statusText.getText()));
+    }
+
+    @Test
+    public void moreActionsOpenThePdfAndTheSms() {
+        TorraBexDetailsActivity details = openDetails().get();
+        ServerSession.tapShown(moreActions(details).findViewById(R.id.download_pdf));
+        Intent pdf = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/PI-7.pdf")));
+
+        ServerSession.tapShown(moreActions(details).findViewById(R.id.sendViaSMS));
+        Intent sms = shadowOf(details).getNextStartedActivity();
+        assertEquals(SmsActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals(details.torraBexDetails.getTorraBexId(), sms.getStringExtra(SmsActivity.EXTRA_ID));
+    }
+
+    /** Taps the screen's More action button: the sheet, laid out. */
+    private static Dialog moreActions(TorraBexDetailsActivity details) {
+        ServerSession.tapShown(details.findViewById(R.id.btn_moreAction));
+        return Dialogs.shown();
+    }
+
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Drawer -> Post inspections -> the row: the details screen once it shows the inspection. */

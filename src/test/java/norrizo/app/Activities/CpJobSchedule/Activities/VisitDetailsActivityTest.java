@@ -1,10 +1,12 @@
 package norrizo.app.Activities.CpJobSchedule.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.PopupMenu;
@@ -16,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -32,7 +35,7 @@ import stubserver.Store;
 /**
  * Opening a job's visit: from the drawer's Jobs list to the job screen, its Visits tab and a tap on
  * the stored visit, whose screen shows it, deletes it after confirmation and starts and stops a
- * timer on it.
+ * timer on it, from its buttons and from its More actions sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitDetailsActivityTest extends ServerSession.WithServer {
@@ -88,6 +91,32 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         details.findViewById(R.id.btn_stopTimer).performClick();
         ServerSession.waitFor(() -> server.store.list("time_logs", account).get(0).has("ended_at"));
         assertEquals(details.visitDetails.getJobVisitId(), server.store.list("time_logs", account).get(0).get("visit_id").getAsString());
+    }
+
+    @Test
+    public void moreActionsStartAndStopATimerOnTheVisit() {
+        VisitDetailsActivity details = openVisit();
+        Dialog sheet = moreActions(details);
+        TextView start = sheet.findViewById(R.id.mark_in);
+        TextView cancel = sheet.findViewById(R.id.mark_cancel);
+        assertEquals("Start timer Mark as cancelled", start.getText() + " " + cancel.getText());
+        assertTrue(ServerSession.bounds(start)[3] <= ServerSession.bounds(cancel)[1]);
+        assertFalse(sheet.findViewById(R.id.mark_out).isShown());
+        ServerSession.tapShown(start);
+        ServerSession.waitFor(() -> server.store.list("time_logs", account).size() == 1
+                && details.visitDetails.getClockInOutData() != null && !details.visitDetails.getClockInOutData().getIsTimerStop());
+
+        sheet = moreActions(details);
+        assertFalse(sheet.findViewById(R.id.mark_in).isShown());
+        ServerSession.tapShown(sheet.findViewById(R.id.mark_out));
+        ServerSession.waitFor(() -> server.store.list("time_logs", account).get(0).has("ended_at"));
+    }
+
+    /** Taps the visit's More action button: the sheet, laid out. */
+    private static Dialog moreActions(VisitDetailsActivity details) {
+        ServerSession.layOut(details);
+        ServerSession.tapShown(details.findViewById(R.id.btn_moreAction));
+        return Dialogs.shown();
     }
 
     private VisitDetailsActivity openVisit() {
