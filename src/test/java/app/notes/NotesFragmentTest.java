@@ -1,6 +1,7 @@
 package app.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.Notes.NotesAttachment;
 import norrizo.app.Activities.Task.TaskDetailsActivity;
 import norrizo.app.Activities.Task.TaskDetailsActivityTest;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -42,7 +44,8 @@ import stubserver.Store;
 
 /**
  * The Notes tab of a task (drawer -> Tasks -> the row -> NOTES) against the stand-in server: it lists
- * the task's own notes, adds one with a file, and edits, drops the file of and deletes a stored one.
+ * the task's own notes, one under another above "Add Note", adds one with a file, and edits, drops
+ * the file of and deletes a stored one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotesFragmentTest extends ServerSession.WithServer {
@@ -70,7 +73,7 @@ public class NotesFragmentTest extends ServerSession.WithServer {
         RecyclerView notes = openNotesTab(details);
         assertEquals(0, notes.getChildCount());
 
-        details.findViewById(R.id.txt_add_note).performClick();
+        ServerSession.tapShown(details.findViewById(R.id.txt_add_note));
         NotesAttachment add = Robolectric.buildActivity(NotesAttachment.class, shadowOf(details).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.edit_note_desc)).setText("Gate code 1234");
         attachFile(add, "gate.pdf");
@@ -134,6 +137,25 @@ public class NotesFragmentTest extends ServerSession.WithServer {
         assertEquals(1, server.store.list("notes", account).size());
     }
 
+    @Test
+    public void notesLieOneUnderAnotherAboveAddNote() {
+        server.store.insert("notes", account, note("Gate code 1234", "task"));
+        server.store.insert("notes", account, note("Bring a ladder", "task"));
+        TaskDetailsActivity details = TaskDetailsActivityTest.openTask().get();
+        RecyclerView notes = openNotesTab(details);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return notes.getChildCount() == 2;
+        });
+        View tab = (View) notes.getParent();
+        int[] first = ServerSession.bounds(notes.getChildAt(0));
+        int[] second = ServerSession.bounds(notes.getChildAt(1));
+        assertTrue(first[3] <= second[1] && first[3] - first[1] < 400);
+        assertTrue(second[3] <= ServerSession.bounds(tab.findViewById(R.id.txt_add_note))[1]);
+        assertFalse(tab.findViewById(R.id.tvStatus).isShown());
+        assertFalse(tab.findViewById(R.id.no_data_View).isShown());
+    }
+
     /** The NOTES tab, once the task's notes have been asked for. */
     private RecyclerView openNotesTab(TaskDetailsActivity details) {
         ((TabLayout) details.findViewById(R.id.userProfileTabs)).getTabAt(1).select();
@@ -150,7 +172,7 @@ public class NotesFragmentTest extends ServerSession.WithServer {
             ServerSession.layOut(details);
             return notes.getChildCount() == 1;
         });
-        notes.getChildAt(0).findViewById(R.id.notes_list_card).performClick();
+        ServerSession.tapShown(notes.getChildAt(0).findViewById(R.id.notes_list_card));
         NotesAttachment note = Robolectric.buildActivity(NotesAttachment.class, shadowOf(details).getNextStartedActivity()).setup().get();
         ServerSession.layOut(note);
         return note;
@@ -162,7 +184,7 @@ public class NotesFragmentTest extends ServerSession.WithServer {
         Files.write(file.toPath(), "%PDF-1.4".getBytes());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         note.findViewById(R.id.add_attachment).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallary).performClick();
+        ServerSession.tapShown(Dialogs.shown().findViewById(R.id.btn_gallary));
         ShadowActivity.IntentForResult pick = shadowOf(note).getNextStartedActivityForResult();
         shadowOf(note).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
