@@ -29,8 +29,8 @@ import stubserver.Store;
 
 /**
  * A shopping list opened from a row of the drawer's shopping lists: its unpurchased tab lists the
- * stored item and marking it purchased reaches the server; the more-actions sheet opens the list's
- * PDF and starts the shopping.
+ * stored item above "Complete shopping" and marking it purchased reaches the server; the
+ * more-actions sheet opens the list's PDF and starts the shopping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
@@ -81,18 +81,20 @@ public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("$9.00", ((TextView) activity.findViewById(R.id.txt_price)).getText().toString());
         View row = activity.unpurchasedFragment.recyclerView.getChildAt(0);
         assertEquals("Roofing nails", ((TextView) row.findViewById(R.id.txt_prd_name)).getText().toString());
-        row.findViewById(R.id.txt_mark_green).performClick();
+        // the row lies above "Complete shopping", clear of it
+        assertTrue(ServerSession.bounds(row)[3] <= ServerSession.bounds(activity.unpurchasedFragment.completeButton)[1]);
+        ServerSession.tapShown(row.findViewById(R.id.txt_mark_green));
         ServerSession.waitFor(() -> "purchased".equals(server.store.find("shopping_list_items", account,
                 item.get("id").getAsString()).get("purchase_status").getAsString()));
 
         activity.findViewById(R.id.btn_moreAction).performClick();
-        Dialogs.shown().findViewById(R.id.download_pdf).performClick();
+        ServerSession.tapShown(Dialogs.shown().findViewById(R.id.download_pdf));
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/shopping-lists/" + shoppingListId + ".pdf")));
 
         activity.findViewById(R.id.btn_moreAction).performClick();
-        Dialogs.shown().findViewById(R.id.start_shopping).performClick();
+        ServerSession.tapShown(Dialogs.shown().findViewById(R.id.start_shopping));
         ServerSession.waitFor(() -> "in_progress".contentEquals(((TextView) activity.findViewById(R.id.txt_status)).getText()));
     }
 }
