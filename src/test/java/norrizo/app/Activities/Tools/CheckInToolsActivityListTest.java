@@ -42,7 +42,8 @@ import stubserver.Store;
 /**
  * Checking tools in from the tools list's speed dial: for a team member picked (and searched) in
  * the confirm dialog, adding the tool they hold through the tool search; and for oneself, adding
- * the tool by scanning its QR tag. Tools are plan-gated, so the account is paid (test code only).
+ * the tool by scanning its QR tag; and the speed dial's Tool Check listing every tool. Tools are
+ * plan-gated, so the account is paid (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInToolsActivityListTest extends ServerSession.WithServer {
@@ -142,14 +143,39 @@ public class CheckInToolsActivityListTest extends ServerSession.WithServer {
         assertEquals("", server.store.find("tools", owner, saw.get("id").getAsString()).get("in_use_by").getAsString());
     }
 
+    @Test
+    public void toolCheckListsEachToolOnARowOfItsOwn() {
+        tool("Cordless drill", "TAG-1", owner);
+        tool("Circular saw", "TAG-7", sam);
+        HomeActivity home = openSpeedDialItem(R.id.quick_check_tools_option);
+        ToolsCheckActivityList check = Robolectric.buildActivity(ToolsCheckActivityList.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = check.findViewById(R.id.recycler_tools);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(check);
+            return list.getChildCount() == 2;
+        });
+        int[] first = ServerSession.bounds(list.getChildAt(0));
+        int[] second = ServerSession.bounds(list.getChildAt(1));
+        assertTrue(first[3] <= second[1] && second[3] - second[1] < 400);
+        String names = ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText() + ", "
+                + ((TextView) list.getChildAt(1).findViewById(R.id.txt_name)).getText();
+        assertTrue(names, names.contains("Cordless drill") && names.contains("Circular saw"));
+    }
+
     /** Logs in, opens the tools list from the drawer and taps the speed dial's check-in item. */
     private HomeActivity openCheckIn() {
+        return openSpeedDialItem(R.id.check_in_tools_option);
+    }
+
+    /** Opens the tools list from the drawer and taps the speed dial's item. */
+    private HomeActivity openSpeedDialItem(int item) {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_tools);
         ServerSession.layOut(home);
         SpeedDialView speedDial = home.findViewById(R.id.speedDial);
         speedDial.open();
-        ((FabWithLabelView) speedDial.findViewById(R.id.check_in_tools_option)).getFab().performClick();
+        ((FabWithLabelView) speedDial.findViewById(item)).getFab().performClick();
         return home;
     }
 
@@ -159,6 +185,9 @@ public class CheckInToolsActivityListTest extends ServerSession.WithServer {
         ServerSession.layOut(checkIn);
         RecyclerView list = checkIn.findViewById(R.id.recycler_tools_list);
         assertEquals(1, list.getChildCount());
+        // a row well under a screen high, with its delete icon on it
+        assertTrue(list.getChildAt(0).getHeight() < 400);
+        assertTrue(list.getChildAt(0).findViewById(R.id.img_delete).getHeight() > 0);
         assertEquals("1", ((TextView) checkIn.findViewById(R.id.txt_items_count)).getText().toString());
         checkIn.findViewById(R.id.txt_save).performClick();
         Dialogs.shown().findViewById(R.id.btn_yes).performClick();
