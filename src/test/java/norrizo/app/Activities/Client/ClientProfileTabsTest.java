@@ -1,6 +1,8 @@
 package norrizo.app.Activities.Client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -46,7 +48,8 @@ import stubserver.Store;
 /**
  * A client's profile opened from the drawer's client list: its Properties tab lists the property
  * stored for that client and adds, edits and deletes properties (country and state from the
- * pickers), and each record tab lists the client's records and opens a tapped one.
+ * pickers), and each record tab lists the client's records below its filter, with no upgrade offer
+ * for a paid account, and opens a tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
@@ -110,7 +113,7 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         assertEquals("CA-ON", stored.get("state_id").getAsString());
         assertEquals("5 Oak Road, Toronto, Ontario, M5V 2T6, Canada", address(list, 1));
 
-        list.getChildAt(1).findViewById(R.id.img_edit).performClick();
+        ServerSession.tapShown(list.getChildAt(1).findViewById(R.id.img_edit));
         View editForm = propertyForm(activity);
         assertEquals("5 Oak Road", ((EditText) editForm.findViewById(R.id.edit_street_one)).getText().toString());
         ((EditText) editForm.findViewById(R.id.edit_city)).setText("Ottawa");
@@ -120,7 +123,7 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
             return list.getChildCount() == 2 && address(list, 1).contains("Ottawa");
         });
 
-        list.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        ServerSession.tapShown(list.getChildAt(0).findViewById(R.id.img_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
@@ -158,6 +161,10 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
                 return row[0] != null;
             });
             assertEquals(expected[i][1], ((TextView) row[0].findViewById(R.id.txt_estimate_number)).getText().toString());
+            // a paid account is offered no upgrade, and the filter lies above the rows
+            View page = page(activity, PAGES[position - 2]);
+            assertFalse(page.findViewById(R.id.trialExpiryPatchHolder).isShown());
+            assertTrue(ServerSession.bounds(page.findViewById(R.id.spinn_status))[3] <= ServerSession.bounds(row[0])[1]);
             row[0].findViewById(R.id.cl_main).performClick();
             assertEquals(expected[i][2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
@@ -220,12 +227,18 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         return ((TextView) list.getChildAt(position).findViewById(R.id.txt_address)).getText().toString();
     }
 
-    /** The first record row of the tab's page (the pager's fragment of the given class), or null while it has none. */
-    private static View firstRow(ClientProfileActivity activity, Class<?> page) {
+    /** The view of the tab's page: the pager's fragment of the given class. */
+    private static View page(ClientProfileActivity activity, Class<?> page) {
         View view = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) view = fragment.getView();
         }
+        return view;
+    }
+
+    /** The first record row of the tab's page (the pager's fragment of the given class), or null while it has none. */
+    private static View firstRow(ClientProfileActivity activity, Class<?> page) {
+        View view = page(activity, page);
         RecyclerView groups = view == null ? null : view.findViewById(R.id.recycler_client_invoice);
         if (groups == null || groups.getChildCount() == 0) return null;
         // Payments are one flat list; the other tabs group their rows by status.
