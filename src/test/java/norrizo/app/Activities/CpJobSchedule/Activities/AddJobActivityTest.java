@@ -2,6 +2,8 @@ package norrizo.app.Activities.CpJobSchedule.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
 
@@ -37,7 +40,8 @@ import stubserver.Store;
 
 /**
  * Creating a job from the drawer's Jobs list against the stand-in server: the plus button opens the
- * add-job form, and saving it stores the job and opens its details.
+ * add-job form, saving it empty names what is missing, and saving it filled stores the job and
+ * opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddJobActivityTest extends ServerSession.WithServer {
@@ -80,6 +84,26 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         Intent details = shadowOf(form).getNextStartedActivity();
         assertNotNull(details);
         assertEquals(job.get("id").getAsString(), details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
+    }
+
+    @Test
+    public void saveOnAnEmptyFormNamesTheMissingFields() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        home.findViewById(R.id.fab_create_Jobs).performClick();
+        AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(form);
+        // Cancel and Save side by side in the header
+        assertTrue(ServerSession.bounds(form.findViewById(R.id.txt_cancel))[2] <= ServerSession.bounds(form.findViewById(R.id.txt_save))[0]);
+
+        form.findViewById(R.id.radioNo).performClick();
+        ServerSession.tapShown(form.findViewById(R.id.txt_save));
+        assertEquals("Enter title,Client details missing,Client Property Address missing,Schedule date is required,Add Team Member",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        assertNull(ServerSession.received(server, "add-job"));
     }
 
     @Test
