@@ -111,7 +111,7 @@ public class NotesFragmentTest extends ServerSession.WithServer {
 
         NotesAttachment edit = openNote(details, notes);
         assertEquals("Gate code 1234", ((EditText) edit.findViewById(R.id.edit_note_desc)).getText().toString());
-        files(edit).getChildAt(0).findViewById(R.id.delete_attchement).performClick();
+        ServerSession.tapShown(files(edit).getChildAt(0).findViewById(R.id.delete_attchement));
         ServerSession.waitFor(() -> edit.findViewById(R.id.no_attachement_alert).getVisibility() == View.VISIBLE);
         ((EditText) edit.findViewById(R.id.edit_note_desc)).setText("Gate code 4321");
         edit.findViewById(R.id.txt_save).performClick();

@@ -89,12 +89,12 @@ public class CreateShoppingListTest extends ServerSession.WithServer {
         assertEquals(2, supplies.getChildCount());
         assertTotals(create, "2 items", "$16.50");
 
-        supplies.getChildAt(0).findViewById(R.id.img_add).performClick();
+        ServerSession.tapShown(supplies.getChildAt(0).findViewById(R.id.img_add));
         ServerSession.layOut(create);
         assertTotals(create, "3 items", "$21.00");
         View shingles = supplies.getChildAt(1);
         assertEquals("Cedar shingles", ((TextView) shingles.findViewById(R.id.txt_prd_name)).getText().toString());
-        shingles.findViewById(R.id.edit_supply).performClick();
+        ServerSession.tapShown(shingles.findViewById(R.id.edit_supply));
         Dialog edit = Dialogs.shown();
         ((EditText) edit.findViewById(R.id.edit_supply_quantity)).setText("4");
         edit.findViewById(R.id.btn_yes).performClick();
