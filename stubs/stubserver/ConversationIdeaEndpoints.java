@@ -211,7 +211,7 @@ final class ConversationIdeaEndpoints {
                 row.addProperty("file_name", fileName);
                 row.addProperty("dateadded", LocalDate.now().toString());
                 JsonObject stored = store.insert("module_files", request.account, row);
-                String url = server.url() + "files/" + stored.get("id").getAsString() + "/" + fileName;
+                String url = server.keep(request, "file", stored.get("id").getAsString() + "/" + fileName);
                 synchronized (store) {
                     stored.addProperty("file_url", url);
                 }

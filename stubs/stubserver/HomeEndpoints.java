@@ -318,7 +318,7 @@ final class HomeEndpoints {
         row.addProperty("file_name", fileName);
         row.addProperty("field", profileField);
         JsonObject stored = server.store.insert("uploads", request.account, row);
-        String url = server.url() + "files/" + stored.get("id").getAsString() + "/" + fileName;
+        String url = server.keep(request, "file", stored.get("id").getAsString() + "/" + fileName);
         stored.addProperty("file_url", url);
         synchronized (server.store) {
             request.account.profile.addProperty(profileField, url);

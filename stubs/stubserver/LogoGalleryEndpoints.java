@@ -34,7 +34,7 @@ final class LogoGalleryEndpoints {
             row.addProperty("description", "");
             JsonObject stored = store.insert("business_gallery", request.account, row);
             synchronized (store) {
-                stored.addProperty("link", server.url() + "files/" + stored.get("id").getAsString() + "/" + fileName);
+                stored.addProperty("link", server.keep(request, "file", stored.get("id").getAsString() + "/" + fileName));
             }
             return StubServer.ok("Image added.", image(stored));
         });

@@ -121,7 +121,7 @@ final class NotesEndpoints {
                     : ext.matches("mp4|mov|3gp|webm") ? "video" : "document");
             JsonObject stored = store.insert("note_files", request.account, fields);
             String id = stored.get("id").getAsString();
-            String url = server.url() + "files/" + id + "/" + fileName;
+            String url = server.keep(request, "file", id + "/" + fileName);
             synchronized (store) {
                 stored.addProperty("file_id", id);
                 stored.addProperty("file_url", url);

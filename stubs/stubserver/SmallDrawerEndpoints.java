@@ -181,7 +181,7 @@ final class SmallDrawerEndpoints {
             if (!receipt.isEmpty()) {
                 synchronized (store) {
                     stored.addProperty("receipt_name", receipt);
-                    stored.addProperty("receipt_link", server.url() + "files/expense-" + text(stored, "id") + "/" + receipt);
+                    stored.addProperty("receipt_link", server.keep(request, "receipt", "expense-" + text(stored, "id") + "/" + receipt));
                 }
             }
             return StubServer.ok(id.isEmpty() ? "Expense added." : "Expense updated.", expenseItem(store, stored));

@@ -54,6 +54,8 @@ public final class Store {
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
+    /** The uploaded files' bytes, by the path that serves them. */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private int nextId = 1;
 
     public synchronized Account register(String email, String password) {
@@ -125,6 +127,15 @@ public final class Store {
     public synchronized JsonObject find(String table, Account owner, String id) {
         JsonObject row = tables.getOrDefault(table, Map.of()).get(id);
         return row != null && row.get("tenant_id").getAsString().equals(String.valueOf(owner.tenantId)) ? row : null;
+    }
+
+    public synchronized void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** The bytes kept under the path, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     public synchronized boolean delete(String table, Account owner, String id) {

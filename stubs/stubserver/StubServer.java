@@ -24,7 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * this machine. It keeps what the app posts in {@link Store} and answers each endpoint under
  * {@code /api/<endpoint>} from that store, in the envelope the app reads:
  * {@code {"success": "true"|"false", "message": ..., "data": ...}}. It also serves the small web pages
- * that the answers link to, under {@code /pages/<name>} (see {@link ShellEndpoints}).
+ * that the answers link to, under {@code /pages/<name>} (see {@link ShellEndpoints}), and the uploaded
+ * files' bytes under {@code /files/<path>}, the address each upload answered.
  * Endpoints are registered by {@link Endpoints}; the app reaches the server through the
  * {@code norrizo.api.url} setting (see README).
  */
@@ -37,6 +38,8 @@ public final class StubServer {
         public final Map<String, String> params;
         public final JsonObject json;
         public final Store.Account account;
+        /** The bytes of each file part of a multipart body, by field name. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Request(String endpoint, Map<String, String> headers, Map<String, String> params, JsonObject json,
                 Store.Account account) {
@@ -81,6 +84,15 @@ public final class StubServer {
         handlers.put(endpoint, handler);
     }
 
+    /**
+     * Keeps the bytes of the request's file field under the path and answers the address that serves
+     * them ({@code files/<path>}).
+     */
+    public String keep(Request request, String field, String path) {
+        store.keepFile(path, request.files.getOrDefault(field, new byte[0]));
+        return url() + "files/" + path;
+    }
+
     /** The base URL to give the app's {@code norrizo.api.url} setting. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -112,6 +124,7 @@ public final class StubServer {
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
         byte[] raw = readAll(exchange.getRequestBody());
         Map<String, String> params = new LinkedHashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = headers.getOrDefault("content-type", "");
         JsonObject json = null;
@@ -119,13 +132,22 @@ public final class StubServer {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(text, params);
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(text, type.substring(type.indexOf("boundary=") + 9), params);
+            parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params, files);
         } else if (!text.trim().isEmpty()) {
             JsonElement element = JsonParser.parseString(text);
             if (element.isJsonObject()) json = element.getAsJsonObject();
         }
         Request request = new Request(endpoint, headers, params, json, store.accountFor(headers));
+        request.files.putAll(files);
         received.add(request);
+        if (path.startsWith("/files/")) {
+            // An uploaded file's bytes, at the address its upload answered.
+            byte[] file = store.file(URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8));
+            String kind = java.net.URLConnection.guessContentTypeFromName(path);
+            respond(exchange, file == null ? 404 : 200, kind == null ? "application/octet-stream" : kind,
+                    file == null ? "No such file".getBytes(StandardCharsets.UTF_8) : file);
+            return;
+        }
         if (path.startsWith("/pages/")) {
             String page = ShellEndpoints.page(request.account, path.substring(7));
             respond(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", page == null ? "<h1>No such page</h1>" : page);
@@ -147,7 +169,10 @@ public final class StubServer {
     }
 
     private static void respond(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        respond(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void respond(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
         exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -172,8 +197,11 @@ public final class StubServer {
         }
     }
 
-    /** Text parts only; a file part is kept as its file name. */
-    private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+    /**
+     * The body read byte for byte (ISO-8859-1): a text part's value as UTF-8 text, a file part as its
+     * file name, with its bytes in files.
+     */
+    private static void parseMultipart(String body, String boundary, Map<String, String> into, Map<String, byte[]> files) {
         for (String part : body.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
@@ -182,9 +210,10 @@ public final class StubServer {
             if (name < 0) continue;
             String key = head.substring(name + 6, head.indexOf('"', name + 6));
             int file = head.indexOf("filename=\"");
-            String value = file >= 0 ? head.substring(file + 10, head.indexOf('"', file + 10))
-                    : part.substring(split + 4).replaceFirst("\r\n$", "");
-            into.put(key, value);
+            String content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            if (file >= 0) files.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+            String value = file >= 0 ? head.substring(file + 10, head.indexOf('"', file + 10)) : content;
+            into.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 }

@@ -68,6 +68,13 @@ final class SuppliesEndpoints {
                 for (String field : SUPPLIER_FIELDS) row.addProperty(field, request.param(field).trim());
                 row = store.insert("suppliers", request.account, row);
             }
+            // A picked logo (multipart "image") replaces the stored one.
+            if (!request.param("image").isEmpty()) {
+                String logo = server.keep(request, "image", "suppliers/" + text(row, "id") + "/" + request.param("image"));
+                synchronized (store) {
+                    row.addProperty("image_url", logo);
+                }
+            }
             JsonObject data = new JsonObject();
             data.add("supplier", supplier(store, request.account, row, "my_supply"));
             return StubServer.ok(request.param("type").equals("edit") ? "Supplier updated successfully." : "Supplier added successfully.", data);

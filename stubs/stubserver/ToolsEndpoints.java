@@ -18,7 +18,7 @@ import java.util.Locale;
  * Table read and written: "tools", one row per tool under the names that ToolsListItem reads (name, photo,
  * price, tag_code, tool_type, note, availability_status_code, availability_status, tagged_status,
  * in_use_with, in_use_since), plus "in_use_by", the staff id holding the tool (empty when the tool
- * is available). store-tools adds or edits a row (an uploaded photo is kept as its file's address);
+ * is available). store-tools adds or edits a row (an uploaded photo is kept and served at its file's address);
  * get-tool-details answers the tools named by id or tag code; is-qr-code-available says whether no
  * tool carries a tag code yet; tools-checkout and tools-checkin set or clear "in_use_by" and open or
  * close the tool's "tool_usage" row.
@@ -138,7 +138,7 @@ final class ToolsEndpoints {
                 row.addProperty("tagged_status", request.param("tag_code").trim().isEmpty() ? "Not Tagged" : "Tagged");
                 if (request.param("remove_photo").equals("1") || !edit) row.addProperty("photo", "");
                 if (!request.param("photo").isEmpty()) {
-                    row.addProperty("photo", server.url() + "files/tools/" + request.param("photo"));
+                    row.addProperty("photo", server.keep(request, "photo", "tools/" + request.param("photo")));
                 }
                 if (!edit) {
                     row.addProperty("in_use_by", "");

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.Store;
 
 /**
@@ -90,6 +92,10 @@ public class NotesFragmentTest extends ServerSession.WithServer {
         assertEquals("Gate code 1234", ((TextView) row.findViewById(R.id.txt_note)).getText().toString());
         // a document shows its name
         assertEquals("gate.pdf", ((TextView) row.findViewById(R.id.docName)).getText().toString());
+        // and opens from the address its upload answered, which serves the file's bytes
+        ((RecyclerView) row.findViewById(R.id.notes_attach)).getChildAt(0).findViewById(R.id.attach_file_view).performClick();
+        String url = shadowOf(details).getNextStartedActivity().getDataString();
+        assertEquals("%PDF-1.4", new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
         String noteId = server.store.list("notes", account).get(1).get("id").getAsString();
         assertEquals(noteId, server.store.list("note_files", account).get(0).get("note_id").getAsString());
     }

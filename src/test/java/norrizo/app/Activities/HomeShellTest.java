@@ -1,23 +1,32 @@
 package norrizo.app.Activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.navigation.NavigationView;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
 
+import app.session.AppPreferences;
+
+import norrizo.app.Activities.WebCallableActivity.UploadLogoActivity;
+import norrizo.app.Activities.WebCallableActivity.UploadProfileActivity;
+import norrizo.app.Models.LoginModel.LoginResponseData;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -26,11 +35,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -40,7 +55,7 @@ import stubserver.Store;
 /**
  * The main screen's shell against the stand-in server: the web pages that the login details name,
  * and the prompts that come up when the server's store says so (update, intro video, package
- * expiry, review).
+ * expiry, review), and the drawer header's uploaded logo and profile picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest extends ServerSession.WithServer {
@@ -158,6 +173,38 @@ public class HomeShellTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> server.received.stream().filter(r -> r.endpoint.equals("get-dashboard-other-data")).count() == 2);
         ServerSession.layOut(later);
         assertNull(shown(R.id.btn_yes));
+    }
+
+    @Test
+    public void theDrawerHeaderShowsTheUploadedLogoAndProfilePicture() throws Exception {
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        dismissIntroVideo(home);
+        // Without a logo the logo itself opens its upload screen; the profile picture opens its own.
+        for (int header : new int[]{R.id.company_Logo, R.id.profileImage}) {
+            home.findViewById(header).performClick();
+            Class<? extends Activity> screen = header == R.id.company_Logo ? UploadLogoActivity.class : UploadProfileActivity.class;
+            Activity upload = Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+            upload.findViewById(R.id.btn_gallary).performClick();
+            File picture = new File(upload.getCacheDir(), "header" + header + ".png");
+            ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+            shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picture)));
+            ServerSession.waitFor(upload::isFinishing);
+        }
+        controller.pause().resume();
+
+        // Each picture loads into the header from the address that its upload answered, which serves the picked bytes.
+        LoginResponseData user = new AppPreferences(home).getUserDetails();
+        for (int header : new int[]{R.id.company_Logo, R.id.profileImage}) {
+            String url = header == R.id.company_Logo ? user.getCompany_logo() : user.getProfile_picture();
+            com.bumptech.glide.request.Request load = new DrawableImageViewTarget(home.findViewById(header)).getRequest();
+            ServerSession.waitFor(load::isComplete);
+            assertNotNull(ServerSession.received(server, url.substring(server.url().length())));
+            assertArrayEquals(Files.readAllBytes(new File(home.getCacheDir(), "header" + header + ".png").toPath()),
+                    new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+        }
     }
 
     /** The dialog on screen that holds the view, or null. */

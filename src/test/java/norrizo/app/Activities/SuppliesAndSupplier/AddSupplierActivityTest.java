@@ -1,8 +1,10 @@
 package norrizo.app.Activities.SuppliesAndSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
@@ -26,13 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.Store;
 
 /**
  * Adding a supplier from the Suppliers tab of the drawer's Supplies screen, with a country from the
- * spinner and one of its states: the stand-in server stores it and "My Suppliers" lists it on return. Supplies are plan-gated, so the account is paid.
+ * spinner, one of its states and a logo: the stand-in server stores it (the logo served at its address) and "My Suppliers" lists it on return. Supplies are plan-gated, so the account is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSupplierActivityTest extends ServerSession.WithServer {
@@ -47,7 +54,7 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void addsASupplierThatTheTabLists() {
+    public void addsASupplierThatTheTabLists() throws Exception {
         ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeController.get();
         ServerSession.openDrawerItem(home, R.id.nav_supplies);
@@ -76,6 +83,11 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         });
         states.getChildAt(0).findViewById(R.id.cl_main).performClick();
         assertEquals("Ontario", ((TextView) add.findViewById(R.id.edit_province)).getText().toString());
+        File logo = File.createTempFile("acme", ".png");
+        Files.write(logo.toPath(), new byte[]{4, 5, 6});
+        add.findViewById(R.id.img_supplier).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, logo.getPath()));
         add.findViewById(R.id.txt_save).performClick();
         ServerSession.waitFor(add::isFinishing);
 
@@ -84,6 +96,9 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         assertEquals("sales@acme.example", stored.get(0).get("email").getAsString());
         assertEquals("CA", stored.get(0).get("country").getAsString());
         assertEquals("Ontario", stored.get(0).get("state").getAsString());
+        // The logo's address serves the picked bytes.
+        assertArrayEquals(new byte[]{4, 5, 6}, new OkHttpClient().newCall(
+                new Request.Builder().url(stored.get(0).get("image_url").getAsString()).build()).execute().body().bytes());
 
         homeController.pause().resume();
         ServerSession.waitFor(() -> {

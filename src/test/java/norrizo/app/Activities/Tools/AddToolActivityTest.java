@@ -1,5 +1,6 @@
 package norrizo.app.Activities.Tools;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.Store;
 
 /**
@@ -131,6 +134,9 @@ public class AddToolActivityTest extends ServerSession.WithServer {
         JsonObject stored = server.store.list("tools", account).get(1);
         assertEquals("TAG-2", stored.get("tag_code").getAsString());
         assertEquals(server.url() + "files/tools/" + photo.getName(), stored.get("photo").getAsString());
+        // The photo's address serves the picked bytes.
+        assertArrayEquals(new byte[]{1, 2, 3}, new OkHttpClient().newCall(
+                new Request.Builder().url(stored.get("photo").getAsString()).build()).execute().body().bytes());
     }
 
     /** The name in the first row of the first tools list that shows a row, or null. */
