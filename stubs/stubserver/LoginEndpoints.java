@@ -191,6 +191,9 @@ final class LoginEndpoints {
         JsonObject modules = new JsonObject();
         for (String module : FREE_MODULES) modules.add(module, module(true));
         for (String module : PAID_MODULES) modules.add(module, module(account.paid));
+        // The role permissions are the user's, not the plan's: buy_leads (whose flags the app applies
+        // after leads_module's) sends the same ones; its plan stays in is_allowed_in_plan.
+        modules.getAsJsonObject("buy_leads").add("permissions", modules.getAsJsonObject("leads_module").get("permissions").deepCopy());
         data.add("user_permissions_updated", modules);
 
         // A paid plan holds the job schedule, so it has no trial of it; an unpaid account's trial has ended.

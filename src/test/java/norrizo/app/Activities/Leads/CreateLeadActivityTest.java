@@ -38,8 +38,6 @@ public class CreateLeadActivityTest extends ServerSession.WithServer {
     @Before
     public void loggedIn() throws Exception {
         account = server.store.register("dana@example.com", "secret123");
-        // Only a paid account has the leads view permission (see LeadsFragmentTest).
-        account.paid = true;
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 

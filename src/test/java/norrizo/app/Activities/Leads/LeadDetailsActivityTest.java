@@ -32,8 +32,7 @@ import stubserver.Store;
 
 /**
  * A lead opened from the drawer's leads list: its status, source and team member are picked (or
- * added) in the picker, and its menu deletes it. Leads need a paid account's view permission
- * (test code only).
+ * added) in the picker, and its menu deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeadDetailsActivityTest extends ServerSession.WithServer {
@@ -44,7 +43,6 @@ public class LeadDetailsActivityTest extends ServerSession.WithServer {
     @Before
     public void leadWithStatusesAndTeam() throws Exception {
         account = server.store.register("dana@example.com", "secret123");
-        account.paid = true;
         JsonObject row = named("Cedar Court Apartments");
         row.addProperty("phonenumber", "555-0199");
         row.addProperty("status_name", "New");

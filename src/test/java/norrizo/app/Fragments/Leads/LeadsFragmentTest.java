@@ -31,9 +31,6 @@ public class LeadsFragmentTest extends ServerSession.WithServer {
     @Before
     public void loggedIn() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
-        // The drawer applies the paid "buy leads" permissions after the leads module's, so only a
-        // paid account has the leads view permission.
-        account.paid = true;
         JsonObject lead = new JsonObject();
         lead.addProperty("name", "Maple Street HOA");
         lead.addProperty("email", "board@maple.example");
