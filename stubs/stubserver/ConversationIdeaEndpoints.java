@@ -16,7 +16,7 @@ import java.util.List;
  * photo/document attachments (part of {@link StubServer}). Each answers from {@link Store}.
  * <p>
  * Tables read and written: "lead_conversations" (lead_id, type, conversation, staff_id, firstname,
- * lastname, conversation_date), "conversation_types" (display_name, value; read only), "leads"
+ * lastname, conversation_date), "conversation_types" (display_name, value; seeded at sign-up, read only), "leads"
  * (read for the status shown on a conversation), "ideas" (content, staff_id, user_name, date,
  * is_pinned, departments), "module_files" (module_id, module_name, kind "photo" or "document",
  * file_name, title, description, dateadded, file_url).

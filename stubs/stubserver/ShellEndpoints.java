@@ -139,6 +139,32 @@ final class ShellEndpoints {
         return false;
     }
 
+    /**
+     * A link that opens a destination of the app's navigation graph (nav_graph_key), with one
+     * argument when param is not null.
+     */
+    static JsonObject appLink(String navGraphKey, String param, String value) {
+        com.google.gson.JsonArray arguments = new com.google.gson.JsonArray();
+        if (param != null) {
+            JsonObject argument = new JsonObject();
+            argument.addProperty("paramname", param);
+            argument.addProperty("paramvalue", value);
+            argument.addProperty("paramtype", "string");
+            arguments.add(argument);
+        }
+        JsonObject activity = new JsonObject();
+        activity.addProperty("nav_graph_key", navGraphKey);
+        activity.add("data", arguments);
+        JsonObject android = new JsonObject();
+        android.add("internal_activity", activity);
+        JsonObject linkData = new JsonObject();
+        linkData.add("android", android);
+        JsonObject link = new JsonObject();
+        link.addProperty("link_type", "internal_activity");
+        link.add("link_data", linkData);
+        return link;
+    }
+
     /** A link that opens one of the stand-in's pages in the app's web view. */
     static JsonObject webLink(Store.Account account, String page) {
         JsonObject webview = new JsonObject();

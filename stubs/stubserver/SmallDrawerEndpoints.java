@@ -16,7 +16,7 @@ import java.util.List;
  * activity log's read marks, the miscellaneous grid and refer-and-earn. Each answers from {@link Store}.
  * <p>
  * Tables read: "notifications" (also written: isread), "miscellaneous" (title, icon, text,
- * link_navigation_data), "referrals" (name, email, register_date, earned_coins). Table written:
+ * link_navigation_data; seeded at sign-up), "referrals" (name, email, register_date, earned_coins). Table written:
  * "expenses" (the expense form's fields, its taxes, total_amount and receipt; client_name from "clients").
  */
 final class SmallDrawerEndpoints {

@@ -74,6 +74,20 @@ public final class Store {
             modes.add(mode);
         }
         account.profile.add("payment_modes", modes);
+        // The lead conversation types and the Miscellaneous grid (the screens that the drawer lacks)
+        // that a new company starts with; the company edits them on the web.
+        for (String[] type : new String[][]{{"Phone call", "call"}, {"Email", "email"}, {"Meeting", "meeting"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("display_name", type[0]);
+            row.addProperty("value", type[1]);
+            insert("conversation_types", account, row);
+        }
+        for (String[] item : new String[][]{{"Ideas", "nav_ideas"}, {"Announcements", "nav_announcement"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", item[0]);
+            row.add("link_navigation_data", ShellEndpoints.appLink(item[1], null, null));
+            insert("miscellaneous", account, row);
+        }
         accounts.put(email.toLowerCase(), account);
         return account;
     }

@@ -38,19 +38,6 @@ public class AddYourIdeaActivityTest extends ServerSession.WithServer {
     @Before
     public void loggedIn() throws Exception {
         account = server.store.register("dana@example.com", "secret123");
-        JsonObject internal = new JsonObject();
-        internal.addProperty("nav_graph_key", "nav_ideas");
-        JsonObject android = new JsonObject();
-        android.add("internal_activity", internal);
-        JsonObject linkData = new JsonObject();
-        linkData.add("android", android);
-        JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_activity");
-        link.add("link_data", linkData);
-        JsonObject item = new JsonObject();
-        item.addProperty("title", "Idea board");
-        item.add("link_navigation_data", link);
-        server.store.insert("miscellaneous", account, item);
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
@@ -62,7 +49,7 @@ public class AddYourIdeaActivityTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> {
             ServerSession.layOut(home);
             RecyclerView grid = home.findViewById(R.id.recycler_misce);
-            return grid != null && grid.getChildCount() == 1;
+            return grid != null && grid.getChildCount() == 2;
         });
         ((RecyclerView) home.findViewById(R.id.recycler_misce)).getChildAt(0).findViewById(R.id.main_card).performClick();
         ServerSession.waitFor(() -> home.findViewById(R.id.ideas_recyclerview) != null

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -26,14 +25,13 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * A lead's details, opened as the leads list opens them: "add" opens the conversation form; saving
+ * A lead's details, opened from the leads list of an unpaid account: "add" opens the conversation form; saving
  * it stores the conversation and the lead's conversation list shows it when the details come back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddConversationActivityTest extends ServerSession.WithServer {
 
     private Store.Account account;
-    private String leadId;
 
     @Before
     public void loggedIn() throws Exception {
@@ -44,18 +42,14 @@ public class AddConversationActivityTest extends ServerSession.WithServer {
         lead.addProperty("phonenumber", "555-0142");
         lead.addProperty("company", "Maple Street HOA");
         lead.addProperty("status_name", "New");
-        leadId = server.store.insert("leads", account, lead).get("id").getAsString();
-        JsonObject type = new JsonObject();
-        type.addProperty("display_name", "Phone call");
-        type.addProperty("value", "call");
-        server.store.insert("conversation_types", account, type);
+        server.store.insert("leads", account, lead);
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @Test
     public void savedConversationIsStoredAndListed() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LeadDetailsActivity.class);
-        open.putExtra("lead_id", leadId);
+        // A new, unpaid company: the leads list opens, and the conversation types come with the sign-up.
+        Intent open = ServerSession.openFirstRow(ServerSession.openHome(), R.id.nav_leads, R.id.recycler_leads);
         ActivityController<LeadDetailsActivity> details = Robolectric.buildActivity(LeadDetailsActivity.class, open).setup();
         ServerSession.waitFor(() -> details.get().findViewById(R.id.txt_add_convo) != null);
         details.get().findViewById(R.id.txt_add_convo).performClick();
@@ -63,7 +57,7 @@ public class AddConversationActivityTest extends ServerSession.WithServer {
         details.pause().stop();
 
         AddConversationActivity form = Robolectric.buildActivity(AddConversationActivity.class, intent).setup().get();
-        ServerSession.waitFor(() -> form.typeSpinner.getCount() == 2);
+        ServerSession.waitFor(() -> form.typeSpinner.getCount() == 4);
         form.typeSpinner.setSelection(1);
         ServerSession.layOut(form);
         form.conversationField.setText("Walked the clubhouse roof with the board");

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.Store;
 
 /**
- * The ideas board, reached from a Miscellaneous item that links to it, lists the ideas stored in
- * the stand-in server.
+ * The ideas board, reached from the Miscellaneous item that a new company's grid links to it, lists
+ * the ideas stored in the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdeaListFragmentTest extends ServerSession.WithServer {
@@ -32,19 +32,6 @@ public class IdeaListFragmentTest extends ServerSession.WithServer {
     @Before
     public void loggedIn() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
-        JsonObject internal = new JsonObject();
-        internal.addProperty("nav_graph_key", "nav_ideas");
-        JsonObject android = new JsonObject();
-        android.add("internal_activity", internal);
-        JsonObject linkData = new JsonObject();
-        linkData.add("android", android);
-        JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_activity");
-        link.add("link_data", linkData);
-        JsonObject item = new JsonObject();
-        item.addProperty("title", "Idea board");
-        item.add("link_navigation_data", link);
-        server.store.insert("miscellaneous", account, item);
         JsonObject idea = new JsonObject();
         idea.addProperty("content", "Keep a spare ladder on every van");
         idea.addProperty("user_name", "Sam Ortiz");
@@ -61,7 +48,7 @@ public class IdeaListFragmentTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
             RecyclerView grid = activity.findViewById(R.id.recycler_misce);
-            return grid != null && grid.getChildCount() == 1;
+            return grid != null && grid.getChildCount() == 2;
         });
         RecyclerView grid = activity.findViewById(R.id.recycler_misce);
         grid.getChildAt(0).findViewById(R.id.main_card).performClick();
