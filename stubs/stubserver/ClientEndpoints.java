@@ -72,6 +72,8 @@ final class ClientEndpoints {
             for (String field : FIELDS) row.addProperty(field, request.param(field).trim());
             row.addProperty("datecreated", LocalDate.now().toString());
             JsonObject stored = store.insert("clients", request.account, row);
+            logActivity(store, request.account, "Client " + (text(row, "firstname") + " " + text(row, "lastname")).trim() + " was added.",
+                    "nav_client", "client_id", text(stored, "id"));
             return StubServer.ok("Client added successfully.", details(stored));
         });
 

@@ -90,6 +90,20 @@ final class Rows {
         return (minutes / 60) + "h " + (minutes % 60) + "m";
     }
 
+    /**
+     * Adds a row to the company's activity log ("notifications"): what the account did, and the link
+     * that opens the screen listing the record, with the record's id under idParam.
+     */
+    static void logActivity(Store store, Store.Account account, String description, String navGraphKey, String idParam, String id) {
+        JsonObject row = new JsonObject();
+        row.addProperty("description", description);
+        row.addProperty("from_fullname", (profile(account, "first_name") + " " + profile(account, "last_name")).trim());
+        row.addProperty("date", java.time.LocalDate.now().toString());
+        row.addProperty("full_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        row.add("link_navigation_data", ShellEndpoints.appLink(navGraphKey, idParam, id));
+        store.insert("notifications", account, row);
+    }
+
     /** A field of the account's profile as text; "" when it has none. */
     static String profile(Store.Account account, String key) {
         synchronized (account.profile) {

@@ -2,25 +2,36 @@ package norrizo.app.Fragments.ActivityLog;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import norrizo.app.Activities.Client.CreateClientActivity;
+import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivity;
+import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivityTest;
+import norrizo.app.Activities.GetClientActivity;
+import norrizo.app.Activities.GetPropertyActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Models.ClientModel.ClientListModel;
+import norrizo.app.Models.ClientModel.PropertiesList;
 import norrizo.app.R;
 
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,7 +39,8 @@ import stubserver.Store;
 
 /**
  * The drawer's activity log against the stand-in server: the list shows the notifications stored
- * for the account's company, and reading one shows the reward waiting in the store.
+ * for the account's company, and reading one shows the reward waiting in the store; creating a
+ * client or a job adds a row whose link opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest extends ServerSession.WithServer {
@@ -52,13 +64,13 @@ public class NotificationFragmentTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
-    /** Opens the activity log from the drawer and waits for its row. */
-    private static RecyclerView openActivityLog(HomeActivity activity) {
+    /** Opens the activity log from the drawer and waits for its rows. */
+    private static RecyclerView openActivityLog(HomeActivity activity, int rows) {
         ServerSession.openDrawerItem(activity, R.id.nav_activity_log);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
             RecyclerView list = activity.findViewById(R.id.recycler_activities_log);
-            return list != null && list.getChildCount() == 1;
+            return list != null && list.getChildCount() == rows;
         });
         return activity.findViewById(R.id.recycler_activities_log);
     }
@@ -76,7 +88,7 @@ public class NotificationFragmentTest extends ServerSession.WithServer {
 
     @Test
     public void drawerOpensTheListOfStoredNotifications() {
-        RecyclerView list = openActivityLog(ServerSession.openHome());
+        RecyclerView list = openActivityLog(ServerSession.openHome(), 1);
         assertEquals("Invoice #12 was paid", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
     }
 
@@ -85,7 +97,7 @@ public class NotificationFragmentTest extends ServerSession.WithServer {
         HomeActivity activity = ServerSession.openHome();
         // The drawer header shows the coins from the stored rewards.
         assertEquals("20", ((TextView) activity.findViewById(R.id.txt_balance)).getText().toString());
-        RecyclerView list = openActivityLog(activity);
+        RecyclerView list = openActivityLog(activity, 1);
         list.getChildAt(0).findViewById(R.id.cl_main).performClick();
 
         ServerSession.waitFor(() -> rewardDialog(activity.getSupportFragmentManager()) != null);
@@ -95,5 +107,47 @@ public class NotificationFragmentTest extends ServerSession.WithServer {
         reward.getView().findViewById(R.id.close_img).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.nav_invoice, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void creatingAClientThenAJobLogsBothAndARowOpensItsRecord() {
+        // The job schedule is a paid module.
+        account.paid = true;
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_client);
+        home.findViewById(R.id.fab_create_client).performClick();
+        CreateClientActivity client = Robolectric.buildActivity(CreateClientActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) client.findViewById(R.id.edit_first_name)).setText("Sam");
+        ((EditText) client.findViewById(R.id.edit_last_name)).setText("Lee");
+        client.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(client::isFinishing);
+
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        home.findViewById(R.id.fab_create_Jobs).performClick();
+        AddJobActivity job = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) job.findViewById(R.id.edt_job_title)).setText("Gutter cleaning");
+        job.findViewById(R.id.radioNo).performClick();
+        ClientListModel picked = new ClientListModel();
+        picked.setId(server.store.list("clients", account).get(0).get("id").getAsString());
+        picked.setFirstname("Sam");
+        picked.setLastname("Lee");
+        AddJobActivityTest.pick(job, R.id.txt_add_client, GetClientActivity.intentGetClientResult, picked);
+        PropertiesList property = new PropertiesList();
+        property.setStreet1("12 Elm St");
+        AddJobActivityTest.pick(job, R.id.txt_add_property, GetPropertyActivity.EXTRA_SELECTED_PROPERTY, property);
+        AddJobActivityTest.teamDateAndSave(job, account);
+
+        // Newest first, above the stored row; the job's row opens the job schedule on the job.
+        RecyclerView list = openActivityLog(home, 3);
+        assertEquals("Job Gutter cleaning was scheduled.", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Client Sam Lee was added.", ((TextView) list.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        ServerSession.waitFor(() -> rewardDialog(home.getSupportFragmentManager()) != null);
+        rewardDialog(home.getSupportFragmentManager()).getView().findViewById(R.id.close_img).performClick();
+        ShadowLooper.idleMainLooper();
+        NavController controller = Navigation.findNavController(home, R.id.nav_host_fragment);
+        assertEquals(R.id.nav_job_schedule_list, controller.getCurrentDestination().getId());
+        assertEquals(server.store.list("jobs", account).get(0).get("id").getAsString(),
+                controller.getCurrentBackStackEntry().getArguments().getString("job_id"));
     }
 }

@@ -140,7 +140,7 @@ public class AddJobActivityTest extends ServerSession.WithServer {
     }
 
     /** Assigns the account, picks today once and saves; waits until the form closes. */
-    private static void teamDateAndSave(AddJobActivity form, Store.Account account) {
+    public static void teamDateAndSave(AddJobActivity form, Store.Account account) {
         form.findViewById(R.id.txt_add_Team_member).performClick();
         ArrayList<StaffListDataItem> team = new ArrayList<>();
         team.add(new StaffListDataItem("Dana", String.valueOf(account.userId)));
@@ -153,7 +153,7 @@ public class AddJobActivityTest extends ServerSession.WithServer {
     }
 
     /** Taps the picker row and answers it as the picker screen does when an item is chosen. */
-    private static void pick(AddJobActivity form, int button, String key, android.os.Parcelable chosen) {
+    public static void pick(AddJobActivity form, int button, String key, android.os.Parcelable chosen) {
         form.findViewById(button).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra(key, chosen));
