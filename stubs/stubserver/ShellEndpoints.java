@@ -75,15 +75,17 @@ final class ShellEndpoints {
         }
         data.add("web_view_urls", pages);
 
-        // The package is the company owner's: its dialogs greet the owner.
+        // The package is the company owner's: its dialogs greet the owner, and it runs out on the owner's day.
+        LocalDate packageExpiry = account.packageExpiry;
         for (Store.Account owner : store.accounts()) {
             if (owner.userId != account.tenantId) continue;
+            packageExpiry = owner.packageExpiry;
             data.addProperty("tenant_first_name", profile(owner, "first_name"));
             data.addProperty("tenant_last_name", profile(owner, "last_name"));
             data.addProperty("tenant_full_name", (profile(owner, "first_name") + " " + profile(owner, "last_name")).trim());
         }
         JsonObject expiry = new JsonObject();
-        expiry.addProperty("is_package_expired", account.packageExpiry.isBefore(LocalDate.now()));
+        expiry.addProperty("is_package_expired", packageExpiry.isBefore(LocalDate.now()));
         expiry.add("renew_link_navigation_data", webLink(account, "renew"));
         expiry.add("downgrade_free_link_navigation_data", webLink(account, "downgrade"));
         data.add("package_expiry_details", expiry);

@@ -156,6 +156,21 @@ public class HomeShellTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void aStaffMemberOfAnExpiredCompanyIsToldWhoManagesTheAccount() throws Exception {
+        // The package is the owner's; only test code sets a past expiry date.
+        account.packageExpiry = LocalDate.now().minusDays(1);
+        server.store.addStaff(account, "sam@example.com", "secret123").profile.addProperty("first_name", "Sam");
+        ServerSession.logIn(server, "sam@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        dismissIntroVideo(home);
+
+        Dialog expiry = shown(R.id.sub_head);
+        ServerSession.layOut(home);
+        assertEquals("Hey Sam", ((TextView) expiry.findViewById(R.id.title)).getText().toString());
+        assertEquals("Dana manages your account.", ((TextView) expiry.findViewById(R.id.txt_desc)).getText().toString());
+    }
+
+    @Test
     public void theDashboardAsksForAReviewUntilTheUserAnswers() throws Exception {
         account.signedUp = java.time.LocalDate.now().minusWeeks(1);
         ServerSession.logIn(server, "dana@example.com", "secret123");
