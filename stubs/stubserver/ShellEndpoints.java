@@ -27,6 +27,8 @@ final class ShellEndpoints {
             new String[]{"buy_leads_url", "buy-leads", "Buy leads"}, new String[]{"settings_url", "settings", "Settings"},
             new String[]{"cp_updates", "updates", "Updates"}, new String[]{"quickbooks_sync", "quickbooks-sync", "QuickBooks sync"},
             new String[]{"staff_module", "staff", "Manage staff"}, new String[]{"buy_tool_tags", "buy-tool-tags", "Buy tool tags"});
+    /** The PRO pages (the drawer's mileage log and directory): an unpaid plan lacks them. */
+    private static final List<String> PRO_PAGES = List.of("mileage-log", "directory");
     /** Every page served, by name: the web_view_urls pages and the ones that prompts link to. */
     private static final Map<String, String> TITLES = new LinkedHashMap<>();
     /** The login details' key for the intro video, trailing space included, as the app reads it. */
@@ -187,9 +189,11 @@ final class ShellEndpoints {
     /**
      * One page for the account that the request's token names: its title and the company and user
      * it is for; the staff page lists the company's staff, the plan pages the plan and its expiry.
-     * Null when no page has the name.
+     * Null when no page has the name; the membership page for a PRO page that the plan lacks.
      */
     static String page(Store.Account account, String name) {
+        // An account whose plan lacks a PRO page gets the membership page instead.
+        if (account != null && !account.paid && PRO_PAGES.contains(name)) name = "membership";
         String title = TITLES.get(name);
         if (title == null) return null;
         StringBuilder body = new StringBuilder("<h1>").append(escape(title)).append("</h1>");

@@ -100,6 +100,21 @@ public class HomeShellTest extends ServerSession.WithServer {
         shadowOf(view).getLastAdditionalHttpHeaders().forEach(request::header);
         String page = new OkHttpClient().newCall(request.build()).execute().body().string();
         assertTrue(page, page.contains("Reyes Roofing") && page.contains("dana@example.com"));
+        // The paid plan holds the PRO pages.
+        ServerSession.openDrawerItem(home, R.id.nav_mileage_log);
+        assertTrue(shownPage(shadowOf(home).getNextStartedActivity()).contains("<h1>Mileage log</h1>"));
+    }
+
+    @Test
+    public void anUnpaidAccountGetsTheMembershipPageForThePROItems() throws Exception {
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        dismissIntroVideo(home);
+        for (int item : new int[]{R.id.nav_mileage_log, R.id.nav_unclamed_directory}) {
+            ServerSession.openDrawerItem(home, item);
+            String page = shownPage(shadowOf(home).getNextStartedActivity());
+            assertTrue(page, page.contains("<h1>Membership</h1>") && page.contains("Free plan"));
+        }
     }
 
     @Test
@@ -220,6 +235,15 @@ public class HomeShellTest extends ServerSession.WithServer {
             assertArrayEquals(Files.readAllBytes(new File(home.getCacheDir(), "header" + header + ".png").toPath()),
                     new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
         }
+    }
+
+    /** The page that the web view screen, opened by the intent, shows: the server's answer to its request. */
+    private static String shownPage(Intent intent) throws Exception {
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.internal_web_view);
+        Request.Builder request = new Request.Builder().url(shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getLastAdditionalHttpHeaders().forEach(request::header);
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
     /** The dialog on screen that holds the view, or null. */
