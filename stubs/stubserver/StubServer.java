@@ -142,7 +142,7 @@ public final class StubServer {
         received.add(request);
         if (path.startsWith("/files/")) {
             // An uploaded file's bytes, at the address its upload answered.
-            byte[] file = store.file(URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8));
+            byte[] file = store.file(path.substring(7));
             String kind = java.net.URLConnection.guessContentTypeFromName(path);
             respond(exchange, file == null ? 404 : 200, kind == null ? "application/octet-stream" : kind,
                     file == null ? "No such file".getBytes(StandardCharsets.UTF_8) : file);
