@@ -16,7 +16,7 @@ import java.util.List;
  * photo/document attachments (part of {@link StubServer}). Each answers from {@link Store}.
  * <p>
  * Tables read and written: "lead_conversations" (lead_id, type, conversation, staff_id, firstname,
- * lastname, conversation_date), "conversation_types" (display_name, value; read only), "leads"
+ * lastname, conversation_date), "conversation_types" (display_name, value; seeded at sign-up, read only), "leads"
  * (read for the status shown on a conversation), "ideas" (content, staff_id, user_name, date,
  * is_pinned, departments), "module_files" (module_id, module_name, kind "photo" or "document",
  * file_name, title, description, dateadded, file_url).
@@ -211,7 +211,7 @@ final class ConversationIdeaEndpoints {
                 row.addProperty("file_name", fileName);
                 row.addProperty("dateadded", LocalDate.now().toString());
                 JsonObject stored = store.insert("module_files", request.account, row);
-                String url = server.url() + "files/" + stored.get("id").getAsString() + "/" + fileName;
+                String url = server.keep(request, "file", stored.get("id").getAsString() + "/" + fileName);
                 synchronized (store) {
                     stored.addProperty("file_url", url);
                 }

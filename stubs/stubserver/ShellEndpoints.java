@@ -27,6 +27,8 @@ final class ShellEndpoints {
             new String[]{"buy_leads_url", "buy-leads", "Buy leads"}, new String[]{"settings_url", "settings", "Settings"},
             new String[]{"cp_updates", "updates", "Updates"}, new String[]{"quickbooks_sync", "quickbooks-sync", "QuickBooks sync"},
             new String[]{"staff_module", "staff", "Manage staff"}, new String[]{"buy_tool_tags", "buy-tool-tags", "Buy tool tags"});
+    /** The PRO pages (the drawer's mileage log and directory): an unpaid plan lacks them. */
+    private static final List<String> PRO_PAGES = List.of("mileage-log", "directory");
     /** Every page served, by name: the web_view_urls pages and the ones that prompts link to. */
     private static final Map<String, String> TITLES = new LinkedHashMap<>();
     /** The login details' key for the intro video, trailing space included, as the app reads it. */
@@ -75,15 +77,17 @@ final class ShellEndpoints {
         }
         data.add("web_view_urls", pages);
 
-        // The package is the company owner's: its dialogs greet the owner.
+        // The package is the company owner's: its dialogs greet the owner, and it runs out on the owner's day.
+        LocalDate packageExpiry = account.packageExpiry;
         for (Store.Account owner : store.accounts()) {
             if (owner.userId != account.tenantId) continue;
+            packageExpiry = owner.packageExpiry;
             data.addProperty("tenant_first_name", profile(owner, "first_name"));
             data.addProperty("tenant_last_name", profile(owner, "last_name"));
             data.addProperty("tenant_full_name", (profile(owner, "first_name") + " " + profile(owner, "last_name")).trim());
         }
         JsonObject expiry = new JsonObject();
-        expiry.addProperty("is_package_expired", account.packageExpiry.isBefore(LocalDate.now()));
+        expiry.addProperty("is_package_expired", packageExpiry.isBefore(LocalDate.now()));
         expiry.add("renew_link_navigation_data", webLink(account, "renew"));
         expiry.add("downgrade_free_link_navigation_data", webLink(account, "downgrade"));
         data.add("package_expiry_details", expiry);
@@ -139,6 +143,32 @@ final class ShellEndpoints {
         return false;
     }
 
+    /**
+     * A link that opens a destination of the app's navigation graph (nav_graph_key), with one
+     * argument when param is not null.
+     */
+    static JsonObject appLink(String navGraphKey, String param, String value) {
+        com.google.gson.JsonArray arguments = new com.google.gson.JsonArray();
+        if (param != null) {
+            JsonObject argument = new JsonObject();
+            argument.addProperty("paramname", param);
+            argument.addProperty("paramvalue", value);
+            argument.addProperty("paramtype", "string");
+            arguments.add(argument);
+        }
+        JsonObject activity = new JsonObject();
+        activity.addProperty("nav_graph_key", navGraphKey);
+        activity.add("data", arguments);
+        JsonObject android = new JsonObject();
+        android.add("internal_activity", activity);
+        JsonObject linkData = new JsonObject();
+        linkData.add("android", android);
+        JsonObject link = new JsonObject();
+        link.addProperty("link_type", "internal_activity");
+        link.add("link_data", linkData);
+        return link;
+    }
+
     /** A link that opens one of the stand-in's pages in the app's web view. */
     static JsonObject webLink(Store.Account account, String page) {
         JsonObject webview = new JsonObject();
@@ -159,9 +189,11 @@ final class ShellEndpoints {
     /**
      * One page for the account that the request's token names: its title and the company and user
      * it is for; the staff page lists the company's staff, the plan pages the plan and its expiry.
-     * Null when no page has the name.
+     * Null when no page has the name; the membership page for a PRO page that the plan lacks.
      */
     static String page(Store.Account account, String name) {
+        // An account whose plan lacks a PRO page gets the membership page instead.
+        if (account != null && !account.paid && PRO_PAGES.contains(name)) name = "membership";
         String title = TITLES.get(name);
         if (title == null) return null;
         StringBuilder body = new StringBuilder("<h1>").append(escape(title)).append("</h1>");

@@ -16,7 +16,7 @@ import java.util.List;
  * activity log's read marks, the miscellaneous grid and refer-and-earn. Each answers from {@link Store}.
  * <p>
  * Tables read: "notifications" (also written: isread), "miscellaneous" (title, icon, text,
- * link_navigation_data), "referrals" (name, email, register_date, earned_coins). Table written:
+ * link_navigation_data; seeded at sign-up), "referrals" (name, email, register_date, earned_coins). Table written:
  * "expenses" (the expense form's fields, its taxes, total_amount and receipt; client_name from "clients").
  */
 final class SmallDrawerEndpoints {
@@ -181,7 +181,7 @@ final class SmallDrawerEndpoints {
             if (!receipt.isEmpty()) {
                 synchronized (store) {
                     stored.addProperty("receipt_name", receipt);
-                    stored.addProperty("receipt_link", server.url() + "files/expense-" + text(stored, "id") + "/" + receipt);
+                    stored.addProperty("receipt_link", server.keep(request, "receipt", "expense-" + text(stored, "id") + "/" + receipt));
                 }
             }
             return StubServer.ok(id.isEmpty() ? "Expense added." : "Expense updated.", expenseItem(store, stored));

@@ -54,6 +54,8 @@ public final class Store {
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
+    /** The uploaded files' bytes, by the path that serves them. */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private int nextId = 1;
 
     public synchronized Account register(String email, String password) {
@@ -72,6 +74,20 @@ public final class Store {
             modes.add(mode);
         }
         account.profile.add("payment_modes", modes);
+        // The lead conversation types and the Miscellaneous grid (the screens that the drawer lacks)
+        // that a new company starts with; the company edits them on the web.
+        for (String[] type : new String[][]{{"Phone call", "call"}, {"Email", "email"}, {"Meeting", "meeting"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("display_name", type[0]);
+            row.addProperty("value", type[1]);
+            insert("conversation_types", account, row);
+        }
+        for (String[] item : new String[][]{{"Ideas", "nav_ideas"}, {"Announcements", "nav_announcement"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", item[0]);
+            row.add("link_navigation_data", ShellEndpoints.appLink(item[1], null, null));
+            insert("miscellaneous", account, row);
+        }
         accounts.put(email.toLowerCase(), account);
         return account;
     }
@@ -125,6 +141,15 @@ public final class Store {
     public synchronized JsonObject find(String table, Account owner, String id) {
         JsonObject row = tables.getOrDefault(table, Map.of()).get(id);
         return row != null && row.get("tenant_id").getAsString().equals(String.valueOf(owner.tenantId)) ? row : null;
+    }
+
+    public synchronized void keepFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** The bytes kept under the path, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     public synchronized boolean delete(String table, Account owner, String id) {
