@@ -199,6 +199,14 @@ final class InvoiceEndpoints {
     private static JsonObject store(StubServer server, Store.Account account, JsonObject row, JsonObject client) {
         Store store = server.store;
         row.addProperty("client_name", clientName(client));
+        // Each line gets its item_id, as invoice-edit-line-item gives a line it adds.
+        if (row.has("item_list") && row.get("item_list").isJsonArray()) {
+            for (JsonElement item : row.getAsJsonArray("item_list")) {
+                if (text(item.getAsJsonObject(), "item_id").isEmpty()) {
+                    item.getAsJsonObject().addProperty("item_id", UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+                }
+            }
+        }
         synchronized (store) {
             row.addProperty("invoice_no", String.format(Locale.US, "INV-%06d", store.list("invoices", account).size() + 1));
             row.addProperty("pdf_download", server.url() + "files/" + text(row, "invoice_no") + ".pdf");

@@ -62,24 +62,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
 
     @Test
     public void invoiceWithTwoLinesTaxAndDiscountShowsItsTotals() {
-        AddInvoiceActivity add = openForm();
-        // The client picker answers with the stored client, as GetClientActivity does on a tap.
-        add.addClientView.performClick();
-        Intent picker = shadowOf(add).getNextStartedActivity();
-        assertEquals(GetClientActivity.class.getName(), picker.getComponent().getClassName());
-        ClientListModel client = new ClientListModel();
-        client.setId(clientId);
-        client.setFirstname("Lee");
-        client.setLastname("Bakery");
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
-
-        addLine(add, "Gutter cleaning", "2", "50");
-        addLine(add, "Downspout repair", "1", "20");
-        add.addTaxView.performClick();
-        Intent taxPicker = shadowOf(add).getNextStartedActivity();
-        assertEquals(GetTaxActivity.class.getName(), taxPicker.getComponent().getClassName());
-        shadowOf(add).receiveResult(taxPicker, Activity.RESULT_OK, pickNewTax(taxPicker, "State", "10"));
-        add.amountInput.setText("10");
+        AddInvoiceActivity add = fillForm(clientId);
 
         ServerSession.layOut(add);
         RecyclerView lines = add.findViewById(R.id.recycler_lineItems);
@@ -110,6 +93,32 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
         assertEquals("$118.80", text(details, R.id.balance_payment));
     }
 
+    /**
+     * Drawer → Invoices → the add button; the form filled as a user fills it: the client from the
+     * picker, 2 × 50 Gutter cleaning and 1 × 20 Downspout repair, a new 10 % State tax and a 10 % discount.
+     */
+    static AddInvoiceActivity fillForm(String clientId) {
+        AddInvoiceActivity add = openForm();
+        // The client picker answers with the stored client, as GetClientActivity does on a tap.
+        add.addClientView.performClick();
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        assertEquals(GetClientActivity.class.getName(), picker.getComponent().getClassName());
+        ClientListModel client = new ClientListModel();
+        client.setId(clientId);
+        client.setFirstname("Lee");
+        client.setLastname("Bakery");
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+
+        addLine(add, "Gutter cleaning", "2", "50");
+        addLine(add, "Downspout repair", "1", "20");
+        add.addTaxView.performClick();
+        Intent taxPicker = shadowOf(add).getNextStartedActivity();
+        assertEquals(GetTaxActivity.class.getName(), taxPicker.getComponent().getClassName());
+        shadowOf(add).receiveResult(taxPicker, Activity.RESULT_OK, pickNewTax(taxPicker, "State", "10"));
+        add.amountInput.setText("10");
+        return add;
+    }
+
     @Test
     public void unpaidAccountsContractRowOffersTheUpgrade() {
         AddInvoiceActivity add = openForm();
@@ -122,7 +131,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
         assertEquals(DeepLinkingActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    private AddInvoiceActivity openForm() {
+    private static AddInvoiceActivity openForm() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_invoice);
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)

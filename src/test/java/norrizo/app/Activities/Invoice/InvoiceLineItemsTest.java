@@ -31,24 +31,29 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.Store;
 
 /**
- * The Items tab of an invoice opened from the drawer's Invoices list: a line is edited and another
- * removed, and the discount is changed in the discount sheet; each time the tab shows the totals the
- * server worked out again (two lines 2 × 50 and 1 × 20, 10 % tax, 10 % discount after tax).
+ * The Items tab of an invoice opened from the drawer's Invoices list: on an invoice made in the app a
+ * line is edited and another removed, and the discount is changed in the discount sheet; each time
+ * the tab shows the totals the server worked out again (two lines 2 × 50 and 1 × 20, 10 % tax, 10 %
+ * discount after tax).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceLineItemsTest extends ServerSession.WithServer {
 
-    private JsonObject invoice;
+    private Store.Account account;
+    private String clientId;
 
     @Before
     public void loggedIn() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
-        invoice = InvoiceScreens.storeInvoice(server.store, account, InvoiceScreens.storeClient(server.store, account));
+        account = server.store.register("dana@example.com", "secret123");
+        clientId = InvoiceScreens.storeClient(server.store, account);
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
     @Test
     public void editedAndRemovedLinesChangeTheTotals() {
+        AddInvoiceActivity add = AddInvoiceActivityTest.fillForm(clientId);
+        add.saveButton.performClick();
+        ServerSession.waitFor(add::isFinishing);
         InvoiceDetailsActivity details = InvoiceScreens.openInvoice().get();
         details.tabLayout.getTabAt(1).select();
         ServerSession.layOut(details);
@@ -68,6 +73,8 @@ public class InvoiceLineItemsTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> "$168.30".equals(AddInvoiceActivityTest.text(details, R.id.txt_final_total)));
         assertEquals("-$18.70", AddInvoiceActivityTest.text(details, R.id.txt_discount_amount));
         assertEquals("$168.30", details.totalText.getText().toString());
+        JsonObject invoice = server.store.list("invoices", account).get(0);
+        assertEquals(2, invoice.getAsJsonArray("item_list").size());
 
         // Removing the 1 × 20 line leaves 150 + 15 − 16.50.
         ServerSession.layOut(details);
@@ -83,6 +90,7 @@ public class InvoiceLineItemsTest extends ServerSession.WithServer {
 
     @Test
     public void discountSheetChangesTheDiscount() {
+        InvoiceScreens.storeInvoice(server.store, account, clientId);
         InvoiceDetailsActivity details = InvoiceScreens.openInvoice().get();
         details.tabLayout.getTabAt(1).select();
         ServerSession.layOut(details);
