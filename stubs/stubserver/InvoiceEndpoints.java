@@ -105,13 +105,8 @@ final class InvoiceEndpoints {
             row.remove("type");
             row.addProperty("invoice_number", text(invoice, "invoice_no"));
             row.addProperty("client_id", text(invoice, "client_id"));
-            synchronized (request.account.profile) {
-                for (com.google.gson.JsonElement mode : request.account.profile.getAsJsonArray("payment_modes")) {
-                    if (text(mode.getAsJsonObject(), "id").equals(request.param("payment_mode"))) {
-                        row.addProperty("payment_mode_name", text(mode.getAsJsonObject(), "name"));
-                    }
-                }
-            }
+            String modeName = paymentModeName(request.account, request.param("payment_mode"));
+            if (!modeName.isEmpty()) row.addProperty("payment_mode_name", modeName);
             JsonObject stored;
             synchronized (store) {
                 if (request.param("type").equals("edit")) {

@@ -90,6 +90,16 @@ final class Rows {
         return (minutes / 60) + "h " + (minutes % 60) + "m";
     }
 
+    /** The name of the company's payment method with the id; "" when it has none such. */
+    static String paymentModeName(Store.Account account, String id) {
+        synchronized (account.profile) {
+            for (JsonElement mode : account.profile.getAsJsonArray("payment_modes")) {
+                if (text(mode.getAsJsonObject(), "id").equals(id)) return text(mode.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
     /** A field of the account's profile as text; "" when it has none. */
     static String profile(Store.Account account, String key) {
         synchronized (account.profile) {

@@ -155,8 +155,10 @@ final class SmallDrawerEndpoints {
             if (row == null) return StubServer.fail("Expense not found.");
             JsonObject client = store.find("clients", request.account, request.param("client_id"));
             if ("1".equals(request.param("billable")) && client == null) return StubServer.fail("A billable expense needs a client.");
+            String modeName = paymentModeName(request.account, request.param("payment_mode_id"));
             synchronized (store) {
                 for (String field : EXPENSE_FIELDS) row.addProperty(field, request.param(field).trim());
+                row.addProperty("payment_mode_name", modeName);
                 row.addProperty("client_name", client == null ? "" : (text(client, "firstname") + " " + text(client, "lastname")).trim());
                 // The taxes (TaxModel JSON); an amount that includes them holds its tax part, else it comes on top.
                 JsonArray taxes = new JsonArray();

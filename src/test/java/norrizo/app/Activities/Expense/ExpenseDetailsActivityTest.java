@@ -38,7 +38,7 @@ import stubserver.Store;
 
 /**
  * A stored expense opened from the drawer's expense list: its Details and Amount tabs, the options
- * menu's edit, duplicate and delete, and the more-actions sheet's conversion of the billable expense
+ * menu's edit (a new amount and payment method), duplicate and delete, and the more-actions sheet's conversion of the billable expense
  * into an invoice for its client.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,12 +96,18 @@ public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("$100.00", form.binding.amount.getText().toString());
         assertEquals("Total: $110.00 (tax $10.00)", form.binding.total.getText().toString());
         form.binding.amount.setText("$200.00");
+        form.binding.paymentMode.setSelection(2);
+        ServerSession.layOut(form);
+        ShadowLooper.idleMainLooper();
         form.binding.save.performClick();
         ServerSession.waitFor(form::isFinishing);
         assertEquals("220.00", expense.get("total_amount").getAsString());
+        assertEquals("Credit Card", expense.get("payment_mode_name").getAsString());
 
         controller.pause().resume();
         ServerSession.waitFor(() -> "$220.00".contentEquals(details.totalText.getText()));
+        ServerSession.layOut(details);
+        assertEquals("Credit Card", text(details, R.id.txt_payment_mode));
     }
 
     @Test
