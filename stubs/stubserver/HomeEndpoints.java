@@ -64,7 +64,7 @@ final class HomeEndpoints {
         server.on("get-module-statuses", request -> {
             JsonObject data = new JsonObject();
             for (String table : new String[]{"estimates", "invoices", "payments", "post_inspections", "jobs"}) {
-                data.add(table, statusCounts(store.list(table, request.account)));
+                data.add(table, statuses(table, store.list(table, request.account)));
             }
             data.addProperty("is_reward_animation_to_show", ShellEndpoints.rewardToShow(request.account) ? 1 : 0);
             return StubServer.ok("Module statuses", data);
@@ -271,23 +271,28 @@ final class HomeEndpoints {
         return box;
     }
 
-    /** Counts per status, as the module status lists read them ({"id": status, "name": count}). */
-    private static JsonArray statusCounts(List<JsonObject> rows) {
-        JsonArray counts = new JsonArray();
-        List<String> statuses = new ArrayList<>();
+    /**
+     * A module's status filter: "All" (id "all") first, then each status its records hold, its id as
+     * stored under "status" (what client-module-detail-list's filter_by matches), its name as shown
+     * (the module's own "<module>_status" field, such as estimate_status, else the status itself).
+     */
+    private static JsonArray statuses(String table, List<JsonObject> rows) {
+        JsonArray statuses = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "all");
+        all.addProperty("name", "All");
+        statuses.add(all);
+        List<String> ids = new ArrayList<>();
         for (JsonObject row : rows) {
             String status = text(row, "status");
-            if (!status.isEmpty() && !statuses.contains(status)) statuses.add(status);
+            if (status.isEmpty() || ids.contains(status)) continue;
+            ids.add(status);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", status);
+            item.addProperty("name", text(row, table.replaceAll("s$", "") + "_status", "status"));
+            statuses.add(item);
         }
-        for (String status : statuses) {
-            int n = 0;
-            for (JsonObject row : rows) if (text(row, "status").equals(status)) n++;
-            JsonObject count = new JsonObject();
-            count.addProperty("id", status);
-            count.addProperty("name", String.valueOf(n));
-            counts.add(count);
-        }
-        return counts;
+        return statuses;
     }
 
     /** Today's time logs of the account, added up, as "Xh Ym". */

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +47,8 @@ import stubserver.Store;
 /**
  * A client's profile opened from the drawer's client list: its Properties tab lists the property
  * stored for that client and adds, edits and deletes properties (country and state from the
- * pickers), and each record tab lists the client's records and opens a tapped one.
+ * pickers), and each record tab lists the client's records, opens a tapped one and narrows its list to
+ * a status picked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
@@ -164,8 +166,47 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         assertEquals(clientId, ServerSession.received(server, "client-module-detail-list").param("client_id"));
     }
 
+    @Test
+    public void recordTabsFilterByANamedStatus() {
+        insert("estimates", "status", "draft", "estimate_status", "Draft", "estimate_no", "EST-1", "estimate_type", "Basic");
+        insert("estimates", "status", "accepted", "estimate_status", "Accepted", "estimate_no", "EST-2", "estimate_type", "Basic");
+        insert("jobs", "status", "Scheduled", "job_number", "JOB-1");
+        insert("jobs", "status", "On Hold", "job_number", "JOB-2");
+        insert("invoices", "status", "Draft", "invoice_status", "Draft", "invoice_no", "INV-000001");
+        insert("invoices", "status", "Paid", "invoice_status", "Paid", "invoice_no", "INV-000002");
+        insert("post_inspections", "status", "Draft", "post_inspection_status", "Draft", "post_inspection_no", "PI-1");
+        insert("post_inspections", "status", "Completed", "post_inspection_status", "Completed", "post_inspection_no", "PI-2");
+
+        ClientProfileActivity activity = openProfile();
+        TabLayout tabs = activity.findViewById(R.id.client_profile_tabs);
+        // Tab, the second status's name, the record it holds.
+        Object[][] expected = {{2, "Accepted", "EST-2(Basic)"}, {3, "On Hold", "JOB-2"}, {4, "Paid", "INV-000002"},
+                {6, "Completed", "PI-2"}};
+        for (Object[] tab : expected) {
+            int position = (int) tab[0];
+            tabs.getTabAt(position).select();
+            // "All" lists both records, one status group each.
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(activity);
+                return groupCount(activity, PAGES[position - 2]) == 2;
+            });
+            Spinner filter = page(activity, PAGES[position - 2]).findViewById(R.id.spinn_status);
+            assertEquals("All", ((TextView) filter.getSelectedView()).getText().toString());
+            assertEquals(3, filter.getCount());
+            filter.setSelection(2);
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(activity);
+                return groupCount(activity, PAGES[position - 2]) == 1;
+            });
+            assertEquals(tab[1], ((TextView) filter.getSelectedView()).getText().toString());
+            assertEquals(tab[2], ((TextView) firstRow(activity, PAGES[position - 2]).findViewById(R.id.txt_estimate_number)).getText().toString());
+        }
+    }
+
     private ClientProfileActivity openProfile() {
         HomeActivity home = ServerSession.openHome();
+        // The record tabs' status filters come with the dashboard's module statuses.
+        ServerSession.settle();
         ServerSession.openDrawerItem(home, R.id.nav_client);
         RecyclerView clients = home.findViewById(R.id.recycler_clients);
         ServerSession.waitFor(() -> {
@@ -220,12 +261,25 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         return ((TextView) list.getChildAt(position).findViewById(R.id.txt_address)).getText().toString();
     }
 
-    /** The first record row of the tab's page (the pager's fragment of the given class), or null while it has none. */
-    private static View firstRow(ClientProfileActivity activity, Class<?> page) {
+    /** The view of the tab's page (the pager's fragment of the given class), or null while it has none. */
+    private static View page(ClientProfileActivity activity, Class<?> page) {
         View view = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) view = fragment.getView();
         }
+        return view;
+    }
+
+    /** How many status groups the tab's page lists. */
+    private static int groupCount(ClientProfileActivity activity, Class<?> page) {
+        View view = page(activity, page);
+        RecyclerView groups = view == null ? null : view.findViewById(R.id.recycler_client_invoice);
+        return groups == null ? 0 : groups.getChildCount();
+    }
+
+    /** The first record row of the tab's page, or null while it has none. */
+    private static View firstRow(ClientProfileActivity activity, Class<?> page) {
+        View view = page(activity, page);
         RecyclerView groups = view == null ? null : view.findViewById(R.id.recycler_client_invoice);
         if (groups == null || groups.getChildCount() == 0) return null;
         // Payments are one flat list; the other tabs group their rows by status.
