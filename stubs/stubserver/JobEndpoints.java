@@ -282,14 +282,16 @@ final class JobEndpoints {
 
     /**
      * The dates from start (yyyy-MM-dd) every one unit of frequency ("daily", "weekly", "monthly",
-     * "yearly") up to start plus value units of valueType ("days", "weeks", "months", "years");
-     * null when any part is unusable.
+     * "yearly") up to start plus value units of valueType ("days", "weeks", "months", "years"), or
+     * start alone for "prompt"; null when any part is unusable.
      */
     static List<String> recurringDates(String start, String frequency, String value, String valueType) {
         LocalDate first;
         int amount;
         try {
             first = LocalDate.parse(start);
+            // "prompt", the app's "Does not Repeat", gives the start date alone.
+            if (frequency.equalsIgnoreCase("prompt")) return List.of(first.toString());
             amount = Integer.parseInt(value.trim());
         } catch (RuntimeException e) {
             return null;

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
 
@@ -37,7 +38,8 @@ import stubserver.Store;
 
 /**
  * Creating a job from the drawer's Jobs list against the stand-in server: the plus button opens the
- * add-job form, and saving it stores the job and opens its details.
+ * add-job form, and saving it stores the job and opens its details (a job that does not repeat shows
+ * no error).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddJobActivityTest extends ServerSession.WithServer {
@@ -74,9 +76,14 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         property.setCity("Springfield");
         pick(form, R.id.txt_add_property, GetPropertyActivity.EXTRA_SELECTED_PROPERTY, property);
         teamDateAndSave(form, account);
+        ServerSession.settle();
+        // "Does not Repeat" asks for its visits too: the one date, with no error shown.
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Job added successfully.", ShadowToast.getTextOfLatestToast());
         JsonObject job = server.store.list("jobs", account).get(0);
         assertEquals("Gutter cleaning", job.get("title").getAsString());
         assertEquals("Sam Lee", job.get("client_name").getAsString());
+        assertEquals(1, server.store.list("job_visits", account).size());
         Intent details = shadowOf(form).getNextStartedActivity();
         assertNotNull(details);
         assertEquals(job.get("id").getAsString(), details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
