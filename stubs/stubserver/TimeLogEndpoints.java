@@ -38,7 +38,8 @@ final class TimeLogEndpoints {
     static void register(StubServer server) {
         Store store = server.store;
 
-        // Today's stopped logs, one entry per staff member with their total, under one "Today" group.
+        // Today's stopped logs, one entry per staff member with their total, under one "Today" group;
+        // pages of HomeEndpoints.PAGE_SIZE staff members.
         server.on("todays-all-time-log", request -> {
             if (!request.account.paid) return refused();
             String today = LocalDate.now().toString();
@@ -52,13 +53,16 @@ final class TimeLogEndpoints {
                 perStaff.merge(staffId, minutes(row), Long::sum);
                 names.putIfAbsent(staffId, staffName(store, request.account, row));
             }
+            List<JsonObject> all = new ArrayList<>();
+            for (Map.Entry<String, Long> staff : perStaff.entrySet()) {
+                all.add(employee(staff.getKey(), names.get(staff.getKey()), LocalDate.now(), staff.getValue(), request.account));
+            }
+            // The page_number sent picks the staff members; a page past the last holds no group.
             JsonArray months = new JsonArray();
-            if (!perStaff.isEmpty()) {
+            List<JsonObject> shown = page(all, request);
+            if (!shown.isEmpty()) {
                 JsonArray employees = new JsonArray();
-                LocalDate date = LocalDate.now();
-                for (Map.Entry<String, Long> staff : perStaff.entrySet()) {
-                    employees.add(employee(staff.getKey(), names.get(staff.getKey()), date, staff.getValue(), request.account));
-                }
+                for (JsonObject employee : shown) employees.add(employee);
                 JsonObject month = new JsonObject();
                 month.addProperty("month_title", "Today");
                 month.add("days", employees);
@@ -66,7 +70,7 @@ final class TimeLogEndpoints {
             }
             JsonObject data = new JsonObject();
             data.add("months", months);
-            data.addProperty("page_count", 1);
+            data.addProperty("page_count", pageCount(all));
             data.add("empty_data_details", empty("No time logs today", "Time logged today by your staff shows up here."));
             return StubServer.ok("Time logs", data);
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -25,7 +26,7 @@ import stubserver.Store;
 
 /**
  * The drawer's Time Log screen against the stand-in server: its ALL tab lists today's time logged
- * by the company's staff. Time logs are in the paid plan only, so the account is marked paid here.
+ * by each of the company's staff once. Time logs are in the paid plan only, so the account is marked paid here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLogFragmentTest extends ServerSession.WithServer {
@@ -37,15 +38,22 @@ public class TimeLogFragmentTest extends ServerSession.WithServer {
         account.profile.addProperty("first_name", "Dana");
         account.profile.addProperty("last_name", "Reyes");
         account.paid = true;
+        Store.Account staff = server.store.addStaff(account, "lee@example.com", "secret123");
+        staff.profile.addProperty("first_name", "Lee");
+        log(account, account, "1", "30");
+        log(account, staff, "0", "45");
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+    }
+
+    private void log(Store.Account company, Store.Account staff, String hours, String minutes) {
         JsonObject log = new JsonObject();
-        log.addProperty("staff_id", String.valueOf(account.userId));
+        log.addProperty("staff_id", String.valueOf(staff.userId));
         log.addProperty("start_date", LocalDate.now().toString());
         log.addProperty("started_at", "09:00");
         log.addProperty("ended_at", "10:30");
-        log.addProperty("hours", "1");
-        log.addProperty("minutes", "30");
-        server.store.insert("time_logs", account, log);
-        ServerSession.logIn(server, "dana@example.com", "secret123");
+        log.addProperty("hours", hours);
+        log.addProperty("minutes", minutes);
+        server.store.insert("time_logs", company, log);
     }
 
     @Test
@@ -65,5 +73,11 @@ public class TimeLogFragmentTest extends ServerSession.WithServer {
         TextView name = activity.findViewById(R.id.txt_emplyee_name);
         TextView hours = activity.findViewById(R.id.txt_hrs);
         assertEquals("Dana Reyes 1h 30m", name.getText() + " " + hours.getText());
+        // The list asks for the next page once its end shows; each log stays listed once.
+        ServerSession.settle();
+        ServerSession.layOut(activity);
+        RecyclerView groups = activity.findViewById(R.id.recycler_time_log);
+        assertEquals(1, groups.getChildCount());
+        assertEquals(2, ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_dates)).getChildCount());
     }
 }
