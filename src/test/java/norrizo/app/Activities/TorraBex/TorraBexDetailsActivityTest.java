@@ -1,9 +1,11 @@
 package norrizo.app.Activities.TorraBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -29,7 +32,7 @@ import stubserver.Store;
 /**
  * Opening a post inspection from the drawer's list against the stand-in server: tapping its row
  * opens the details screen, which shows the stored inspection and its status; an edit from its
- * settings shows on return.
+ * settings shows on return, and More actions -> PDF opens the inspection's document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
@@ -85,6 +88,17 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
 
         controller.pause().resume();
         ServerSession.waitFor(() -> details.titleText.getText().toString().equals("Roof and gutter check"));
+    }
+
+    @Test
+    public void moreActionsPdfOpensTheInspectionsDocument() {
+        TorraBexDetailsActivity details = openDetails().get();
+        details.findViewById(R.id.btn_moreAction).performClick();
+        Dialogs.shown().findViewById(R.id.download_pdf).performClick();
+        Intent pdf = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        String id = server.store.list("post_inspections", account).get(0).get("id").getAsString();
+        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/post-inspection-" + id + ".pdf")));
     }
 
     /** Drawer -> Post inspections -> the row: the details screen once it shows the inspection. */
