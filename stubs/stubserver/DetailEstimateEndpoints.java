@@ -171,8 +171,9 @@ final class DetailEstimateEndpoints {
 
     /**
      * What an estimate's details answer carries besides its row: its PDF's address, its QuickBooks
-     * state (the stand-in is linked to no QuickBooks company, so a push stays pending) and the
-     * changes the client asked for (none unless the row holds request_changes).
+     * state (the stand-in is linked to no QuickBooks company, so a push stays pending), the
+     * changes the client asked for (none unless the row holds request_changes) and, with its
+     * signature_details, the alert that a change of signatures shows.
      */
     static void addDocumentDetails(StubServer server, JsonObject estimate) {
         estimate.addProperty("pdf_download", server.url() + "files/estimate-" + asString(estimate, "estimate_id") + ".pdf");
@@ -182,6 +183,11 @@ final class DetailEstimateEndpoints {
         qb.addProperty("is_quickbooks_configured", false);
         estimate.add("qb_details", qb);
         if (!estimate.has("request_changes")) estimate.add("request_changes", new JsonArray());
+        // The header edit's confirmation when the signatures asked for change (the update then clears those given).
+        if (estimate.has("signature_details") && estimate.get("signature_details").isJsonObject()) {
+            estimate.getAsJsonObject("signature_details").addProperty("edit_signature_alert",
+                    "Changing who signs " + asString(estimate, "estimate_no") + " clears the signatures it already has.");
+        }
     }
 
     /**

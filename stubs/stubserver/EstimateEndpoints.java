@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
  * as {@link LineItemEndpoints#total} does, and the record goes back under data.estimate.</li>
  * <li>estimate-details-update and detail-estimate-update-details (the NormalEstimateRequest of
  * EditNormalEstimateActivity and EditDetailEstimateFieldsActivity): the header fields, the client's
- * name, and the signature flags under signature_details.</li>
+ * name, and the signature flags under signature_details (a change of them clears the signatures given).</li>
  * <li>estimate-convert-to-invoice: a new "invoices" row from the estimate (a PRO+ estimate's tasks
  * become its lines); the estimate keeps invoice_id and invoice_no. Answers data {invoice_id,
  * invoice_no}.</li>
@@ -62,8 +62,16 @@ final class EstimateEndpoints {
                 row.addProperty("title", request.param("job_title"));
                 if (client != null) row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());
                 if (!row.has("signature_details") || !row.get("signature_details").isJsonObject()) row.add("signature_details", new JsonObject());
+                JsonObject signatures = row.getAsJsonObject("signature_details");
+                boolean changed = false;
                 for (String flag : new String[]{"show_authorize_signature", "show_client_signature"}) {
-                    row.getAsJsonObject("signature_details").addProperty(flag, request.param(flag));
+                    changed |= "1".equals(text(signatures, flag)) != "1".equals(request.param(flag));
+                    signatures.addProperty(flag, request.param(flag));
+                }
+                // A change of who signs clears the signatures given so far ("Clear & save").
+                if (changed) {
+                    signatures.remove("authorize_signature_url");
+                    signatures.remove("client_signature_url");
                 }
                 return StubServer.ok("Estimate updated successfully.", null);
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +43,8 @@ import stubserver.Store;
  * A stored PRO+ (detailed) estimate opened from the drawer's Estimates list: the detailed screen
  * shows its area and task and the changes the client asked for; its more-actions sheet converts it
  * to an invoice that opens, declines it, and offers an unpaid account the upgrade for QuickBooks;
- * the settings menu edits its header; the Areas tab deletes its task and its area.
+ * the settings menu edits its header, and asks before a change of signatures clears them; the Areas
+ * tab deletes its task and its area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
@@ -183,6 +185,39 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         ServerSession.waitFor(editor::isFinishing);
         shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         ServerSession.waitFor(() -> "Kitchen and hall".contentEquals(activity.binding.txtEstimateTitle.getText()));
+    }
+
+    @Test
+    public void headerEditThatChangesTheSignaturesAsksBeforeClearingThem() {
+        // Asking for the authorizer's signature: the estimate has no signature settings to name yet.
+        assertEquals("", editSignatures(true));
+        ServerSession.waitFor(() -> activity.estimate.getSignatureDetails() != null);
+        JsonObject signatures = server.store.find("estimates", account, id).getAsJsonObject("signature_details");
+        assertEquals("1", signatures.get("show_authorize_signature").getAsString());
+        // The authorizer signs (as signature-save keeps it); asking for no signature then clears it.
+        signatures.addProperty("authorize_signature_url", "authorize.png");
+        assertEquals("Changing who signs EST-21 clears the signatures it already has.", editSignatures(false));
+        assertEquals("0", signatures.get("show_authorize_signature").getAsString());
+        assertEquals(false, signatures.has("authorize_signature_url"));
+    }
+
+    /** Settings -> edit, the authorizer's signature box set so, save, and "Clear & save": the confirmation's text. */
+    private String editSignatures(boolean authorize) {
+        activity.binding.imgSetting.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_edit, 0);
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        EditDetailEstimateFieldsActivity editor = Robolectric.buildActivity(EditDetailEstimateFieldsActivity.class, edit).setup().get();
+        assertEquals(!authorize, editor.binding.signaturePad.authorizeSignatureCheck.isChecked());
+        editor.binding.signaturePad.authorizeSignatureCheck.performClick();
+        editor.saveView.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        String message = String.valueOf(shadowOf(confirm).getMessage());
+        assertEquals("Clear & save", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.waitFor(editor::isFinishing);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        ServerSession.settle();
+        return message;
     }
 
     @Test
