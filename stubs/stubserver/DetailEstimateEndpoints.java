@@ -94,7 +94,7 @@ final class DetailEstimateEndpoints {
             if (!estimate.has("currency")) estimate.addProperty("currency", "$");
             if (!estimate.has("areas")) estimate.add("areas", new JsonArray());
             if (!estimate.has("discount_type")) estimate.addProperty("discount_type", "after_tax");
-            addDocumentDetails(server, estimate);
+            addDocumentDetails(server, request.account, estimate);
             JsonObject data = new JsonObject();
             data.add("estimate", estimate);
             return StubServer.ok("Estimate details", data);
@@ -171,17 +171,13 @@ final class DetailEstimateEndpoints {
 
     /**
      * What an estimate's details answer carries besides its row: its PDF's address, its QuickBooks
-     * state (the stand-in is linked to no QuickBooks company, so a push stays pending), the
+     * state (see {@link InvoiceEndpoints#quickBooks}), the
      * changes the client asked for (none unless the row holds request_changes) and, with its
      * signature_details, the alert that a change of signatures shows.
      */
-    static void addDocumentDetails(StubServer server, JsonObject estimate) {
+    static void addDocumentDetails(StubServer server, Store.Account account, JsonObject estimate) {
         estimate.addProperty("pdf_download", server.url() + "files/estimate-" + asString(estimate, "estimate_id") + ".pdf");
-        JsonObject qb = new JsonObject();
-        qb.addProperty("qb_sync_status", asString(estimate, "qb_sync_status"));
-        qb.addProperty("qb_sync_message", asString(estimate, "qb_sync_status").isEmpty() ? "" : "Waiting for QuickBooks to be connected.");
-        qb.addProperty("is_quickbooks_configured", false);
-        estimate.add("qb_details", qb);
+        estimate.add("qb_details", InvoiceEndpoints.quickBooks(account, asString(estimate, "qb_sync_status")));
         if (!estimate.has("request_changes")) estimate.add("request_changes", new JsonArray());
         // The header edit's confirmation when the signatures asked for change (the update then clears those given).
         if (estimate.has("signature_details") && estimate.get("signature_details").isJsonObject()) {

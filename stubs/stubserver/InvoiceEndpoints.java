@@ -84,14 +84,20 @@ final class InvoiceEndpoints {
             return StubServer.ok("Discount updated successfully.", invoiceData(store, request.account, row));
         });
 
-        // status "mark_cancelled" or "unmark_cancelled"; the invoice under data.invoice.
+        // status "mark_cancelled" or "unmark_cancelled", or a QuickBooks push or stop (as for an
+        // estimate, it sets qb_sync_status); the invoice under data.invoice.
         server.on("invoice-change-status", request -> {
             JsonObject row = store.find("invoices", request.account, request.param("invoice_id"));
             if (row == null) return StubServer.fail("Invoice not found.");
             String status = request.param("status");
-            if (!status.equals("mark_cancelled") && !status.equals("unmark_cancelled")) return StubServer.fail("Unknown status.");
             synchronized (store) {
-                row.addProperty("cancelled", status.equals("mark_cancelled") ? "1" : "0");
+                if (status.equals("push_to_quickbook") || status.equals("stop_pushing_to_quickbook")) {
+                    row.addProperty("qb_sync_status", status.equals("push_to_quickbook") ? "pending" : "");
+                } else if (status.equals("mark_cancelled") || status.equals("unmark_cancelled")) {
+                    row.addProperty("cancelled", status.equals("mark_cancelled") ? "1" : "0");
+                } else {
+                    return StubServer.fail("Unknown status.");
+                }
             }
             return StubServer.ok("Invoice status updated successfully.", invoiceData(store, request.account, row));
         });
@@ -240,13 +246,23 @@ final class InvoiceEndpoints {
             data.add("attachments", documents);
             data.add("empty_data_details_for_payments", empty("No payments yet", "Payments you record show up here."));
             data.add("empty_data_details_for_line_items", empty("No line items yet", "Items you add show up here."));
-            // QuickBooks is a service of its own: the stand-in links none, so a push asks for its setup.
-            JsonObject quickBooks = new JsonObject();
-            quickBooks.addProperty("qb_sync_status", "");
-            quickBooks.addProperty("is_quickbooks_configured", false);
-            data.add("qb_details", quickBooks);
+            data.add("qb_details", quickBooks(account, text(row, "qb_sync_status")));
             return data;
         }
+    }
+
+    /**
+     * A record's qb_details: its sync status ("pending" once pushed) and whether the company has
+     * linked QuickBooks. QuickBooks is a service of its own that the stand-in does not rebuild, so
+     * a pushed record stays pending; without a link the app opens the QuickBooks setup page.
+     */
+    static JsonObject quickBooks(Store.Account account, String status) {
+        JsonObject quickBooks = new JsonObject();
+        quickBooks.addProperty("qb_sync_status", status);
+        quickBooks.addProperty("qb_sync_message", status.isEmpty() ? ""
+                : account.quickBooksConfigured ? "Waiting for QuickBooks to sync." : "Waiting for QuickBooks to be connected.");
+        quickBooks.addProperty("is_quickbooks_configured", account.quickBooksConfigured);
+        return quickBooks;
     }
 
     /** A payment as PaymentListItem reads it; pending_amount is what is left to pay on its invoice. */

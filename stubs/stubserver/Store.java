@@ -24,6 +24,8 @@ public final class Store {
         public final JsonObject profile = new JsonObject();
         /** Only test code sets this. */
         public volatile boolean paid;
+        /** Whether the company has linked QuickBooks (set up on the web, not in the app); only test code sets this. */
+        public volatile boolean quickBooksConfigured;
         /** The day the account's package runs out, a year after sign-up; only test code sets a past day. */
         public volatile java.time.LocalDate packageExpiry = java.time.LocalDate.now().plusYears(1);
         /** The day the account signed up; only test code sets an earlier day. */

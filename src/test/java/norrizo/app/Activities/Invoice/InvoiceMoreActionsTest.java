@@ -30,7 +30,8 @@ import stubserver.Store;
 /**
  * The invoice details screen's more-actions sheet, on an invoice opened from the drawer's Invoices
  * list: the PDF, the SMS to the client, marking the invoice cancelled and back, signing it, and the
- * QuickBooks push that an unpaid plan is offered an upgrade for.
+ * QuickBooks push, which queues the invoice once QuickBooks is linked and offers an unpaid plan the
+ * upgrade.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceMoreActionsTest extends ServerSession.WithServer {
@@ -91,6 +92,24 @@ public class InvoiceMoreActionsTest extends ServerSession.WithServer {
         assertEquals(CommonSignature.class.getName(), started.getComponent().getClassName());
         assertEquals(invoice.get("id").getAsString(), started.getStringExtra("rel_id"));
         assertEquals("invoice", started.getStringExtra("rel_type"));
+    }
+
+    @Test
+    public void quickBooksPushQueuesTheInvoiceOnceQuickBooksIsLinked() throws Exception {
+        Store.Account account = server.store.account("dana@example.com");
+        account.paid = true;
+        account.quickBooksConfigured = true;
+        // The plan's QuickBooks sync comes with the login details.
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        InvoiceDetailsActivity details = InvoiceScreens.openInvoice().get();
+        InvoiceScreens.tapAction(details, R.id.push_to_QB);
+        assertNull(shadowOf(details).getNextStartedActivity());
+        ServerSession.waitFor(() -> invoice.has("qb_sync_status") && "pending".equals(invoice.get("qb_sync_status").getAsString()));
+        ServerSession.settle();
+        // Queued, the sheet offers to stop the sync instead.
+        View sheet = InvoiceScreens.openMoreActions(details).getView();
+        assertEquals(View.GONE, sheet.findViewById(R.id.push_to_QB).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.stop_Sync_with_QB).getVisibility());
     }
 
     @Test

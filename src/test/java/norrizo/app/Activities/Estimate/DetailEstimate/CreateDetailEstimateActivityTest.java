@@ -1,10 +1,12 @@
 package norrizo.app.Activities.Estimate.DetailEstimate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +40,8 @@ import stubserver.Store;
  * Building a PRO+ (detailed) estimate from the drawer's Estimates screen: create, then PRO, opens the
  * form; save stores it and opens its details, where an area is added, then a task with two hours of
  * labour at $30, a supply found by search and one of the user's own, both marked up 10%; the Areas
- * tab shows the totals the server worked out, and again after a 10% discount.
+ * tab shows the totals the server worked out, and again after a 10% discount. With QuickBooks linked,
+ * a paid account pushes the new estimate to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
@@ -58,33 +61,10 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
         server.store.insert("supplies", account, supply);
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        home.findViewById(R.id.fab_create_estimate).performClick();
-        home.findViewById(R.id.fab2).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(CreateDetailEstimateActivity.class.getName(), started.getComponent().getClassName());
-        CreateDetailEstimateActivity activity = Robolectric.buildActivity(CreateDetailEstimateActivity.class, started).setup().get();
-        activity.binding.addClientText.performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GetClientActivity.class.getName(), picker.getComponent().getClassName());
-        ClientListModel client = new ClientListModel();
-        client.setId(clientId);
-        client.setFirstname("Sam");
-        client.setLastname("Lee");
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
-        activity.binding.titleInput.setText("Kitchen refresh");
-        activity.binding.saveText.performClick();
-        ServerSession.waitFor(activity::isFinishing);
+        ShowDetailsOfDEstimate shown = createEstimate(clientId);
         List<JsonObject> estimates = server.store.list("estimates", account);
         assertEquals(1, estimates.size());
         assertEquals("PRO+ Estimate", estimates.get(0).get("estimate_type").getAsString());
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShowDetailsOfDEstimate.class.getName(), details.getComponent().getClassName());
-
-        ShowDetailsOfDEstimate shown = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, details).setup().get();
-        ServerSession.waitFor(() -> shown.estimate != null);
         ServerSession.layOut(shown);
         shown.findViewById(R.id.txt_add_area).performClick();
         ShadowLooper.idleMainLooper();
@@ -145,6 +125,64 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(shown);
             return areasTab(shown) != null && "78.75".contentEquals(areasTab(shown).binding.txtFinalTotal.getText());
         });
+    }
+
+    @Test
+    public void paidAccountWithQuickBooksLinkedPushesTheEstimate() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.paid = true;
+        account.quickBooksConfigured = true;
+        JsonObject clientRow = new JsonObject();
+        clientRow.addProperty("firstname", "Sam");
+        String clientId = server.store.insert("clients", account, clientRow).get("id").getAsString();
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+
+        ShowDetailsOfDEstimate shown = createEstimate(clientId);
+        shown.binding.btnMoreAction.performClick();
+        ShadowLooper.idleMainLooper();
+        ((Fragment) shown.getSupportFragmentManager().findFragmentByTag("ShowDetailsOfDEstimate")).requireView()
+                .findViewById(R.id.push_to_QB).performClick();
+        ShadowLooper.idleMainLooper();
+        // Linked, the push goes to the server instead of the QuickBooks setup page.
+        assertNull(shadowOf(shown).getNextStartedActivity());
+        JsonObject estimate = server.store.list("estimates", account).get(0);
+        ServerSession.waitFor(() -> estimate.has("qb_sync_status") && "pending".equals(estimate.get("qb_sync_status").getAsString()));
+        // The reloaded details show the queued sync's icon.
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(shown);
+            return shown.binding.syncStatus.getVisibility() == View.VISIBLE;
+        });
+    }
+
+    /**
+     * Drawer -> Estimates -> create -> PRO; the client from the picker and a title, saved: the details
+     * screen that the save opens, loaded.
+     */
+    private ShowDetailsOfDEstimate createEstimate(String clientId) {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_estimate);
+        home.findViewById(R.id.fab_create_estimate).performClick();
+        home.findViewById(R.id.fab2).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateDetailEstimateActivity.class.getName(), started.getComponent().getClassName());
+        CreateDetailEstimateActivity activity = Robolectric.buildActivity(CreateDetailEstimateActivity.class, started).setup().get();
+        activity.binding.addClientText.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GetClientActivity.class.getName(), picker.getComponent().getClassName());
+        ClientListModel client = new ClientListModel();
+        client.setId(clientId);
+        client.setFirstname("Sam");
+        client.setLastname("Lee");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+        activity.binding.titleInput.setText("Kitchen refresh");
+        activity.binding.saveText.performClick();
+        ServerSession.waitFor(activity::isFinishing);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowDetailsOfDEstimate.class.getName(), details.getComponent().getClassName());
+        ShowDetailsOfDEstimate shown = Robolectric.buildActivity(ShowDetailsOfDEstimate.class, details).setup().get();
+        ServerSession.waitFor(() -> shown.estimate != null);
+        return shown;
     }
 
     /** The Areas tab the details screen shows now (each load puts up new tabs). */
