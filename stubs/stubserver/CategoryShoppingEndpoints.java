@@ -93,8 +93,9 @@ final class CategoryShoppingEndpoints {
         server.on("shopping-list-change-status", request -> {
             JsonObject row = store.find("shopping_lists", request.account, request.param("shopping_list_id"));
             if (row == null) return StubServer.fail("Shopping list not found.");
+            // The code sent ("in_progress", "completed") is kept as the screens show a status, as a new list's "Pending" is.
             synchronized (store) {
-                row.addProperty("status", request.param("status"));
+                row.addProperty("status", shown(request.param("status")));
             }
             return StubServer.ok("Shopping list updated.", null);
         });

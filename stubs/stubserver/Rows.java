@@ -90,6 +90,15 @@ final class Rows {
         return (minutes / 60) + "h " + (minutes % 60) + "m";
     }
 
+    /** A status code as the screens show it: "in_progress" is "In Progress". */
+    static String shown(String code) {
+        StringBuilder shown = new StringBuilder();
+        for (String word : code.split("_")) {
+            if (!word.isEmpty()) shown.append(shown.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return shown.toString();
+    }
+
     /** The name of the company's payment method with the id; "" when it has none such. */
     static String paymentModeName(Store.Account account, String id) {
         synchronized (account.profile) {

@@ -102,11 +102,7 @@ final class ScheduleEndpoints {
             }
             synchronized (store) {
                 // "on_hold" is shown as "On Hold".
-                StringBuilder shown = new StringBuilder();
-                for (String word : status.split("_")) {
-                    if (!word.isEmpty()) shown.append(shown.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
-                }
-                job.addProperty("status", shown.toString());
+                job.addProperty("status", shown(status));
                 job.addProperty("status_code", status);
                 if (!request.param("archive_option").isEmpty())
                     job.addProperty("archive_option", request.param("archive_option"));

@@ -30,7 +30,7 @@ import stubserver.Store;
 /**
  * A shopping list opened from a row of the drawer's shopping lists: its unpurchased tab lists the
  * stored item and marking it purchased reaches the server; the more-actions sheet opens the list's
- * PDF and starts the shopping.
+ * PDF and starts the shopping, which is then completed, its status in the lists' wording throughout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
@@ -91,8 +91,22 @@ public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/shopping-lists/" + shoppingListId + ".pdf")));
 
+        assertEquals("Pending", ((TextView) activity.findViewById(R.id.txt_status)).getText().toString());
         activity.findViewById(R.id.btn_moreAction).performClick();
         Dialogs.shown().findViewById(R.id.start_shopping).performClick();
-        ServerSession.waitFor(() -> "in_progress".contentEquals(((TextView) activity.findViewById(R.id.txt_status)).getText()));
+        ServerSession.waitFor(() -> "In Progress".contentEquals(((TextView) activity.findViewById(R.id.txt_status)).getText()));
+
+        // Completing the shopping closes the list; the drawer's lists show it in the same wording.
+        ServerSession.layOut(activity);
+        activity.unpurchasedFragment.getView().findViewById(R.id.complete_shopping).performClick();
+        ServerSession.waitFor(activity::isFinishing);
+        assertEquals("Completed", server.store.find("shopping_lists", account, shoppingListId).get("status").getAsString());
+        ServerSession.openDrawerItem(home, R.id.nav_shoppingList);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView list = home.findViewById(R.id.recycler_shopping);
+            return list != null && list.getChildCount() == 1
+                    && "Completed".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.txt_status)).getText());
+        });
     }
 }
