@@ -75,8 +75,8 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
     public static AppPreferences prefs;
 
     /**
-     * The page number is 1-based and shared. Page 1 replaces the list in onMessage, and every
-     * later page is appended to it.
+     * The page number is 1-based and shared; each new view starts again at page 1. Page 1 replaces
+     * the list in onMessage, and every later page is appended to it.
      */
     public static int currentPage = 1;
     public static TimeLogNetworkCaller networkCaller;
@@ -265,10 +265,12 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
         TextView gotoSettings = root.findViewById(R.id.tvAlert);
         String message = getString(R.string.accesAlertText);
         gotoSettings.setText(String.format(message, "All Time Logs"));
-        // These static fields are replaced every time a view is created.
+        // These static fields are replaced every time a view is created, and a new view starts on
+        // the first page, as the past dates screen does.
         prefs = new AppPreferences(getActivity());
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         networkCaller = new TimeLogNetworkCaller(getActivity(), this);
+        currentPage = 1;
 
 
     }

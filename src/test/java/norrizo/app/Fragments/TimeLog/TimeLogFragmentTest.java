@@ -26,7 +26,7 @@ import stubserver.Store;
 
 /**
  * The drawer's Time Log screen against the stand-in server: its ALL tab lists today's time logged
- * by each of the company's staff once. Time logs are in the paid plan only, so the account is marked paid here.
+ * by each of the company's staff once, from the first page each time the tab is opened. Time logs are in the paid plan only, so the account is marked paid here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLogFragmentTest extends ServerSession.WithServer {
@@ -79,5 +79,15 @@ public class TimeLogFragmentTest extends ServerSession.WithServer {
         RecyclerView groups = activity.findViewById(R.id.recycler_time_log);
         assertEquals(1, groups.getChildCount());
         assertEquals(2, ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_dates)).getChildCount());
+
+        // Opened again from the drawer, the tab starts over at the first page.
+        ServerSession.openDrawerItem(activity, R.id.nav_home);
+        ServerSession.openDrawerItem(activity, R.id.nav_time_log);
+        ((TabLayout) activity.findViewById(R.id.time_log_tabs)).getTabAt(1).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            RecyclerView shown = activity.findViewById(R.id.recycler_time_log);
+            return shown != null && shown != groups && shown.getChildCount() == 1;
+        });
     }
 }
