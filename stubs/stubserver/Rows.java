@@ -104,6 +104,25 @@ final class Rows {
         store.insert("notifications", account, row);
     }
 
+    /** A status code as the screens show it: "in_progress" is "In Progress". */
+    static String shown(String code) {
+        StringBuilder shown = new StringBuilder();
+        for (String word : code.split("_")) {
+            if (!word.isEmpty()) shown.append(shown.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return shown.toString();
+    }
+
+    /** The name of the company's payment method with the id; "" when it has none such. */
+    static String paymentModeName(Store.Account account, String id) {
+        synchronized (account.profile) {
+            for (JsonElement mode : account.profile.getAsJsonArray("payment_modes")) {
+                if (text(mode.getAsJsonObject(), "id").equals(id)) return text(mode.getAsJsonObject(), "name");
+            }
+        }
+        return "";
+    }
+
     /** A field of the account's profile as text; "" when it has none. */
     static String profile(Store.Account account, String key) {
         synchronized (account.profile) {

@@ -30,7 +30,8 @@ import stubserver.Store;
 /**
  * A shopping list opened from a row of the drawer's shopping lists: its unpurchased tab lists the
  * stored item above "Complete shopping" and marking it purchased reaches the server; the
- * more-actions sheet opens the list's PDF and starts the shopping.
+ * more-actions sheet opens the list's PDF and starts the shopping, which is then completed, its
+ * status in the lists' wording throughout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
@@ -93,8 +94,22 @@ public class ShoppingDetailsActivityTest extends ServerSession.WithServer {
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/shopping-lists/" + shoppingListId + ".pdf")));
 
+        assertEquals("Pending", ((TextView) activity.findViewById(R.id.txt_status)).getText().toString());
         activity.findViewById(R.id.btn_moreAction).performClick();
         ServerSession.tapShown(Dialogs.shown().findViewById(R.id.start_shopping));
-        ServerSession.waitFor(() -> "in_progress".contentEquals(((TextView) activity.findViewById(R.id.txt_status)).getText()));
+        ServerSession.waitFor(() -> "In Progress".contentEquals(((TextView) activity.findViewById(R.id.txt_status)).getText()));
+
+        // Completing the shopping closes the list; the drawer's lists show it in the same wording.
+        ServerSession.layOut(activity);
+        ServerSession.tapShown(activity.unpurchasedFragment.getView().findViewById(R.id.complete_shopping));
+        ServerSession.waitFor(activity::isFinishing);
+        assertEquals("Completed", server.store.find("shopping_lists", account, shoppingListId).get("status").getAsString());
+        ServerSession.openDrawerItem(home, R.id.nav_shoppingList);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView list = home.findViewById(R.id.recycler_shopping);
+            return list != null && list.getChildCount() == 1
+                    && "Completed".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.txt_status)).getText());
+        });
     }
 }

@@ -64,7 +64,6 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         // as post-inspection-add stores them: no estimate, and the row's id as its post_inspection_id
         inspection.addProperty("estimate_id", "");
         inspection.addProperty("project_id", "");
-        inspection.addProperty("pdf_download", server.url() + "files/PI-7.pdf");
         JsonObject stored = server.store.insert("post_inspections", account, inspection);
         stored.addProperty("post_inspection_id", stored.get("id").getAsString());
         ServerSession.logIn(server, "dana@example.com", "secret123");
@@ -128,7 +127,8 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.tapShown(moreActions(details).findViewById(R.id.download_pdf));
         Intent pdf = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/PI-7.pdf")));
+        String id = server.store.list("post_inspections", account).get(0).get("id").getAsString();
+        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/post-inspection-" + id + ".pdf")));
 
         ServerSession.tapShown(moreActions(details).findViewById(R.id.sendViaSMS));
         Intent sms = shadowOf(details).getNextStartedActivity();
