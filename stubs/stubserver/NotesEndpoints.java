@@ -234,9 +234,10 @@ final class NotesEndpoints {
         });
 
         // A time-sheet entry: "add" stores a stopped log on log_date from start_time to end_time (H:m),
-        // "edit" changes the log timer_id names; either keeps the task or visit sent.
+        // "edit" changes the log timer_id names (with no timer_id, as a new time-sheet entry sends it,
+        // it adds); either keeps the task or visit sent.
         server.on("update-time-log", request -> {
-            boolean edit = request.param("operation_type").equalsIgnoreCase("edit");
+            boolean edit = request.param("operation_type").equalsIgnoreCase("edit") && !request.param("timer_id").isEmpty();
             LocalTime start;
             LocalTime end;
             try {

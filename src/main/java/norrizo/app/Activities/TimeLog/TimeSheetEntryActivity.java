@@ -78,7 +78,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
     public Calendar calendar;
     public TimePickerDialog timePickerDialog;
     public int hourOfDay, minuteOfHour;
-    public Date startDate, endDate;
+    public Date startDate = new Date(), endDate = new Date();
     /**
      * Times are parsed without a date part, so both start and end fall on the same day and
      * calculateDuration measures a same-day span.
@@ -117,10 +117,12 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         endTimeText.setOnClickListener(this);
 
         noteEdit = findViewById(R.id.edit_note);
-        noteEdit.setEnabled(isOwner);
+        noteEdit.setEnabled(isOwner || getIntent().getExtras() == null);
 
-        // Without extras, timeLog stays the empty model created at the field declaration and no
-        // field is filled in. With extras, it is replaced by the parcelable, which may be null.
+        // Without extras, timeLog stays the empty model created at the field declaration: a new
+        // entry for today, its pickers starting at now. With extras, it is replaced by the
+        // parcelable, which may be null.
+        dateTimeText.setText(String.format("Date: %s", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date())));
         if (getIntent().getExtras() != null) {
             timeLog = getIntent().getParcelableExtra("TimeLogModel");
             if (timeLog != null) locationDetails = timeLog.getLocationDetails();
@@ -221,7 +223,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 } finally {
                     // Set in finally, so listeners refresh after success, a server-side failure,
                     // or unparseable JSON alike.
-                    AppState.getInstance().dataChanged = true;
+                    AppState.getInstance().refreshTimeLog = true;
                 }
                 break;
             }

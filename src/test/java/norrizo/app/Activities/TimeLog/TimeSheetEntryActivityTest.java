@@ -2,8 +2,10 @@ package norrizo.app.Activities.TimeLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,16 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import stubserver.Store;
 
 /**
  * The time-sheet entry screen, from the drawer's Time Log: a row's edit opens the day's log, a new
- * end time gives the new duration and Save stores it; the screen's add button opens an empty entry
- * that asks for both times before it saves (time logs are in the paid plan).
+ * end time gives the new duration and Save stores it, and the row shows it on return; the screen's
+ * add button opens an empty entry for today that asks for both times, then saves the picked times
+ * and note as a new log that My time log lists (time logs are in the paid plan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeSheetEntryActivityTest extends ServerSession.WithServer {
@@ -55,13 +63,10 @@ public class TimeSheetEntryActivityTest extends ServerSession.WithServer {
 
     @Test
     public void editOfARowSavesTheNewEndTime() {
-        HomeActivity home = ServerSession.openHome();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ServerSession.openDrawerItem(home, R.id.nav_time_log);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            RecyclerView logs = home.findViewById(R.id.recycler_timesheet_timeline);
-            return logs != null && logs.getChildCount() == 1;
-        });
+        waitForRow(home, 1, "10:30");
         ((RecyclerView) home.findViewById(R.id.recycler_timesheet_timeline)).getChildAt(0).findViewById(R.id.img_edit).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         TimeSheetEntryActivity entry = Robolectric.buildActivity(TimeSheetEntryActivity.class, intent).setup().get();
@@ -77,23 +82,59 @@ public class TimeSheetEntryActivityTest extends ServerSession.WithServer {
         JsonObject log = server.store.list("time_logs", account).get(0);
         assertEquals(LocalDate.now() + " 09:00 11:45 2h 45m", log.get("start_date").getAsString() + " "
                 + log.get("started_at").getAsString() + " " + log.get("ended_at").getAsString() + " " + log.get("logged_time").getAsString());
+        // back on My time log, the row shows the new end time
+        controller.pause().resume();
+        waitForRow(home, 1, "11:45");
     }
 
     @Test
-    public void addButtonOpensAnEmptyEntryThatAsksForTheTimes() {
-        HomeActivity home = ServerSession.openHome();
+    public void addButtonAddsAnEntryWithThePickedTimes() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ServerSession.openDrawerItem(home, R.id.nav_time_log);
         home.findViewById(R.id.fab_create_log).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         TimeSheetEntryActivity entry = Robolectric.buildActivity(TimeSheetEntryActivity.class, intent).setup().get();
         ServerSession.layOut(entry);
-        assertEquals("Time Log Entry", text(entry, R.id.txt_header));
+        assertEquals("Time Log Entry Date: " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)),
+                text(entry, R.id.txt_header) + " " + text(entry, R.id.txt_date_time));
 
         entry.findViewById(R.id.txt_save).performClick();
         assertEquals("Enter Start Time, Enter End Time",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
         assertFalse(entry.isFinishing());
         assertEquals(null, ServerSession.received(server, "update-time-log"));
+
+        // the start picker opens at now
+        int hour = LocalTime.now().getHour();
+        entry.findViewById(R.id.txt_time_stated).performClick();
+        int shown = shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getHourOfDay();
+        assertTrue(shown == hour || shown == LocalTime.now().getHour());
+        ShadowDialog.getLatestDialog().dismiss();
+        TaskDetailsActivityTest.setTime(entry.findViewById(R.id.txt_time_stated), 8, 5);
+        TaskDetailsActivityTest.setTime(entry.findViewById(R.id.txt_time_end), 9, 20);
+        assertEquals("1 15", text(entry, R.id.txt_time_hr) + " " + text(entry, R.id.txt_time_min));
+        assertTrue(entry.noteEdit.isEnabled());
+        entry.noteEdit.setText("Fence posts");
+        entry.findViewById(R.id.txt_save).performClick();
+
+        ServerSession.waitFor(entry::isFinishing);
+        JsonObject log = server.store.list("time_logs", account).get(1);
+        assertEquals(account.userId + " " + LocalDate.now() + " 08:05 09:20 Fence posts", log.get("staff_id").getAsString() + " "
+                + log.get("start_date").getAsString() + " " + log.get("started_at").getAsString() + " "
+                + log.get("ended_at").getAsString() + " " + log.get("note").getAsString());
+        controller.pause().resume();
+        waitForRow(home, 2, "09:20");
+    }
+
+    /** Waits until My time log shows the rows, the last one ending at the given time. */
+    private static void waitForRow(HomeActivity home, int rows, String endTime) {
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView logs = home.findViewById(R.id.recycler_timesheet_timeline);
+            return logs != null && logs.getChildCount() == rows
+                    && endTime.equals(((TextView) logs.getChildAt(rows - 1).findViewById(R.id.txt_end_time)).getText().toString());
+        });
     }
 
     private static String text(TimeSheetEntryActivity entry, int id) {
