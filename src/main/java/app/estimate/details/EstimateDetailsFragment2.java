@@ -310,7 +310,13 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 // The discount is always shown with a leading minus. An empty amount shows as a
                 // minus, the symbol and "0".
                 discountAmountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), !TextUtils.isEmpty(details.getDicountAmount()) ? CommonUtils.parseRoundedDouble(details.getDicountAmount()) : "0"));
-                binding.titleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
+                // The tax goes where the first load put it: the Taxes line and list for a global tax.
+                if (taxType.equalsIgnoreCase("global")) {
+                    binding.subtitleText.setText(String.format("$%s", CommonUtils.defaultIfEmpty(details.getTotalTax(), "0")));
+                    binding.itemList.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(details.getGlobalTax()) ? details.getGlobalTax() : new ArrayList<>()));
+                } else {
+                    binding.titleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
+                }
                 // An empty total falls back to "0" before rounding.
                 finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(!TextUtils.isEmpty(details.getTotal()) ? details.getTotal() : "0"))));
                 // A non-null host must be an EstimateDetailsActivity. Otherwise the cast throws

@@ -78,6 +78,7 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         JsonObject tax = new JsonObject();
         tax.addProperty("name", "State");
         tax.addProperty("tax_rate", 8);
+        tax.addProperty("calculated_tax", "10.08");
         JsonArray taxes = new JsonArray();
         taxes.add(tax);
         JsonObject estimate = new JsonObject();
@@ -125,7 +126,7 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
             return items.getChildCount() == 2;
         });
         TextView finalTotal = shown.findViewById(R.id.txt_final_total);
-        assertEquals("$136.08", finalTotal.getText().toString());
+        assertEquals("$136.08 $10.08 $10.08", finalTotal.getText() + " " + taxes());
 
         // Three coats instead of two: 150 + 40, 10% off, 8% on 171.
         items.getChildAt(0).findViewById(R.id.img_edit).performClick();
@@ -139,7 +140,7 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(shown);
             return "$184.68".contentEquals(finalTotal.getText());
         });
-        assertEquals("184.68", shown.totalText.getText().toString());
+        assertEquals("184.68 $13.68 $13.68", shown.totalText.getText() + " " + taxes());
 
         // $20 off instead of 10%: 8% on 170.
         EstimateDetailsFragment2 itemsTab = itemsTab();
@@ -254,6 +255,13 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(item, 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The Items tab's Taxes line and its State tax row. */
+    private String taxes() {
+        RecyclerView rows = shown.findViewById(R.id.taxes_recycler_view);
+        return ((TextView) shown.findViewById(R.id.txt_total_tax)).getText() + " "
+                + ((TextView) rows.getChildAt(0).findViewById(R.id.calculated_tax)).getText();
     }
 
     private EstimateDetailsFragment2 itemsTab() {
