@@ -433,12 +433,14 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
             public void onClick(View v) {
 
                 loadCalendarData(todayDate, collectSelectedStaffIds());
-                // todayDate is always "yyyy-MM-dd", so parts holds year, month and day. The month
-                // here is 1-based, the same form the date listener passes after adding one.
+                // todayDate is always "yyyy-MM-dd", so parts holds year, month and day. Its month
+                // is 1-based, CalendarDay's and Calendar's count from 0. calendar goes back to
+                // today too, so later reloads (the team filter's) load today.
                 String[] parts = todayDate.split("-");
                 int year = Integer.parseInt(parts[0]);
-                int month = Integer.parseInt(parts[1]);
+                int month = Integer.parseInt(parts[1]) - 1;
                 int day = Integer.parseInt(parts[2]);
+                calendar.set(year, month, day);
                 calendarView.clearSelection();
                 calendarView.setDateSelected(new CalendarDay(year, month, day), true);
                 calendarView.setCurrentDate(new CalendarDay(year, month, day), true);
@@ -469,7 +471,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         });
 
         // The picker's month is 0-based, like Calendar.MONTH, so it is stored unchanged.
-        // CalendarDay gets monthOfYear + 1; a picker value of 0 becomes month 1.
+        // updateDateSelection gets monthOfYear + 1; a picker value of 0 becomes month 1.
         DatePickerDialog.OnDateSetListener date = (view1, year, monthOfYear, dayOfMonth) -> {
             calendar.set(YEAR, year);
             calendar.set(MONTH, monthOfYear);
@@ -584,7 +586,8 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
 
     /**
      * Updates the UI for the date already stored in the fragment's calendar. year, month and day
-     * are used only to highlight the calendar view, and month is expected 1-based.
+     * are used only to highlight the calendar view, and month is expected 1-based (CalendarDay
+     * counts months from 0).
      */
     public static void updateDateSelection(ScheduleFragment scheduleFragment, int year, int month, int day) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -603,8 +606,8 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         // The reload uses the fragment's calendar date together with the current staff filter.
         scheduleFragment.loadCalendarData(simpleDateFormat.format(scheduleFragment.calendar.getTime()), scheduleFragment.collectSelectedStaffIds());
         scheduleFragment.calendarView.clearSelection();
-        scheduleFragment.calendarView.setDateSelected(new CalendarDay(year, month, day), true);
-        scheduleFragment.calendarView.setCurrentDate(new CalendarDay(year, month, day), true);
+        scheduleFragment.calendarView.setDateSelected(new CalendarDay(year, month - 1, day), true);
+        scheduleFragment.calendarView.setCurrentDate(new CalendarDay(year, month - 1, day), true);
     }
 
     /**

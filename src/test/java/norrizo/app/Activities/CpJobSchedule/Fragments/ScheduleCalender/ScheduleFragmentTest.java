@@ -8,6 +8,7 @@ import android.app.Dialog;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivity;
 import norrizo.app.Activities.HomeActivity;
@@ -31,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.StubServer;
@@ -40,7 +46,8 @@ import stubserver.Store;
 /**
  * The home screen's Schedule tab against the stand-in server: today's schedule shows the visit
  * stored for today on a job the account is assigned to; the quick-add speed dial opens the job and
- * task forms, and the team filter reloads the day for the members chosen.
+ * task forms; a tapped day loads that day and keeps its month in view, Today goes back, and the
+ * team filter then reloads today for the members chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest extends ServerSession.WithServer {
@@ -112,12 +119,25 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void teamFilterReloadsTheDayForTheChosenMembers() throws Exception {
+    public void aTappedDayKeepsItsMonthThenTodayAndTheTeamFilterReloadToday() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
         account.profile.addProperty("first_name", "Dana");
         account.paid = true;
         ServerSession.logIn(server, "dana@example.com", "secret123");
         HomeActivity home = openScheduleTab();
+        MaterialCalendarView calendar = home.findViewById(R.id.calendarView);
+        LocalDate today = LocalDate.now();
+        LocalDate tapped = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
+        int sent = server.received.size();
+        findDay(calendar, String.valueOf(tapped.getDayOfMonth())).performClick();
+        ServerSession.waitFor(() -> loadedDates(sent).contains(tapped.toString()));
+        CalendarDay month = calendar.getCurrentDate();
+        assertEquals(tapped.getYear() + "-" + (tapped.getMonthValue() - 1) + " " + tapped.getDayOfMonth(),
+                month.getYear() + "-" + month.getMonth() + " " + calendar.getSelectedDate().getDay());
+        home.findViewById(R.id.tvtoday).performClick();
+        assertEquals(CalendarDay.today(), calendar.getSelectedDate());
+        assertEquals(today.getMonthValue() - 1, calendar.getCurrentDate().getMonth());
+
         home.findViewById(R.id.memberImgBtn).performClick();
         Dialog[] team = new Dialog[1];
         ServerSession.waitFor(() -> {
@@ -132,10 +152,36 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> {
             for (StubServer.Request request : server.received.subList(before, server.received.size())) {
                 if (request.endpoint.equals("get-visit-calendar-data-live") && request.json.get("for_staff_id") != null
-                        && request.json.get("for_staff_id").toString().contains(String.valueOf(account.userId))) return true;
+                        && request.json.get("for_staff_id").toString().contains(String.valueOf(account.userId))) {
+                    return today.toString().equals(request.param("date"));
+                }
             }
             return false;
         });
+    }
+
+    /** The dates of the schedule loads sent after the first sent requests. */
+    private List<String> loadedDates(int sent) {
+        List<String> dates = new ArrayList<>();
+        for (StubServer.Request request : server.received.subList(sent, server.received.size())) {
+            if (request.endpoint.equals("get-visit-calendar-data-live")) dates.add(request.param("date"));
+        }
+        return dates;
+    }
+
+    /** The day of the month in view (on screen, not a neighbouring page) that shows the number. */
+    private static View findDay(View view, String number) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view instanceof CheckedTextView && view.isShown() && number.equals(((TextView) view).getText().toString())
+                && at[0] >= 0 && at[0] < 1080) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View day = findDay(((ViewGroup) view).getChildAt(i), number);
+                if (day != null) return day;
+            }
+        }
+        return null;
     }
 
     private HomeActivity openScheduleTab() {
