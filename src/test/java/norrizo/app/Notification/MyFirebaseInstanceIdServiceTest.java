@@ -1,11 +1,21 @@
 package norrizo.app.Notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 
+import norrizo.app.Activities.HomeActivity;
 import norrizo.app.ServerSession;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,9 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** The push token: the service keeps the token it is given, and the next login sends it. */
+/**
+ * The push token: the service keeps the token it is given, and the next login sends it; a push
+ * message shows a notification that opens the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseInstanceIdServiceTest extends ServerSession.WithServer {
 
@@ -30,5 +45,22 @@ public class MyFirebaseInstanceIdServiceTest extends ServerSession.WithServer {
         Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onNewToken("push-token-7");
         ServerSession.logInFromLoginScreen("dana@example.com", "secret123");
         assertEquals("push-token-7", ServerSession.received(server, "login/auth").param("fcm_token"));
+    }
+
+    @Test
+    public void aPushShowsANotificationThatOpensTheMainScreen() {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "New job");
+        data.put("body", "Roof repair at 9:00");
+        Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onMessageReceived(new RemoteMessage(data, null));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("New job Roof repair at 9:00", shadowOf(shown).getContentTitle() + " " + shadowOf(shown).getContentText());
+        assertEquals(HomeActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Android 12 and later refuse a PendingIntent with neither mutability flag from target 31
+        // on (Robolectric builds it anyway), so such a tap intent needs a lower target.
+        int flags = shadowOf(shown.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE);
+        assertTrue(flags != 0 || RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S);
     }
 }
