@@ -54,8 +54,8 @@ final class DetailEstimateEndpoints {
             // The discount comes off the total; the taxes are on the undiscounted charges (see total).
             fields.addProperty("discount_type", "after_tax");
             fields.addProperty("type", "detail");
-            fields.addProperty("estimate_status", "Draft");
-            fields.addProperty("status", "draft");
+            fields.addProperty("estimate_status", shown(SignatureEndpoints.ESTIMATE_STATUSES[0]));
+            fields.addProperty("status", SignatureEndpoints.ESTIMATE_STATUSES[0]);
             JsonElement taxes = request.json != null ? request.json.get("global_tax") : null;
             fields.add("global_tax", taxes != null && taxes.isJsonArray() ? taxes.deepCopy() : new JsonArray());
 

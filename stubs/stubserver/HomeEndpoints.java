@@ -63,8 +63,12 @@ final class HomeEndpoints {
 
         server.on("get-module-statuses", request -> {
             JsonObject data = new JsonObject();
-            for (String table : new String[]{"estimates", "invoices", "payments", "post_inspections", "jobs"}) {
-                data.add(table, statuses(table, store.list(table, request.account)));
+            String[] tables = {"estimates", "invoices", "payments", "post_inspections", "jobs"};
+            // The statuses each module's rows can take (a payment takes none).
+            String[][] listed = {SignatureEndpoints.ESTIMATE_STATUSES, InvoiceEndpoints.STATUSES, {}, TorraBexEndpoints.STATUSES,
+                    ScheduleEndpoints.JOB_STATUSES};
+            for (int i = 0; i < tables.length; i++) {
+                data.add(tables[i], statuses(tables[i], listed[i], store.list(tables[i], request.account)));
             }
             data.addProperty("is_reward_animation_to_show", ShellEndpoints.rewardToShow(request.account) ? 1 : 0);
             return StubServer.ok("Module statuses", data);
@@ -272,27 +276,34 @@ final class HomeEndpoints {
     }
 
     /**
-     * A module's status filter: "All" (id "all") first, then each status its records hold, its id as
-     * stored under "status" (what client-module-detail-list's filter_by matches), its name as shown
-     * (the module's own "<module>_status" field, such as estimate_status, else the status itself).
+     * A module's status filter: "All" (id "all") first, then each status its records can take
+     * (listed, named as {@link Rows#shown} shows it), then any other status a record holds (named by
+     * the module's own "<module>_status" field, such as estimate_status, else the status itself).
+     * Each id is the status as stored under "status", which client-module-detail-list's filter_by
+     * matches ignoring case.
      */
-    private static JsonArray statuses(String table, List<JsonObject> rows) {
+    private static JsonArray statuses(String table, String[] listed, List<JsonObject> rows) {
         JsonArray statuses = new JsonArray();
-        JsonObject all = new JsonObject();
-        all.addProperty("id", "all");
-        all.addProperty("name", "All");
-        statuses.add(all);
+        statuses.add(status("all", "All"));
         List<String> ids = new ArrayList<>();
+        for (String status : listed) {
+            ids.add(status.toLowerCase());
+            statuses.add(status(status, shown(status)));
+        }
         for (JsonObject row : rows) {
             String status = text(row, "status");
-            if (status.isEmpty() || ids.contains(status)) continue;
-            ids.add(status);
-            JsonObject item = new JsonObject();
-            item.addProperty("id", status);
-            item.addProperty("name", text(row, table.replaceAll("s$", "") + "_status", "status"));
-            statuses.add(item);
+            if (status.isEmpty() || ids.contains(status.toLowerCase())) continue;
+            ids.add(status.toLowerCase());
+            statuses.add(status(status, text(row, table.replaceAll("s$", "") + "_status", "status")));
         }
         return statuses;
+    }
+
+    private static JsonObject status(String id, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("name", name);
+        return item;
     }
 
     /** Today's time logs of the account, added up, as "Xh Ym". */

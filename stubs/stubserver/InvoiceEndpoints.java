@@ -28,6 +28,9 @@ final class InvoiceEndpoints {
     /** The status an invoice has until a payment is recorded or it is cancelled. */
     static final String NEW_STATUS = "Draft";
 
+    /** The statuses an invoice can take ({@link #recompute} sets them), as its rows keep them under "status". */
+    static final String[] STATUSES = {NEW_STATUS, "Partially Paid", "Paid", "Cancelled"};
+
     /** Request fields an invoice edit does not copy: the ids, and the figures the discount and item screens own. */
     private static final List<String> NOT_EDITED = List.of("invoice_id", "type", "tenant_id", "staff_id", "item_list",
             "global_tax", "subtotal", "total", "dicount_amount", "is_percent", "percent_value", "fixed_value",
@@ -334,9 +337,9 @@ final class InvoiceEndpoints {
             if (text(payment, "invoice_id").equals(text(row, "id"))) paid += amount(text(payment, "amount"));
         }
         double left = round(total) - round(paid);
-        String[] status = text(row, "cancelled").equals("1") ? new String[]{"Cancelled", "5", "FFEBEE", "C62828"}
-                : total > 0 && left <= 0 ? new String[]{"Paid", "2", "E8F5E9", "2E7D32"}
-                : paid > 0 ? new String[]{"Partially Paid", "3", "FFF3E0", "E65100"}
+        String[] status = text(row, "cancelled").equals("1") ? new String[]{STATUSES[3], "5", "FFEBEE", "C62828"}
+                : total > 0 && left <= 0 ? new String[]{STATUSES[2], "2", "E8F5E9", "2E7D32"}
+                : paid > 0 ? new String[]{STATUSES[1], "3", "FFF3E0", "E65100"}
                 : new String[]{NEW_STATUS, "1", "E0E0E0", "424242"};
         row.addProperty("subtotal", money(subtotal));
         row.addProperty("dicount_amount", money(discount));

@@ -141,7 +141,7 @@ final class JobEndpoints {
             JsonObject row = new JsonObject();
             row.addProperty("title", title);
             row.addProperty("description", request.param("description"));
-            row.addProperty("status", later ? "Unscheduled" : "Scheduled");
+            row.addProperty("status", ScheduleEndpoints.JOB_STATUSES[later ? 0 : 1]);
             row.addProperty("status_code", later ? "unscheduled" : "scheduled");
             row.addProperty("client_id", client.get("id").getAsString());
             row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());

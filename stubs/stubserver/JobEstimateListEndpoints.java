@@ -141,8 +141,8 @@ final class JobEstimateListEndpoints {
             row.addProperty("client_name", (text(client, "firstname") + " " + text(client, "lastname")).trim());
             row.addProperty("estimate_type", "Basic Estimate");
             row.addProperty("type", "normal");
-            row.addProperty("estimate_status", "Draft");
-            row.addProperty("status", "draft");
+            row.addProperty("estimate_status", shown(SignatureEndpoints.ESTIMATE_STATUSES[0]));
+            row.addProperty("status", SignatureEndpoints.ESTIMATE_STATUSES[0]);
             JsonObject stored = store.insert("estimates", request.account, row);
             String id;
             synchronized (store) {

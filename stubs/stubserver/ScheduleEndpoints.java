@@ -30,6 +30,13 @@ final class ScheduleEndpoints {
     static final String[] VISIT_FIELDS = {"title", "description", "is_schedule_later", "schedule_date",
             "is_any_time", "start_time", "end_time"};
 
+    /**
+     * The statuses a job can take, as its rows keep them under "status": add-job stores the first
+     * two, update-job-status each code the app sends (in_progress, on_hold, requires_invoicing,
+     * archived) as {@link Rows#shown} shows it.
+     */
+    static final String[] JOB_STATUSES = {"Unscheduled", "Scheduled", "In Progress", "On Hold", "Requires Invoicing", "Archived"};
+
     /** The archive options offered when a job is archived without one. */
     static final String[][] ARCHIVE_OPTIONS = {{"archive_job_only", "Archive the job only"},
             {"archive_with_visits", "Archive the job and remove its open visits"}};

@@ -14,6 +14,13 @@ import com.google.gson.JsonObject;
  */
 final class SignatureEndpoints {
 
+    /**
+     * The statuses an estimate can take, as its rows keep them under "status" (estimate_status shows
+     * each as {@link Rows#shown} does): a new one is a draft; estimate-change-status accepts it (with
+     * the client's signature) or declines it.
+     */
+    static final String[] ESTIMATE_STATUSES = {"draft", "accepted", "declined"};
+
     private SignatureEndpoints() {
     }
 
@@ -30,7 +37,7 @@ final class SignatureEndpoints {
                     // Not a status: the estimate waits for QuickBooks, or no longer does.
                     row.addProperty("qb_sync_status", status.equals("push_to_quickbook") ? "pending" : "");
                 } else {
-                    String shown = Character.toUpperCase(status.charAt(0)) + status.substring(1).replace('_', ' ');
+                    String shown = Rows.shown(status);
                     row.addProperty("estimate_status", shown);
                     row.addProperty("status", status);
                     row.add("tag_props", JobEstimateListEndpoints.tag(shown));

@@ -22,9 +22,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * PostInspDetailsResponseModel reads (post_inspection_id, post_inspection_title, post_inspection_date,
  * post_inspection_status, post_inspection_type, clientid, client_name, property_*, adminnote,
  * clientnote, estimate_id, project_id, staff_id, items), plus "status" as {@link HomeEndpoints}
- * counts it.
+ * lists it.
  */
 final class TorraBexEndpoints {
+
+    /**
+     * The statuses an inspection can take, as its rows keep them under "status": a new one is a
+     * draft (the app sends no other), and post-inspection-change-status cancels it.
+     */
+    static final String[] STATUSES = {"Draft", "Cancelled"};
 
     /** Area and task ids, unique over all inspections because delete-area and delete-task send only theirs. */
     private static final AtomicInteger NEXT_PART = new AtomicInteger();
@@ -42,7 +48,7 @@ final class TorraBexEndpoints {
             JsonObject fields = new JsonObject();
             fill(fields, request, store, account);
             String status = request.param("post_inspection_status");
-            fields.addProperty("post_inspection_status", status.isEmpty() ? "Draft" : status);
+            fields.addProperty("post_inspection_status", status.isEmpty() ? STATUSES[0] : status);
             fields.addProperty("status", asString(fields, "post_inspection_status"));
             fields.addProperty("staff_id", request.param("staff_id"));
             fields.addProperty("staff_name", (asString(account.profile, "first_name") + " "
@@ -299,13 +305,13 @@ final class TorraBexEndpoints {
             String action = request.param("status");
             synchronized (store) {
                 if (action.equalsIgnoreCase("mark_cancelled")) {
-                    if (!asString(row, "post_inspection_status").equalsIgnoreCase("Cancelled")) {
+                    if (!asString(row, "post_inspection_status").equalsIgnoreCase(STATUSES[1])) {
                         row.addProperty("status_before_cancel", asString(row, "post_inspection_status"));
                     }
-                    row.addProperty("post_inspection_status", "Cancelled");
+                    row.addProperty("post_inspection_status", STATUSES[1]);
                 } else if (action.equalsIgnoreCase("unmark_cancelled")) {
                     String before = asString(row, "status_before_cancel");
-                    row.addProperty("post_inspection_status", before.isEmpty() ? "Draft" : before);
+                    row.addProperty("post_inspection_status", before.isEmpty() ? STATUSES[0] : before);
                 } else {
                     return StubServer.fail("Unknown status.");
                 }

@@ -181,13 +181,16 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         insert("invoices", "status", "Draft", "invoice_status", "Draft", "invoice_no", "INV-000001");
         insert("invoices", "status", "Paid", "invoice_status", "Paid", "invoice_no", "INV-000002");
         insert("post_inspections", "status", "Draft", "post_inspection_status", "Draft", "post_inspection_no", "PI-1");
-        insert("post_inspections", "status", "Completed", "post_inspection_status", "Completed", "post_inspection_no", "PI-2");
+        // A status the module's list lacks is offered too, as its record names it.
+        insert("post_inspections", "status", "Open", "post_inspection_status", "Open", "post_inspection_no", "PI-2");
 
         ClientProfileActivity activity = openProfile();
         TabLayout tabs = activity.findViewById(R.id.client_profile_tabs);
-        // Tab, the second status's name, the record it holds.
-        Object[][] expected = {{2, "Accepted", "EST-2(Basic)"}, {3, "On Hold", "JOB-2"}, {4, "Paid", "INV-000002"},
-                {6, "Completed", "PI-2"}};
+        // Tab, the statuses its filter offers, one a record holds (and that record), one no record holds.
+        Object[][] expected = {{2, "All, Draft, Accepted, Declined", 2, "EST-2(Basic)", 3},
+                {3, "All, Unscheduled, Scheduled, In Progress, On Hold, Requires Invoicing, Archived", 4, "JOB-2", 3},
+                {4, "All, Draft, Partially Paid, Paid, Cancelled", 3, "INV-000002", 4},
+                {6, "All, Draft, Cancelled, Open", 3, "PI-2", 2}};
         for (Object[] tab : expected) {
             int position = (int) tab[0];
             tabs.getTabAt(position).select();
@@ -196,16 +199,26 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
                 ServerSession.layOut(activity);
                 return groupCount(activity, PAGES[position - 2]) == 2;
             });
-            Spinner filter = page(activity, PAGES[position - 2]).findViewById(R.id.spinn_status);
+            View page = page(activity, PAGES[position - 2]);
+            Spinner filter = page.findViewById(R.id.spinn_status);
             assertEquals("All", ((TextView) filter.getSelectedView()).getText().toString());
-            assertEquals(3, filter.getCount());
-            filter.setSelection(2);
+            StringBuilder names = new StringBuilder();
+            for (int i = 0; i < filter.getCount(); i++) {
+                names.append(i == 0 ? "" : ", ").append(((TextView) filter.getAdapter().getDropDownView(i, null, filter)).getText());
+            }
+            assertEquals(tab[1], names.toString());
+            filter.setSelection((int) tab[2]);
             ServerSession.waitFor(() -> {
                 ServerSession.layOut(activity);
                 return groupCount(activity, PAGES[position - 2]) == 1;
             });
-            assertEquals(tab[1], ((TextView) filter.getSelectedView()).getText().toString());
-            assertEquals(tab[2], ((TextView) firstRow(activity, PAGES[position - 2]).findViewById(R.id.txt_estimate_number)).getText().toString());
+            assertEquals(tab[3], ((TextView) firstRow(activity, PAGES[position - 2]).findViewById(R.id.txt_estimate_number)).getText().toString());
+            // A status no record holds lists nothing: the tab's empty state shows.
+            filter.setSelection((int) tab[4]);
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(activity);
+                return groupCount(activity, PAGES[position - 2]) == 0 && page.findViewById(R.id.no_data_View).isShown();
+            });
         }
     }
 
