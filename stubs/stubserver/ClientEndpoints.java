@@ -73,7 +73,7 @@ final class ClientEndpoints {
             row.addProperty("datecreated", LocalDate.now().toString());
             JsonObject stored = store.insert("clients", request.account, row);
             logActivity(store, request.account, "Client " + (text(row, "firstname") + " " + text(row, "lastname")).trim() + " was added.",
-                    "nav_client", "client_id", text(stored, "id"));
+                    "nav_client_profile", "client_id", text(stored, "id"));
             return StubServer.ok("Client added successfully.", details(stored));
         });
 

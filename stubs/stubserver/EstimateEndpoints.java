@@ -97,7 +97,7 @@ final class EstimateEndpoints {
                 invoice.addProperty("invoice_status", InvoiceEndpoints.NEW_STATUS);
                 invoice.addProperty("invoice_no", String.format("INV-%06d", store.list("invoices", request.account).size() + 1));
                 JsonObject stored = store.insert("invoices", request.account, invoice);
-                logActivity(store, request.account, "Invoice " + text(invoice, "invoice_no") + " was created.", "nav_invoice", "invoice_id", text(stored, "id"));
+                logActivity(store, request.account, "Invoice " + text(invoice, "invoice_no") + " was created.", "nav_invoice_details", "invoice_item", text(stored, "id"));
                 estimate.addProperty("invoice_id", text(stored, "id"));
                 estimate.addProperty("invoice_no", text(stored, "invoice_no"));
                 JsonObject data = new JsonObject();

@@ -213,7 +213,7 @@ final class InvoiceEndpoints {
             row.addProperty("pdf_download", server.url() + "files/" + text(row, "invoice_no") + ".pdf");
             JsonObject stored = store.insert("invoices", account, row);
             recompute(store, account, stored);
-            logActivity(store, account, "Invoice " + text(row, "invoice_no") + " was created.", "nav_invoice", "invoice_id", text(stored, "id"));
+            logActivity(store, account, "Invoice " + text(row, "invoice_no") + " was created.", "nav_invoice_details", "invoice_item", text(stored, "id"));
             return stored;
         }
     }

@@ -182,7 +182,7 @@ final class JobEndpoints {
                 job.addProperty("job_number", "JOB-" + job.get("id").getAsString());
             }
             String jobId = job.get("id").getAsString();
-            logActivity(store, request.account, "Job " + title + " was scheduled.", "nav_job_schedule_list", "job_id", jobId);
+            logActivity(store, request.account, "Job " + title + " was scheduled.", "nav_job_details", "job_id", jobId);
             for (String date : dates) {
                 JsonObject visit = new JsonObject();
                 visit.addProperty("job_id", jobId);

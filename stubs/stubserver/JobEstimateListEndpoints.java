@@ -151,7 +151,7 @@ final class JobEstimateListEndpoints {
                 stored.addProperty("estimate_no", "EST-" + id);
             }
             ConversationIdeaEndpoints.linkFiles(store, request, "estimate", id);
-            logActivity(store, request.account, "Estimate EST-" + id + " was created.", "nav_estimate", "estimate_id", id);
+            logActivity(store, request.account, "Estimate EST-" + id + " was created.", "nav_estimate_details", "estimate_id", id);
             JsonObject data = new JsonObject();
             data.addProperty("estimate_id", id);
             return StubServer.ok("Estimate created successfully.", data);

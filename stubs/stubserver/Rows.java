@@ -92,7 +92,7 @@ final class Rows {
 
     /**
      * Adds a row to the company's activity log ("notifications"): what the account did, and the link
-     * that opens the screen listing the record, with the record's id under idParam.
+     * that opens the record's own screen, with the record's id under idParam (the extra that screen reads).
      */
     static void logActivity(Store store, Store.Account account, String description, String navGraphKey, String idParam, String id) {
         JsonObject row = new JsonObject();

@@ -4,22 +4,24 @@ import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.Client.CreateClientActivity;
 import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivity;
 import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivityTest;
+import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.GetPropertyActivity;
 import norrizo.app.Activities.HomeActivity;
@@ -40,7 +42,7 @@ import stubserver.Store;
 /**
  * The drawer's activity log against the stand-in server: the list shows the notifications stored
  * for the account's company, and reading one shows the reward waiting in the store; creating a
- * client or a job adds a row whose link opens it.
+ * client or a job adds a row whose link opens the record's own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest extends ServerSession.WithServer {
@@ -137,17 +139,26 @@ public class NotificationFragmentTest extends ServerSession.WithServer {
         AddJobActivityTest.pick(job, R.id.txt_add_property, GetPropertyActivity.EXTRA_SELECTED_PROPERTY, property);
         AddJobActivityTest.teamDateAndSave(job, account);
 
-        // Newest first, above the stored row; the job's row opens the job schedule on the job.
+        // Newest first, above the stored row; each row opens its record's own screen.
         RecyclerView list = openActivityLog(home, 3);
         assertEquals("Job Gutter cleaning was scheduled.", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("Client Sam Lee was added.", ((TextView) list.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+        shadowOf(home).clearNextStartedActivities();
         list.getChildAt(0).findViewById(R.id.cl_main).performClick();
         ServerSession.waitFor(() -> rewardDialog(home.getSupportFragmentManager()) != null);
         rewardDialog(home.getSupportFragmentManager()).getView().findViewById(R.id.close_img).performClick();
         ShadowLooper.idleMainLooper();
-        NavController controller = Navigation.findNavController(home, R.id.nav_host_fragment);
-        assertEquals(R.id.nav_job_schedule_list, controller.getCurrentDestination().getId());
-        assertEquals(server.store.list("jobs", account).get(0).get("id").getAsString(),
-                controller.getCurrentBackStackEntry().getArguments().getString("job_id"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(JobDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.store.list("jobs", account).get(0).get("id").getAsString(), started.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
+        JobDetailsActivity details = Robolectric.buildActivity(JobDetailsActivity.class, started).setup().get();
+        ServerSession.waitFor(() -> ((TextView) details.findViewById(R.id.txt_job_title)).getText().toString().equals("Gutter cleaning"));
+        ServerSession.layOut(details);
+
+        list.getChildAt(1).findViewById(R.id.cl_main).performClick();
+        ServerSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClientProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(picked.getId(), profile.getStringExtra("client_id"));
     }
 }
