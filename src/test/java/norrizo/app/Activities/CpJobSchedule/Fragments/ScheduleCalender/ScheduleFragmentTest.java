@@ -150,7 +150,8 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         int before = server.received.size();
         team[0].findViewById(R.id.btn_continue).performClick();
         ServerSession.waitFor(() -> {
-            for (StubServer.Request request : server.received.subList(before, server.received.size())) {
+            List<StubServer.Request> all = new ArrayList<>(server.received);
+            for (StubServer.Request request : all.subList(before, all.size())) {
                 if (request.endpoint.equals("get-visit-calendar-data-live") && request.json.get("for_staff_id") != null
                         && request.json.get("for_staff_id").toString().contains(String.valueOf(account.userId))) {
                     return today.toString().equals(request.param("date"));
@@ -163,7 +164,8 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
     /** The dates of the schedule loads sent after the first sent requests. */
     private List<String> loadedDates(int sent) {
         List<String> dates = new ArrayList<>();
-        for (StubServer.Request request : server.received.subList(sent, server.received.size())) {
+        List<StubServer.Request> all = new ArrayList<>(server.received);
+        for (StubServer.Request request : all.subList(sent, all.size())) {
             if (request.endpoint.equals("get-visit-calendar-data-live")) dates.add(request.param("date"));
         }
         return dates;
