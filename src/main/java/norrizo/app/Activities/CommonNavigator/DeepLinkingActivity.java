@@ -99,7 +99,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
                             exitApplication = !graph.findNode(linkFoundDestinationId).getNavigatorName().equalsIgnoreCase("fragment");
                             Log.d("Error", exitApplication + "");
                             graph.setStartDestination(linkFoundDestinationId);
-                            navController.setGraph(graph, null);
+                            navController.setGraph(graph, bundle);
                             appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph()).build();
                             Toolbar toolbar = binding.toolbar;
 
