@@ -45,14 +45,15 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
     @Test
     public void clockInThenOutStoresTheTimeLog() {
         HomeActivity activity = openMyTab();
-        activity.findViewById(R.id.ll_clock_in).performClick();
+        ServerSession.tapShown(activity.findViewById(R.id.ll_clock_in));
         ServerSession.waitFor(() -> activity.findViewById(R.id.ll_clock_out).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_clock_in).getVisibility());
         JsonObject running = server.store.list("time_logs", account).get(0);
         assertEquals(String.valueOf(account.userId), running.get("staff_id").getAsString());
         assertFalse(running.has("ended_at"));
 
-        activity.findViewById(R.id.ll_clock_out).performClick();
+        ServerSession.layOut(activity);
+        ServerSession.tapShown(activity.findViewById(R.id.ll_clock_out));
         ServerSession.waitFor(() -> findDialog(activity) != null);
         findDialog(activity).getDialog().findViewById(R.id.txt_submit).performClick();
         ServerSession.waitFor(() -> activity.findViewById(R.id.ll_clock_in).getVisibility() == View.VISIBLE);

@@ -67,7 +67,7 @@ public class TimeSheetEntryActivityTest extends ServerSession.WithServer {
         HomeActivity home = controller.get();
         ServerSession.openDrawerItem(home, R.id.nav_time_log);
         waitForRow(home, 1, "10:30");
-        ((RecyclerView) home.findViewById(R.id.recycler_timesheet_timeline)).getChildAt(0).findViewById(R.id.img_edit).performClick();
+        ServerSession.tapShown(((RecyclerView) home.findViewById(R.id.recycler_timesheet_timeline)).getChildAt(0).findViewById(R.id.img_edit));
         Intent intent = shadowOf(home).getNextStartedActivity();
         TimeSheetEntryActivity entry = Robolectric.buildActivity(TimeSheetEntryActivity.class, intent).setup().get();
         ServerSession.layOut(entry);
@@ -98,6 +98,10 @@ public class TimeSheetEntryActivityTest extends ServerSession.WithServer {
         ServerSession.layOut(entry);
         assertEquals("Time Log Entry Date: " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)),
                 text(entry, R.id.txt_header) + " " + text(entry, R.id.txt_date_time));
+        // Cancel, the title and Save side by side in the header
+        int[] cancel = ServerSession.bounds(entry.findViewById(R.id.txt_cancel));
+        int[] title = ServerSession.bounds(entry.findViewById(R.id.txt_header));
+        assertTrue(cancel[2] <= title[0] && title[2] <= ServerSession.bounds(entry.findViewById(R.id.txt_save))[0]);
 
         entry.findViewById(R.id.txt_save).performClick();
         assertEquals("Enter Start Time, Enter End Time",
@@ -107,7 +111,7 @@ public class TimeSheetEntryActivityTest extends ServerSession.WithServer {
 
         // the start picker opens at now
         int hour = LocalTime.now().getHour();
-        entry.findViewById(R.id.txt_time_stated).performClick();
+        ServerSession.tapShown(entry.findViewById(R.id.txt_time_stated));
         int shown = shadowOf((TimePickerDialog) ShadowDialog.getLatestDialog()).getHourOfDay();
         assertTrue(shown == hour || shown == LocalTime.now().getHour());
         ShadowDialog.getLatestDialog().dismiss();
