@@ -180,6 +180,12 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
 
         TaskDetailsActivity details = openTimeLogsTab();
         details.findViewById(R.id.txt_switch_all).performClick();
+        // the day lists its staff once its arrow is tapped
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return details.findViewById(R.id.constraintLayout8) != null;
+        });
+        ServerSession.tapShown(details.findViewById(R.id.constraintLayout8));
         ServerSession.waitFor(() -> {
             ServerSession.layOut(details);
             TextView name = details.findViewById(R.id.txt_emplyee_name);

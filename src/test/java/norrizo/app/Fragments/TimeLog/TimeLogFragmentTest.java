@@ -1,7 +1,10 @@
 package norrizo.app.Fragments.TimeLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -11,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.TimeLog.AllTimeLogPastDatesActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -79,6 +83,12 @@ public class TimeLogFragmentTest extends ServerSession.WithServer {
         RecyclerView groups = activity.findViewById(R.id.recycler_time_log);
         assertEquals(1, groups.getChildCount());
         assertEquals(2, ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_dates)).getChildCount());
+        // Filter and Past Dates side by side above the list; Past Dates opens the past days
+        View pastDates = ((View) groups.getParent()).findViewById(R.id.txt_past_dates);
+        assertTrue(ServerSession.bounds(((View) groups.getParent()).findViewById(R.id.txt_filter))[2] <= ServerSession.bounds(pastDates)[0]);
+        assertTrue(ServerSession.bounds(pastDates)[3] <= ServerSession.bounds(groups.getChildAt(0))[1]);
+        ServerSession.tapShown(pastDates);
+        assertEquals(AllTimeLogPastDatesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // Opened again from the drawer, the tab starts over at the first page.
         ServerSession.openDrawerItem(activity, R.id.nav_home);
