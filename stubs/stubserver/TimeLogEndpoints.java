@@ -75,8 +75,8 @@ final class TimeLogEndpoints {
             return StubServer.ok("Time logs", data);
         });
 
-        // Stopped logs of days before today, newest first, grouped by month and day, then by staff member;
-        // all-past-time-log (a task's or visit's time log tab) keeps those of the task or visit sent.
+        // Stopped logs of days before today, newest first, grouped by month and day, then by staff member,
+        // in pages of HomeEndpoints.PAGE_SIZE days; all-past-time-log (a task's or visit's time log tab) keeps those of the task or visit sent.
         StubServer.Handler pastLogs = request -> {
             if (!request.account.paid) return refused();
             String today = LocalDate.now().toString();
@@ -96,7 +96,7 @@ final class TimeLogEndpoints {
                 days.computeIfAbsent(date, d -> new LinkedHashMap<>()).merge(staffId, minutes(row), Long::sum);
                 names.putIfAbsent(staffId, staffName(store, request.account, row));
             }
-            Map<String, JsonArray> monthDays = new LinkedHashMap<>();
+            List<JsonObject> dayList = new ArrayList<>();
             for (Map.Entry<String, Map<String, Long>> day : days.entrySet()) {
                 LocalDate date = LocalDate.parse(day.getKey());
                 JsonArray employees = new JsonArray();
@@ -112,7 +112,12 @@ final class TimeLogEndpoints {
                 dayJson.addProperty("total_log_time", hoursAndMinutes(total));
                 dayJson.addProperty("can_edit_owner_admin", owner(request.account));
                 dayJson.add("employees", employees);
-                monthDays.computeIfAbsent(date.format(MONTH), m -> new JsonArray()).add(dayJson);
+                dayList.add(dayJson);
+            }
+            // The page_number sent picks the days; a page past the last holds no month.
+            Map<String, JsonArray> monthDays = new LinkedHashMap<>();
+            for (JsonObject dayJson : page(dayList, request)) {
+                monthDays.computeIfAbsent(LocalDate.parse(asString(dayJson, "start_date")).format(MONTH), m -> new JsonArray()).add(dayJson);
             }
             JsonArray months = new JsonArray();
             for (Map.Entry<String, JsonArray> month : monthDays.entrySet()) {
@@ -123,7 +128,7 @@ final class TimeLogEndpoints {
             }
             JsonObject data = new JsonObject();
             data.add("months", months);
-            data.addProperty("page_count", 1);
+            data.addProperty("page_count", pageCount(dayList));
             data.add("empty_data_details", empty("No past time logs", "Time logged on earlier days shows up here."));
             return StubServer.ok("Time logs", data);
         };

@@ -58,8 +58,8 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
     public Context mContext;
     public AppPreferences userSession;
     /**
-     * Static, so the current page is shared by every instance of this fragment and survives the
-     * fragment being recreated. Only page 1 clears the list before adding results.
+     * Static, so the current page is shared by every instance of this fragment; each new view
+     * starts again at page 1. Only page 1 clears the list before adding results.
      */
     public static int PageNumber = 1;
     public int pageCount = 1;
@@ -203,6 +203,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
 
         });
 
+        PageNumber = 1;
         loadTimeLogs();
     }
 
