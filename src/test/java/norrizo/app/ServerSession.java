@@ -89,13 +89,15 @@ public final class ServerSession {
 
     /** Runs the main looper until the condition holds, for at most 10 s; fails when it never does. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        // A deadline, not a count of sleeps: a stray interrupt of the test thread (the app's
+        // background work can leave one) ends a sleep at once and must not cut the wait short.
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                // A stray interrupt of the test thread (the app's background work can leave one) must
-                // not cut the wait short: the next sleep waits again.
+                // waits again until the deadline
             }
         }
         ShadowLooper.idleMainLooper();
