@@ -16,6 +16,17 @@ public class WP7ProgressBar extends View {
         super(context, attrs);
     }
 
+    /**
+     * A thin bar, 4dp high unless the layout sets its height, across the width it is given (a plain
+     * View that wraps its content takes all the height it is offered, and would push a list below
+     * it out of sight while work runs).
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(4 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     /** Makes the bar visible. */
     public void showProgressBar() {
         setVisibility(View.VISIBLE);

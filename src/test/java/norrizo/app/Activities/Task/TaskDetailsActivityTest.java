@@ -181,6 +181,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         TaskDetailsActivity details = openTimeLogsTab();
         details.findViewById(R.id.txt_switch_all).performClick();
         // the list is there again after a switch to My logs and back, its pages read from the first
+        ServerSession.settle();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(details);
             return details.findViewById(R.id.constraintLayout8) != null;
@@ -191,6 +192,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
             return details.findViewById(R.id.txt_switch_all) != null;
         });
         details.findViewById(R.id.txt_switch_all).performClick();
+        ServerSession.settle();
         // the day lists its staff once its arrow is tapped
         ServerSession.waitFor(() -> {
             ServerSession.layOut(details);
