@@ -229,17 +229,7 @@ final class HomeEndpoints {
         slide.addProperty("text", String.valueOf(count));
         slide.addProperty("subtitle", subtitle);
         slide.addProperty("image", "");
-        JsonObject activity = new JsonObject();
-        activity.addProperty("nav_graph_key", navGraphKey);
-        activity.add("data", new JsonArray());
-        JsonObject android = new JsonObject();
-        android.add("internal_activity", activity);
-        JsonObject linkData = new JsonObject();
-        linkData.add("android", android);
-        JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_activity");
-        link.add("link_data", linkData);
-        slide.add("link_navigation_data", link);
+        slide.add("link_navigation_data", ShellEndpoints.appLink(navGraphKey, null, null));
         return slide;
     }
 
