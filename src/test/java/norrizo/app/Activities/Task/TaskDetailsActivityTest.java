@@ -181,23 +181,15 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         TaskDetailsActivity details = openTimeLogsTab();
         details.findViewById(R.id.txt_switch_all).performClick();
         // the list is there again after a switch to My logs and back, its pages read from the first
-        ServerSession.settle();
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(details);
-            return details.findViewById(R.id.constraintLayout8) != null;
-        });
+        showsDays(details);
         ServerSession.tapShown(details.findViewById(R.id.txt_switch_my));
         ServerSession.waitFor(() -> {
             ServerSession.layOut(details);
             return details.findViewById(R.id.txt_switch_all) != null;
         });
         details.findViewById(R.id.txt_switch_all).performClick();
-        ServerSession.settle();
+        showsDays(details);
         // the day lists its staff once its arrow is tapped
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(details);
-            return details.findViewById(R.id.constraintLayout8) != null;
-        });
         ServerSession.tapShown(details.findViewById(R.id.constraintLayout8));
         ServerSession.waitFor(() -> {
             ServerSession.layOut(details);
@@ -227,6 +219,19 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         JsonObject stored = server.store.list("time_logs", account).get(0);
         ServerSession.waitFor(() -> stored.get("ended_at").getAsString().equals("12:30"));
         assertEquals("2026-03-02 3h 30m", stored.get("start_date").getAsString() + " " + stored.get("logged_time").getAsString());
+    }
+
+    /**
+     * Waits for the All-staff list to show a day, then for the answer to the next-page request that
+     * the shown list sends (it binds the rows again, which would close a day opened before it).
+     */
+    private static void showsDays(TaskDetailsActivity details) {
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            return details.findViewById(R.id.constraintLayout8) != null;
+        });
+        ServerSession.settle();
+        ServerSession.layOut(details);
     }
 
     /** The task's Time Logs tab, once it offers clock in. */
