@@ -150,10 +150,13 @@ public class LeadDetailsActivityTest extends ServerSession.WithServer {
         return list.getChildCount();
     }
 
-    /** The picker's list in the dialog shown last, or null while another one is on top. */
+    /**
+     * The picker's list in the dialog shown last, or null while another one is on top or it is closed
+     * (the previous picker, until the next one comes up).
+     */
     private static RecyclerView picker() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.findViewById(R.id.recycler_picker);
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.recycler_picker);
     }
 
     private static JsonObject named(String name) {
