@@ -198,7 +198,6 @@ final class InvoiceEndpoints {
 
     /**
      * Stores a new invoice for the client under the company's next number, its figures worked out.
-     * Its pdf_download names the document by that number; the stand-in renders no PDF.
      */
     private static JsonObject store(StubServer server, Store.Account account, JsonObject row, JsonObject client) {
         Store store = server.store;
@@ -213,7 +212,6 @@ final class InvoiceEndpoints {
         }
         synchronized (store) {
             row.addProperty("invoice_no", String.format(Locale.US, "INV-%06d", store.list("invoices", account).size() + 1));
-            row.addProperty("pdf_download", server.url() + "files/" + text(row, "invoice_no") + ".pdf");
             JsonObject stored = store.insert("invoices", account, row);
             recompute(store, account, stored);
             logActivity(store, account, "Invoice " + text(row, "invoice_no") + " was created.", "nav_invoice_details", "invoice_item", text(stored, "id"));
@@ -235,6 +233,8 @@ final class InvoiceEndpoints {
             recompute(store, account, row);
             JsonObject data = row.deepCopy();
             data.addProperty("invoice_id", text(row, "id"));
+            // Its PDF (see PdfDocuments), named by its number; the id tells the companies' numbers apart.
+            data.addProperty("pdf_download", store.url + "files/invoices/" + text(row, "id") + "/" + text(row, "invoice_no") + ".pdf");
             JsonArray payments = new JsonArray();
             for (JsonObject payment : store.list("payments", account)) {
                 if (text(payment, "invoice_id").equals(text(row, "id"))) payments.add(payment(payment, row));

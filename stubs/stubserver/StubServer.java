@@ -24,8 +24,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * this machine. It keeps what the app posts in {@link Store} and answers each endpoint under
  * {@code /api/<endpoint>} from that store, in the envelope the app reads:
  * {@code {"success": "true"|"false", "message": ..., "data": ...}}. It also serves the small web pages
- * that the answers link to, under {@code /pages/<name>} (see {@link ShellEndpoints}), and the uploaded
- * files' bytes under {@code /files/<path>}, the address each upload answered.
+ * that the answers link to, under {@code /pages/<name>} (see {@link ShellEndpoints}), the uploaded
+ * files' bytes under {@code /files/<path>}, the address each upload answered, and there too the
+ * records' PDFs that the answers' pdf_download name (see {@link PdfDocuments}).
  * Endpoints are registered by {@link Endpoints}; the app reaches the server through the
  * {@code norrizo.api.url} setting (see README).
  */
@@ -141,8 +142,9 @@ public final class StubServer {
         request.files.putAll(files);
         received.add(request);
         if (path.startsWith("/files/")) {
-            // An uploaded file's bytes, at the address its upload answered.
+            // An uploaded file's bytes, at the address its upload answered, else a record's PDF made now.
             byte[] file = store.file(path.substring(7));
+            if (file == null) file = PdfDocuments.document(store, path.substring(7));
             String kind = java.net.URLConnection.guessContentTypeFromName(path);
             respond(exchange, file == null ? 404 : 200, kind == null ? "application/octet-stream" : kind,
                     file == null ? "No such file".getBytes(StandardCharsets.UTF_8) : file);

@@ -165,7 +165,7 @@ final class TorraBexEndpoints {
             synchronized (store) {
                 JsonObject details = row.deepCopy();
                 details.add("tag_props", JobEstimateListEndpoints.tag(asString(row, "post_inspection_status")));
-                // The PDF's address, as an estimate's details give theirs; the stand-in renders no PDF.
+                // The PDF's address, as an estimate's details give theirs (see PdfDocuments).
                 details.addProperty("pdf_download", server.url() + "files/post-inspection-" + text(row, "id") + ".pdf");
                 data.add("post_inspection_details", details);
             }
