@@ -1,5 +1,6 @@
 package norrizo.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import norrizo.app.Activities.LoginRegistration.LoginActivity;
 import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -102,6 +105,19 @@ public final class ServerSession {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * The text of the PDF whose address the document-viewer intent carries (its "url"), fetched as
+     * the viewer fetches it; fails unless the address answers a PDF.
+     */
+    public static String pdfText(Intent viewer) throws IOException {
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        String url = viewer.getData().getQueryParameter("url");
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, response.code());
+            return new PDFTextStripper().getText(Loader.loadPDF(response.body().bytes()));
+        }
     }
 
     /**

@@ -41,7 +41,7 @@ import stubserver.Store;
 /**
  * Creating an invoice from the drawer's Invoices list: the client comes back from the client picker,
  * two lines from the add-line screen and a tax from the tax picker; with a 10 % discount the form and
- * then the new invoice's Items tab show the totals worked out from them. The contract row of an
+ * then the new invoice's Items tab show the totals worked out from them, and so does its PDF. The contract row of an
  * unpaid account offers the upgrade instead of the contract list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void invoiceWithTwoLinesTaxAndDiscountShowsItsTotals() {
+    public void invoiceWithTwoLinesTaxAndDiscountShowsItsTotals() throws Exception {
         AddInvoiceActivity add = fillForm(clientId);
 
         ServerSession.layOut(add);
@@ -91,6 +91,13 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
         assertEquals("-$13.20", text(details, R.id.txt_discount_amount));
         assertEquals("$118.80", text(details, R.id.txt_final_total));
         assertEquals("$118.80", text(details, R.id.balance_payment));
+
+        // Its PDF, from More actions -> Download PDF, names it, its lines and its total.
+        InvoiceScreens.tapAction(details, R.id.download_pdf);
+        String pdf = ServerSession.pdfText(shadowOf(details).getNextStartedActivity());
+        for (String shown : new String[]{"Invoice INV-000001", "Client: Lee Bakery", "Gutter cleaning", "Downspout repair", "Total: $118.80"}) {
+            assertTrue(shown, pdf.contains(shown));
+        }
     }
 
     /**

@@ -42,7 +42,6 @@ public class InvoiceMoreActionsTest extends ServerSession.WithServer {
     public void loggedIn() throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
         invoice = InvoiceScreens.storeInvoice(server.store, account, InvoiceScreens.storeClient(server.store, account));
-        invoice.addProperty("pdf_download", server.url() + "files/INV-000042.pdf");
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 

@@ -2,6 +2,7 @@ package norrizo.app.Activities.ShoppingList;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -32,7 +33,8 @@ import stubserver.Store;
 /**
  * Creating a shopping list from the drawer's "Shopping List" item: supplies are added from the
  * supplies search, one quantity is raised with "+" and one set in the edit dialog, the totals
- * follow, and the stand-in server stores the list with its items and the totals summed from them.
+ * follow, and the stand-in server stores the list with its items and the totals summed from them,
+ * which its PDF shows.
  * Supplies are plan-gated, so the account is paid (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +55,7 @@ public class CreateShoppingListTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void createsAListOfSuppliesWithItsTotals() {
+    public void createsAListOfSuppliesWithItsTotals() throws Exception {
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeScreen.get();
         ServerSession.openDrawerItem(home, R.id.nav_shoppingList);
@@ -121,6 +123,19 @@ public class CreateShoppingListTest extends ServerSession.WithServer {
         });
         RecyclerView list = home.findViewById(R.id.recycler_shopping);
         assertEquals("Roof repair supplies", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+
+        // Its PDF, from the list's More actions -> Download PDF, names it, its supplies and its total.
+        list.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        ShoppingDetailsActivity details = Robolectric.buildActivity(ShoppingDetailsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.waitFor(() -> details.details != null);
+        ServerSession.layOut(details);
+        details.findViewById(R.id.btn_moreAction).performClick();
+        ServerSession.tapShown(Dialogs.shown().findViewById(R.id.download_pdf));
+        String pdf = ServerSession.pdfText(shadowOf(details).getNextStartedActivity());
+        for (String shown : new String[]{"Shopping list Roof repair supplies", "Shop for: Reyes job", "Roofing nails", "Cedar shingles", "Total: $57.00"}) {
+            assertTrue(shown, pdf.contains(shown));
+        }
     }
 
     private static void assertTotals(CreateShoppingList create, String items, String price) {

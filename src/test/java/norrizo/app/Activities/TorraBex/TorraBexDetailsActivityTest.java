@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import stubserver.Store;
  * Opening a post inspection from the drawer's list against the stand-in server: tapping its row
  * opens the details screen, which shows the stored inspection and its status; an edit from its
  * settings shows on return, and its More actions sheet marks it cancelled and back, opens its PDF
- * and its SMS.
+ * (which names the area added on its Inspection tab) and its SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
@@ -122,13 +123,25 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void moreActionsOpenThePdfAndTheSms() {
+    public void moreActionsOpenThePdfAndTheSms() throws Exception {
         TorraBexDetailsActivity details = openDetails().get();
+        // An area added on the Inspection tab.
+        details.tabLayout.getTabAt(1).select();
+        ServerSession.layOut(details);
+        ServerSession.tapShown(details.findViewById(R.id.txt_add_area));
+        Dialog area = Dialogs.shown();
+        ((EditText) area.findViewById(R.id.edit_supply_price)).setText("Gutters");
+        area.findViewById(R.id.txt_save).performClick();
+        JsonObject stored = server.store.list("post_inspections", account).get(0);
+        ServerSession.waitFor(() -> stored.has("items"));
+
         ServerSession.tapShown(moreActions(details).findViewById(R.id.download_pdf));
         Intent pdf = shadowOf(details).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-        String id = server.store.list("post_inspections", account).get(0).get("id").getAsString();
-        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/post-inspection-" + id + ".pdf")));
+        assertTrue(pdf.getData().toString().contains(Uri.encode(server.url() + "files/post-inspection-" + stored.get("id").getAsString() + ".pdf")));
+        String text = ServerSession.pdfText(pdf);
+        for (String shown : new String[]{"Post inspection PI-7", "Roof check", "Client: Maple Street HOA", "Gutters"}) {
+            assertTrue(shown, text.contains(shown));
+        }
 
         ServerSession.tapShown(moreActions(details).findViewById(R.id.sendViaSMS));
         Intent sms = shadowOf(details).getNextStartedActivity();

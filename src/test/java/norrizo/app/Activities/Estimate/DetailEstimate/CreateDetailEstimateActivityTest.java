@@ -2,6 +2,7 @@ package norrizo.app.Activities.Estimate.DetailEstimate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,8 +41,8 @@ import stubserver.Store;
  * Building a PRO+ (detailed) estimate from the drawer's Estimates screen: create, then PRO, opens the
  * form; save stores it and opens its details, where an area is added, then a task with two hours of
  * labour at $30, a supply found by search and one of the user's own, both marked up 10%; the Areas
- * tab shows the totals the server worked out, and again after a 10% discount. With QuickBooks linked,
- * a paid account pushes the new estimate to it.
+ * tab shows the totals the server worked out, and again after a 10% discount, as its PDF does. With
+ * QuickBooks linked, a paid account pushes the new estimate to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
@@ -125,6 +126,17 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(shown);
             return areasTab(shown) != null && "78.75".contentEquals(areasTab(shown).binding.txtFinalTotal.getText());
         });
+
+        // Its PDF, from More actions -> Download PDF, names it, its area and task and its total.
+        shown.binding.btnMoreAction.performClick();
+        ShadowLooper.idleMainLooper();
+        ((Fragment) shown.getSupportFragmentManager().findFragmentByTag("ShowDetailsOfDEstimate")).requireView()
+                .findViewById(R.id.download_pdf).performClick();
+        String pdf = ServerSession.pdfText(shadowOf(shown).getNextStartedActivity());
+        String number = estimates.get(0).get("estimate_no").getAsString();
+        for (String text : new String[]{"Estimate " + number, "Kitchen refresh", "Client: Sam Lee", "Kitchen", "Paint walls", "Total: $78.75"}) {
+            assertTrue(text, pdf.contains(text));
+        }
     }
 
     @Test
