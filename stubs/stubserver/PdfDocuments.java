@@ -22,10 +22,10 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the server's PDF renderer (part of {@link StubServer}), not the app's code: the
  * document at a pdf_download address that the answers give, made when it is asked for from what
- * {@link Store} holds then, as a plain one-page PDF of text lines (with pdfbox): the record's number,
- * its title or client, its lines' names and its total. The addresses: files/invoices/&lt;id&gt;/&lt;invoice_no&gt;.pdf,
- * files/estimate-&lt;id&gt;.pdf (basic and PRO+), files/post-inspection-&lt;id&gt;.pdf and
- * files/shopping-lists/&lt;id&gt;.pdf.
+ * {@link Store} holds then, as a plain one-page PDF of text lines (with pdfbox): the record's
+ * number, its title or client, its lines' names and its total. The addresses:
+ * files/invoices/&lt;id&gt;/&lt;invoice_no&gt;.pdf, files/estimate-&lt;id&gt;.pdf (basic and PRO+),
+ * files/post-inspection-&lt;id&gt;.pdf and files/shopping-lists/&lt;id&gt;.pdf.
  */
 final class PdfDocuments {
 
