@@ -92,7 +92,7 @@ final class DetailEstimateEndpoints {
                 estimate = row.deepCopy();
             }
             estimate.addProperty("estimate_id", row.get("id").getAsString());
-            if (!estimate.has("currency")) estimate.addProperty("currency", "$");
+            estimate.addProperty("currency", currency(row));
             if (!estimate.has("areas")) estimate.add("areas", new JsonArray());
             if (!estimate.has("discount_type")) estimate.addProperty("discount_type", "after_tax");
             addDocumentDetails(server, request.account, estimate);

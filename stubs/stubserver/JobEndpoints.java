@@ -25,9 +25,13 @@ import java.util.List;
  */
 final class JobEndpoints {
 
-    /** A module row as the client tabs read it: a job shows its first visit's date, a payment its invoice's number. */
+    /**
+     * A module row as the client tabs read it: a job shows its first visit's date, a payment its
+     * invoice's number, each row its currency symbol as its details answer shows it.
+     */
     static JsonObject listItem(JsonObject row) {
         JsonObject item = row.deepCopy();
+        item.addProperty("currency_symbol", currency(row));
         item.addProperty("start_date", text(row, "start_date", "schedule_start_date"));
         item.addProperty("invoice_no", text(row, "invoice_no", "invoice_number"));
         return item;

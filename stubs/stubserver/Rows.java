@@ -67,6 +67,11 @@ final class Rows {
         return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
+    /** The currency symbol of a record as its details answer shows it: the row's own, else "$". */
+    static String currency(JsonObject row) {
+        return text(row, "currency").isEmpty() ? "$" : text(row, "currency");
+    }
+
     /** The whole number the text holds; 0 when it holds none. */
     static long number(String value) {
         try {
