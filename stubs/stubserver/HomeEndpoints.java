@@ -20,6 +20,11 @@ import java.util.List;
  */
 final class HomeEndpoints {
 
+    /** The modules that get-module-statuses answers for, and the statuses each one's rows can take (a payment takes none). */
+    static final String[] MODULES = {"estimates", "invoices", "payments", "post_inspections", "jobs"};
+    private static final String[][] LISTED = {SignatureEndpoints.ESTIMATE_STATUSES, InvoiceEndpoints.STATUSES, {},
+            TorraBexEndpoints.STATUSES, ScheduleEndpoints.JOB_STATUSES};
+
     /** How many rows one page of a list holds. */
     static final int PAGE_SIZE = 10;
 
@@ -63,13 +68,7 @@ final class HomeEndpoints {
 
         server.on("get-module-statuses", request -> {
             JsonObject data = new JsonObject();
-            String[] tables = {"estimates", "invoices", "payments", "post_inspections", "jobs"};
-            // The statuses each module's rows can take (a payment takes none).
-            String[][] listed = {SignatureEndpoints.ESTIMATE_STATUSES, InvoiceEndpoints.STATUSES, {}, TorraBexEndpoints.STATUSES,
-                    ScheduleEndpoints.JOB_STATUSES};
-            for (int i = 0; i < tables.length; i++) {
-                data.add(tables[i], statuses(tables[i], listed[i], store.list(tables[i], request.account)));
-            }
+            for (String table : MODULES) data.add(table, statuses(table, store.list(table, request.account)));
             data.addProperty("is_reward_animation_to_show", ShellEndpoints.rewardToShow(request.account) ? 1 : 0);
             return StubServer.ok("Module statuses", data);
         });
@@ -270,9 +269,10 @@ final class HomeEndpoints {
      * (listed, named as {@link Rows#shown} shows it), then any other status a record holds (named by
      * the module's own "<module>_status" field, such as estimate_status, else the status itself).
      * Each id is the status as stored under "status", which client-module-detail-list's filter_by
-     * matches ignoring case.
+     * matches ignoring case (and whose name heads that list's group of the status).
      */
-    private static JsonArray statuses(String table, String[] listed, List<JsonObject> rows) {
+    static JsonArray statuses(String table, List<JsonObject> rows) {
+        String[] listed = LISTED[java.util.Arrays.asList(MODULES).indexOf(table)];
         JsonArray statuses = new JsonArray();
         statuses.add(status("all", "All"));
         List<String> ids = new ArrayList<>();

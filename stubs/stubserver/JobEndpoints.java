@@ -93,14 +93,20 @@ final class JobEndpoints {
                 if (!statuses.contains(status)) statuses.add(status);
             }
             JsonArray list = new JsonArray();
+            // The module's statuses as its filter names them (get-module-statuses).
+            JsonArray names = HomeEndpoints.statuses(table, store.list(table, request.account));
             // Payments are one flat list; the other modules are grouped by status.
             if (table.equals("payments")) for (JsonObject row : rows) list.add(listItem(row));
             else for (String status : statuses) {
                 JsonObject group = new JsonObject();
                 group.addProperty("id", status);
-                group.addProperty("status", status);
+                String name = status;
+                for (JsonElement named : names) {
+                    if (text(named.getAsJsonObject(), "id").equalsIgnoreCase(status)) name = text(named.getAsJsonObject(), "name");
+                }
+                group.addProperty("status", name);
                 JsonObject tagProps = new JsonObject();
-                boolean done = status.contains("Paid") || status.contains("Complete") || status.contains("Accepted");
+                boolean done = name.contains("Paid") || name.contains("Complete") || name.contains("Accepted");
                 tagProps.addProperty("background", done ? "C8E6C9" : "FFF3E0");
                 tagProps.addProperty("text", done ? "2E7D32" : "E65100");
                 group.add("tag_props", tagProps);
