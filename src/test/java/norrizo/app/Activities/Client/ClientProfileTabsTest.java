@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,11 +29,17 @@ import app.client.ui.PropertiesFragment;
 import app.client.ui.TorraBexFragment;
 
 import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
+import norrizo.app.Activities.Estimate.CreateEstimateActivity;
+import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
 import norrizo.app.Activities.Estimate.EstimateDetailsActivity;
+import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.Invoice.AddInvoiceActivity;
+import norrizo.app.Activities.Invoice.AddInvoiceActivityTest;
 import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.Activities.Invoice.PaymentDetailsActivity;
 import norrizo.app.Activities.TorraBex.TorraBexDetailsActivity;
+import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -50,7 +57,9 @@ import stubserver.Store;
  * A client's profile opened from the drawer's client list: its Properties tab lists the property
  * stored for that client and adds, edits and deletes properties (country and state from the
  * pickers), and each record tab lists the client's records below its filter, with no upgrade offer
- * for a paid account, opens a tapped one and narrows its list to a status picked by name.
+ * for a paid account, opens a tapped one and narrows its list to a status picked by name; an
+ * invoice and an estimate made in the app show their totals with the currency symbol, under their
+ * status in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
@@ -170,6 +179,48 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
             assertEquals(expected[i][2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(clientId, ServerSession.received(server, "client-module-detail-list").param("client_id"));
+    }
+
+    @Test
+    public void recordsMadeInTheAppShowTheirTotalWithItsSymbolUnderTheirStatusInWords() {
+        // An invoice of 118.80 (see AddInvoiceActivityTest.fillForm) and an estimate of 3 × 12.35, made in the app.
+        AddInvoiceActivity invoice = AddInvoiceActivityTest.fillForm(clientId);
+        invoice.saveButton.performClick();
+        ServerSession.waitFor(invoice::isFinishing);
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_estimate);
+        home.findViewById(R.id.fab_create_estimate).performClick();
+        home.findViewById(R.id.fab1).performClick();
+        CreateEstimateActivity estimate = Robolectric.buildActivity(CreateEstimateActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        estimate.binding.addClientText.performClick();
+        ClientListModel client = new ClientListModel();
+        client.setId(clientId);
+        client.setFirstname("Ann");
+        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+        estimate.binding.titleInput.setText("Porch paint");
+        CreateEstimateActivityTest.addLine(estimate, "Paint walls", "3", "$12.35");
+        estimate.binding.saveText.performClick();
+        ServerSession.waitFor(estimate::isFinishing);
+
+        ClientProfileActivity activity = openProfile();
+        TabLayout tabs = activity.findViewById(R.id.client_profile_tabs);
+        // Tab, its group's heading and its record's total.
+        Object[][] expected = {{2, "Draft", "$37.05"}, {4, "Draft", "$118.80"}};
+        for (Object[] tab : expected) {
+            int position = (int) tab[0];
+            tabs.getTabAt(position).select();
+            View[] row = new View[1];
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(activity);
+                row[0] = firstRow(activity, PAGES[position - 2]);
+                return row[0] != null;
+            });
+            View group = ((RecyclerView) page(activity, PAGES[position - 2]).findViewById(R.id.recycler_client_invoice)).getChildAt(0);
+            assertEquals(tab[1], ((TextView) group.findViewById(R.id.txt_status)).getText().toString());
+            assertEquals(tab[2], ((TextView) row[0].findViewById(R.id.txt_price)).getText().toString());
+        }
     }
 
     @Test

@@ -150,7 +150,7 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
     }
 
     /** Adds a line as a user does: the add-line screen opens, is filled in and saved. */
-    static void addLine(CreateEstimateActivity activity, String name, String quantity, String rate) {
+    public static void addLine(CreateEstimateActivity activity, String name, String quantity, String rate) {
         activity.findViewById(R.id.txt_add_item).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddLineActivity.class.getName(), intent.getComponent().getClassName());

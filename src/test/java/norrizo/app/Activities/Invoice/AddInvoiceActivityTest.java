@@ -97,7 +97,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
      * Drawer → Invoices → the add button; the form filled as a user fills it: the client from the
      * picker, 2 × 50 Gutter cleaning and 1 × 20 Downspout repair, a new 10 % State tax and a 10 % discount.
      */
-    static AddInvoiceActivity fillForm(String clientId) {
+    public static AddInvoiceActivity fillForm(String clientId) {
         AddInvoiceActivity add = openForm();
         // The client picker answers with the stored client, as GetClientActivity does on a tap.
         add.addClientView.performClick();
