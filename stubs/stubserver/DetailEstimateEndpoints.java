@@ -173,18 +173,19 @@ final class DetailEstimateEndpoints {
     /**
      * What an estimate's details answer carries besides its row: its PDF's address, its QuickBooks
      * state (see {@link InvoiceEndpoints#quickBooks}), the
-     * changes the client asked for (none unless the row holds request_changes) and, with its
-     * signature_details, the alert that a change of signatures shows.
+     * changes the client asked for (none unless the row holds request_changes) and its
+     * signature_details (none asked for or given yet unless the row holds them) with the alert that
+     * a change of signatures shows.
      */
     static void addDocumentDetails(StubServer server, Store.Account account, JsonObject estimate) {
         estimate.addProperty("pdf_download", server.url() + "files/estimate-" + asString(estimate, "estimate_id") + ".pdf");
         estimate.add("qb_details", InvoiceEndpoints.quickBooks(account, asString(estimate, "qb_sync_status")));
         if (!estimate.has("request_changes")) estimate.add("request_changes", new JsonArray());
         // The header edit's confirmation when the signatures asked for change (the update then clears those given).
-        if (estimate.has("signature_details") && estimate.get("signature_details").isJsonObject()) {
-            estimate.getAsJsonObject("signature_details").addProperty("edit_signature_alert",
-                    "Changing who signs " + asString(estimate, "estimate_no") + " clears the signatures it already has.");
-        }
+        if (!estimate.has("signature_details") || !estimate.get("signature_details").isJsonObject())
+            estimate.add("signature_details", new JsonObject());
+        estimate.getAsJsonObject("signature_details").addProperty("edit_signature_alert",
+                "Changing who signs " + asString(estimate, "estimate_no") + " clears the signatures it already has.");
     }
 
     /**
