@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
@@ -41,7 +45,8 @@ import stubserver.Store;
  * form; save stores it and opens its details, where an area is added, then a task with two hours of
  * labour at $30, a supply found by search and one of the user's own, both marked up 10%; the Areas
  * tab shows the totals the server worked out, and again after a 10% discount. With QuickBooks linked,
- * a paid account pushes the new estimate to it.
+ * a paid account pushes the new estimate to it. The new estimate's header edit asks, with its text,
+ * before a change of who signs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
@@ -152,6 +157,28 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(shown);
             return shown.binding.syncStatus.getVisibility() == View.VISIBLE;
         });
+    }
+
+    @Test
+    public void newEstimatesHeaderEditAsksWithTextBeforeChangingWhoSigns() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        JsonObject clientRow = new JsonObject();
+        clientRow.addProperty("firstname", "Sam");
+        String clientId = server.store.insert("clients", account, clientRow).get("id").getAsString();
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+
+        ShowDetailsOfDEstimate shown = createEstimate(clientId);
+        shown.binding.imgSetting.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_edit, 0);
+        EditDetailEstimateFieldsActivity editor = Robolectric.buildActivity(EditDetailEstimateFieldsActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        // No signature is asked for yet: asking for the authorizer's asks first.
+        editor.binding.signaturePad.authorizeSignatureCheck.performClick();
+        editor.saveView.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Clear & save", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Changing who signs " + shown.estimate.getEstimateNo() + " clears the signatures it already has.",
+                String.valueOf(shadowOf(confirm).getMessage()));
     }
 
     /**

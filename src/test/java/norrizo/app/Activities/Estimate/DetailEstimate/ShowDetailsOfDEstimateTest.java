@@ -189,8 +189,8 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
 
     @Test
     public void headerEditThatChangesTheSignaturesAsksBeforeClearingThem() {
-        // Asking for the authorizer's signature: the estimate has no signature settings to name yet.
-        assertEquals("", editSignatures(true));
+        // Asking for the authorizer's signature (the confirmation's text: CreateDetailEstimateActivityTest).
+        editSignatures(true);
         ServerSession.waitFor(() -> activity.estimate.getSignatureDetails() != null);
         JsonObject signatures = server.store.find("estimates", account, id).getAsJsonObject("signature_details");
         assertEquals("1", signatures.get("show_authorize_signature").getAsString());
