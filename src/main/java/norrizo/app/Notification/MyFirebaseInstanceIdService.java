@@ -214,7 +214,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
                 Intent rightIntent = new Intent(this, HomeActivity.class);
                 rightIntent.putExtra(getPackageName(), 22);
                 rightIntent.putExtra("notificationData" + String.valueOf(addedNotifications), action.getLinkNavigationData());
-                PendingIntent pendingNotificationIntent = PendingIntent.getActivity(this, 0,
+                PendingIntent pendingNotificationIntent = PendingIntent.getActivity(this, addedNotifications,
                         rightIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 builder.addAction(R.drawable.ic_play_icon, CommonUtils.nullToEmpty(action.getLabel()),
