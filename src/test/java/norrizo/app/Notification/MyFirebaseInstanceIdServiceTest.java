@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
+import androidx.navigation.Navigation;
+
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.R;
 import norrizo.app.ServerSession;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +33,8 @@ import java.util.Map;
 
 /**
  * The push token: the service keeps the token it is given, and the next login sends it; a push
- * message shows a notification that opens the main screen.
+ * message shows a notification that opens the main screen, and each of its buttons opens its own
+ * screen there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseInstanceIdServiceTest extends ServerSession.WithServer {
@@ -62,5 +67,35 @@ public class MyFirebaseInstanceIdServiceTest extends ServerSession.WithServer {
         // on (Robolectric builds it anyway), so such a tap intent needs a lower target.
         int flags = shadowOf(shown.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE);
         assertTrue(flags != 0 || RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S);
+    }
+
+    @Test
+    public void eachButtonOfAPushOpensItsOwnScreen() throws Exception {
+        server.store.register("dana@example.com", "secret123");
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "New client");
+        data.put("action_buttons", "[" + button("Client", "nav_client") + ", " + button("Tasks", "nav_task") + "]");
+        Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onMessageReceived(new RemoteMessage(data, null));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Action[] buttons = shadowOf(manager).getNotification(0).actions;
+        assertEquals("Client", buttons[0].title.toString());
+        assertEquals("Tasks", buttons[1].title.toString());
+        int[] destinations = {R.id.nav_client, R.id.nav_task};
+        for (int i = 0; i < buttons.length; i++) {
+            // A tap sends the button's PendingIntent, which starts the main screen.
+            buttons[i].actionIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(destinations[i], Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId());
+        }
+    }
+
+    /** An action button of a push: its label and a link into the app's screen with the key. */
+    private static String button(String label, String navGraphKey) {
+        return "{\"label\": \"" + label + "\", \"link_navigation_data\": {\"link_type\": \"internal_activity\", \"link_data\": "
+                + "{\"android\": {\"internal_activity\": {\"nav_graph_key\": \"" + navGraphKey + "\", \"data\": []}}}}}";
     }
 }
