@@ -25,9 +25,13 @@ import java.util.List;
  */
 final class JobEndpoints {
 
-    /** A module row as the client tabs read it: a job shows its first visit's date, a payment its invoice's number. */
+    /**
+     * A module row as the client tabs read it: a job shows its first visit's date, a payment its
+     * invoice's number, each row its currency symbol as its details answer shows it.
+     */
     static JsonObject listItem(JsonObject row) {
         JsonObject item = row.deepCopy();
+        item.addProperty("currency_symbol", currency(row));
         item.addProperty("start_date", text(row, "start_date", "schedule_start_date"));
         item.addProperty("invoice_no", text(row, "invoice_no", "invoice_number"));
         return item;
@@ -89,14 +93,20 @@ final class JobEndpoints {
                 if (!statuses.contains(status)) statuses.add(status);
             }
             JsonArray list = new JsonArray();
+            // The module's statuses as its filter names them (get-module-statuses).
+            JsonArray names = HomeEndpoints.statuses(table, store.list(table, request.account));
             // Payments are one flat list; the other modules are grouped by status.
             if (table.equals("payments")) for (JsonObject row : rows) list.add(listItem(row));
             else for (String status : statuses) {
                 JsonObject group = new JsonObject();
                 group.addProperty("id", status);
-                group.addProperty("status", status);
+                String name = status;
+                for (JsonElement named : names) {
+                    if (text(named.getAsJsonObject(), "id").equalsIgnoreCase(status)) name = text(named.getAsJsonObject(), "name");
+                }
+                group.addProperty("status", name);
                 JsonObject tagProps = new JsonObject();
-                boolean done = status.contains("Paid") || status.contains("Complete") || status.contains("Accepted");
+                boolean done = name.contains("Paid") || name.contains("Complete") || name.contains("Accepted");
                 tagProps.addProperty("background", done ? "C8E6C9" : "FFF3E0");
                 tagProps.addProperty("text", done ? "2E7D32" : "E65100");
                 group.add("tag_props", tagProps);
