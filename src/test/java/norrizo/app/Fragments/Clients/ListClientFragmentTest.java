@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.Client.ClientSearchActivity;
 import norrizo.app.Activities.Client.CreateClientActivity;
+import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
 import norrizo.app.R;
@@ -100,18 +103,33 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void createSavesTheClientOnTheServer() {
-        CreateClientActivity activity = Robolectric.buildActivity(CreateClientActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.edit_first_name)).setText("Cy");
-        ((EditText) activity.findViewById(R.id.edit_last_name)).setText("Diaz");
-        ((EditText) activity.findViewById(R.id.edit_company_name)).setText("Diaz Decks");
-        activity.findViewById(R.id.txt_save).performClick();
+    public void clientIsAddedThroughTheFormAsAUserReadsIt() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_client);
+        ServerSession.layOut(home);
+        ServerSession.tapShown(home.findViewById(R.id.fab_create_client));
+        CreateClientActivity form = Robolectric.buildActivity(CreateClientActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(form);
 
-        ServerSession.waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        // Each field is found by the hint it shows, and the header (Cancel, title, Save) lies above them.
+        String[][] typed = {{"First name", "Cy"}, {"Last name", "Diaz"}, {"Company", "Diaz Decks"},
+                {"E-mail", "cy@diaz.example"}, {"Phone", "512-555-0199"}, {"Street 1", "4 Elm Row"}, {"City", "Austin"},
+                {"Postal code", "78702"}};
+        for (String[] field : typed) ((EditText) shown(form, field[0])).setText(field[1]);
+        for (String hint : new String[]{"Website", "Street 2", "Province", "Country"}) shown(form, hint);
+        TextView save = shown(form, "Save");
+        int[] cancel = ServerSession.bounds(shown(form, "Cancel"));
+        int[] title = ServerSession.bounds(shown(form, "Create Client"));
+        assertTrue(cancel[2] <= title[0] && title[2] <= ServerSession.bounds(save)[0]);
+        assertTrue(ServerSession.bounds(save)[3] <= ServerSession.bounds(shown(form, "Cy"))[1]);
+        ServerSession.tapShown(save);
+
+        ServerSession.waitFor(form::isFinishing);
         JsonObject stored = server.store.list("clients", account).get(2);
-        assertEquals("Cy", stored.get("firstname").getAsString());
         assertEquals("Diaz Decks", stored.get("company").getAsString());
+        assertEquals("cy@diaz.example", stored.get("email").getAsString());
+        assertEquals("5125550199", stored.get("phonenumber").getAsString());
+        assertEquals("Austin 78702", stored.get("billing_city").getAsString() + " " + stored.get("billing_zip").getAsString());
     }
 
     @Test
@@ -150,6 +168,27 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
         row.addProperty("billing_city", city);
         row.addProperty("billing_zip", city.isEmpty() ? "" : "78701");
         return row;
+    }
+
+    /** The shown view whose text, or hint while it has no text, reads so; fails when none does. */
+    private static TextView shown(Activity activity, String words) {
+        TextView found = find(activity.getWindow().getDecorView(), words);
+        assertTrue("nothing shows " + words, found != null && found.isShown() && found.getWidth() > 0);
+        return found;
+    }
+
+    private static TextView find(View view, String words) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && words.equals(shown.toString())) return text;
+        }
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String text(View item, int id) {
