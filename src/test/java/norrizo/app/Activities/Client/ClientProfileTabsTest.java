@@ -96,7 +96,9 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         tabs.getTabAt(1).select();
         RecyclerView list = propertyRows(activity, 1);
 
-        activity.findViewById(R.id.txt_add_properties).performClick();
+        TextView add = activity.findViewById(R.id.txt_add_properties);
+        assertEquals("+ Add property", add.getText().toString());
+        ServerSession.tapShown(add);
         View form = propertyForm(activity);
         ((EditText) form.findViewById(R.id.edit_street_one)).setText("5 Oak Road");
         ((EditText) form.findViewById(R.id.edit_city)).setText("Toronto");

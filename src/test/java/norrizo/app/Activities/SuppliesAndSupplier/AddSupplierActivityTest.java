@@ -75,6 +75,7 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_countries) != null);
         Dialog statesDialog = Dialogs.shown();
+        assertEquals("Search state", ((EditText) statesDialog.findViewById(R.id.edit_search_countries)).getHint().toString());
         ((EditText) statesDialog.findViewById(R.id.edit_search_countries)).setText("Ontar");
         RecyclerView states = statesDialog.findViewById(R.id.recycler_countries);
         ServerSession.waitFor(() -> {
@@ -88,7 +89,11 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         add.findViewById(R.id.img_supplier).performClick();
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, logo.getPath()));
-        add.findViewById(R.id.txt_save).performClick();
+        ServerSession.layOut(add);
+        TextView save = add.findViewById(R.id.txt_save);
+        assertEquals("Save", save.getText().toString());
+        assertEquals("Name", ((EditText) add.findViewById(R.id.edit_name)).getHint().toString());
+        ServerSession.tapShown(save);
         ServerSession.waitFor(add::isFinishing);
 
         List<JsonObject> stored = server.store.list("suppliers", account);

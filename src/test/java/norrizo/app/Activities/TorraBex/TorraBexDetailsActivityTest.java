@@ -90,7 +90,12 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("Roof check", edit.titleInput.getText().toString());
 
         edit.titleInput.setText("Roof and gutter check");
-        edit.findViewById(R.id.txt_save).performClick();
+        ServerSession.layOut(edit);
+        assertEquals("Change client", ((TextView) edit.findViewById(R.id.txt_change_client)).getText().toString());
+        assertTrue(edit.findViewById(R.id.txt_select_property).isShown());
+        TextView save = edit.findViewById(R.id.txt_save);
+        assertEquals("Save", save.getText().toString());
+        ServerSession.tapShown(save);
         ServerSession.waitFor(edit::isFinishing);
 
         controller.pause().resume();

@@ -68,7 +68,10 @@ public class ReferAndEarnFragmentTest extends ServerSession.WithServer {
     public void drawerOpensTheEarningsAndTheStoredReferrals() {
         HomeActivity activity = openReferAndEarn();
 
-        activity.findViewById(R.id.title_myReferAndEarn).performClick();
+        assertEquals("Copy", ((TextView) activity.findViewById(R.id.txt_copy)).getText().toString());
+        TextView mine = activity.findViewById(R.id.title_myReferAndEarn);
+        assertEquals("My referrals", mine.getText().toString());
+        ServerSession.tapShown(mine);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YourReferralActivity.class.getName(), next.getComponent().getClassName());
         YourReferralActivity referrals = Robolectric.buildActivity(YourReferralActivity.class, next).setup().get();
@@ -87,7 +90,9 @@ public class ReferAndEarnFragmentTest extends ServerSession.WithServer {
         HomeActivity activity = openReferAndEarn();
         String code = ((TextView) activity.findViewById(R.id.txt_refer_code)).getText().toString();
 
-        activity.findViewById(R.id.txt_invite).performClick();
+        TextView invite = activity.findViewById(R.id.txt_invite);
+        assertEquals("Invite", invite.getText().toString());
+        ServerSession.tapShown(invite);
         ShadowLooper.idleMainLooper();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -2,6 +2,7 @@ package norrizo.app.Fragments.ToDo;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -50,6 +51,10 @@ public class ToDoFragmentTest extends ServerSession.WithServer {
         });
         RecyclerView list = unfinished(activity).recyclerView;
         assertEquals("Call the gutter supplier", ((TextView) list.getChildAt(0).findViewById(R.id.txt_prd_name)).getText().toString());
+        // The row's actions show their words, and the add button lies below the row, not over it.
+        assertEquals("Edit Remove", ((TextView) list.getChildAt(0).findViewById(R.id.txt_edit)).getText() + " "
+                + ((TextView) list.getChildAt(0).findViewById(R.id.txt_remove)).getText());
+        assertTrue(ServerSession.bounds(activity.findViewById(R.id.fab_create_TODO))[1] >= ServerSession.bounds(list.getChildAt(0))[3]);
     }
 
     private static JsonObject todo(String description, String status) {

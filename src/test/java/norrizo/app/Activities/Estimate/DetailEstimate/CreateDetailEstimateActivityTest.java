@@ -2,12 +2,14 @@ package norrizo.app.Activities.Estimate.DetailEstimate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,6 +171,10 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
         activity.binding.addClientText.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(GetClientActivity.class.getName(), picker.getComponent().getClassName());
+        // The picker offers its search and a new client by their words.
+        GetClientActivity clients = Robolectric.buildActivity(GetClientActivity.class, picker).setup().get();
+        assertEquals("Search client", ((EditText) clients.findViewById(R.id.edit_search_client)).getHint().toString());
+        assertEquals("+ Create new client", ((TextView) clients.findViewById(R.id.txt_create_new_client)).getText().toString());
         ClientListModel client = new ClientListModel();
         client.setId(clientId);
         client.setFirstname("Sam");
@@ -176,7 +182,11 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
         activity.binding.titleInput.setText("Kitchen refresh");
-        activity.binding.saveText.performClick();
+        // The header reads Cancel, the title, Save from start to end.
+        ServerSession.layOut(activity);
+        assertTrue(ServerSession.bounds(activity.binding.cancelText)[2] <= ServerSession.bounds(activity.binding.headerText)[0]
+                && ServerSession.bounds(activity.binding.headerText)[2] <= ServerSession.bounds(activity.binding.saveText)[0]);
+        ServerSession.tapShown(activity.binding.saveText);
         ServerSession.waitFor(activity::isFinishing);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowDetailsOfDEstimate.class.getName(), details.getComponent().getClassName());
