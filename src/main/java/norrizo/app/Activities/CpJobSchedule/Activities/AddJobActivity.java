@@ -607,9 +607,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                     request.setDescription(binding.edtJobInstruction.getText().toString().trim());
                     int selectedId = binding.radioGroup.getCheckedRadioButtonId();
                     RadioButton radioButton = findViewById(selectedId);
-                    // With no button checked, getCheckedRadioButtonId returns -1 and findViewById
-                    // returns null. The NullPointerException this causes is caught below, and the
-                    // user sees only the generic message.
+                    // The layout checks No, so a button is checked even on an untouched form.
                     String tag = radioButton.getTag().toString();
                     request.setExistingEstimateInvoice(tag);
                     // Tag "1" means an existing estimate or invoice is linked, and "0" means none.
@@ -747,8 +745,8 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                         stringBuffer.append("Add Team Member,");
                     }
                     // A repeating job sends the value picked in the reminder spinner. A
-                    // non-repeating job sends the tag of the checked radio in noRepeateRG, which
-                    // fails like the radio above when none is checked.
+                    // non-repeating job sends the tag of the checked radio in noRepeateRG; with
+                    // none checked, the catch below shows only the generic message.
                     if (!repeatFrequency.getValue().equalsIgnoreCase("prompt")) {
                         request.setInvoiceReminder(invoiceReminder.getValue());
                     }else{
