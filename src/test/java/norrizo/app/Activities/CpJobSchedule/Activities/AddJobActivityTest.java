@@ -104,7 +104,8 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         // Cancel and Save side by side in the header
         assertTrue(ServerSession.bounds(form.findViewById(R.id.txt_cancel))[2] <= ServerSession.bounds(form.findViewById(R.id.txt_save))[0]);
 
-        form.findViewById(R.id.radioNo).performClick();
+        // Untouched: No is checked, so the client section shows and the missing client is named.
+        assertTrue(form.findViewById(R.id.txt_add_client).isShown());
         ServerSession.tapShown(form.findViewById(R.id.txt_save));
         assertEquals("Enter title,Client details missing,Client Property Address missing,Schedule date is required,Add Team Member",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
