@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 import app.session.AppPreferences;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
@@ -161,6 +165,35 @@ public final class ServerSession {
     public static void tapShown(View view) {
         assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /**
+     * Touches the laid-out window at the centre of the view, as a finger does: the tap goes to
+     * whatever takes taps at that spot, which need not be the view.
+     */
+    public static void touch(Activity activity, View view) {
+        int[] at = bounds(view);
+        float x = (at[0] + at[2]) / 2f, y = (at[1] + at[3]) / 2f;
+        long now = SystemClock.uptimeMillis();
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Asserts that the label shows at the start of the button, its middle level with the button. */
+    public static void assertBeside(View label, View button) {
+        int[] l = bounds(label), b = bounds(button);
+        int middle = (l[1] + l[3]) / 2;
+        assertTrue("not beside its button: " + label, label.isShown() && l[2] <= b[0] && middle > b[1] && middle < b[3]);
+    }
+
+    /** Takes the first-run tutorial overlays off the window, as a user who dismisses them. */
+    public static void dismissTutorials(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof TapTargetView) decor.removeViewAt(i);
+        }
     }
 
     /** The view's left, top, right and bottom in its window, once laid out. */

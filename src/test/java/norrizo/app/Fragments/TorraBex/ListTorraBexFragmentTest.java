@@ -1,6 +1,9 @@
 package norrizo.app.Fragments.TorraBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -39,9 +42,9 @@ import stubserver.Store;
 
 /**
  * The drawer's Post-inspection screen against the stand-in server: it lists the inspections the
- * account stored, each once in the ALL tab however far it pages, its search finds a client's, and
- * its "from an estimate" button creates one with the PRO+ estimate's areas (post inspections are
- * in every plan).
+ * account stored, each once in the ALL tab however far it pages, its search finds a client's, its
+ * add button opens a menu of blank and from an estimate, and its "from an estimate" button creates
+ * one with the PRO+ estimate's areas (post inspections are in every plan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListTorraBexFragmentTest extends ServerSession.WithServer {
@@ -122,6 +125,34 @@ public class ListTorraBexFragmentTest extends ServerSession.WithServer {
             return results.getChildCount() == 1;
         });
         assertEquals("Maple Street HOA", ((TextView) results.getChildAt(0).findViewById(R.id.txt_PI_title)).getText().toString());
+    }
+
+    @Test
+    public void createMenuShowsBlankAndFromAnEstimateOnlyWhileOpen() {
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_torraBex);
+        ServerSession.dismissTutorials(activity);
+        ServerSession.layOut(activity);
+        View create = activity.findViewById(R.id.fab_create_post_inspection);
+        View blank = activity.findViewById(R.id.fab1);
+        View fromEstimate = activity.findViewById(R.id.fab2);
+        TextView blankLabel = activity.findViewById(R.id.textview_normal);
+        TextView fromEstimateLabel = activity.findViewById(R.id.textview_detail);
+        // Closed: only the main button shows, and a tap where "blank" opens lands on the list.
+        assertFalse(blank.isShown() || fromEstimate.isShown() || blankLabel.isShown() || fromEstimateLabel.isShown());
+        ServerSession.touch(activity, blank);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ServerSession.tapShown(create);
+        ServerSession.layOut(activity);
+        assertEquals("Blank post inspection", blankLabel.getText().toString());
+        assertEquals("From an estimate", fromEstimateLabel.getText().toString());
+        ServerSession.assertBeside(blankLabel, blank);
+        ServerSession.assertBeside(fromEstimateLabel, fromEstimate);
+        ServerSession.touch(activity, blank);
+        assertEquals(CreateTorraBex.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ServerSession.touch(activity, fromEstimate);
+        assertNotNull(estimateDialogView(activity));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package norrizo.app.Activities.CpJobSchedule.Fragments.Listing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
 import norrizo.app.Activities.CpJobSchedule.Activities.JobsSearchActivity;
+import norrizo.app.Activities.Estimate.CreateEstimateActivity;
+import norrizo.app.Activities.Estimate.DetailEstimate.CreateDetailEstimateActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
@@ -36,7 +40,8 @@ import stubserver.Store;
 
 /**
  * The drawer's Jobs and Estimates screens, opened from the main screen against the stand-in
- * server: each list shows the row the account stored, and the Jobs menu's search finds a job.
+ * server: each list shows the row the account stored, the Jobs menu's search finds a job, and the
+ * Estimates add button opens a menu of its two kinds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobAndEstimateListsTest extends ServerSession.WithServer {
@@ -121,6 +126,39 @@ public class JobAndEstimateListsTest extends ServerSession.WithServer {
 
         HomeActivity activity = open(R.id.nav_estimate);
         assertEquals("Sam Lee", firstRowText(activity, R.id.txt_client_name));
+    }
+
+    @Test
+    public void createMenuShowsItsTwoKindsOfEstimateOnlyWhileOpen() throws Exception {
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = open(R.id.nav_estimate);
+        ServerSession.dismissTutorials(home);
+        ServerSession.layOut(home);
+        View create = home.findViewById(R.id.fab_create_estimate);
+        View basic = home.findViewById(R.id.fab1);
+        View pro = home.findViewById(R.id.fab2);
+        TextView basicLabel = home.findViewById(R.id.textview_mail);
+        TextView proLabel = home.findViewById(R.id.textview_share);
+        // Closed: only the main button shows, and a tap where Basic opens lands on the list.
+        assertFalse(basic.isShown() || pro.isShown() || basicLabel.isShown() || proLabel.isShown());
+        ServerSession.touch(home, basic);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        ServerSession.tapShown(create);
+        ServerSession.layOut(home);
+        assertEquals("Basic estimate", basicLabel.getText().toString());
+        assertEquals("PRO+ estimate", proLabel.getText().toString());
+        ServerSession.assertBeside(basicLabel, basic);
+        ServerSession.assertBeside(proLabel, pro);
+        ServerSession.touch(home, basic);
+        assertEquals(CreateEstimateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ServerSession.touch(home, pro);
+        assertEquals(CreateDetailEstimateActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        ServerSession.tapShown(create);
+        assertFalse(basicLabel.isShown() || proLabel.isShown());
+        ServerSession.touch(home, basic);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private HomeActivity open(int item) {
