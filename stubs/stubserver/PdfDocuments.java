@@ -1,5 +1,6 @@
 package stubserver;
 
+import static stubserver.Rows.currency;
 import static stubserver.Rows.text;
 
 import com.google.gson.JsonElement;
@@ -77,7 +78,7 @@ final class PdfDocuments {
                     }
                 }
                 String total = text(row, "total", "total_price");
-                if (!total.isEmpty()) add(lines, "Total: " + (text(row, "currency").isEmpty() ? "$" : text(row, "currency")), total);
+                if (!total.isEmpty()) add(lines, "Total: " + currency(row), total);
             }
             return pdf(lines);
         }
