@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -32,14 +31,12 @@ import norrizo.app.Activities.CpJobSchedule.Activities.JobDetailsActivity;
 import norrizo.app.Activities.Estimate.CreateEstimateActivity;
 import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
 import norrizo.app.Activities.Estimate.EstimateDetailsActivity;
-import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.Invoice.AddInvoiceActivity;
 import norrizo.app.Activities.Invoice.AddInvoiceActivityTest;
 import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.Activities.Invoice.PaymentDetailsActivity;
 import norrizo.app.Activities.TorraBex.TorraBexDetailsActivity;
-import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -166,18 +163,13 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
             int position = i + 2;
             assertEquals(expected[i][0], tabs.getTabAt(position).getText().toString());
             tabs.getTabAt(position).select();
-            View[] row = new View[1];
-            ServerSession.waitFor(() -> {
-                ServerSession.layOut(activity);
-                row[0] = firstRow(activity, PAGES[position - 2]);
-                return row[0] != null;
-            });
-            assertEquals(expected[i][1], ((TextView) row[0].findViewById(R.id.txt_estimate_number)).getText().toString());
+            View row = shownFirstRow(activity, PAGES[position - 2]);
+            assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.txt_estimate_number)).getText().toString());
             // a paid account is offered no upgrade, and the filter lies above the rows
             View page = page(activity, PAGES[position - 2]);
             assertFalse(page.findViewById(R.id.trialExpiryPatchHolder).isShown());
-            assertTrue(ServerSession.bounds(page.findViewById(R.id.spinn_status))[3] <= ServerSession.bounds(row[0])[1]);
-            row[0].findViewById(R.id.cl_main).performClick();
+            assertTrue(ServerSession.bounds(page.findViewById(R.id.spinn_status))[3] <= ServerSession.bounds(row)[1]);
+            row.findViewById(R.id.cl_main).performClick();
             assertEquals(expected[i][2], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(clientId, ServerSession.received(server, "client-module-detail-list").param("client_id"));
@@ -189,18 +181,7 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         AddInvoiceActivity invoice = AddInvoiceActivityTest.fillForm(clientId);
         invoice.saveButton.performClick();
         ServerSession.waitFor(invoice::isFinishing);
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        home.findViewById(R.id.fab_create_estimate).performClick();
-        home.findViewById(R.id.fab1).performClick();
-        CreateEstimateActivity estimate = Robolectric.buildActivity(CreateEstimateActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        estimate.binding.addClientText.performClick();
-        ClientListModel client = new ClientListModel();
-        client.setId(clientId);
-        client.setFirstname("Ann");
-        shadowOf(estimate).receiveResult(shadowOf(estimate).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+        CreateEstimateActivity estimate = CreateEstimateActivityTest.openFormFor(clientId, "Ann");
         estimate.binding.titleInput.setText("Porch paint");
         CreateEstimateActivityTest.addLine(estimate, "Paint walls", "3", "$12.35");
         estimate.binding.saveText.performClick();
@@ -213,15 +194,10 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         for (Object[] tab : expected) {
             int position = (int) tab[0];
             tabs.getTabAt(position).select();
-            View[] row = new View[1];
-            ServerSession.waitFor(() -> {
-                ServerSession.layOut(activity);
-                row[0] = firstRow(activity, PAGES[position - 2]);
-                return row[0] != null;
-            });
+            View row = shownFirstRow(activity, PAGES[position - 2]);
             View group = ((RecyclerView) page(activity, PAGES[position - 2]).findViewById(R.id.recycler_client_invoice)).getChildAt(0);
             assertEquals(tab[1], ((TextView) group.findViewById(R.id.txt_status)).getText().toString());
-            assertEquals(tab[2], ((TextView) row[0].findViewById(R.id.txt_price)).getText().toString());
+            assertEquals(tab[2], ((TextView) row.findViewById(R.id.txt_price)).getText().toString());
         }
     }
 
@@ -347,6 +323,15 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         View view = page(activity, page);
         RecyclerView groups = view == null ? null : view.findViewById(R.id.recycler_client_invoice);
         return groups == null ? 0 : groups.getChildCount();
+    }
+
+    /** Lays the screen out until the tab's page shows a record row, and returns the first. */
+    private static View shownFirstRow(ClientProfileActivity activity, Class<?> page) {
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return firstRow(activity, page) != null;
+        });
+        return firstRow(activity, page);
     }
 
     /** The first record row of the tab's page, or null while it has none. */

@@ -56,22 +56,7 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
         server.store.insert("taxes", account, tax);
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_estimate);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.fab_create_estimate).getVisibility());
-        home.findViewById(R.id.fab_create_estimate).performClick();
-        home.findViewById(R.id.fab1).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(CreateEstimateActivity.class.getName(), started.getComponent().getClassName());
-        CreateEstimateActivity activity = Robolectric.buildActivity(CreateEstimateActivity.class, started).setup().get();
-
-        activity.binding.addClientText.performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        ClientListModel client = new ClientListModel();
-        client.setId(clientId);
-        client.setFirstname("Sam");
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+        CreateEstimateActivity activity = openFormFor(clientId, "Sam");
         activity.binding.titleInput.setText("Porch paint");
         addLine(activity, "Paint walls", "2", "$50");
         addLine(activity, "Trim", "1", "$40");
@@ -147,6 +132,30 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
         Intent page = shadowOf(link).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("URL").contains("membership"));
+    }
+
+    /**
+     * Drawer -> Estimates -> create -> Basic opens the form, and the client picker answers with the
+     * stored client, as GetClientActivity does on a tap.
+     */
+    public static CreateEstimateActivity openFormFor(String clientId, String firstName) {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_estimate);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fab_create_estimate).getVisibility());
+        home.findViewById(R.id.fab_create_estimate).performClick();
+        home.findViewById(R.id.fab1).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateEstimateActivity.class.getName(), started.getComponent().getClassName());
+        CreateEstimateActivity activity = Robolectric.buildActivity(CreateEstimateActivity.class, started).setup().get();
+
+        activity.binding.addClientText.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        ClientListModel client = new ClientListModel();
+        client.setId(clientId);
+        client.setFirstname(firstName);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(GetClientActivity.intentGetClientResult, client));
+        return activity;
     }
 
     /** Adds a line as a user does: the add-line screen opens, is filled in and saved. */
