@@ -159,14 +159,7 @@ final class ShellEndpoints {
         JsonObject activity = new JsonObject();
         activity.addProperty("nav_graph_key", navGraphKey);
         activity.add("data", arguments);
-        JsonObject android = new JsonObject();
-        android.add("internal_activity", activity);
-        JsonObject linkData = new JsonObject();
-        linkData.add("android", android);
-        JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_activity");
-        link.add("link_data", linkData);
-        return link;
+        return link("internal_activity", activity);
     }
 
     /** A link that opens one of the stand-in's pages in the app's web view. */
@@ -176,12 +169,17 @@ final class ShellEndpoints {
         webview.addProperty("title", TITLES.get(page));
         webview.addProperty("showHeader", "1");
         webview.addProperty("contrefresh", "1");
+        return link("internal_webview", webview);
+    }
+
+    /** A link of the type, its Android target under the same key (as link_data.android.<type>). */
+    private static JsonObject link(String type, JsonObject target) {
         JsonObject android = new JsonObject();
-        android.add("internal_webview", webview);
+        android.add(type, target);
         JsonObject linkData = new JsonObject();
         linkData.add("android", android);
         JsonObject link = new JsonObject();
-        link.addProperty("link_type", "internal_webview");
+        link.addProperty("link_type", type);
         link.add("link_data", linkData);
         return link;
     }
