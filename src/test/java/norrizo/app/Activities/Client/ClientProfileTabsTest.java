@@ -37,6 +37,7 @@ import norrizo.app.Activities.Invoice.AddInvoiceActivityTest;
 import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.Activities.Invoice.PaymentDetailsActivity;
 import norrizo.app.Activities.TorraBex.TorraBexDetailsActivity;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -110,9 +111,9 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         ((EditText) form.findViewById(R.id.edit_city)).setText("Toronto");
         ((EditText) form.findViewById(R.id.edit_postal_code)).setText("M5V 2T6");
         form.findViewById(R.id.property_country).performClick();
-        pick("Canada");
+        Dialogs.pick("Canada");
         form.findViewById(R.id.edit_province).performClick();
-        pick("Ontario");
+        Dialogs.pick("Ontario");
         form.findViewById(R.id.txt_save).performClick();
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
@@ -285,24 +286,6 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
             return page.getChildFragmentManager().getFragments().get(page.getChildFragmentManager().getFragments().size() - 1).getView();
         }
         throw new AssertionError("no properties tab");
-    }
-
-    /** Waits for the country or state picker's list, narrows it to the name and taps that row. */
-    private static void pick(String name) {
-        Dialog[] picker = new Dialog[1];
-        ServerSession.waitFor(() -> {
-            picker[0] = ShadowDialog.getLatestDialog();
-            return picker[0] != null && picker[0].isShowing() && picker[0].findViewById(R.id.recycler_countries) != null;
-        });
-        ((EditText) picker[0].findViewById(R.id.edit_search_countries)).setText(name);
-        RecyclerView rows = picker[0].findViewById(R.id.recycler_countries);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(picker[0].getWindow().getDecorView());
-            return rows.getChildCount() == 1
-                    && name.equals(((TextView) rows.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
-        });
-        rows.getChildAt(0).findViewById(R.id.cl_main).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String address(RecyclerView list, int position) {

@@ -2,11 +2,14 @@ package norrizo.app.Activities.SuppliesAndSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,7 +42,7 @@ import stubserver.Store;
 
 /**
  * Adding a supplier from the Suppliers tab of the drawer's Supplies screen, with a country from the
- * spinner, one of its states and a logo: the stand-in server stores it (the logo served at its address) and "My Suppliers" lists it on return. Supplies are plan-gated, so the account is paid.
+ * spinner, one of its states, a postal code and a logo: the stand-in server stores it (the logo served at its address) and "My Suppliers" lists it on return. Supplies are plan-gated, so the account is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSupplierActivityTest extends ServerSession.WithServer {
@@ -72,18 +75,19 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         }
         ServerSession.layOut(add);
         add.findViewById(R.id.edit_province).performClick();
-        ServerSession.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_countries) != null);
-        Dialog statesDialog = Dialogs.shown();
-        assertEquals("Search state", ((EditText) statesDialog.findViewById(R.id.edit_search_countries)).getHint().toString());
-        ((EditText) statesDialog.findViewById(R.id.edit_search_countries)).setText("Ontar");
-        RecyclerView states = statesDialog.findViewById(R.id.recycler_countries);
-        ServerSession.waitFor(() -> {
-            Dialogs.shown();
-            return states.getChildCount() == 1;
-        });
-        states.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        Dialogs.pick("Ontario");
+        assertEquals("Search state", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_search_countries)).getHint().toString());
         assertEquals("Ontario", ((TextView) add.findViewById(R.id.edit_province)).getText().toString());
+        // On the default screen the last fields keep their height and are brought into view.
+        EditText postalCode = add.findViewById(R.id.edit_postal_code);
+        for (View field : new View[]{postalCode, add.findViewById(R.id.select_country)}) {
+            onDefaultScreen(add);
+            field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+            onDefaultScreen(add);
+            ServerSession.tapShown(field);
+            assertTrue(ServerSession.bounds(field)[3] <= add.getResources().getDisplayMetrics().heightPixels);
+        }
+        postalCode.setText("M5V 2T6");
         File logo = File.createTempFile("acme", ".png");
         Files.write(logo.toPath(), new byte[]{4, 5, 6});
         add.findViewById(R.id.img_supplier).performClick();
@@ -101,6 +105,7 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         assertEquals("sales@acme.example", stored.get(0).get("email").getAsString());
         assertEquals("CA", stored.get(0).get("country").getAsString());
         assertEquals("Ontario", stored.get(0).get("state").getAsString());
+        assertEquals("M5V 2T6", stored.get(0).get("zip").getAsString());
         // The logo's address serves the picked bytes.
         assertArrayEquals(new byte[]{4, 5, 6}, new OkHttpClient().newCall(
                 new Request.Builder().url(stored.get(0).get("image_url").getAsString()).build()).execute().body().bytes());
@@ -113,5 +118,14 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         });
         RecyclerView list = home.findViewById(R.id.recycler_mysupplies);
         assertEquals("Acme Lumber", ((TextView) list.getChildAt(0).findViewById(R.id.txt_supplierName)).getText().toString());
+    }
+
+    /** Lays the form out at the size of the default screen that Robolectric emulates (320x470 dp). */
+    private static void onDefaultScreen(Activity activity) {
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 }
