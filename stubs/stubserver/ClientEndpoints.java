@@ -221,7 +221,8 @@ final class ClientEndpoints {
         data.addProperty("client_id", text(row, "id"));
         data.addProperty("tenant_id", text(row, "tenant_id"));
         for (String field : FIELDS) data.addProperty(field, text(row, field));
-        data.addProperty("billing_country_name", text(row, "billing_country_name"));
+        JsonObject country = LoginEndpoints.country(text(row, "billing_country"));
+        data.addProperty("billing_country_name", country == null ? "" : text(country, "name"));
         data.addProperty("datecreated", text(row, "datecreated"));
         data.addProperty("icon_background", iconColor(row));
         return data;

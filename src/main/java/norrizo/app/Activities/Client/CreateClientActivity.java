@@ -27,7 +27,9 @@ import app.network2.NetworkCaller2;
 import app.network2.NetworkCallerCallbackB;
 import app.session.AppPreferences;
 import app.session.AppState;
+import app.session.CountryPickerDialog;
 import app.session.ErrorToast;
+import app.session.StatePickerDialog;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
@@ -42,7 +44,8 @@ import org.json.JSONObject;
  * the client list and from the client picker ("call_from_getClinet"), which both reload their list
  * on resume.
  */
-public class CreateClientActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
+public class CreateClientActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener,
+        CountryPickerDialog.OnCountrySelectedListener, StatePickerDialog.StateSelectListener {
 
     public String tag = "CreateClientActivity";
     public ApiService clientViewModel;
@@ -51,6 +54,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
     public ShowCaseState tutorialStatus;
     public HashMap<String, String> requestParams = new HashMap<>();
     public String billingCountryId;
+    public String billingStateId = "";
 
     public TextInputEditText firstNameInput;
     public TextInputEditText lastNameInput;
@@ -62,6 +66,8 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
     public TextInputEditText streetTwoInput;
     public TextInputEditText cityInput;
     public TextInputEditText postalCodeInput;
+    public AppCompatTextView stateView;
+    public AppCompatTextView countryView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +84,10 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
         streetTwoInput = findViewById(R.id.edit_billing_street_two);
         cityInput = findViewById(R.id.edit_billing_city);
         postalCodeInput = findViewById(R.id.edit_billing_postal_code);
+        stateView = findViewById(R.id.edit_billing_provience);
+        countryView = findViewById(R.id.property_country);
+        stateView.setOnClickListener(this);
+        countryView.setOnClickListener(this);
         ((AppCompatTextView) findViewById(R.id.txt_header)).setText("Create Client");
         findViewById(R.id.txt_save).setOnClickListener(this);
         findViewById(R.id.txt_cancel).setOnClickListener(this);
@@ -119,6 +129,8 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
                 UiHelper.putTextField(streetOneInput, requestParams, "billing_street");
                 UiHelper.putTextField(streetTwoInput, requestParams, "billing_street2");
                 UiHelper.putTextField(cityInput, requestParams, "billing_city");
+                requestParams.put("billing_state", stateView.getText().toString());
+                requestParams.put("billing_state_id", billingStateId);
                 UiHelper.putTextField(postalCodeInput, requestParams, "billing_zip");
                 if (!TextUtils.isEmpty(billingCountryId)) requestParams.put("billing_country", billingCountryId);
                 CommonUtils.showProgress(clientPresenter.context);
@@ -128,6 +140,14 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.txt_cancel:
                 getOnBackPressedDispatcher().onBackPressed();
+                break;
+
+            case R.id.property_country:
+                new CountryPickerDialog(this, 111, this, countryView);
+                break;
+
+            case R.id.edit_billing_provience:
+                new StatePickerDialog(this, 111, this, stateView, billingCountryId);
                 break;
         }
     }
@@ -151,5 +171,15 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onError2(Throwable t, int requestCode) {
+    }
+
+    @Override
+    public void onCountryPicked(CountriesList country) {
+        billingCountryId = country.getId();
+    }
+
+    @Override
+    public void onStateSelected(CountriesList state) {
+        billingStateId = state.getId();
     }
 }

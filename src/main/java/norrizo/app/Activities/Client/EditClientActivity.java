@@ -221,6 +221,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
         cancelView.setOnClickListener(this);
 
         stateView.setOnClickListener(this);
+        countryView.setOnClickListener(this);
         phoneInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.US.getCountry()));
 
         if (getIntent().getExtras() != null && getIntent().getStringExtra("client_id") != null) {
@@ -297,6 +298,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
     public void onCountryPicked(CountriesList countriesModel) {
         if (pickerTarget.equalsIgnoreCase("property_country")) {
             billingCountryId = countriesModel.getId();
+            billingCountryName = countriesModel.getName();
             Log.e(tag, "propertyCountryId: " + billingCountryId);
         }
 

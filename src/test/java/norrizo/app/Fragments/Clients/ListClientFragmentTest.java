@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,9 +24,11 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.Client.ClientSearchActivity;
 import norrizo.app.Activities.Client.CreateClientActivity;
+import norrizo.app.Activities.Client.EditClientActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Models.LoginModel.LoginResponse;
 import norrizo.app.Models.LoginModel.LoginResponseData;
+import norrizo.app.Dialogs;
 import norrizo.app.R;
 
 import app.session.AppPreferences;
@@ -44,12 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
 
 /**
  * The client list against the stand-in server: it lists the clients the account's company stored,
- * and a tap opens that client's profile.
+ * and a tap opens that client's profile. A client is added and edited with its country and state
+ * from the pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListClientFragmentTest extends ServerSession.WithServer {
@@ -130,6 +135,53 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
         assertEquals("cy@diaz.example", stored.get("email").getAsString());
         assertEquals("5125550199", stored.get("phonenumber").getAsString());
         assertEquals("Austin 78702", stored.get("billing_city").getAsString() + " " + stored.get("billing_zip").getAsString());
+    }
+
+    @Test
+    public void clientAddedWithAProvinceIsEditedToAnotherCountry() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_client);
+        ServerSession.layOut(home);
+        ServerSession.tapShown(home.findViewById(R.id.fab_create_client));
+        CreateClientActivity form = Robolectric.buildActivity(CreateClientActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(form);
+        String[][] typed = {{"First name", "Cy"}, {"Street 1", "4 Elm Row"}, {"City", "Ottawa"}, {"Postal code", "K1A 0A6"}};
+        for (String[] field : typed) ((EditText) shown(form, field[0])).setText(field[1]);
+        ServerSession.tapShown(shown(form, "Country"));
+        Dialogs.pick("Canada");
+        ServerSession.tapShown(shown(form, "Province"));
+        Dialogs.pick("Ontario");
+        ServerSession.tapShown(shown(form, "Save"));
+        ServerSession.waitFor(form::isFinishing);
+        JsonObject stored = server.store.list("clients", account).get(2);
+        assertEquals("CA Ontario CA-ON", stored.get("billing_country").getAsString() + " "
+                + stored.get("billing_state").getAsString() + " " + stored.get("billing_state_id").getAsString());
+
+        // The profile's menu edits it: another country and one of its states, saved at once.
+        ClientProfileActivity profile = Robolectric.buildActivity(ClientProfileActivity.class,
+                ServerSession.openFirstRow(ServerSession.openHome(), R.id.nav_client, R.id.recycler_clients)).setup().get();
+        ServerSession.waitFor(() -> "Cy".equals(profile.headerView.getText().toString()));
+        ServerSession.layOut(profile);
+        ServerSession.tapShown(profile.findViewById(R.id.img_edit));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_edit));
+        Intent editing = shadowOf(profile).getNextStartedActivityForResult().intent;
+        EditClientActivity edit = Robolectric.buildActivity(EditClientActivity.class, editing).setup().get();
+        ServerSession.layOut(edit);
+        ServerSession.tapShown(shown(edit, "Canada"));
+        Dialogs.pick("Mexico");
+        ServerSession.tapShown(shown(edit, "Ontario"));
+        Dialogs.pick("Jalisco");
+        ServerSession.tapShown(shown(edit, "Save"));
+        ServerSession.waitFor(edit::isFinishing);
+        assertEquals("MX Jalisco", stored.get("billing_country").getAsString() + " " + stored.get("billing_state").getAsString());
+        shadowOf(profile).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(profile);
+            TextView address = profile.findViewById(R.id.txt_address);
+            return address != null && address.isShown() && address.getText().toString().contains("Jalisco")
+                    && address.getText().toString().contains("Mexico");
+        });
     }
 
     @Test
