@@ -123,7 +123,7 @@ public class VisitToInvoiceDialog extends DialogFragment implements ErrorListene
         context = view.getContext();
         // binding was built in onCreateView, which runs before this.
         includeRoot = binding.includedBinding.getRoot();
-        includeRoot.setOnClickListener(this);
+        binding.includedBinding.cancelText.setOnClickListener(this);
         binding.includedBinding.saveText.setText("Next");
         binding.includedBinding.headerText.setText("Visit To Invoice");
         binding.includedBinding.saveText.setOnClickListener(this);

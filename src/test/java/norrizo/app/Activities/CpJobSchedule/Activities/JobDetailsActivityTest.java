@@ -42,7 +42,7 @@ import stubserver.Store;
 /**
  * A job opened from the drawer's Jobs list against the stand-in server: the job screen shows the
  * stored job; its menu duplicates and deletes it, its more-actions sheet changes its status and mails
- * the client, and "Invoice visits" invoices its completed visits.
+ * the client, and "Invoice visits" invoices its completed visits (its Cancel closes it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailsActivityTest extends ServerSession.WithServer {
@@ -165,6 +165,13 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
         String completed = visit(jobId, "Completed");
         visit(jobId, "Scheduled");
         JobDetailsActivity details = openJob();
+        // Cancel closes the list; a second tap opens it again.
+        details.findViewById(R.id.btn_invoice_visits).performClick();
+        Dialog cancelled = dialogOf(details);
+        ServerSession.layOut(cancelled.getWindow().getDecorView());
+        ServerSession.tapShown(cancelled.findViewById(R.id.txt_cancel));
+        ShadowLooper.idleMainLooper();
+        assertFalse(cancelled.isShowing());
         details.findViewById(R.id.btn_invoice_visits).performClick();
         Dialog visits = dialogOf(details);
         RecyclerView list = visits.findViewById(R.id.visit_List);
