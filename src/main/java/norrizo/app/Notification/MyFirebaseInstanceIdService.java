@@ -215,7 +215,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
                 rightIntent.putExtra(getPackageName(), 22);
                 rightIntent.putExtra("notificationData" + String.valueOf(addedNotifications), action.getLinkNavigationData());
                 PendingIntent pendingNotificationIntent = PendingIntent.getActivity(this, addedNotifications,
-                        rightIntent, PendingIntent.FLAG_IMMUTABLE);
+                        rightIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 builder.addAction(R.drawable.ic_play_icon, CommonUtils.nullToEmpty(action.getLabel()),
                         pendingNotificationIntent);

@@ -70,26 +70,31 @@ public class MyFirebaseInstanceIdServiceTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void eachButtonOfAPushOpensItsOwnScreen() throws Exception {
-        server.store.register("dana@example.com", "secret123");
+    public void eachButtonOfTwoPushesInARowOpensItsOwnScreen() throws Exception {
+        server.store.register("dana@example.com", "secret123").paid = true;
         ServerSession.logIn(server, "dana@example.com", "secret123");
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "New client");
-        data.put("action_buttons", "[" + button("Client", "nav_client") + ", " + button("Tasks", "nav_task") + "]");
-        Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onMessageReceived(new RemoteMessage(data, null));
-
+        // The second push's buttons have the first's request codes and target, with other links.
+        String[][][] pushes = {{{"Client", "nav_client"}, {"Tasks", "nav_task"}},
+                {{"Invoices", "nav_invoice"}, {"Jobs", "nav_job_schedule_list"}}};
+        int[][] destinations = {{R.id.nav_client, R.id.nav_task}, {R.id.nav_invoice, R.id.nav_job_schedule_list}};
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification.Action[] buttons = shadowOf(manager).getNotification(0).actions;
-        assertEquals("Client", buttons[0].title.toString());
-        assertEquals("Tasks", buttons[1].title.toString());
-        int[] destinations = {R.id.nav_client, R.id.nav_task};
-        for (int i = 0; i < buttons.length; i++) {
-            // A tap sends the button's PendingIntent, which starts the main screen.
-            buttons[i].actionIntent.send();
-            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-            ShadowLooper.idleMainLooper();
-            assertEquals(destinations[i], Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId());
+        for (int push = 0; push < pushes.length; push++) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", "Push " + push);
+            data.put("action_buttons", "[" + button(pushes[push][0][0], pushes[push][0][1]) + ", "
+                    + button(pushes[push][1][0], pushes[push][1][1]) + "]");
+            Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onMessageReceived(new RemoteMessage(data, null));
+
+            Notification.Action[] buttons = shadowOf(manager).getNotification(0).actions;
+            for (int i = 0; i < buttons.length; i++) {
+                assertEquals(pushes[push][i][0], buttons[i].title.toString());
+                // A tap sends the button's PendingIntent, which starts the main screen.
+                buttons[i].actionIntent.send();
+                Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+                ShadowLooper.idleMainLooper();
+                assertEquals(destinations[push][i], Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId());
+            }
         }
     }
 
