@@ -24,7 +24,11 @@ public final class Dialogs {
     /** The dialog shown last (a DialogFragment's, a bottom sheet's or an alert), measured and laid out. */
     public static Dialog shown() {
         ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        return shown(ShadowDialog.getLatestDialog());
+    }
+
+    /** The dialog measured and laid out as its window shows it. */
+    public static Dialog shown(Dialog dialog) {
         View decor = dialog.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -280,8 +280,11 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
      */
     private static void tapInMoreActions(TaskDetailsActivity details, int action, String label) {
         details.findViewById(R.id.btn_moreAction).performClick();
-        ServerSession.waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("InvoiceMoreActionFragment") != null);
-        Dialog sheet = Dialogs.shown();
+        // The sheet's own dialog: a progress dialog of a request still running may have shown after it.
+        DialogFragment[] shown = new DialogFragment[1];
+        ServerSession.waitFor(() -> (shown[0] = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("InvoiceMoreActionFragment")) != null
+                && shown[0].getDialog() != null && shown[0].getDialog().isShowing());
+        Dialog sheet = Dialogs.shown(shown[0].getDialog());
         TextView row = sheet.findViewById(action);
         assertEquals(label, row.getText().toString());
         assertTrue(row.getHeight() < 300);
