@@ -109,12 +109,7 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
 
     @Test
     public void clientIsAddedThroughTheFormAsAUserReadsIt() {
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_client);
-        ServerSession.layOut(home);
-        ServerSession.tapShown(home.findViewById(R.id.fab_create_client));
-        CreateClientActivity form = Robolectric.buildActivity(CreateClientActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ServerSession.layOut(form);
+        CreateClientActivity form = openAddClientForm();
 
         // Each field is found by the hint it shows, and the header (Cancel, title, Save) lies above them.
         String[][] typed = {{"First name", "Cy"}, {"Last name", "Diaz"}, {"Company", "Diaz Decks"},
@@ -139,12 +134,7 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
 
     @Test
     public void clientAddedWithAProvinceIsEditedToAnotherCountry() {
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_client);
-        ServerSession.layOut(home);
-        ServerSession.tapShown(home.findViewById(R.id.fab_create_client));
-        CreateClientActivity form = Robolectric.buildActivity(CreateClientActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ServerSession.layOut(form);
+        CreateClientActivity form = openAddClientForm();
         String[][] typed = {{"First name", "Cy"}, {"Street 1", "4 Elm Row"}, {"City", "Ottawa"}, {"Postal code", "K1A 0A6"}};
         for (String[] field : typed) ((EditText) shown(form, field[0])).setText(field[1]);
         ServerSession.tapShown(shown(form, "Country"));
@@ -211,6 +201,17 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
         assertEquals("bake", ServerSession.received(server, "client-list").param("search"));
     }
 
+
+    /** The Clients screen from the drawer, its add button tapped: the form it opens, laid out. */
+    private static CreateClientActivity openAddClientForm() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_client);
+        ServerSession.layOut(home);
+        ServerSession.tapShown(home.findViewById(R.id.fab_create_client));
+        CreateClientActivity form = Robolectric.buildActivity(CreateClientActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.layOut(form);
+        return form;
+    }
 
     private static JsonObject client(String first, String last, String company, String city) {
         JsonObject row = new JsonObject();
