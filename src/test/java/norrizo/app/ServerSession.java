@@ -204,6 +204,22 @@ public final class ServerSession {
         assertTrue("not beside its button: " + label, label.isShown() && l[2] <= b[0] && middle > b[1] && middle < b[3]);
     }
 
+    /**
+     * Asserts that each view shows with a size and that no two of them overlap, as texts and controls
+     * that show at once must not draw over each other.
+     */
+    public static void assertApart(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            int[] a = bounds(views[i]);
+            assertTrue("not shown with a size: " + views[i], views[i].isShown() && a[2] > a[0] && a[3] > a[1]);
+            for (int j = 0; j < i; j++) {
+                int[] b = bounds(views[j]);
+                assertTrue("overlaps " + views[j] + ": " + views[i],
+                        a[2] <= b[0] || b[2] <= a[0] || a[3] <= b[1] || b[3] <= a[1]);
+            }
+        }
+    }
+
     /** Takes the first-run tutorial overlays off the window, as a user who dismisses them. */
     public static void dismissTutorials(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
