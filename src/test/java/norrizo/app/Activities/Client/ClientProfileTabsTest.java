@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import app.client.ui.ClientInvoicesFragment;
 import app.client.ui.ClientJobsFragment;
+import app.client.ui.ClientProfileFragment;
 import app.client.ui.ClientPaymentsFragment;
 import app.client.ui.EstimateListFragment;
 import app.client.ui.PropertiesFragment;
@@ -57,7 +58,8 @@ import stubserver.Store;
  * pickers), and each record tab lists the client's records below its filter, with no upgrade offer
  * for a paid account, opens a tapped one and narrows its list to a status picked by name; an
  * invoice and an estimate made in the app show their totals with the currency symbol, under their
- * status in words.
+ * status in words. Its Profile tab shows the client's phone, e-mail, company, website and address,
+ * or what it lacks, one under another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
@@ -252,6 +254,29 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         }
     }
 
+    @Test
+    public void profileTabShowsTheDetailsOrWhatIsMissingOneUnderAnother() {
+        // Ann Lee has no phone, e-mail, company, website or address.
+        View empty = profilePage(openProfile());
+        assertEquals("There is no mobile number for this Client.", ((TextView) empty.findViewById(R.id.txt_mobile)).getText().toString());
+        ServerSession.assertApart(empty.findViewById(R.id.txt_mobile), empty.findViewById(R.id.txt_email),
+                empty.findViewById(R.id.txt_noDataCompanyDetails), empty.findViewById(R.id.txt_noBillingAddress));
+
+        JsonObject client = server.store.find("clients", account, clientId);
+        synchronized (server.store) {
+            client.addProperty("phonenumber", "5550100");
+            client.addProperty("email", "ann@example.com");
+            client.addProperty("company", "Lee Roofing");
+            client.addProperty("website", "leeroofing.example");
+            client.addProperty("billing_street", "12 Maple Street");
+            client.addProperty("billing_city", "Springfield");
+        }
+        View full = profilePage(openProfile());
+        assertEquals("Lee Roofing", ((TextView) full.findViewById(R.id.txt_company_name)).getText().toString());
+        ServerSession.assertApart(full.findViewById(R.id.txt_mobile), full.findViewById(R.id.txt_email),
+                full.findViewById(R.id.txt_company_name), full.findViewById(R.id.txt_website), full.findViewById(R.id.txt_address));
+    }
+
     private ClientProfileActivity openProfile() {
         HomeActivity home = ServerSession.openHome();
         // The record tabs' status filters come with the dashboard's module statuses.
@@ -267,6 +292,16 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         ClientProfileActivity activity = Robolectric.buildActivity(ClientProfileActivity.class, intent).setup().get();
         ServerSession.waitFor(() -> ((TextView) activity.findViewById(R.id.txt_header)).length() > 0);
         return activity;
+    }
+
+    /** Lays the screen out until the Profile tab shows the client's phone line, and returns the tab's view. */
+    private static View profilePage(ClientProfileActivity activity) {
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            View page = page(activity, ClientProfileFragment.class);
+            return page != null && ((TextView) page.findViewById(R.id.txt_mobile)).length() > 0;
+        });
+        return page(activity, ClientProfileFragment.class);
     }
 
     private static RecyclerView propertyRows(ClientProfileActivity activity, int count) {
