@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +43,8 @@ import stubserver.Store;
 /**
  * The drawer's activity log against the stand-in server: the list shows the notifications stored
  * for the account's company, and reading one shows the reward waiting in the store; creating a
- * client or a job adds a row whose link opens the record's own screen.
+ * client or a job adds a row whose link opens the record's own screen. An empty log shows its
+ * title above its description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest extends ServerSession.WithServer {
@@ -92,6 +94,21 @@ public class NotificationFragmentTest extends ServerSession.WithServer {
     public void drawerOpensTheListOfStoredNotifications() {
         RecyclerView list = openActivityLog(ServerSession.openHome(), 1);
         assertEquals("Invoice #12 was paid", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyLogShowsItsTitleAboveItsDescription() {
+        server.store.delete("notifications", account, server.store.list("notifications", account).get(0).get("id").getAsString());
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_activity_log);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            View list = activity.findViewById(R.id.recycler_activities_log);
+            return list != null && ((TextView) ((View) list.getParent()).findViewById(R.id.title)).length() > 0;
+        });
+        View log = (View) activity.findViewById(R.id.recycler_activities_log).getParent();
+        assertEquals("No activity yet", ((TextView) log.findViewById(R.id.title)).getText().toString());
+        ServerSession.assertApart(log.findViewById(R.id.title), log.findViewById(R.id.description));
     }
 
     @Test
