@@ -58,8 +58,8 @@ import stubserver.Store;
  * pickers), and each record tab lists the client's records below its filter, with no upgrade offer
  * for a paid account, opens a tapped one and narrows its list to a status picked by name; an
  * invoice and an estimate made in the app show their totals with the currency symbol, under their
- * status in words. Its Profile tab shows the client's phone, e-mail, company, website and address,
- * or what it lacks, one under another.
+ * status in words. Its Profile tab shows what the client lacks (phone, e-mail,
+ * company, address) one under another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTabsTest extends ServerSession.WithServer {
@@ -255,26 +255,12 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
     }
 
     @Test
-    public void profileTabShowsTheDetailsOrWhatIsMissingOneUnderAnother() {
+    public void profileTabShowsWhatTheClientLacksOneUnderAnother() {
         // Ann Lee has no phone, e-mail, company, website or address.
-        View empty = profilePage(openProfile());
-        assertEquals("There is no mobile number for this Client.", ((TextView) empty.findViewById(R.id.txt_mobile)).getText().toString());
-        ServerSession.assertApart(empty.findViewById(R.id.txt_mobile), empty.findViewById(R.id.txt_email),
-                empty.findViewById(R.id.txt_noDataCompanyDetails), empty.findViewById(R.id.txt_noBillingAddress));
-
-        JsonObject client = server.store.find("clients", account, clientId);
-        synchronized (server.store) {
-            client.addProperty("phonenumber", "5550100");
-            client.addProperty("email", "ann@example.com");
-            client.addProperty("company", "Lee Roofing");
-            client.addProperty("website", "leeroofing.example");
-            client.addProperty("billing_street", "12 Maple Street");
-            client.addProperty("billing_city", "Springfield");
-        }
-        View full = profilePage(openProfile());
-        assertEquals("Lee Roofing", ((TextView) full.findViewById(R.id.txt_company_name)).getText().toString());
-        ServerSession.assertApart(full.findViewById(R.id.txt_mobile), full.findViewById(R.id.txt_email),
-                full.findViewById(R.id.txt_company_name), full.findViewById(R.id.txt_website), full.findViewById(R.id.txt_address));
+        View page = profilePage(openProfile());
+        assertEquals("There is no mobile number for this Client.", ((TextView) page.findViewById(R.id.txt_mobile)).getText().toString());
+        ServerSession.assertApart(page.findViewById(R.id.txt_mobile), page.findViewById(R.id.txt_email),
+                page.findViewById(R.id.txt_noDataCompanyDetails), page.findViewById(R.id.txt_noBillingAddress));
     }
 
     private ClientProfileActivity openProfile() {

@@ -53,7 +53,8 @@ import stubserver.Store;
 
 /**
  * The client list against the stand-in server: it lists the clients the account's company stored,
- * and a tap opens that client's profile. A client is added and edited with its country and state
+ * and a tap opens that client's profile. A client is added (its profile then shows each detail
+ * apart) and edited with its country and state
  * from the pickers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,9 +115,9 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
         // Each field is found by the hint it shows, and the header (Cancel, title, Save) lies above them.
         String[][] typed = {{"First name", "Cy"}, {"Last name", "Diaz"}, {"Company", "Diaz Decks"},
                 {"E-mail", "cy@diaz.example"}, {"Phone", "512-555-0199"}, {"Street 1", "4 Elm Row"}, {"City", "Austin"},
-                {"Postal code", "78702"}};
+                {"Postal code", "78702"}, {"Website", "diazdecks.example"}};
         for (String[] field : typed) ((EditText) shown(form, field[0])).setText(field[1]);
-        for (String hint : new String[]{"Website", "Street 2", "Province", "Country"}) shown(form, hint);
+        for (String hint : new String[]{"Street 2", "Province", "Country"}) shown(form, hint);
         TextView save = shown(form, "Save");
         int[] cancel = ServerSession.bounds(shown(form, "Cancel"));
         int[] title = ServerSession.bounds(shown(form, "Create Client"));
@@ -130,6 +131,17 @@ public class ListClientFragmentTest extends ServerSession.WithServer {
         assertEquals("cy@diaz.example", stored.get("email").getAsString());
         assertEquals("5125550199", stored.get("phonenumber").getAsString());
         assertEquals("Austin 78702", stored.get("billing_city").getAsString() + " " + stored.get("billing_zip").getAsString());
+
+        // Its profile shows the phone, e-mail, company, website and address one under another.
+        ClientProfileActivity profile = Robolectric.buildActivity(ClientProfileActivity.class,
+                ServerSession.openFirstRow(ServerSession.openHome(), R.id.nav_client, R.id.recycler_clients)).setup().get();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(profile);
+            TextView website = profile.findViewById(R.id.txt_website);
+            return website != null && "diazdecks.example".equals(website.getText().toString());
+        });
+        ServerSession.assertApart(profile.findViewById(R.id.txt_mobile), profile.findViewById(R.id.txt_email),
+                profile.findViewById(R.id.txt_company_name), profile.findViewById(R.id.txt_website), profile.findViewById(R.id.txt_address));
     }
 
     @Test
