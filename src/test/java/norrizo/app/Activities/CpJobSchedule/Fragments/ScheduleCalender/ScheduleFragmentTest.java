@@ -2,9 +2,13 @@ package norrizo.app.Activities.CpJobSchedule.Fragments.ScheduleCalender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +51,8 @@ import stubserver.Store;
  * The home screen's Schedule tab against the stand-in server: today's schedule shows the visit
  * stored for today on a job the account is assigned to; the quick-add speed dial opens the job and
  * task forms; a tapped day loads that day and keeps its month in view, Today goes back, and the
- * team filter then reloads today for the members chosen.
+ * team filter then reloads today for the members chosen; on the default screen a tapped day's team
+ * row and two visits scroll into view apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest extends ServerSession.WithServer {
@@ -161,6 +166,74 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         });
     }
 
+    @Test
+    public void aTappedDaysTwoVisitsAndTeamRowScrollIntoViewOnTheDefaultScreen() throws Exception {
+        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account.profile.addProperty("first_name", "Dana");
+        account.paid = true;
+        LocalDate today = LocalDate.now();
+        LocalDate tapped = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
+        JsonObject member = new JsonObject();
+        member.addProperty("id", String.valueOf(account.userId));
+        JsonArray team = new JsonArray();
+        team.add(member);
+        JsonObject job = new JsonObject();
+        job.addProperty("title", "Roof repair");
+        job.add("assigned_team_members", team);
+        String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
+        for (String[] times : new String[][]{{"Gutter check", "09:00", "10:00"}, {"Roof survey", "10:00", "11:00"}}) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("job_id", jobId);
+            visit.addProperty("title", times[0]);
+            visit.addProperty("schedule_date", tapped.toString());
+            visit.addProperty("is_any_time", "0");
+            visit.addProperty("start_time", times[1]);
+            visit.addProperty("end_time", times[2]);
+            visit.addProperty("status", "Scheduled");
+            server.store.insert("job_visits", account, visit);
+        }
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = openScheduleTab();
+        View decor = home.getWindow().getDecorView();
+        onDefaultScreen(home);
+        findDay(home.findViewById(R.id.calendarView), String.valueOf(tapped.getDayOfMonth())).performClick();
+        ServerSession.waitFor(() -> {
+            onDefaultScreen(home);
+            return shown(decor, "Gutter check") != null && shown(decor, "Roof survey") != null;
+        });
+        View row = ((RecyclerView) home.findViewById(R.id.memberRecyclerView)).getChildAt(0);
+        View[] texts = {row.findViewById(R.id.tvname), row.findViewById(R.id.tvtotaltask), shown(decor, "Gutter check"), shown(decor, "Roof survey")};
+        assertEquals("Dana 2 Visits", ((TextView) texts[0]).getText() + " " + ((TextView) texts[1]).getText());
+        // The user scrolls the team row, then the later visit into view (the earlier one is an
+        // hour above it), on the default screen, then on a 1080x1920 one.
+        View frame = home.findViewById(R.id.schedulefragment);
+        for (Runnable layOut : new Runnable[]{() -> onDefaultScreen(home), () -> ServerSession.layOut(home)}) {
+            for (View text : texts) {
+                layOut.run();
+                text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
+                layOut.run();
+                assertTrue("not in view: " + text, within(text, frame));
+            }
+            assertTrue(within(texts[2], frame));
+            ServerSession.assertApart(texts);
+        }
+    }
+
+    /** Whether the view lies wholly inside the frame, as laid out. */
+    private static boolean within(View view, View frame) {
+        int[] inner = ServerSession.bounds(view);
+        int[] outer = ServerSession.bounds(frame);
+        return inner[0] >= outer[0] && inner[1] >= outer[1] && inner[2] <= outer[2] && inner[3] <= outer[3];
+    }
+
+    /** Lays the screen out at the size of the default screen that Robolectric emulates (320x470 dp). */
+    private static void onDefaultScreen(Activity activity) {
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        activity.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        activity.getWindow().getDecorView().layout(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
     /** The dates of the schedule loads sent after the first sent requests. */
     private List<String> loadedDates(int sent) {
         List<String> dates = new ArrayList<>();
@@ -177,7 +250,7 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         if (view instanceof CheckedTextView && view.isShown() && number.equals(((TextView) view).getText().toString())
-                && at[0] >= 0 && at[0] < 1080) return view;
+                && at[0] >= 0 && at[0] < view.getRootView().getWidth()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View day = findDay(((ViewGroup) view).getChildAt(i), number);
@@ -213,12 +286,18 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        return shown(view, text) != null;
+    }
+
+    /** The shown text view in the view that has the text, or null. */
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 }
