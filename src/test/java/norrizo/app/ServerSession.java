@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -238,6 +239,15 @@ public final class ServerSession {
     /** Measures and lays the screen out, so that lists and pagers put up their rows and pages. */
     public static void layOut(Activity activity) {
         layOut(activity.getWindow().getDecorView());
+    }
+
+    /** Lays the screen out at the size of the default screen that Robolectric emulates (320x470 dp). */
+    public static void onDefaultScreen(Activity activity) {
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     /** Measures and lays out a window's view (a dialog's, say) at the screen's size. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -81,9 +80,9 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         // On the default screen the last fields keep their height and are brought into view.
         EditText postalCode = add.findViewById(R.id.edit_postal_code);
         for (View field : new View[]{postalCode, add.findViewById(R.id.select_country)}) {
-            onDefaultScreen(add);
+            ServerSession.onDefaultScreen(add);
             field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
-            onDefaultScreen(add);
+            ServerSession.onDefaultScreen(add);
             ServerSession.tapShown(field);
             assertTrue(ServerSession.bounds(field)[3] <= add.getResources().getDisplayMetrics().heightPixels);
         }
@@ -118,14 +117,5 @@ public class AddSupplierActivityTest extends ServerSession.WithServer {
         });
         RecyclerView list = home.findViewById(R.id.recycler_mysupplies);
         assertEquals("Acme Lumber", ((TextView) list.getChildAt(0).findViewById(R.id.txt_supplierName)).getText().toString());
-    }
-
-    /** Lays the form out at the size of the default screen that Robolectric emulates (320x470 dp). */
-    private static void onDefaultScreen(Activity activity) {
-        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 }

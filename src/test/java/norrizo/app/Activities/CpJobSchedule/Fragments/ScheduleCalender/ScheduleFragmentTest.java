@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
-import android.util.DisplayMetrics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,10 +193,10 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
         HomeActivity home = openScheduleTab();
         View decor = home.getWindow().getDecorView();
-        onDefaultScreen(home);
+        ServerSession.onDefaultScreen(home);
         findDay(home.findViewById(R.id.calendarView), String.valueOf(tapped.getDayOfMonth())).performClick();
         ServerSession.waitFor(() -> {
-            onDefaultScreen(home);
+            ServerSession.onDefaultScreen(home);
             return shown(decor, "Gutter check") != null && shown(decor, "Roof survey") != null;
         });
         View row = ((RecyclerView) home.findViewById(R.id.memberRecyclerView)).getChildAt(0);
@@ -207,7 +205,7 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         // The user scrolls the team row, then the later visit into view (the earlier one is an
         // hour above it), on the default screen, then on a 1080x1920 one.
         View frame = home.findViewById(R.id.schedulefragment);
-        for (Runnable layOut : new Runnable[]{() -> onDefaultScreen(home), () -> ServerSession.layOut(home)}) {
+        for (Runnable layOut : new Runnable[]{() -> ServerSession.onDefaultScreen(home), () -> ServerSession.layOut(home)}) {
             for (View text : texts) {
                 layOut.run();
                 text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
@@ -224,14 +222,6 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         int[] inner = ServerSession.bounds(view);
         int[] outer = ServerSession.bounds(frame);
         return inner[0] >= outer[0] && inner[1] >= outer[1] && inner[2] <= outer[2] && inner[3] <= outer[3];
-    }
-
-    /** Lays the screen out at the size of the default screen that Robolectric emulates (320x470 dp). */
-    private static void onDefaultScreen(Activity activity) {
-        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
-        activity.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
-        activity.getWindow().getDecorView().layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     /** The dates of the schedule loads sent after the first sent requests. */
