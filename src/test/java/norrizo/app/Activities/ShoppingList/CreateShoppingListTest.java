@@ -32,9 +32,9 @@ import stubserver.Store;
 
 /**
  * Creating a shopping list from the drawer's "Shopping List" item: supplies are added from the
- * supplies search, one quantity is raised with "+" and one set in the edit dialog, the totals
- * follow, and the stand-in server stores the list with its items and the totals summed from them,
- * which its PDF shows.
+ * supplies search (its rows, or "No supplies found!", below its field), one quantity is raised with
+ * "+" and one set in the edit dialog, the totals follow, and the stand-in server stores the list
+ * with its items and the totals summed from them, which its PDF shows.
  * Supplies are plan-gated, so the account is paid (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +76,9 @@ public class CreateShoppingListTest extends ServerSession.WithServer {
             ServerSession.layOut(search);
             return found.getChildCount() == 2;
         });
+        View back = search.findViewById(R.id.img_back);
+        EditText field = search.findViewById(R.id.search_field);
+        ServerSession.assertApart(back, field, search.findViewById(R.id.img_search), found.getChildAt(0), found.getChildAt(1));
         found.getChildAt(0).findViewById(R.id.txt_add).performClick();
         ((EditText) search.findViewById(R.id.search_field)).setText("shin");
         ServerSession.waitFor(() -> {
@@ -83,7 +86,15 @@ public class CreateShoppingListTest extends ServerSession.WithServer {
             return found.getChildCount() == 1;
         });
         found.getChildAt(0).findViewById(R.id.txt_add).performClick();
-        search.findViewById(R.id.img_back).performClick();
+        // A search that finds nothing says so below the field.
+        field.setText("gravel");
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(search);
+            return found.getChildCount() == 0 && search.notFoundText.isShown();
+        });
+        assertEquals("No supplies found!", search.notFoundText.getText().toString());
+        ServerSession.assertApart(back, field, search.findViewById(R.id.img_search), search.notFoundText);
+        ServerSession.tapShown(back);
 
         createScreen.pause().resume();
         RecyclerView supplies = create.findViewById(R.id.recycler_shopping_supplies);
