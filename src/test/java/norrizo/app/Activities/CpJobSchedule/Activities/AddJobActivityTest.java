@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,19 +31,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.function.Predicate;
 
 import stubserver.Store;
 
 /**
  * Creating a job from the drawer's Jobs list against the stand-in server: the plus button opens the
  * add-job form, saving it empty names what is missing, and saving it filled stores the job and
- * opens its details (a job that does not repeat shows no error).
+ * opens its details (a job that does not repeat shows no error). The estimate and invoice pickers
+ * show their header, search field, then their rows or their empty panel, one below another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddJobActivityTest extends ServerSession.WithServer {
@@ -122,6 +127,38 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         createFromDocument(R.id.txt_add_invoice, "invoices", "invoice_no", "invoice");
     }
 
+    @Test
+    public void pickersWithNothingToPickShowTheirEmptyPanelBelowTheField() throws Exception {
+        server.store.register("dana@example.com", "secret123").paid = true;
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        home.findViewById(R.id.fab_create_Jobs).performClick();
+        AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.radioYes).performClick();
+        for (int pickerButton : new int[]{R.id.txt_add_estimate, R.id.txt_add_invoice}) {
+            Dialog picker = openPicker(form, pickerButton, dialog -> ((TextView) dialog.findViewById(R.id.title)).length() > 0);
+            ServerSession.assertApart(picker.findViewById(R.id.image_close), picker.findViewById(R.id.txt_header),
+                    picker.findViewById(R.id.edt_title), picker.findViewById(R.id.title), picker.findViewById(R.id.description));
+            ServerSession.tapShown(picker.findViewById(R.id.image_close));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps the form's estimate or invoice link and waits, laying its dialog out, until ready holds for it. */
+    private static Dialog openPicker(AddJobActivity form, int pickerButton, Predicate<Dialog> ready) {
+        form.findViewById(pickerButton).performClick();
+        Dialog[] shown = new Dialog[1];
+        ServerSession.waitFor(() -> {
+            if (form.getSupportFragmentManager().getFragments().isEmpty()) return false;
+            shown[0] = ((DialogFragment) form.getSupportFragmentManager().getFragments().get(0)).getDialog();
+            if (shown[0] == null) return false;
+            ServerSession.layOut(shown[0].getWindow().getDecorView());
+            return ready.test(shown[0]);
+        });
+        return shown[0];
+    }
+
     /** Links the job to the stored estimate or invoice picked in the form's picker, then saves it. */
     private void createFromDocument(int pickerButton, String table, String numberField, String relType) throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
@@ -148,17 +185,13 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.edt_job_title)).setText("Gutter cleaning");
         form.findViewById(R.id.radioYes).performClick();
-        form.findViewById(pickerButton).performClick();
-        RecyclerView[] rows = new RecyclerView[1];
-        ServerSession.waitFor(() -> {
-            if (form.getSupportFragmentManager().getFragments().isEmpty()) return false;
-            DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().getFragments().get(0);
-            if (picker.getDialog() == null) return false;
-            ServerSession.layOut(picker.getDialog().getWindow().getDecorView());
-            rows[0] = picker.getDialog().findViewById(R.id.recycler_productService);
-            return rows[0] != null && rows[0].getChildCount() == 1;
-        });
-        rows[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
+        Dialog picker = openPicker(form, pickerButton,
+                dialog -> ((RecyclerView) dialog.findViewById(R.id.recycler_productService)).getChildCount() == 1);
+        View row = ((RecyclerView) picker.findViewById(R.id.recycler_productService)).getChildAt(0);
+        // The header, the search field, then the row.
+        ServerSession.assertApart(picker.findViewById(R.id.image_close), picker.findViewById(R.id.txt_header),
+                picker.findViewById(R.id.edt_title), row);
+        row.findViewById(R.id.cl_main).performClick();
         assertEquals("Sam Lee", ((TextView) form.findViewById(R.id.txt_selection_client_name)).getText().toString().trim());
         teamDateAndSave(form, account);
 
