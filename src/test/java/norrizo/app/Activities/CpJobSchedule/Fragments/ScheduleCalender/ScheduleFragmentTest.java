@@ -63,23 +63,7 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         // The job schedule is a paid module.
         account.paid = true;
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        JsonObject member = new JsonObject();
-        member.addProperty("id", String.valueOf(account.userId));
-        JsonArray team = new JsonArray();
-        team.add(member);
-        JsonObject job = new JsonObject();
-        job.addProperty("title", "Roof repair");
-        job.add("assigned_team_members", team);
-        String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
-        JsonObject visit = new JsonObject();
-        visit.addProperty("job_id", jobId);
-        visit.addProperty("title", "Gutter check");
-        visit.addProperty("schedule_date", today);
-        visit.addProperty("is_any_time", "0");
-        visit.addProperty("start_time", "09:00");
-        visit.addProperty("end_time", "10:00");
-        visit.addProperty("status", "Scheduled");
-        server.store.insert("job_visits", account, visit);
+        storeVisits(account, today, new String[]{"Gutter check", "09:00", "10:00"});
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
         HomeActivity home = ServerSession.openHome();
@@ -171,25 +155,8 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         account.paid = true;
         LocalDate today = LocalDate.now();
         LocalDate tapped = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
-        JsonObject member = new JsonObject();
-        member.addProperty("id", String.valueOf(account.userId));
-        JsonArray team = new JsonArray();
-        team.add(member);
-        JsonObject job = new JsonObject();
-        job.addProperty("title", "Roof repair");
-        job.add("assigned_team_members", team);
-        String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
-        for (String[] times : new String[][]{{"Gutter check", "09:00", "10:00"}, {"Roof survey", "10:00", "11:00"}}) {
-            JsonObject visit = new JsonObject();
-            visit.addProperty("job_id", jobId);
-            visit.addProperty("title", times[0]);
-            visit.addProperty("schedule_date", tapped.toString());
-            visit.addProperty("is_any_time", "0");
-            visit.addProperty("start_time", times[1]);
-            visit.addProperty("end_time", times[2]);
-            visit.addProperty("status", "Scheduled");
-            server.store.insert("job_visits", account, visit);
-        }
+        storeVisits(account, tapped.toString(), new String[]{"Gutter check", "09:00", "10:00"},
+                new String[]{"Roof survey", "10:00", "11:00"});
         ServerSession.logIn(server, "dana@example.com", "secret123");
         HomeActivity home = openScheduleTab();
         View decor = home.getWindow().getDecorView();
@@ -214,6 +181,29 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
             }
             assertTrue(within(texts[2], frame));
             ServerSession.assertApart(texts);
+        }
+    }
+
+    /** Stores a job assigned to the account's user, with a scheduled visit on the date for each title, start and end. */
+    private void storeVisits(Store.Account account, String date, String[]... visits) {
+        JsonObject member = new JsonObject();
+        member.addProperty("id", String.valueOf(account.userId));
+        JsonArray team = new JsonArray();
+        team.add(member);
+        JsonObject job = new JsonObject();
+        job.addProperty("title", "Roof repair");
+        job.add("assigned_team_members", team);
+        String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
+        for (String[] times : visits) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("job_id", jobId);
+            visit.addProperty("title", times[0]);
+            visit.addProperty("schedule_date", date);
+            visit.addProperty("is_any_time", "0");
+            visit.addProperty("start_time", times[1]);
+            visit.addProperty("end_time", times[2]);
+            visit.addProperty("status", "Scheduled");
+            server.store.insert("job_visits", account, visit);
         }
     }
 
