@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.RippleDrawable;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -219,6 +222,19 @@ public final class ServerSession {
                         a[2] <= b[0] || b[2] <= a[0] || a[3] <= b[1] || b[3] <= a[1]);
             }
         }
+    }
+
+    /**
+     * Asserts that a control that acts on a tap shows something to tap: on screen with a size, and
+     * an image (ImageView), a word (TextView) or, for a plain view, a background that draws (not only
+     * a ripple).
+     */
+    public static void assertShowsItsAction(View control) {
+        int[] at = bounds(control);
+        boolean shows = control instanceof ImageView ? ((ImageView) control).getDrawable() != null
+                : control instanceof TextView ? ((TextView) control).getText().length() > 0
+                : control.getBackground() != null && !(control.getBackground() instanceof RippleDrawable);
+        assertTrue("shows nothing to tap: " + control, control.isShown() && at[2] > at[0] && at[3] > at[1] && shows);
     }
 
     /** Takes the first-run tutorial overlays off the window, as a user who dismisses them. */
