@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.RippleDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,9 +68,32 @@ public final class ServerSession {
 
         @After
         public void stopStandInServer() {
+            letTheAppsCallsFinish();
             System.clearProperty(ApiClient.BASE_URL_PROPERTY);
             if (server != null) server.stop();
         }
+    }
+
+    /**
+     * Runs the main looper until the app has no call to the stand-in in flight and no answer waiting
+     * for the main looper, seen twice in a row, for at most 10 s: a test that ends on a condition about
+     * the stand-in's store would otherwise leave the answer to reach the main looper in the next test.
+     */
+    private static void letTheAppsCallsFinish() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getRetrofit(RuntimeEnvironment.getApplication()).callFactory()).dispatcher();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        int quiet = 0;
+        while (quiet < 2 && System.nanoTime() < deadline) {
+            quiet = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && main.isIdle() ? quiet + 1 : 0;
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                // waits again until the deadline
+            }
+        }
+        assertTrue("the app's calls to the stand-in did not finish", quiet == 2);
     }
 
     /** Logs in through login/auth and stores the answer as LoginActivity stores it. */
