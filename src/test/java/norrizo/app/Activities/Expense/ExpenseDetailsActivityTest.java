@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.R;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -71,6 +73,7 @@ public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
         row.addProperty("billable", "1");
         row.addProperty("client_id", clientId);
         row.addProperty("client_name", "Lee Bakery");
+        row.addProperty("project_name", "Shop front");
         expense = server.store.insert("expenses", account, row);
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
@@ -82,6 +85,15 @@ public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("2026-12-01", text(details, R.id.txt_date));
         assertEquals("$110.00", details.totalText.getText().toString());
         assertEquals("Lee Bakery", text(details, R.id.txt_client_name));
+        // the client's and the project's arrows, each as it acts on a tap
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_client));
+        ServerSession.tapShown(details.findViewById(R.id.see_client));
+        Intent profile = shadowOf(details).getNextStartedActivity();
+        assertEquals(ClientProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(expense.get("client_id").getAsString(), profile.getStringExtra("client_id"));
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_project));
+        ServerSession.tapShown(details.findViewById(R.id.see_project));
+        assertEquals("pproject", ShadowToast.getTextOfLatestToast());
         details.tabLayout.getTabAt(1).select();
         ServerSession.layOut(details);
         assertEquals("$100.00", text(details, R.id.txt_amount));
