@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.Email.SmsActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Dialogs;
@@ -78,6 +79,12 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         // the status label, in the colours the server gives for it
         assertEquals("Draft", details.statusText.getText().toString());
         assertEquals(View.VISIBLE, details.statusText.getVisibility());
+        // the client row's arrow opens the client
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.rl_client));
+        ServerSession.tapShown(details.findViewById(R.id.rl_client));
+        Intent profile = shadowOf(details).getNextStartedActivity();
+        assertEquals(ClientProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(server.store.list("clients", account).get(0).get("id").getAsString(), profile.getStringExtra("client_id"));
     }
 
     @Test
