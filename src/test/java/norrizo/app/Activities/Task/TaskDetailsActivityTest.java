@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Dialogs;
 import norrizo.app.R;
@@ -62,6 +63,12 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         task.addProperty("due_date", "2026-12-03");
         task.addProperty("is_anytime", "1");
         task.addProperty("status", "Not Started");
+        // related to a client
+        JsonObject client = new JsonObject();
+        client.addProperty("firstname", "Lee");
+        task.addProperty("rel_type", "client");
+        task.addProperty("rel_id", server.store.insert("clients", account, client).get("id").getAsString());
+        task.addProperty("rel_name", "Lee");
         server.store.insert("tasks", account, task);
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
@@ -95,6 +102,12 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("2026-12-03 ", ((TextView) details.findViewById(R.id.txt_due_date)).getText().toString());
         // the Details tab
         assertEquals("Two coats, white", ((TextView) details.findViewById(R.id.txt_description)).getText().toString());
+        // the related record's arrow opens it
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_related_to));
+        ServerSession.tapShown(details.findViewById(R.id.see_related_to));
+        Intent related = shadowOf(details).getNextStartedActivity();
+        assertEquals(ClientProfileActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals(server.store.list("clients", account).get(0).get("id").getAsString(), related.getStringExtra("client_id"));
     }
 
     @Test

@@ -71,6 +71,7 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
         job.addProperty("status_code", "scheduled");
         job.addProperty("client_id", clientId);
         job.addProperty("client_name", "Sam Lee");
+        job.addProperty("client_phonenumber", "5550100");
         job.addProperty("property_id", "5");
         job.addProperty("property_street", "12 Elm St");
         job.addProperty("existing_estimate_invoice", "0");
@@ -95,6 +96,13 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
     public void tappedJobShowsItsStoredDetails() {
         JobDetailsActivity details = openJob();
         assertEquals("Scheduled", ((TextView) details.findViewById(R.id.txt_status)).getText().toString());
+        // the client's phone dials, the property's arrow opens the map
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_call));
+        ServerSession.tapShown(details.findViewById(R.id.img_call));
+        assertEquals("tel:5550100", shadowOf(details).getNextStartedActivity().getDataString());
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_property_arrow));
+        ServerSession.tapShown(details.findViewById(R.id.see_property_arrow));
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("maps?q=12 Elm St"));
     }
 
     @Test

@@ -51,6 +51,8 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         job.addProperty("title", "Roof repair");
         job.addProperty("status", "Scheduled");
         job.addProperty("client_name", "Sam Lee");
+        job.addProperty("client_phonenumber", "5550100");
+        job.addProperty("property_street", "12 Elm St");
         job.add("assigned_team_members", new JsonArray());
         String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
         JsonObject visit = new JsonObject();
@@ -67,6 +69,14 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
     public void tappedVisitShowsItsStoredDetails() {
         VisitDetailsActivity details = openVisit();
         assertEquals("2024-05-14", ((TextView) details.findViewById(R.id.txt_visit_date)).getText().toString());
+        // the client's phone dials, the property's arrow opens the map
+        ServerSession.layOut(details);
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_call));
+        ServerSession.tapShown(details.findViewById(R.id.img_call));
+        assertEquals("tel:5550100", shadowOf(details).getNextStartedActivity().getDataString());
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_property_arrow));
+        ServerSession.tapShown(details.findViewById(R.id.see_property_arrow));
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("maps?q=12 Elm St"));
     }
 
     @Test
