@@ -26,6 +26,7 @@ import app.estimate.details.EstimateDetailsFragment2;
 import app.estimate.details.EstimateDiscountFragment;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.commonAttachments.CommonContractListActivity;
 import norrizo.app.Activities.commonAttachments.CommonDocumentAttachmentActivity;
 import norrizo.app.Activities.commonAttachments.CommonImageAttachmentActivity;
 import norrizo.app.R;
@@ -51,7 +52,8 @@ import stubserver.Store;
 /**
  * A stored basic estimate (two lines, an 8% global tax, 10% off before tax) opened from the
  * drawer's Estimates list: its Items tab edits a line and the discount, the settings menu edits the
- * header, duplicates and deletes it; each time the screen shows the totals the server worked out.
+ * header (whose contract arrow opens the contracts), duplicates and deletes it; each time the
+ * screen shows the totals the server worked out.
  * The edit screen's photo and document buttons open the estimate's lists, where files are added
  * and titled.
  */
@@ -166,6 +168,12 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         Intent edit = shadowOf(shown).getNextStartedActivity();
         assertEquals(EditNormalEstimateActivity.class.getName(), edit.getComponent().getClassName());
         EditNormalEstimateActivity editor = Robolectric.buildActivity(EditNormalEstimateActivity.class, edit).setup().get();
+        // The contract row's tooltip and the arrow that opens the contracts.
+        ServerSession.layOut(editor);
+        ServerSession.assertShowsItsAction(editor.findViewById(R.id.contract_tooltip));
+        ServerSession.assertShowsItsAction(editor.findViewById(R.id.forword_arrow));
+        ServerSession.tapShown(editor.findViewById(R.id.forword_arrow));
+        assertEquals(CommonContractListActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         editor.jobTitleInput.setText("Porch and deck");
         editor.saveView.performClick();
         ServerSession.waitFor(editor::isFinishing);

@@ -1,6 +1,7 @@
 package norrizo.app.Activities.TorraBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrizo.app.Models.TorraBex.AreaTaskModel;
 import norrizo.app.Models.TorraBex.Request.AreaRequestModel;
 import norrizo.app.R;
+import norrizo.app.ServerSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +49,10 @@ public class TaskListActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         TextView firstTask = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.task_name);
         assertEquals("Paint the walls", firstTask.getText().toString());
+        // Its cancel image closes it.
+        ServerSession.layOut(activity);
+        ServerSession.assertShowsItsAction(activity.findViewById(R.id.txt_cancel));
+        ServerSession.tapShown(activity.findViewById(R.id.txt_cancel));
+        assertTrue(activity.isFinishing());
     }
 }

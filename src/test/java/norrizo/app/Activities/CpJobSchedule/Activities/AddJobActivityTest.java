@@ -21,6 +21,7 @@ import com.savvi.rangedatepicker.CalendarPickerView;
 import norrizo.app.Activities.GetClientActivity;
 import norrizo.app.Activities.GetPropertyActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.commonAttachments.CommonContractListActivity;
 import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.Models.ClientModel.PropertiesList;
 import norrizo.app.Models.TaksModels.AddEditTasks.StaffList.StaffListDataItem;
@@ -46,7 +47,8 @@ import stubserver.Store;
  * Creating a job from the drawer's Jobs list against the stand-in server: the plus button opens the
  * add-job form, saving it empty names what is missing, and saving it filled stores the job and
  * opens its details (a job that does not repeat shows no error). The estimate and invoice pickers
- * show their header, search field, then their rows or their empty panel, one below another.
+ * show their header, search field, then their rows or their empty panel, one below another. A
+ * picked document's contract row shows its tooltip and the arrow that opens the contracts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddJobActivityTest extends ServerSession.WithServer {
@@ -193,6 +195,15 @@ public class AddJobActivityTest extends ServerSession.WithServer {
                 picker.findViewById(R.id.edt_title), row);
         row.findViewById(R.id.cl_main).performClick();
         assertEquals("Sam Lee", ((TextView) form.findViewById(R.id.txt_selection_client_name)).getText().toString().trim());
+        // The document's contract row: its tooltip tells of contracts, its arrow opens them.
+        ServerSession.layOut(form);
+        ServerSession.assertShowsItsAction(form.findViewById(R.id.contract_tooltip));
+        ServerSession.tapShown(form.findViewById(R.id.contract_tooltip));
+        assertEquals(form.getString(R.string.contract_toolTip),
+                ((TextView) shadowOf(form.getApplication()).getLatestPopupWindow().getContentView()).getText().toString());
+        ServerSession.assertShowsItsAction(form.findViewById(R.id.forword_arrow));
+        ServerSession.tapShown(form.findViewById(R.id.forword_arrow));
+        assertEquals(CommonContractListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         teamDateAndSave(form, account);
 
         JsonObject job = server.store.list("jobs", account).get(0);

@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import app.estimate.areas.AreasTasksManagerFragment;
+import app.estimate.areas.DetailEstimateDiscountDialog;
 import app.estimate.details.EstimateActionsSheet;
 
 import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
@@ -41,7 +44,8 @@ import stubserver.Store;
 
 /**
  * A stored PRO+ (detailed) estimate opened from the drawer's Estimates list: the detailed screen
- * shows its area and task and the changes the client asked for; its more-actions sheet converts it
+ * shows its area and task (the Areas tab's edit image opens the discount) and the changes the client
+ * asked for, and its back image closes it; its more-actions sheet converts it
  * to an invoice that opens, declines it, and offers an unpaid account the upgrade for QuickBooks;
  * the settings menu edits its header, and asks before a change of signatures clears them; the Areas
  * tab deletes its task and its area.
@@ -117,6 +121,13 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
             ServerSession.layOut(activity);
             return shows(root, "Kitchen") && shows(root, "Paint walls");
         });
+        // The Areas tab's edit image opens the discount.
+        ServerSession.assertShowsItsAction(activity.findViewById(R.id.img_edit_total));
+        ServerSession.tapShown(activity.findViewById(R.id.img_edit_total));
+        ShadowLooper.idleMainLooper();
+        Fragment areasTab = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof AreasTasksManagerFragment).findFirst().get();
+        assertTrue(areasTab.getChildFragmentManager().findFragmentByTag("AreasTasksManagerFr") instanceof DetailEstimateDiscountDialog);
         assertEquals(4, activity.binding.estimateTabs.getTabCount());
         assertEquals("Requested Changes", activity.binding.estimateTabs.getTabAt(2).getText().toString());
         activity.binding.viewPagerEstimate.setCurrentItem(2);
@@ -124,6 +135,9 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
             ServerSession.layOut(activity);
             return shows(root, "Please use a lighter blue.");
         });
+        ServerSession.assertShowsItsAction(activity.binding.imgBack);
+        ServerSession.tapShown(activity.binding.imgBack);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -173,7 +187,9 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
 
     @Test
     public void settingsMenuEditsTheHeader() {
-        activity.binding.imgSetting.performClick();
+        ServerSession.layOut(activity);
+        ServerSession.assertShowsItsAction(activity.binding.imgSetting);
+        ServerSession.tapShown(activity.binding.imgSetting);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(R.id.action_edit, 0);
         Intent edit = shadowOf(activity).getNextStartedActivity();
