@@ -101,7 +101,8 @@ final class JobEstimateListEndpoints {
             JsonObject data = new JsonObject();
             data.add("estimates", estimates);
             data.addProperty("page_count", pageCount(rows));
-            data.add("empty_data_details", empty("No estimates yet", "Estimates you create show up here."));
+            data.add("empty_data_details", empty(search.isEmpty() ? "No estimates yet" : "No estimates found",
+                    search.isEmpty() ? "Estimates you create show up here." : "No estimate matches your search."));
             return StubServer.ok("Estimate list", data);
         });
         registerStore(server);

@@ -39,6 +39,7 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import stubserver.Store;
@@ -47,8 +48,9 @@ import stubserver.Store;
  * Creating a job from the drawer's Jobs list against the stand-in server: the plus button opens the
  * add-job form, saving it empty names what is missing, and saving it filled stores the job and
  * opens its details (a job that does not repeat shows no error). The estimate and invoice pickers
- * show their header, search field, then their rows or their empty panel, one below another. A
- * picked document's contract row shows its tooltip and the arrow that opens the contracts.
+ * show their header, search field, then their rows or their empty panel, one below another; a search
+ * with no hit says so. A picked document's contract row shows its tooltip and the arrow that opens
+ * the contracts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddJobActivityTest extends ServerSession.WithServer {
@@ -161,6 +163,18 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         return shown[0];
     }
 
+    /** Types the text in the picker's search field and waits, laying its dialog out, until ready holds for it. */
+    private static void search(Dialog picker, String text, Predicate<Dialog> ready) {
+        EditText field = picker.findViewById(R.id.edt_title);
+        field.requestFocus();
+        field.setText(text);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(picker.getWindow().getDecorView());
+            return ready.test(picker);
+        });
+    }
+
     /** Links the job to the stored estimate or invoice picked in the form's picker, then saves it. */
     private void createFromDocument(int pickerButton, String table, String numberField, String relType) throws Exception {
         Store.Account account = server.store.register("dana@example.com", "secret123");
@@ -187,8 +201,12 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.edt_job_title)).setText("Gutter cleaning");
         form.findViewById(R.id.radioYes).performClick();
-        Dialog picker = openPicker(form, pickerButton,
-                dialog -> ((RecyclerView) dialog.findViewById(R.id.recycler_productService)).getChildCount() == 1);
+        Predicate<Dialog> hasTheRow = dialog -> ((RecyclerView) dialog.findViewById(R.id.recycler_productService)).getChildCount() == 1;
+        Dialog picker = openPicker(form, pickerButton, hasTheRow);
+        // A search with no hit says so; cleared, the row is back.
+        search(picker, "zzqx", dialog -> dialog.findViewById(R.id.title).isShown()
+                && ("No " + table + " found").contentEquals(((TextView) dialog.findViewById(R.id.title)).getText()));
+        search(picker, "", hasTheRow);
         View row = ((RecyclerView) picker.findViewById(R.id.recycler_productService)).getChildAt(0);
         // The header, the search field, then the row.
         ServerSession.assertApart(picker.findViewById(R.id.image_close), picker.findViewById(R.id.txt_header),
