@@ -88,7 +88,10 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         SpeedDialView dial = home.findViewById(R.id.speedDial);
         // A paid plan has no job-schedule trial, so the speed dial stays.
         assertEquals(View.VISIBLE, dial.getVisibility());
-        dial.open();
+        ServerSession.layOut(home);
+        ServerSession.assertShowsItsAction(dial.getMainFab());
+        ServerSession.tapShown(dial.getMainFab());
+        assertTrue(dial.isOpen());
         tapAction(dial, R.id.add_job);
         assertEquals(AddJobActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         dial.open();
@@ -125,7 +128,9 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         assertEquals(CalendarDay.today(), calendar.getSelectedDate());
         assertEquals(today.getMonthValue() - 1, calendar.getCurrentDate().getMonth());
 
-        home.findViewById(R.id.memberImgBtn).performClick();
+        ServerSession.layOut(home);
+        ServerSession.assertShowsItsAction(home.findViewById(R.id.memberImgBtn));
+        ServerSession.tapShown(home.findViewById(R.id.memberImgBtn));
         Dialog[] team = new Dialog[1];
         ServerSession.waitFor(() -> {
             team[0] = ShadowDialog.getLatestDialog();
