@@ -107,7 +107,9 @@ public class AddToolActivityTest extends ServerSession.WithServer {
         ((EditText) add.findViewById(R.id.text_input1)).setText("Hammer drill");
 
         // The ladder's tag is refused; a free tag goes back into the tag field.
-        add.findViewById(R.id.img_barcode).performClick();
+        ServerSession.layOut(add);
+        ServerSession.assertShowsItsAction(add.findViewById(R.id.img_barcode));
+        ServerSession.tapShown(add.findViewById(R.id.img_barcode));
         Intent scanIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class, scanIntent).setup().get();
         android.app.Dialog before = ShadowDialog.getLatestDialog();
@@ -121,6 +123,8 @@ public class AddToolActivityTest extends ServerSession.WithServer {
         ServerSession.waitFor(scanner::isFinishing);
         shadowOf(add).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("TAG-2", ((EditText) add.findViewById(R.id.edit_code)).getText().toString());
+        ServerSession.layOut(add);
+        ServerSession.assertShowsItsAction(add.findViewById(R.id.clear_Code));
 
         File photo = File.createTempFile("hammer", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -128,6 +132,15 @@ public class AddToolActivityTest extends ServerSession.WithServer {
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, photo.getPath()));
         ServerSession.layOut(add);
+        // With a photo, its change and remove buttons show: change opens the picker again, remove asks first.
+        ServerSession.assertShowsItsAction(add.findViewById(R.id.img_edit));
+        ServerSession.assertShowsItsAction(add.findViewById(R.id.img_delete));
+        ServerSession.tapShown(add.findViewById(R.id.img_edit));
+        assertEquals(ImagePicker.REQUEST_CODE, shadowOf(add).getNextStartedActivityForResult().requestCode);
+        ServerSession.tapShown(add.findViewById(R.id.img_delete));
+        android.app.AlertDialog remove = (android.app.AlertDialog) Dialogs.shown();
+        assertEquals("Remove photo", ((TextView) remove.findViewById(android.R.id.message)).getText().toString());
+        remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         add.findViewById(R.id.txt_save).performClick();
         ServerSession.waitFor(add::isFinishing);
 

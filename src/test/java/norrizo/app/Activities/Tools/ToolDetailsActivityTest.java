@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -129,6 +131,14 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.layOut(edit);
         EditText name = edit.findViewById(R.id.text_input1);
         assertEquals("Socket set", name.getText().toString());
+        // A tool set's form shows the tip button for tool sets, and a stored tag its clear button.
+        ServerSession.assertShowsItsAction(edit.findViewById(R.id.toolset_tooltip));
+        ServerSession.tapShown(edit.findViewById(R.id.toolset_tooltip));
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(true, tip.isShowing() && ((TextView) tip.getContentView()).getText().toString().startsWith("A toolset"));
+        ServerSession.assertShowsItsAction(edit.findViewById(R.id.clear_Code));
+        ServerSession.tapShown(edit.findViewById(R.id.clear_Code));
+        assertEquals("", ((EditText) edit.findViewById(R.id.edit_code)).getText().toString());
         name.setText("Socket set 1/2 inch");
         edit.findViewById(R.id.txt_save).performClick();
         ServerSession.waitFor(edit::isFinishing);
