@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -45,6 +49,7 @@ public class LeadDetailsActivityTest extends ServerSession.WithServer {
         account = server.store.register("dana@example.com", "secret123");
         JsonObject row = named("Cedar Court Apartments");
         row.addProperty("phonenumber", "555-0199");
+        row.addProperty("email", "office@cedarcourt.example");
         row.addProperty("status_name", "New");
         lead = server.store.insert("leads", account, row);
         server.store.insert("lead_statuses", account, named("New"));
@@ -59,6 +64,19 @@ public class LeadDetailsActivityTest extends ServerSession.WithServer {
     @Test
     public void setsTheStatusANewSourceAndATeamMember() {
         LeadDetailsActivity details = openLead();
+        // The profile's mail and dial buttons show; mail opens a chooser for the lead's address, dial the dialer with its number.
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_email));
+        ServerSession.tapShown(details.findViewById(R.id.img_email));
+        Intent mail = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("office@cedarcourt.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(details.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:")), dialer);
+        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_mobile));
+        ServerSession.tapShown(details.findViewById(R.id.img_mobile));
+        assertEquals("tel:555-0199", shadowOf(details).getNextStartedActivity().getDataString());
         TextView status = details.findViewById(R.id.txt_lead_status);
         assertEquals("New", status.getText().toString());
 
