@@ -64,6 +64,8 @@ final class InvoiceAnnouncementEndpoints {
                 // The invoice's client, as the job form takes it over when the invoice is picked.
                 JsonObject client = store.find("clients", request.account, text(row, "client_id"));
                 if (client != null) item.add("client_details", ClientEndpoints.listItem(store, request.account, client));
+                // Once pushed to QuickBooks, its sync status, as the row's sync icon shows it.
+                if (!text(row, "qb_sync_status").isEmpty()) item.add("qb_details", InvoiceEndpoints.quickBooks(request.account, text(row, "qb_sync_status")));
                 list.add(item);
             }
             JsonObject data = new JsonObject();

@@ -96,6 +96,7 @@ final class JobEstimateListEndpoints {
                 item.add("tag_props", tag(text(row, "estimate_status")));
                 JsonObject client = store.find("clients", request.account, text(row, "client_id"));
                 if (client != null) item.add("client_details", ClientEndpoints.listItem(store, request.account, client));
+                if (!text(row, "qb_sync_status").isEmpty()) item.add("qb_details", InvoiceEndpoints.quickBooks(request.account, text(row, "qb_sync_status")));
                 estimates.add(item);
             }
             JsonObject data = new JsonObject();

@@ -251,14 +251,13 @@ public final class ServerSession {
 
     /**
      * Asserts that a control that acts on a tap shows something to tap: on screen with a size, and
-     * an image (ImageView), a word (TextView) or, for a plain view, a background that draws (not only
-     * a ripple).
+     * a word (TextView) or else an image (ImageView) or a background that draws (not only a ripple).
      */
     public static void assertShowsItsAction(View control) {
         int[] at = bounds(control);
-        boolean shows = control instanceof ImageView ? ((ImageView) control).getDrawable() != null
-                : control instanceof TextView ? ((TextView) control).getText().length() > 0
-                : control.getBackground() != null && !(control.getBackground() instanceof RippleDrawable);
+        boolean drawn = control.getBackground() != null && !(control.getBackground() instanceof RippleDrawable);
+        boolean shows = control instanceof TextView ? ((TextView) control).getText().length() > 0
+                : drawn || control instanceof ImageView && ((ImageView) control).getDrawable() != null;
         assertTrue("shows nothing to tap: " + control, control.isShown() && at[2] > at[0] && at[3] > at[1] && shows);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -109,6 +110,12 @@ public class InvoiceMoreActionsTest extends ServerSession.WithServer {
         View sheet = InvoiceScreens.openMoreActions(details).getView();
         assertEquals(View.GONE, sheet.findViewById(R.id.push_to_QB).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.stop_Sync_with_QB).getVisibility());
+        // The list's row shows its sync icon; a tap tells the sync's state.
+        View sync = InvoiceScreens.myInvoices(InvoiceScreens.openInvoiceList()).getChildAt(0).findViewById(R.id.sync_status);
+        ServerSession.assertShowsItsAction(sync);
+        ServerSession.tapShown(sync);
+        assertEquals("Waiting for QuickBooks to sync.",
+                ((TextView) shadowOf(details.getApplication()).getLatestPopupWindow().getContentView()).getText().toString());
     }
 
     @Test

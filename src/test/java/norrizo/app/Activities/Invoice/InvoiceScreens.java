@@ -79,8 +79,8 @@ final class InvoiceScreens {
         return item;
     }
 
-    /** Drawer → Invoices, a tap on the only row of the MY tab, and the details screen it starts, loaded. */
-    static ActivityController<InvoiceDetailsActivity> openInvoice() {
+    /** Drawer → Invoices, once the MY tab shows its only row. */
+    static HomeActivity openInvoiceList() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_invoice);
         ServerSession.waitFor(() -> {
@@ -88,6 +88,12 @@ final class InvoiceScreens {
             RecyclerView list = myInvoices(home);
             return list != null && list.getChildCount() == 1;
         });
+        return home;
+    }
+
+    /** Drawer → Invoices, a tap on the only row of the MY tab, and the details screen it starts, loaded. */
+    static ActivityController<InvoiceDetailsActivity> openInvoice() {
+        HomeActivity home = openInvoiceList();
         myInvoices(home).getChildAt(0).findViewById(R.id.cl_main).performClick();
         ActivityController<InvoiceDetailsActivity> controller = Robolectric.buildActivity(InvoiceDetailsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
