@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -96,7 +97,11 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
     public void tappedJobShowsItsStoredDetails() {
         JobDetailsActivity details = openJob();
         assertEquals("Scheduled", ((TextView) details.findViewById(R.id.txt_status)).getText().toString());
-        // the client's phone dials, the property's arrow opens the map
+        callsAndMaps(details);
+    }
+
+    /** The client's phone (5550100) dials, the property's arrow opens the map of 12 Elm St. */
+    static void callsAndMaps(Activity details) {
         ServerSession.assertShowsItsAction(details.findViewById(R.id.img_call));
         ServerSession.tapShown(details.findViewById(R.id.img_call));
         assertEquals("tel:5550100", shadowOf(details).getNextStartedActivity().getDataString());

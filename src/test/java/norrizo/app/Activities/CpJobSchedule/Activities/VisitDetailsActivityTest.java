@@ -69,14 +69,8 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
     public void tappedVisitShowsItsStoredDetails() {
         VisitDetailsActivity details = openVisit();
         assertEquals("2024-05-14", ((TextView) details.findViewById(R.id.txt_visit_date)).getText().toString());
-        // the client's phone dials, the property's arrow opens the map
         ServerSession.layOut(details);
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_call));
-        ServerSession.tapShown(details.findViewById(R.id.img_call));
-        assertEquals("tel:5550100", shadowOf(details).getNextStartedActivity().getDataString());
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_property_arrow));
-        ServerSession.tapShown(details.findViewById(R.id.see_property_arrow));
-        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("maps?q=12 Elm St"));
+        JobDetailsActivityTest.callsAndMaps(details);
     }
 
     @Test
