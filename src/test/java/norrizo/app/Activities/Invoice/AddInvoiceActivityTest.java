@@ -177,7 +177,9 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(taxes);
             return list.getChildCount() == 1;
         });
-        list.getChildAt(0).findViewById(R.id.mainView).performClick();
+        ServerSession.dismissTutorials(taxes);
+        ServerSession.layOut(taxes);
+        ServerSession.touch(taxes, list.getChildAt(0).findViewById(R.id.taxName));
         return shadowOf(taxes).getResultIntent();
     }
 

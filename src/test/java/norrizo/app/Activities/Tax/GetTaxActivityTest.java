@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,12 @@ public class GetTaxActivityTest extends ServerSession.WithServer {
         assertEquals(1, taxes.size());
         assertEquals("State", taxes.get(0).get("name").getAsString());
 
-        list.getChildAt(0).findViewById(R.id.mainView).performClick();
+        // A finger on the row's text picks the tax.
+        ServerSession.dismissTutorials(activity);
+        ServerSession.layOut(activity);
+        TextView name = list.getChildAt(0).findViewById(R.id.taxName);
+        assertEquals("State (7.5%)", name.getText().toString());
+        ServerSession.touch(activity, name);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         TaxModel selected = GetTaxActivity.getSelectedTax(shadowOf(activity).getResultIntent());
         assertEquals("State", selected.getName());

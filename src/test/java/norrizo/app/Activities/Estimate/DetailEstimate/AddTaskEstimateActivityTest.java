@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,9 +82,13 @@ public class AddTaskEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(activity);
             return found.getChildCount() == 1;
         });
-        found.getChildAt(0).findViewById(R.id.card_item).performClick();
+        // A finger on the found supply's name picks it: it joins the task's supplies.
+        ServerSession.dismissTutorials(activity);
+        ServerSession.layOut(activity);
+        ServerSession.touch(activity, found.getChildAt(0).findViewById(R.id.txt_name));
         ServerSession.layOut(activity);
         RecyclerView chosen = activity.findViewById(R.id.recycler_supplies);
+        assertEquals("Primer", ((TextView) chosen.getChildAt(0).findViewById(R.id.txt_prd_name)).getText().toString());
         chosen.getChildAt(0).findViewById(R.id.add_quantity).performClick();
         activity.markupTypeSpinner.setSelection(1);
         activity.markupInput.setText("1.5");

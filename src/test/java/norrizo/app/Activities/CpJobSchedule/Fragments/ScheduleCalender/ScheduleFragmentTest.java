@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +28,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import norrizo.app.Activities.CpJobSchedule.Activities.AddJobActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.Task.AddTaskActivity;
+import norrizo.app.Models.JobSchedule.ScheduleResponse.NewScheduleEntry;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -47,10 +50,11 @@ import stubserver.Store;
 
 /**
  * The home screen's Schedule tab against the stand-in server: today's schedule shows the visit
- * stored for today on a job the account is assigned to; the quick-add speed dial opens the job and
- * task forms; a tapped day loads that day and keeps its month in view, Today goes back, and the
- * team filter then reloads today for the members chosen; on the default screen a tapped day's team
- * row and two visits scroll into view apart.
+ * stored for today on a job the account is assigned to, and a finger on its member's name starts
+ * an any-time entry for them; the quick-add speed dial opens the job and task forms; a tapped day
+ * loads that day and keeps its month in view, Today goes back, and the team filter then reloads
+ * today for the members chosen; on the default screen a tapped day's team row and two visits
+ * scroll into view apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentTest extends ServerSession.WithServer {
@@ -77,6 +81,17 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         StubServer.Request request = ServerSession.received(server, "get-visit-calendar-data-live");
         assertNotNull(request);
         assertEquals(today, request.param("date"));
+
+        // A finger on the member's name starts a new any-time entry for that member.
+        ServerSession.dismissTutorials(home);
+        ServerSession.layOut(home);
+        TextView member = ((RecyclerView) home.findViewById(R.id.memberRecyclerView)).getChildAt(0).findViewById(R.id.tvname);
+        ServerSession.touch(home, member);
+        assertTrue(ShadowToast.showedToast("Any"));
+        NewScheduleEntry entry = FragmentManager.<ScheduleFragment>findFragment(member).pendingEntry;
+        assertEquals(member.getText().toString(), entry.staffName);
+        assertEquals("1", entry.isAnyTime);
+        assertTrue(((SpeedDialView) home.findViewById(R.id.speedDial)).isOpen());
     }
 
     @Test
