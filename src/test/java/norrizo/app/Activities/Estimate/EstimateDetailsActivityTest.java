@@ -25,7 +25,9 @@ import attachments.ui.AttachmentListActivity;
 import app.estimate.details.EstimateDetailsFragment2;
 import app.estimate.details.EstimateDiscountFragment;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.SignatureFeature.ContractPreviewActivity;
 import norrizo.app.Activities.commonAttachments.CommonContractListActivity;
 import norrizo.app.Activities.commonAttachments.CommonDocumentAttachmentActivity;
 import norrizo.app.Activities.commonAttachments.CommonImageAttachmentActivity;
@@ -51,9 +53,10 @@ import stubserver.Store;
 
 /**
  * A stored basic estimate (two lines, an 8% global tax, 10% off before tax) opened from the
- * drawer's Estimates list: its Items tab edits a line and the discount, the settings menu edits the
- * header (whose contract arrow opens the contracts), duplicates and deletes it; each time the
- * screen shows the totals the server worked out.
+ * drawer's Estimates list: a tap on its Details tab's client name and contract text opens the
+ * client and the contract's preview, its Items tab edits a line and the discount, the settings
+ * menu edits the header (whose contract arrow opens the contracts), duplicates and deletes it; each
+ * time the screen shows the totals the server worked out.
  * The edit screen's photo and document buttons open the estimate's lists, where files are added
  * and titled.
  */
@@ -100,6 +103,8 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         estimate.addProperty("dicount_amount", "14.0");
         estimate.addProperty("total_tax", "10.08");
         estimate.addProperty("total", "136.08");
+        estimate.addProperty("term_contracts_title", "Standard terms");
+        estimate.addProperty("term_contracts_description", "Paid on completion.");
         estimateId = server.store.insert("estimates", account, estimate).get("id").getAsString();
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
@@ -164,6 +169,19 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
 
     @Test
     public void menuEditsTheHeaderThenDuplicatesAndDeletes() {
+        // On the Details tab a finger on the client's name opens the client's profile, on the
+        // contract's text its preview.
+        ServerSession.dismissTutorials(shown);
+        ServerSession.layOut(shown);
+        ServerSession.touch(shown, shown.findViewById(R.id.txtClient));
+        assertEquals(ClientProfileActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        // (the tap let the window lay itself out at its own size)
+        ServerSession.layOut(shown);
+        ServerSession.touch(shown, shown.findViewById(R.id.txt_terms_condition));
+        Intent contract = shadowOf(shown).getNextStartedActivity();
+        assertEquals(ContractPreviewActivity.class.getName(), contract.getComponent().getClassName());
+        assertEquals("Paid on completion.", contract.getStringExtra(ContractPreviewActivity.EXTRA_DESCRIPTION));
+
         pick(R.id.action_edit);
         Intent edit = shadowOf(shown).getNextStartedActivity();
         assertEquals(EditNormalEstimateActivity.class.getName(), edit.getComponent().getClassName());

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.Email.EmailActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.Invoice.AddInvoiceActivity;
@@ -42,8 +43,9 @@ import stubserver.Store;
 
 /**
  * A job opened from the drawer's Jobs list against the stand-in server: the job screen shows the
- * stored job; its menu duplicates and deletes it, its more-actions sheet changes its status and mails
- * the client, and "Invoice visits" invoices its completed visits (its Cancel closes it).
+ * stored job and a tap on its client's name opens the client; its menu duplicates and deletes it,
+ * its more-actions sheet changes its status and mails the client, and "Invoice visits" invoices its
+ * completed visits (its Cancel closes it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailsActivityTest extends ServerSession.WithServer {
@@ -98,6 +100,11 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
         JobDetailsActivity details = openJob();
         assertEquals("Scheduled", ((TextView) details.findViewById(R.id.txt_status)).getText().toString());
         callsAndMaps(details);
+        // A finger on the client's name opens the client's profile.
+        ServerSession.dismissTutorials(details);
+        ServerSession.layOut(details);
+        ServerSession.touch(details, details.findViewById(R.id.txtClient));
+        assertEquals(ClientProfileActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The client's phone (5550100) dials, the property's arrow opens the map of 12 Elm St. */

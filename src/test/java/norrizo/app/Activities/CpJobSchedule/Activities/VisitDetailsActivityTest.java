@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Dialogs;
 import norrizo.app.R;
@@ -34,27 +35,34 @@ import stubserver.Store;
 
 /**
  * Opening a job's visit: from the drawer's Jobs list to the job screen, its Visits tab and a tap on
- * the stored visit, whose screen shows it, deletes it after confirmation and starts and stops a
- * timer on it, from its buttons and from its More actions sheet.
+ * the stored visit, whose screen shows it, opens its client and its job at a tap on their texts,
+ * deletes it after confirmation and starts and stops a timer on it, from its buttons and from its
+ * More actions sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitDetailsActivityTest extends ServerSession.WithServer {
 
     private Store.Account account;
+    private String jobId;
 
     @Before
     public void jobWithAVisit() throws Exception {
         account = server.store.register("dana@example.com", "secret123");
         // The job schedule is a paid module.
         account.paid = true;
+        JsonObject client = new JsonObject();
+        client.addProperty("firstname", "Sam");
+        client.addProperty("lastname", "Lee");
         JsonObject job = new JsonObject();
         job.addProperty("title", "Roof repair");
+        job.addProperty("job_number", "JOB-77");
         job.addProperty("status", "Scheduled");
+        job.addProperty("client_id", server.store.insert("clients", account, client).get("id").getAsString());
         job.addProperty("client_name", "Sam Lee");
         job.addProperty("client_phonenumber", "5550100");
         job.addProperty("property_street", "12 Elm St");
         job.add("assigned_team_members", new JsonArray());
-        String jobId = server.store.insert("jobs", account, job).get("id").getAsString();
+        jobId = server.store.insert("jobs", account, job).get("id").getAsString();
         JsonObject visit = new JsonObject();
         visit.addProperty("job_id", jobId);
         visit.addProperty("title", "First visit");
@@ -71,6 +79,17 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("2024-05-14", ((TextView) details.findViewById(R.id.txt_visit_date)).getText().toString());
         ServerSession.layOut(details);
         JobDetailsActivityTest.callsAndMaps(details);
+        // A finger on the client's name opens the client's profile, on the job number the job.
+        ServerSession.dismissTutorials(details);
+        ServerSession.layOut(details);
+        ServerSession.touch(details, details.findViewById(R.id.txtClient));
+        assertEquals(ClientProfileActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        // (the tap let the window lay itself out at its own size)
+        ServerSession.layOut(details);
+        ServerSession.touch(details, details.findViewById(R.id.txt_job_number));
+        Intent job = shadowOf(details).getNextStartedActivity();
+        assertEquals(JobDetailsActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals(jobId, job.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
     }
 
     @Test
