@@ -23,9 +23,11 @@ import app.estimate.areas.AreasTasksManagerFragment;
 import app.estimate.areas.DetailEstimateDiscountDialog;
 import app.estimate.details.EstimateActionsSheet;
 
+import norrizo.app.Activities.Client.ClientProfileActivity;
 import norrizo.app.Activities.Estimate.CreateEstimateActivityTest;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
+import norrizo.app.Activities.SignatureFeature.ContractPreviewActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -44,8 +46,9 @@ import stubserver.Store;
 
 /**
  * A stored PRO+ (detailed) estimate opened from the drawer's Estimates list: the detailed screen
- * shows its area and task (the Areas tab's edit image opens the discount) and the changes the client
- * asked for, and its back image closes it; its more-actions sheet converts it
+ * shows its area and task (the Areas tab's edit image opens the discount), the arrows of its Details
+ * tab open the client and the contract, and the changes the client asked for, and its back image
+ * closes it; its more-actions sheet converts it
  * to an invoice that opens, declines it, and offers an unpaid account the upgrade for QuickBooks;
  * the settings menu edits its header, and asks before a change of signatures clears them; the Areas
  * tab deletes its task and its area.
@@ -102,6 +105,8 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         estimate.add("global_tax", new JsonArray());
         estimate.add("areas", areas);
         estimate.add("request_changes", changes);
+        estimate.addProperty("term_contracts_title", "Standard terms");
+        estimate.addProperty("term_contracts_description", "Paid on completion.");
         id = server.store.insert("estimates", account, estimate).get("id").getAsString();
         ServerSession.logIn(server, "dana@example.com", "secret123");
 
@@ -130,6 +135,17 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         assertTrue(areasTab.getChildFragmentManager().findFragmentByTag("AreasTasksManagerFr") instanceof DetailEstimateDiscountDialog);
         assertEquals(4, activity.binding.estimateTabs.getTabCount());
         assertEquals("Requested Changes", activity.binding.estimateTabs.getTabAt(2).getText().toString());
+        // On the Details tab a finger on the client's arrow opens the client's profile, on the
+        // contract's arrow its preview.
+        activity.binding.viewPagerEstimate.setCurrentItem(1, false);
+        ServerSession.dismissTutorials(activity);
+        ServerSession.layOut(activity);
+        ServerSession.touch(activity, activity.findViewById(R.id.see_client_arrow));
+        assertEquals(ClientProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // (the tap let the window lay itself out at its own size)
+        ServerSession.layOut(activity);
+        ServerSession.touch(activity, activity.findViewById(R.id.see_contract_arrow));
+        assertEquals(ContractPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.binding.viewPagerEstimate.setCurrentItem(2);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
