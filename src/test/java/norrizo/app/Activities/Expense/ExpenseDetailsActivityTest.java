@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -78,16 +79,24 @@ public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.logIn(server, "dana@example.com", "secret123");
     }
 
+    /** Native graphics: the texts take their real heights, so the tab's rows stand where a phone puts them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingTheStoredExpenseShowsItsDetails() {
         ExpenseDetailsActivity details = openExpense().get();
         assertEquals("Roofing nails", text(details, R.id.txt_name));
         assertEquals("2026-12-01", text(details, R.id.txt_date));
         assertEquals("$110.00", details.totalText.getText().toString());
         assertEquals("Lee Bakery", text(details, R.id.txt_client_name));
-        // the client's and the project's arrows, each as it acts on a tap
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_client));
-        ServerSession.tapShown(details.findViewById(R.id.see_client));
+        // the client's and the project's arrows, each as it acts on a tap; on the default screen the
+        // client's lies inside the tab, and a finger on it opens the client
+        ServerSession.dismissTutorials(details);
+        ServerSession.onDefaultScreen(details);
+        View seeClient = details.findViewById(R.id.see_client);
+        ServerSession.assertShowsItsAction(seeClient);
+        int[] arrow = ServerSession.bounds(seeClient), tab = ServerSession.bounds(details.viewPager);
+        assertTrue("outside the tab: " + seeClient, arrow[1] >= tab[1] && arrow[3] <= tab[3]);
+        ServerSession.touch(details, seeClient);
         Intent profile = shadowOf(details).getNextStartedActivity();
         assertEquals(ClientProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(expense.get("client_id").getAsString(), profile.getStringExtra("client_id"));

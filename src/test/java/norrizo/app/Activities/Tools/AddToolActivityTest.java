@@ -2,6 +2,7 @@ package norrizo.app.Activities.Tools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -125,6 +126,8 @@ public class AddToolActivityTest extends ServerSession.WithServer {
         assertEquals("TAG-2", ((EditText) add.findViewById(R.id.edit_code)).getText().toString());
         ServerSession.layOut(add);
         ServerSession.assertShowsItsAction(add.findViewById(R.id.clear_Code));
+        // No photo yet: no change or remove button.
+        assertFalse(add.findViewById(R.id.img_edit).isShown() || add.findViewById(R.id.img_delete).isShown());
 
         File photo = File.createTempFile("hammer", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.Activities.YourReferralActivity;
 import norrizo.app.R;
+import norrizo.app.Utils.DeveloperMode;
 
 
 import org.junit.Before;
@@ -67,6 +69,12 @@ public class ReferAndEarnFragmentTest extends ServerSession.WithServer {
     @Test
     public void drawerOpensTheEarningsAndTheStoredReferrals() {
         HomeActivity activity = openReferAndEarn();
+
+        // Ten finger taps on the picture open Developer Mode.
+        View picture = activity.findViewById(R.id.imageView3);
+        ServerSession.assertShowsItsAction(picture);
+        for (int i = 0; i < 10; i++) ServerSession.touch(activity, picture);
+        assertEquals(DeveloperMode.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("Copy", ((TextView) activity.findViewById(R.id.txt_copy)).getText().toString());
         TextView mine = activity.findViewById(R.id.title_myReferAndEarn);
