@@ -226,6 +226,19 @@ public final class ServerSession {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Lays the window out without its tutorials, touches the view as a finger does and returns the
+     * activity that the tap started; fails if it started none.
+     */
+    public static Intent openByTouch(Activity activity, View view) {
+        dismissTutorials(activity);
+        layOut(activity);
+        touch(activity, view);
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue("the tap opened nothing: " + view, started != null);
+        return started;
+    }
+
     /** Asserts that the label shows at the start of the button, its middle level with the button. */
     public static void assertBeside(View label, View button) {
         int[] l = bounds(label), b = bounds(button);

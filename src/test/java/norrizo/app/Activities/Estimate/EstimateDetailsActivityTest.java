@@ -171,14 +171,9 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
     public void menuEditsTheHeaderThenDuplicatesAndDeletes() {
         // On the Details tab a finger on the client's name opens the client's profile, on the
         // contract's text its preview.
-        ServerSession.dismissTutorials(shown);
-        ServerSession.layOut(shown);
-        ServerSession.touch(shown, shown.findViewById(R.id.txtClient));
-        assertEquals(ClientProfileActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
-        // (the tap let the window lay itself out at its own size)
-        ServerSession.layOut(shown);
-        ServerSession.touch(shown, shown.findViewById(R.id.txt_terms_condition));
-        Intent contract = shadowOf(shown).getNextStartedActivity();
+        assertEquals(ClientProfileActivity.class.getName(),
+                ServerSession.openByTouch(shown, shown.findViewById(R.id.txtClient)).getComponent().getClassName());
+        Intent contract = ServerSession.openByTouch(shown, shown.findViewById(R.id.txt_terms_condition));
         assertEquals(ContractPreviewActivity.class.getName(), contract.getComponent().getClassName());
         assertEquals("Paid on completion.", contract.getStringExtra(ContractPreviewActivity.EXTRA_DESCRIPTION));
 

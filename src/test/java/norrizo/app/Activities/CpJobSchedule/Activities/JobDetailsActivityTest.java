@@ -101,10 +101,8 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("Scheduled", ((TextView) details.findViewById(R.id.txt_status)).getText().toString());
         callsAndMaps(details);
         // A finger on the client's name opens the client's profile.
-        ServerSession.dismissTutorials(details);
-        ServerSession.layOut(details);
-        ServerSession.touch(details, details.findViewById(R.id.txtClient));
-        assertEquals(ClientProfileActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ClientProfileActivity.class.getName(),
+                ServerSession.openByTouch(details, details.findViewById(R.id.txtClient)).getComponent().getClassName());
     }
 
     /** The client's phone (5550100) dials, the property's arrow opens the map of 12 Elm St. */

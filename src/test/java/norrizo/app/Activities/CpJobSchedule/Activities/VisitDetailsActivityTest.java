@@ -80,14 +80,9 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.layOut(details);
         JobDetailsActivityTest.callsAndMaps(details);
         // A finger on the client's name opens the client's profile, on the job number the job.
-        ServerSession.dismissTutorials(details);
-        ServerSession.layOut(details);
-        ServerSession.touch(details, details.findViewById(R.id.txtClient));
-        assertEquals(ClientProfileActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        // (the tap let the window lay itself out at its own size)
-        ServerSession.layOut(details);
-        ServerSession.touch(details, details.findViewById(R.id.txt_job_number));
-        Intent job = shadowOf(details).getNextStartedActivity();
+        assertEquals(ClientProfileActivity.class.getName(),
+                ServerSession.openByTouch(details, details.findViewById(R.id.txtClient)).getComponent().getClassName());
+        Intent job = ServerSession.openByTouch(details, details.findViewById(R.id.txt_job_number));
         assertEquals(JobDetailsActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(jobId, job.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
     }

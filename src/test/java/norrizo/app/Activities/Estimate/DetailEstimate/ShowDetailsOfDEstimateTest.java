@@ -138,14 +138,10 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
         // On the Details tab a finger on the client's arrow opens the client's profile, on the
         // contract's arrow its preview.
         activity.binding.viewPagerEstimate.setCurrentItem(1, false);
-        ServerSession.dismissTutorials(activity);
-        ServerSession.layOut(activity);
-        ServerSession.touch(activity, activity.findViewById(R.id.see_client_arrow));
-        assertEquals(ClientProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // (the tap let the window lay itself out at its own size)
-        ServerSession.layOut(activity);
-        ServerSession.touch(activity, activity.findViewById(R.id.see_contract_arrow));
-        assertEquals(ContractPreviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ClientProfileActivity.class.getName(),
+                ServerSession.openByTouch(activity, activity.findViewById(R.id.see_client_arrow)).getComponent().getClassName());
+        assertEquals(ContractPreviewActivity.class.getName(),
+                ServerSession.openByTouch(activity, activity.findViewById(R.id.see_contract_arrow)).getComponent().getClassName());
         activity.binding.viewPagerEstimate.setCurrentItem(2);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
