@@ -226,15 +226,17 @@ public final class ServerSession {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Lays the window out without its tutorials, touches the view as a finger does and returns the
-     * activity that the tap started; fails if it started none.
-     */
-    public static Intent openByTouch(Activity activity, View view) {
+    /** Lays the window out without its tutorials and touches the view there as a finger does. */
+    public static void touchLaidOut(Activity activity, View view) {
         dismissTutorials(activity);
         layOut(activity);
         touch(activity, view);
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Touches the view on the laid-out window and returns the activity that the tap started; fails if none. */
+    public static Intent openByTouch(Activity activity, View view) {
+        touchLaidOut(activity, view);
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertTrue("the tap opened nothing: " + view, started != null);
         return started;
     }

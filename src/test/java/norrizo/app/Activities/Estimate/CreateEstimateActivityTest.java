@@ -69,9 +69,7 @@ public class CreateEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(taxes);
             return taxList.getChildCount() == 1;
         });
-        ServerSession.dismissTutorials(taxes);
-        ServerSession.layOut(taxes);
-        ServerSession.touch(taxes, taxList.getChildAt(0).findViewById(R.id.taxName));
+        ServerSession.touchLaidOut(taxes, taxList.getChildAt(0).findViewById(R.id.taxName));
         shadowOf(activity).receiveResult(taxIntent, shadowOf(taxes).getResultCode(), shadowOf(taxes).getResultIntent());
         activity.decimalInput.setText("10");
 

@@ -177,9 +177,7 @@ public class AddInvoiceActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(taxes);
             return list.getChildCount() == 1;
         });
-        ServerSession.dismissTutorials(taxes);
-        ServerSession.layOut(taxes);
-        ServerSession.touch(taxes, list.getChildAt(0).findViewById(R.id.taxName));
+        ServerSession.touchLaidOut(taxes, list.getChildAt(0).findViewById(R.id.taxName));
         return shadowOf(taxes).getResultIntent();
     }
 

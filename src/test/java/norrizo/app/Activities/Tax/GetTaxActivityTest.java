@@ -59,11 +59,9 @@ public class GetTaxActivityTest extends ServerSession.WithServer {
         assertEquals("State", taxes.get(0).get("name").getAsString());
 
         // A finger on the row's text picks the tax.
-        ServerSession.dismissTutorials(activity);
-        ServerSession.layOut(activity);
         TextView name = list.getChildAt(0).findViewById(R.id.taxName);
         assertEquals("State (7.5%)", name.getText().toString());
-        ServerSession.touch(activity, name);
+        ServerSession.touchLaidOut(activity, name);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         TaxModel selected = GetTaxActivity.getSelectedTax(shadowOf(activity).getResultIntent());
         assertEquals("State", selected.getName());

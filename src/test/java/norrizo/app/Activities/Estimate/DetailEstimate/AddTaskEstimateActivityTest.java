@@ -83,9 +83,7 @@ public class AddTaskEstimateActivityTest extends ServerSession.WithServer {
             return found.getChildCount() == 1;
         });
         // A finger on the found supply's name picks it: it joins the task's supplies.
-        ServerSession.dismissTutorials(activity);
-        ServerSession.layOut(activity);
-        ServerSession.touch(activity, found.getChildAt(0).findViewById(R.id.txt_name));
+        ServerSession.touchLaidOut(activity, found.getChildAt(0).findViewById(R.id.txt_name));
         ServerSession.layOut(activity);
         RecyclerView chosen = activity.findViewById(R.id.recycler_supplies);
         assertEquals("Primer", ((TextView) chosen.getChildAt(0).findViewById(R.id.txt_prd_name)).getText().toString());

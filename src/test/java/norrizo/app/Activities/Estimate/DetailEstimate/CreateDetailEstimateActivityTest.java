@@ -98,9 +98,7 @@ public class CreateDetailEstimateActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(task);
             return found.getChildCount() == 1;
         });
-        ServerSession.dismissTutorials(task);
-        ServerSession.layOut(task);
-        ServerSession.touch(task, found.getChildAt(0).findViewById(R.id.txt_name));
+        ServerSession.touchLaidOut(task, found.getChildAt(0).findViewById(R.id.txt_name));
         task.findViewById(R.id.txt_add_own_supply).performClick();
         ShadowLooper.idleMainLooper();
         OwnSupplyDialogFragment own = (OwnSupplyDialogFragment) task.getSupportFragmentManager().findFragmentByTag("OwnSupplyDialogFragment");

@@ -83,10 +83,8 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         assertEquals(today, request.param("date"));
 
         // A finger on the member's name starts a new any-time entry for that member.
-        ServerSession.dismissTutorials(home);
-        ServerSession.layOut(home);
         TextView member = ((RecyclerView) home.findViewById(R.id.memberRecyclerView)).getChildAt(0).findViewById(R.id.tvname);
-        ServerSession.touch(home, member);
+        ServerSession.touchLaidOut(home, member);
         assertTrue(ShadowToast.showedToast("Any"));
         NewScheduleEntry entry = FragmentManager.<ScheduleFragment>findFragment(member).pendingEntry;
         assertEquals(member.getText().toString(), entry.staffName);
