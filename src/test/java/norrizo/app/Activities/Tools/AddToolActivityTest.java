@@ -126,8 +126,9 @@ public class AddToolActivityTest extends ServerSession.WithServer {
         assertEquals("TAG-2", ((EditText) add.findViewById(R.id.edit_code)).getText().toString());
         ServerSession.layOut(add);
         ServerSession.assertShowsItsAction(add.findViewById(R.id.clear_Code));
-        // No photo yet: no change or remove button.
+        // No photo yet: no change or remove button, and the photo spot shows where to add one.
         assertFalse(add.findViewById(R.id.img_edit).isShown() || add.findViewById(R.id.img_delete).isShown());
+        ServerSession.assertShowsItsAction(add.findViewById(R.id.toolImage));
 
         File photo = File.createTempFile("hammer", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
