@@ -85,8 +85,13 @@ public class AddSupplyActivityTest extends ServerSession.WithServer {
             name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }));
         assertEquals("Decking", pickCategory(add, picker -> {
-            ((EditText) picker.findViewById(R.id.edit_search_category)).setText("dec");
             RecyclerView found = picker.findViewById(R.id.recyler_searched_results);
+            // The picker opens on all the categories; the search is typed once they show.
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(picker);
+                return found.getChildCount() == 2;
+            });
+            ((EditText) picker.findViewById(R.id.edit_search_category)).setText("dec");
             ServerSession.waitFor(() -> {
                 ServerSession.layOut(picker);
                 return found.getChildCount() == 1;
