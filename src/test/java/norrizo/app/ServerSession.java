@@ -276,6 +276,12 @@ public final class ServerSession {
         assertTrue("shows nothing to tap: " + control, control.isShown() && at[2] > at[0] && at[3] > at[1] && shows);
     }
 
+    /** Asserts that the control shows something to tap (assertShowsItsAction), then taps it. */
+    public static void tapItsAction(View control) {
+        assertShowsItsAction(control);
+        control.performClick();
+    }
+
     /** Takes the first-run tutorial overlays off the window, as a user who dismisses them. */
     public static void dismissTutorials(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();

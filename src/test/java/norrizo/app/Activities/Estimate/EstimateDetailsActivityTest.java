@@ -184,8 +184,7 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         // The contract row's tooltip and the arrow that opens the contracts.
         ServerSession.layOut(editor);
         ServerSession.assertShowsItsAction(editor.findViewById(R.id.contract_tooltip));
-        ServerSession.assertShowsItsAction(editor.findViewById(R.id.forword_arrow));
-        ServerSession.tapShown(editor.findViewById(R.id.forword_arrow));
+        ServerSession.tapItsAction(editor.findViewById(R.id.forword_arrow));
         assertEquals(CommonContractListActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         editor.jobTitleInput.setText("Porch and deck");
         editor.saveView.performClick();

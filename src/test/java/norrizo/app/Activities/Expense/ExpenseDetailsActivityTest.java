@@ -100,8 +100,7 @@ public class ExpenseDetailsActivityTest extends ServerSession.WithServer {
         Intent profile = shadowOf(details).getNextStartedActivity();
         assertEquals(ClientProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(expense.get("client_id").getAsString(), profile.getStringExtra("client_id"));
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_project));
-        ServerSession.tapShown(details.findViewById(R.id.see_project));
+        ServerSession.tapItsAction(details.findViewById(R.id.see_project));
         assertEquals("pproject", ShadowToast.getTextOfLatestToast());
         details.tabLayout.getTabAt(1).select();
         ServerSession.layOut(details);

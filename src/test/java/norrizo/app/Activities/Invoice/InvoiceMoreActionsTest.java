@@ -112,8 +112,7 @@ public class InvoiceMoreActionsTest extends ServerSession.WithServer {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.stop_Sync_with_QB).getVisibility());
         // The list's row shows its sync icon; a tap tells the sync's state.
         View sync = InvoiceScreens.myInvoices(InvoiceScreens.openInvoiceList()).getChildAt(0).findViewById(R.id.sync_status);
-        ServerSession.assertShowsItsAction(sync);
-        ServerSession.tapShown(sync);
+        ServerSession.tapItsAction(sync);
         assertEquals("Waiting for QuickBooks to sync.",
                 ((TextView) shadowOf(details.getApplication()).getLatestPopupWindow().getContentView()).getText().toString());
     }

@@ -65,8 +65,7 @@ public class LeadDetailsActivityTest extends ServerSession.WithServer {
     public void setsTheStatusANewSourceAndATeamMember() {
         LeadDetailsActivity details = openLead();
         // The profile's mail and dial buttons show; mail opens a chooser for the lead's address, dial the dialer with its number.
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_email));
-        ServerSession.tapShown(details.findViewById(R.id.img_email));
+        ServerSession.tapItsAction(details.findViewById(R.id.img_email));
         Intent mail = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("office@cedarcourt.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         ResolveInfo dialer = new ResolveInfo();
@@ -74,8 +73,7 @@ public class LeadDetailsActivityTest extends ServerSession.WithServer {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(details.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:")), dialer);
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_mobile));
-        ServerSession.tapShown(details.findViewById(R.id.img_mobile));
+        ServerSession.tapItsAction(details.findViewById(R.id.img_mobile));
         assertEquals("tel:555-0199", shadowOf(details).getNextStartedActivity().getDataString());
         TextView status = details.findViewById(R.id.txt_lead_status);
         assertEquals("New", status.getText().toString());

@@ -103,8 +103,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         // the Details tab
         assertEquals("Two coats, white", ((TextView) details.findViewById(R.id.txt_description)).getText().toString());
         // the related record's arrow opens it
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_related_to));
-        ServerSession.tapShown(details.findViewById(R.id.see_related_to));
+        ServerSession.tapItsAction(details.findViewById(R.id.see_related_to));
         Intent related = shadowOf(details).getNextStartedActivity();
         assertEquals(ClientProfileActivity.class.getName(), related.getComponent().getClassName());
         assertEquals(server.store.list("clients", account).get(0).get("id").getAsString(), related.getStringExtra("client_id"));

@@ -109,8 +109,7 @@ public class AddToolActivityTest extends ServerSession.WithServer {
 
         // The ladder's tag is refused; a free tag goes back into the tag field.
         ServerSession.layOut(add);
-        ServerSession.assertShowsItsAction(add.findViewById(R.id.img_barcode));
-        ServerSession.tapShown(add.findViewById(R.id.img_barcode));
+        ServerSession.tapItsAction(add.findViewById(R.id.img_barcode));
         Intent scanIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class, scanIntent).setup().get();
         android.app.Dialog before = ShadowDialog.getLatestDialog();
@@ -137,11 +136,9 @@ public class AddToolActivityTest extends ServerSession.WithServer {
                 new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, photo.getPath()));
         ServerSession.layOut(add);
         // With a photo, its change and remove buttons show: change opens the picker again, remove asks first.
-        ServerSession.assertShowsItsAction(add.findViewById(R.id.img_edit));
-        ServerSession.assertShowsItsAction(add.findViewById(R.id.img_delete));
-        ServerSession.tapShown(add.findViewById(R.id.img_edit));
+        ServerSession.tapItsAction(add.findViewById(R.id.img_edit));
         assertEquals(ImagePicker.REQUEST_CODE, shadowOf(add).getNextStartedActivityForResult().requestCode);
-        ServerSession.tapShown(add.findViewById(R.id.img_delete));
+        ServerSession.tapItsAction(add.findViewById(R.id.img_delete));
         android.app.AlertDialog remove = (android.app.AlertDialog) Dialogs.shown();
         assertEquals("Remove photo", ((TextView) remove.findViewById(android.R.id.message)).getText().toString());
         remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -132,12 +132,10 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
         EditText name = edit.findViewById(R.id.text_input1);
         assertEquals("Socket set", name.getText().toString());
         // A tool set's form shows the tip button for tool sets, and a stored tag its clear button.
-        ServerSession.assertShowsItsAction(edit.findViewById(R.id.toolset_tooltip));
-        ServerSession.tapShown(edit.findViewById(R.id.toolset_tooltip));
+        ServerSession.tapItsAction(edit.findViewById(R.id.toolset_tooltip));
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(true, tip.isShowing() && ((TextView) tip.getContentView()).getText().toString().startsWith("A toolset"));
-        ServerSession.assertShowsItsAction(edit.findViewById(R.id.clear_Code));
-        ServerSession.tapShown(edit.findViewById(R.id.clear_Code));
+        ServerSession.tapItsAction(edit.findViewById(R.id.clear_Code));
         assertEquals("", ((EditText) edit.findViewById(R.id.edit_code)).getText().toString());
         name.setText("Socket set 1/2 inch");
         edit.findViewById(R.id.txt_save).performClick();

@@ -51,8 +51,7 @@ public class TaskListActivityTest {
         assertEquals("Paint the walls", firstTask.getText().toString());
         // Its cancel image closes it.
         ServerSession.layOut(activity);
-        ServerSession.assertShowsItsAction(activity.findViewById(R.id.txt_cancel));
-        ServerSession.tapShown(activity.findViewById(R.id.txt_cancel));
+        ServerSession.tapItsAction(activity.findViewById(R.id.txt_cancel));
         assertTrue(activity.isFinishing());
     }
 }

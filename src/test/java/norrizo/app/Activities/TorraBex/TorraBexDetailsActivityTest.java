@@ -80,8 +80,7 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("Draft", details.statusText.getText().toString());
         assertEquals(View.VISIBLE, details.statusText.getVisibility());
         // the client row's arrow opens the client
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.rl_client));
-        ServerSession.tapShown(details.findViewById(R.id.rl_client));
+        ServerSession.tapItsAction(details.findViewById(R.id.rl_client));
         Intent profile = shadowOf(details).getNextStartedActivity();
         assertEquals(ClientProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(server.store.list("clients", account).get(0).get("id").getAsString(), profile.getStringExtra("client_id"));

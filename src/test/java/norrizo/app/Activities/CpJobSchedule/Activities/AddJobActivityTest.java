@@ -215,12 +215,10 @@ public class AddJobActivityTest extends ServerSession.WithServer {
         assertEquals("Sam Lee", ((TextView) form.findViewById(R.id.txt_selection_client_name)).getText().toString().trim());
         // The document's contract row: its tooltip tells of contracts, its arrow opens them.
         ServerSession.layOut(form);
-        ServerSession.assertShowsItsAction(form.findViewById(R.id.contract_tooltip));
-        ServerSession.tapShown(form.findViewById(R.id.contract_tooltip));
+        ServerSession.tapItsAction(form.findViewById(R.id.contract_tooltip));
         assertEquals(form.getString(R.string.contract_toolTip),
                 ((TextView) shadowOf(form.getApplication()).getLatestPopupWindow().getContentView()).getText().toString());
-        ServerSession.assertShowsItsAction(form.findViewById(R.id.forword_arrow));
-        ServerSession.tapShown(form.findViewById(R.id.forword_arrow));
+        ServerSession.tapItsAction(form.findViewById(R.id.forword_arrow));
         assertEquals(CommonContractListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         teamDateAndSave(form, account);
 

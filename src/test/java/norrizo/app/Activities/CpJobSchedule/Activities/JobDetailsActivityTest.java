@@ -107,11 +107,9 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
 
     /** The client's phone (5550100) dials, the property's arrow opens the map of 12 Elm St. */
     static void callsAndMaps(Activity details) {
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.img_call));
-        ServerSession.tapShown(details.findViewById(R.id.img_call));
+        ServerSession.tapItsAction(details.findViewById(R.id.img_call));
         assertEquals("tel:5550100", shadowOf(details).getNextStartedActivity().getDataString());
-        ServerSession.assertShowsItsAction(details.findViewById(R.id.see_property_arrow));
-        ServerSession.tapShown(details.findViewById(R.id.see_property_arrow));
+        ServerSession.tapItsAction(details.findViewById(R.id.see_property_arrow));
         assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("maps?q=12 Elm St"));
     }
 

@@ -68,8 +68,7 @@ public class NewVisitActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(jobScreen);
             return jobScreen.findViewById(R.id.btn_add_new) != null;
         });
-        ServerSession.assertShowsItsAction(jobScreen.findViewById(R.id.btn_add_new));
-        ServerSession.tapShown(jobScreen.findViewById(R.id.btn_add_new));
+        ServerSession.tapItsAction(jobScreen.findViewById(R.id.btn_add_new));
         Intent started = shadowOf(jobScreen).getNextStartedActivity();
         assertEquals(NewVisitActivity.class.getName(), started.getComponent().getClassName());
 

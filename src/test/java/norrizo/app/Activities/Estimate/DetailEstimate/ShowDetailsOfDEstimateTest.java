@@ -127,8 +127,7 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
             return shows(root, "Kitchen") && shows(root, "Paint walls");
         });
         // The Areas tab's edit image opens the discount.
-        ServerSession.assertShowsItsAction(activity.findViewById(R.id.img_edit_total));
-        ServerSession.tapShown(activity.findViewById(R.id.img_edit_total));
+        ServerSession.tapItsAction(activity.findViewById(R.id.img_edit_total));
         ShadowLooper.idleMainLooper();
         Fragment areasTab = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(tab -> tab instanceof AreasTasksManagerFragment).findFirst().get();
@@ -147,8 +146,7 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
             ServerSession.layOut(activity);
             return shows(root, "Please use a lighter blue.");
         });
-        ServerSession.assertShowsItsAction(activity.binding.imgBack);
-        ServerSession.tapShown(activity.binding.imgBack);
+        ServerSession.tapItsAction(activity.binding.imgBack);
         assertTrue(activity.isFinishing());
     }
 
@@ -200,8 +198,7 @@ public class ShowDetailsOfDEstimateTest extends ServerSession.WithServer {
     @Test
     public void settingsMenuEditsTheHeader() {
         ServerSession.layOut(activity);
-        ServerSession.assertShowsItsAction(activity.binding.imgSetting);
-        ServerSession.tapShown(activity.binding.imgSetting);
+        ServerSession.tapItsAction(activity.binding.imgSetting);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(R.id.action_edit, 0);
         Intent edit = shadowOf(activity).getNextStartedActivity();

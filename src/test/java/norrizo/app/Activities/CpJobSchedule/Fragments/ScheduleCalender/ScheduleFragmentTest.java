@@ -102,8 +102,7 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         // A paid plan has no job-schedule trial, so the speed dial stays.
         assertEquals(View.VISIBLE, dial.getVisibility());
         ServerSession.layOut(home);
-        ServerSession.assertShowsItsAction(dial.getMainFab());
-        ServerSession.tapShown(dial.getMainFab());
+        ServerSession.tapItsAction(dial.getMainFab());
         assertTrue(dial.isOpen());
         tapAction(dial, R.id.add_job);
         assertEquals(AddJobActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -142,8 +141,7 @@ public class ScheduleFragmentTest extends ServerSession.WithServer {
         assertEquals(today.getMonthValue() - 1, calendar.getCurrentDate().getMonth());
 
         ServerSession.layOut(home);
-        ServerSession.assertShowsItsAction(home.findViewById(R.id.memberImgBtn));
-        ServerSession.tapShown(home.findViewById(R.id.memberImgBtn));
+        ServerSession.tapItsAction(home.findViewById(R.id.memberImgBtn));
         Dialog[] team = new Dialog[1];
         ServerSession.waitFor(() -> {
             team[0] = ShadowDialog.getLatestDialog();
