@@ -12,16 +12,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Removes the row at a position fixed at construction once the server confirms.
+ * Removes the row that was at the given position at construction once the server confirms.
  */
 public class ItemRemovalCallback implements ErrorListener {
 
     public final CommonContractListActivity activity;
     public final int position;
+    private final Object item;
 
     public ItemRemovalCallback(CommonContractListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = position >= 0 && position < activity.items.size() ? activity.items.get(position) : null;
     }
 
     @Override
@@ -34,10 +36,13 @@ public class ItemRemovalCallback implements ErrorListener {
 
                 // Flags shared state so dependent screens reload.
                 AppState.getInstance().refreshRequired = true;
-                // Removes from the list and the adapter at the same index to keep them aligned. An
-                // index past the end throws, and only JSONException is caught.
-                activity.items.remove(position);
-                activity.adapter.notifyItemRemoved(position);
+                // Removes from the list and the adapter at the same index to keep them aligned. The
+                // row is looked up again, since earlier removals may have shifted it.
+                int index = item == null ? -1 : activity.items.indexOf(item);
+                if (index >= 0) {
+                    activity.items.remove(index);
+                    activity.adapter.notifyItemRemoved(index);
+                }
 
             } else {
                 Toast.makeText(activity, object.optString("message"), Toast.LENGTH_SHORT).show();
