@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -81,7 +82,7 @@ public class GattController {
                 } else if (data[0] == 1 && data[1] == 2 && data[2] == 21) {
                     // The callback is dequeued before the status is checked, so a status other
                     // than 0 or 1 uses it up without any result.
-                    callback = pendingCallbacks.removeFirst();
+                    callback = pendingCallbacks.pollFirst();
                     handler.removeCallbacks(timeoutTask);
                     if (callback == null) return;
                     if (data[3] == 0) {
@@ -90,8 +91,9 @@ public class GattController {
                         callback.onResult(false, new BeaconError(62009, "Failed"));
                     }
                 } else if (data[1] == 2 && data[2] == 20) {
-                    callback = pendingCallbacks.removeFirst();
+                    callback = pendingCallbacks.pollFirst();
                     handler.removeCallbacks(timeoutTask);
+                    if (callback == null) return;
                     // Unlike type 21, any nonzero status here counts as failure.
                     if (data[3] == 0) {
                         callback.onResult(true, null);
@@ -116,8 +118,8 @@ public class GattController {
                             // in 1/256ths. Bytes 25, 128 give 25.5; bytes -3, 64 give -2.75.
                             float temp = (float) data[7] + ((float) (data[8] & 255) / 256.0F);
                             float hum = (float) data[9] + ((float) (data[10] & 255) / 256.0F);
-                            String stemp = String.format("%.2f", temp);
-                            String shum = String.format("%.2f", hum);
+                            String stemp = String.format(Locale.US, "%.2f", temp);
+                            String shum = String.format(Locale.US, "%.2f", hum);
                             // An all-zero reading is dropped.
                             if (deviceId == 0 && temp == 0.0F && hum == 0.0F) {
                                 return;
@@ -166,8 +168,9 @@ public class GattController {
                     BeaconUtils.processResponse(data);
                 } else if (data[2] == 27) {
                     // On success the connection is closed before the callback is told.
-                    callback = pendingCallbacks.removeFirst();
+                    callback = pendingCallbacks.pollFirst();
                     handler.removeCallbacks(timeoutTask);
+                    if (callback == null) return;
                     if (data[3] == 0) {
                         BeaconUtils.closeGatt(gatt);
                         callback.onResult(true, null);
