@@ -79,7 +79,7 @@ public final class EventSplitter<T> {
             Calendar atDate = (Calendar) event.endTime.clone();
             boolean endTimeIsAtStartOfDay = false;
             Calendar eventStart = event.startTime;
-            if (atDate == CalendarUtils.atStartOfDay(atDate)) {
+            if (atDate.compareTo(CalendarUtils.atStartOfDay(atDate)) == 0) {
                 // An event ending exactly at midnight is then dated to the previous day. For
                 // example, Tue 22:00 to Wed 00:00 becomes Tue 23:59:59.999 and is kept as a single
                 // Tue chunk.
@@ -106,7 +106,7 @@ public final class EventSplitter<T> {
                 // first day
                 splitList.add(new WeekEvent<>(
                         event.id, event.title,
-                        event.startTime, CalendarUtils.atEndOfDay(atDate),
+                        event.startTime, CalendarUtils.atEndOfDay(event.startTime),
                         event.location, event.color, event.allDay, event.data));
 
                 // middle
