@@ -112,9 +112,9 @@ public class WeekViewPaints {
         TimeInterpreter interpreter = timeInterpreter;
         // Reset so a repeated call can shrink the width, not only keep the largest earlier value.
         timeColumnWidth = 0;
-        // Only hours 0 to 10 are measured. The width is the widest of those eleven labels, for
-        // example "00:00" to "10:00" in 24-hour format.
-        for (int i = 0; i < 11; i++) {
+        // Hours 0 to 23 are measured. The width is the widest of those twenty-four labels, for
+        // example "00:00" to "23:00" in 24-hour format.
+        for (int i = 0; i < 24; i++) {
             // If timeInterpreter holds another TimeInterpreter implementation, this cast throws
             // ClassCastException.
             String time = ((DefaultTimeInterpreter) interpreter).interpret(i);
