@@ -31,9 +31,9 @@ public class AddToolPriceWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Keep the "$" prefix and turn a leading "." into "$0."
         if (!s.toString().contains("$")) {
-            // Any other text is discarded: deleting "$" from "$12" leaves "12", which becomes "$"
-            // alone. setText calls this watcher again, and the new text then holds "$".
-            activity.binding.editText.setText("$");
+            // The "$" is put back in front: deleting "$" from "$12" leaves "12", which becomes "$12".
+            // setText calls this watcher again, and the new text then holds "$".
+            activity.binding.editText.setText("$" + s.toString());
             Selection.setSelection(activity.binding.editText.getText(), activity.binding.editText.getText().length());
 
         } else {
