@@ -96,6 +96,6 @@ public class CheckOutScanCallback implements ErrorListener {
 
     @Override
     public void onError2(Throwable throwable, int i) {
-
+        activity.onScanHandled();
     }
 }
