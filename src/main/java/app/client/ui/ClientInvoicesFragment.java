@@ -99,10 +99,10 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
         addButton = rootView.findViewById(R.id.btn_add_new);
         addButton.setText("CREATE NEW INVOICE");
         addButton.setVisibility(AppConfig.getInstance().canAddInvoice ? View.VISIBLE : View.GONE);
-        // The lambda reads clientData at click time, so it sees the value assigned from the
-        // arguments below, not the one present when the listener was set.
+        // The lambda reads this fragment's own arguments at click time, so it always passes
+        // the client this tab was opened for.
         addButton.setOnClickListener(v -> {
-            context.startActivity(new Intent(context, AddInvoiceActivity.class).putExtra("client_data", clientData));
+            context.startActivity(new Intent(context, AddInvoiceActivity.class).putExtra("client_data", (ClientListModel) getArguments().getParcelable("client_data")));
         });
         session = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
