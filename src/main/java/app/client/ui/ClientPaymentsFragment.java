@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Payments tab of a client, narrowed to one job when a job id is passed. There is no status
- * filter: filter_by is always "all", and the request is sent once from onViewCreated with code
+ * filter: filter_by is always "all", and the request is sent from onViewCreated (again on retry) with code
  * 54888.
  */
 public class ClientPaymentsFragment extends Fragment implements ErrorListener, ClientInvoiceStatusCallback {
@@ -118,7 +118,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
                 // This runs on every outcome, so the empty state follows the latest adapter and
                 // emptyData.
                 CommonUtils.bindEmptyScreen(context, this.emptyData, binding.noData, this.adapter, view -> {
-                }, view -> onResume());
+                }, view -> onViewCreated(rootView, null));
             }
         }
     }
