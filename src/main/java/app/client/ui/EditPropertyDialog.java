@@ -166,10 +166,15 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
     }
 
     /**
-     * Only the id is kept. It is sent as property_country on save.
+     * Only the id is kept. It is sent as property_country on save. Picking a different country
+     * clears the state picked for the previous one.
      */
     @Override
     public void onCountryPicked(CountriesList country) {
+        if (!TextUtils.equals(countryId, country.getId())) {
+            stateId = null;
+            provinceText.setText("");
+        }
         countryId = country.getId();
     }
 
