@@ -71,8 +71,8 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
     public AppCompatTextView createButton;
     public ApiService apiViewModel;
     /**
-     * Static, so it is shared with EstimateTypeClickListener. Each fragment's onViewCreated
-     * overwrites it, so the most recently opened client wins.
+     * Static, so it is shared with EstimateTypeClickListener. Each fragment's onViewCreated and
+     * create button overwrite it, so the client of the last one used wins.
      */
     public static ClientListModel clientData;
     public InvoiceBinding binding;
@@ -106,6 +106,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
         createButton.setVisibility(AppConfig.getInstance().canAddEstimate ? View.VISIBLE : View.GONE);
         createButton.setOnClickListener(view1 -> {
 
+                clientData = getArguments().getParcelable("client_data");
                 Context mContext = view1.getContext();
                 final Dialog dialog = UiHelper.createDialogWithFeature(mContext, Window.FEATURE_NO_TITLE);
                 WindowManager.LayoutParams lWindowParams = UiHelper.configureDialogWindow(dialog, android.R.color.transparent, R.layout.decision_layout_estimate);
@@ -222,7 +223,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
                 // Runs even after a parse failure, so the empty screen is always updated. The
                 // adapter is still null if no list has loaded yet.
                 CommonUtils.bindEmptyScreen(context, emptyData, binding.noData, estimateAdapter, view -> {
-                }, view -> onResume());
+                }, view -> fetchEstimates());
             }
         }
     }
