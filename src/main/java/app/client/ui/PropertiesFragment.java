@@ -66,10 +66,11 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     public View noDataLayout;
     public ArrayList<PropertiesList> properties = new ArrayList<>();
     /**
-     * These static fields are written in onViewCreated(View, Bundle) and read by the static loadProperties, so
-     * they must be set before any load runs.
+     * These static fields are written in onViewCreated(View, Bundle) and onResume and read by the static
+     * loadProperties, so they must be set before any load runs.
      */
     public static AppPreferences sessionStore;
+    private static PropertiesFragment owner;
     public HashMap<String, String> deletePropertyParams = new HashMap<>();
     public static ApiService apiService;
     public static NetworkCaller2 apiRequester;
@@ -167,7 +168,19 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequester = new NetworkCaller2(context, this);
         clientId = getArguments().getString("client_id");
+        owner = this;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (owner == this) {
+            owner = null;
+            sessionStore = null;
+            apiService = null;
+            apiRequester = null;
+        }
     }
 
     /**
@@ -185,6 +198,11 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     @Override
     public void onResume() {
         super.onResume();
+        sessionStore = new AppPreferences(context);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiRequester = new NetworkCaller2(context, this);
+        clientId = getArguments().getString("client_id");
+        owner = this;
         loadProperties();
         showCaseState = sessionStore.getShowCaseState();
         // Shown while the flag is false; PropertiesDialogListener sets and saves it.
