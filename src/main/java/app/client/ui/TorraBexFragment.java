@@ -239,7 +239,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
             {
                 // Runs on every outcome, including a JSON error, so the empty screen always
                 // reflects the current adapter.
-                CommonUtils.bindEmptyScreen(context, emptyData, binding.noData, invoiceAdapter, view -> {}, view -> onResume());
+                CommonUtils.bindEmptyScreen(context, emptyData, binding.noData, invoiceAdapter, view -> {}, view -> loadPostInspections());
             }
         }
     }
