@@ -46,7 +46,7 @@ public class ConversationAdapter extends RecyclerView.Adapter {
         // Glide loads the icon asynchronously into the recycled ImageView.
         Glide.with(context).load(responseData.getConversation_icon()).into(viewHolder.iconImage);
 
-        if (responseData.getType() != null && !responseData.getType_name().equalsIgnoreCase("")) {
+        if (responseData.getType_name() != null && !responseData.getType_name().equalsIgnoreCase("")) {
             // The text appearance is set in both branches, so a recycled holder never keeps the
             // style from an earlier item.
             viewHolder.titleText.setTextAppearance(context, R.style.normal);
@@ -78,6 +78,7 @@ public class ConversationAdapter extends RecyclerView.Adapter {
         // The status chip is shown only when a status name exists. Its colors come from the tag
         // props, when those are present.
         if (responseData.getStatusName() != null && !responseData.getStatusName().equalsIgnoreCase("")) {
+            viewHolder.statusText.setVisibility(View.VISIBLE);
             viewHolder.statusText.setText(responseData.getStatusName());
             if (responseData.getTagProps() != null) {
                 String background = "";
