@@ -179,10 +179,12 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
                         JSONObject Object2 = new JSONObject(Object.optString("data"));
                         Type founderType = new AnnouncementListTypeToken(this).getType();
                         ArrayList<AnnouncementList> statusLists = fp.fromJson(Object2.optString("announcements"), founderType);
-                        // A null or empty result keeps the previous announcements, so the list is
-                        // never cleared by a refresh.
+                        // A null or empty result clears the previous announcements, so a refresh
+                        // reflects items removed on the server.
                         if (CommonUtils.isNotEmptyList(statusLists)) {
                             announcements = statusLists;
+                        } else {
+                            announcements = new ArrayList<>();
                         }
                         setupRecycler();
                         // Parsed after setupRecycler. On a JSON error earlier on, this keeps its
@@ -222,12 +224,15 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
 
     @Override
     public void onError2(Throwable e, int id) {
-        // noDataView is hidden in both branches. viewMore is hidden only when adapter is null or
-        // getItemCount() returns 0.
+        // noDataView is shown, with its retry, only when adapter is null or getItemCount() returns
+        // 0, and viewMore is hidden then.
+        progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            noDataView.setVisibility(View.GONE);
+            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding, adapter, noDataView,
+                    view1 -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
+                    view12 -> onResume());
             viewMore.setVisibility(View.GONE);
         }
     }
