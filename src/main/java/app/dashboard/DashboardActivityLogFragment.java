@@ -209,12 +209,15 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
 
     @Override
     public void onError2(Throwable e, int id) {
-        // noDataView is hidden in both branches. viewMore is hidden only when adapter is null or
-        // getItemCount() returns 0.
+        // The spinner is always hidden. noDataView is shown with its retry, and viewMore hidden,
+        // only when adapter is null or getItemCount() returns 0.
+        progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            noDataView.setVisibility(View.GONE);
+            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding, adapter, noDataView,
+                    view1 -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
+                    view12 -> onResume());
             viewMore.setVisibility(View.GONE);
         }
     }
