@@ -187,6 +187,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
                     progressBar.setVisibility(View.GONE);
                     Log.d("DashboardFragment", "ExtractDataForTaskDataExtraction: Error Extracting task response " + e.getLocalizedMessage());
                 } finally {
+                    progressBar.setVisibility(View.GONE);
 
                     // "View more" is only offered when there are more tasks than the dashboard shows
                     if(CommonUtils.isNotEmptyList(allTasks) && allTasks.size() > 3){
@@ -214,10 +215,12 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
 
     @Override
     public void onError2(Throwable throwable, int requestReason) {
+        progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            noDataView.setVisibility(View.GONE);
+            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.listLayout, adapter, noDataView,
+                    (view -> openTaskList()), (view -> onResume()));
             viewMoreButton.setVisibility(View.GONE);
         }
     }
