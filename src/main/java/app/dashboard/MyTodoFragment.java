@@ -179,10 +179,11 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
                         JSONObject jsonObjectData = new JSONObject(jsonObject.optString("data"));
 
                         ArrayList<ToDoListModel> parsedList = new Gson().fromJson(jsonObjectData.optString("todo_list"), new ToDoListTypeToken(MyTodoFragment.this).getType());
-                        // A null or empty parsed list keeps the previous entries rather than
-                        // clearing them.
+                        // A null or empty parsed list clears the previous entries.
                         if(CommonUtils.isNotEmptyList(parsedList)){
                             todoList = parsedList;
+                        } else {
+                            todoList = new ArrayList<>();
                         }
                         setupRecyclerView();
 
@@ -242,10 +243,12 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
 
     @Override
     public void onError2(Throwable throwable, int requestReason) {
+        progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            noDataView.setVisibility(View.GONE);
+            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.listLayout, adapter, noDataView,
+                    (view -> openTODOList()), (view -> onResume()));
             viewMoreButton.setVisibility(View.GONE);
         }
     }
