@@ -382,7 +382,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                 binding.globalTaxView.setVisibility(View.VISIBLE);
                 binding.forItemTaxView.setVisibility(View.GONE);
 
-                binding.txtTotalTax.setText(String.format("$%s", CommonUtils.defaultIfEmpty(estimate.getTotalTax(), "0")));
+                binding.txtTotalTax.setText(String.format("%s%s", estimate.getCurrency(), CommonUtils.defaultIfEmpty(estimate.getTotalTax(), "0")));
 
                 binding.taxesRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
@@ -409,7 +409,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                 binding.globalTaxView.setVisibility(View.GONE);
                 binding.verticalLabel.setText(getString(R.string.total_without_taxes));
                 binding.forItemTaxView.setVisibility(View.VISIBLE);
-                binding.txtItemTotalTax.setText(String.format("$%s", CommonUtils.defaultIfEmpty(estimate.getTotalTax(), "0")));
+                binding.txtItemTotalTax.setText(String.format("%s%s", estimate.getCurrency(), CommonUtils.defaultIfEmpty(estimate.getTotalTax(), "0")));
             }
 
         }
