@@ -29,10 +29,10 @@ public class DecimalTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // A leading decimal point becomes "0."
         if (!TextUtils.isEmpty(s.toString())) {
-            // Replaces the whole text, so pasting ".5" leaves "0.". The setText call re-enters
+            // Prefixes a "0", so pasting ".5" leaves "0.5". The setText call re-enters
             // this method, which stops there because the text now starts with "0".
             if (String.valueOf(s.toString().charAt(0)).equalsIgnoreCase(".")) {
-                controller.viewBinding.amountInput.setText("0.");
+                controller.viewBinding.amountInput.setText("0" + s.toString());
                 Selection.setSelection(controller.viewBinding.amountInput.getText(), controller.viewBinding.amountInput.getText().length());
             }
         }
