@@ -404,8 +404,8 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
                 double discountPercent;
                 if (isNotEmptyList(areaList)) {
                     // A "$" discount is turned into a percent of labour plus supply charges.
-                    // Example: $30 on 200 + 100 is 10%. When those charges sum to 0, the division
-                    // gives Infinity or NaN, which then reaches every task.
+                    // Example: $30 on 200 + 100 is 10%. When those charges sum to 0, the percent
+                    // is taken as 0.
                     if (isSpinnerValue(viewBinding.spinnDiscountType, "$")) {
                         discountVal = 0.0;
                         double estDolAmount = parseRoundedDouble(estimate.getFinalLabourCharges());
@@ -416,11 +416,11 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
 
                         double totalAmount = parseRoundedDouble(capDiscount(discountVal, tmpValue));
                         discountPercent = totalAmount * 100;
-                        discountPercent = discountPercent / tmpValue;
+                        discountPercent = tmpValue != 0 ? discountPercent / tmpValue : 0;
                     } else {
-                        // Text that Double.parseDouble cannot read, such as ".", throws out of
-                        // this method, because this stage has no catch.
-                        discountPercent = Double.parseDouble(defaultIfEmpty(getEditTextValue(viewBinding.editDiscountValue),
+                        // Text that is not a complete number, such as ".", is read leniently,
+                        // because this stage has no catch.
+                        discountPercent = parseRoundedDouble(defaultIfEmpty(getEditTextValue(viewBinding.editDiscountValue),
                                 "0"));
                     }
                     // the discount is spread as a percentage over every task's labour and supply cost
@@ -539,8 +539,8 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
      * field is empty.
      */
     public final String capDiscount(double discountVal, double amt) {
-        // Double.parseDouble throws on text that isn't a number, such as ".".
-        double rate = isNotEmptyString(CommonUtils.getEditTextValue(viewBinding.editDiscountValue)) ? Double.parseDouble(CommonUtils.getEditTextValueOrZero(viewBinding.editDiscountValue)) : discountVal;
+        // Text that isn't a complete number, such as ".", is read leniently.
+        double rate = isNotEmptyString(CommonUtils.getEditTextValue(viewBinding.editDiscountValue)) ? parseRoundedDouble(CommonUtils.getEditTextValueOrZero(viewBinding.editDiscountValue)) : discountVal;
         if (rate > amt) {
             if (validation > 0)
                 Toast.makeText(context, "Discount value is  more than subtotal", Toast.LENGTH_SHORT).show();
@@ -723,9 +723,8 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
     public final String computeFinalTotal() {
         double totalWithTax;
         double finalTotal;
-        // An empty subtotal counts as 0 here, but getDiscountValue parses the subtotal without
-        // that fallback.
-        finalTotal = Double.parseDouble(defaultIfEmpty(estimate.getSubtotal(), "0")) - Double.parseDouble(getDiscountValue());
+        // An empty subtotal counts as 0 here, as it does in getDiscountValue.
+        finalTotal = Double.parseDouble(defaultIfEmpty(estimate.getSubtotal(), "0")) - parseRoundedDouble(getDiscountValue());
 
         double subTotal = 0.0;
         for (TaxModel t : taxes) {
@@ -745,7 +744,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
      */
     public final String getDiscountValue() {
         String discountVal;
-        double total = Double.parseDouble(estimate.getSubtotal());
+        double total = Double.parseDouble(defaultIfEmpty(estimate.getSubtotal(), "0"));
 
         double rate = 0.0;
         if (total > 0.0) {
@@ -771,7 +770,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
     public final String calcDiscount(double rate, double total) {
         String discountText;
         if (isNotEmptyString(CommonUtils.getEditTextValue(viewBinding.editDiscountValue))) {
-            double perValue = percentOf(Double.parseDouble(CommonUtils.getEditTextValue(viewBinding.editDiscountValue)), total);
+            double perValue = percentOf(parseRoundedDouble(CommonUtils.getEditTextValue(viewBinding.editDiscountValue)), total);
             perValue = roundToTwoDecimals(perValue);
 
             if (perValue > total) {
