@@ -45,8 +45,8 @@ public class ShowDetailsEstimateMenuListener implements PopupMenu.OnMenuItemClic
                     response.setCity(estimate.estimate.getCity());
                     response.setZip(estimate.estimate.getZip());
                     response.setStreet1(estimate.estimate.getStreet1());
-                    // Street 2 is always sent as empty, whatever the loaded estimate holds.
-                    response.setStreet2("");
+                    // Street 2 is copied from the loaded estimate like the other address fields.
+                    response.setStreet2(estimate.estimate.getStreet2());
                     response.setAttachments(estimate.estimate.getAttachments());
                     response.setJobTitle(estimate.estimate.getJobTitle());
                     response.setAdminNote(estimate.estimate.getAdminNote());
