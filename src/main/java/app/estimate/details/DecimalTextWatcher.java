@@ -27,13 +27,13 @@ public class DecimalTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only the first character is checked, and the whole text is replaced. ".5" becomes "0."
-        // and the cursor moves to the end. "0." no longer starts with a dot, so a repeat call
+        // Only the first character is checked, and the whole text is replaced. ".5" becomes "0.5"
+        // and the cursor moves to the end. The result no longer starts with a dot, so a repeat call
         // leaves it alone.
         if (!TextUtils.isEmpty(s.toString())) {
-            // a leading dot becomes "0."
+            // a leading dot gets a "0" in front of it
             if (String.valueOf(s.toString().charAt(0)).equalsIgnoreCase(".")) {
-                context.discountInput.setText("0.");
+                context.discountInput.setText("0" + s.toString());
                 Selection.setSelection(context.discountInput.getText(), context.discountInput.getText().length());
             }
 
