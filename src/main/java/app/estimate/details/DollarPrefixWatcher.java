@@ -24,7 +24,7 @@ public class DollarPrefixWatcher implements TextWatcher {
         if (!s.toString().contains("$")) {
             // setText runs this watcher again. The new text holds "$", so the nested call does
             // nothing and the recursion stops.
-            fragment.priceEdit.setText("$");
+            fragment.priceEdit.setText("$" + s.toString());
             Selection.setSelection(fragment.priceEdit.getText(),fragment. priceEdit.getText().length());
         }
     }
