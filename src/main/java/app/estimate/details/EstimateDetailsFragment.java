@@ -115,7 +115,7 @@ public class EstimateDetailsFragment extends Fragment implements View.OnClickLis
 
                 address.setTextAppearance(context, R.style.data_available_style);
                 address.setText(CommonUtils.formatAddress(new PropertiesList(estimate.getStreet1(),estimate.getStreet2(),estimate.getCity(),estimate.getState(),estimate.getZip(),estimate.getCountryName())));
-                rl_client.setOnClickListener(this);
+                rootView.findViewById(R.id.rl_property).setOnClickListener(this);
                 see_property_arrow.setVisibility(View.VISIBLE);
 
             }else {
