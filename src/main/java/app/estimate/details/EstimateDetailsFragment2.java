@@ -312,7 +312,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 discountAmountText.setText(String.format("-%s%s", getString(R.string.currency_symbols), !TextUtils.isEmpty(details.getDicountAmount()) ? CommonUtils.parseRoundedDouble(details.getDicountAmount()) : "0"));
                 // The tax goes where the first load put it: the Taxes line and list for a global tax.
                 if (taxType.equalsIgnoreCase("global")) {
-                    binding.subtitleText.setText(String.format("$%s", CommonUtils.defaultIfEmpty(details.getTotalTax(), "0")));
+                    binding.subtitleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.defaultIfEmpty(details.getTotalTax(), "0")));
                     binding.itemList.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(details.getGlobalTax()) ? details.getGlobalTax() : new ArrayList<>()));
                 } else {
                     binding.titleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
@@ -480,7 +480,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
             binding.verticalLabel.setText(getString(R.string.total_with_taxes));
             binding.listHeader.setVisibility(View.VISIBLE);
 
-            binding.subtitleText.setText(String.format("$%s",CommonUtils.defaultIfEmpty(estimateDetails.getTotalTax(),"0")));
+            binding.subtitleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.defaultIfEmpty(estimateDetails.getTotalTax(),"0")));
 
             binding.itemList.setLayoutManager(new LinearLayoutManager(context));
             binding.itemList.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(estimateDetails.getGlobalTax()) ? estimateDetails.getGlobalTax() : new ArrayList<>()));
@@ -571,9 +571,8 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                                     itemsSubTotal += item.getSubTotal();
                                 }
                             }
-                            // Prints the raw double without rounding, so 12.5 shows as the symbol
-                            // followed by "12.5".
-                            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), itemsSubTotal));
+                            // Formatted the same way as the subtotal shown in onViewCreated.
+                            subTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), UiHelper.formatDouble(itemsSubTotal)));
 
                         }
                         Log.d(logTag, "SaveBtnCLick: " + selectedLineItem);
