@@ -270,7 +270,7 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
                     JsonArray taxList = new Gson().fromJson(json, JsonArray.class);
 
                     params.add("global_tax", taxList);
-                    params.addProperty("total_tax", estimateDetails.getSubtotal());
+                    params.addProperty("total_tax", mBinding.totalTaxView.getText().toString().replace("$", "").trim());
                 }
 
                 params.addProperty("tax_type", taxType);
@@ -428,10 +428,9 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
             }
 
             setupTaxList(taxes, subTotal);
-            // This replaces the adapter installed by setupTaxList with one built without a
-            // subtotal or callback. The layout listener registered there still fires on the next
-            // pass.
-            mBinding.taxesRecyclerView.setAdapter(new TaxAdapter2(context, taxes));
+            // This keeps the adapter installed by setupTaxList, with its subtotal and callback.
+            // The layout listener registered there still fires on the next pass.
+            mBinding.taxesRecyclerView.setAdapter(taxAdapter);
         } else {
             mBinding.forItemTaxView.setVisibility(View.VISIBLE);
             mBinding.globalTaxView.setVisibility(View.GONE);
