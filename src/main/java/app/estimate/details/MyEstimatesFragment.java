@@ -161,6 +161,7 @@ public class MyEstimatesFragment  extends Fragment implements ErrorListener, Est
 
     @Override
     public void onError2(Throwable e, int limitType) {
+        isLoading = false;
         // A failed request keeps the rows already loaded and shows no-data only when there are
         // none.
         if (adapter.getItemCount() != 0) {
@@ -206,6 +207,7 @@ public class MyEstimatesFragment  extends Fragment implements ErrorListener, Est
                 e.printStackTrace();
             } finally {
                 // Runs on success, on an unsuccessful reply and on malformed JSON alike.
+                isLoading = false;
                 updateEmptyState();
             }
         }
