@@ -60,10 +60,15 @@ public class SupplyEditDialog extends androidx.fragment.app.DialogFragment imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
+        if (args == null || listener == null) {
+            dismiss();
+            return;
+        }
         supply = args.getParcelable("SUPPLY");
         if (supply == null) {
             dismiss();
             Toast.makeText(context, getResources().getText(R.string.txt_not_supply_instance), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         cancelButton = binding.cancelButton;
@@ -92,8 +97,8 @@ public class SupplyEditDialog extends androidx.fragment.app.DialogFragment imple
                 int amount = 0;
                 // Quantity must be digits only, so no sign or decimal point is accepted. Empty,
                 // non-digit or zero input is rejected with a field error.
-                if (!TextUtils.isEmpty(binding.quantityInput.getText().toString()) && TextUtils.isDigitsOnly(binding.quantityInput.getText().toString().trim())) {
-                    amount = Integer.parseInt(binding.quantityInput.getText().toString());
+                if (!TextUtils.isEmpty(binding.quantityInput.getText().toString().trim()) && TextUtils.isDigitsOnly(binding.quantityInput.getText().toString().trim())) {
+                    amount = Integer.parseInt(binding.quantityInput.getText().toString().trim());
                 }
 
                 if (amount == 0) {
