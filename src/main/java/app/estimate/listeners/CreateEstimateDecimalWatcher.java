@@ -26,13 +26,13 @@ public class CreateEstimateDecimalWatcher implements TextWatcher {
 
     /**
      * A leading "." is replaced by "0." and the cursor is moved to the end. Only the first
-     * character is checked, so ".25" becomes "0.". The rewrite does not trigger again.
+     * character is checked, so ".25" becomes "0.25". The rewrite does not trigger again.
      */
     @Override
     public void afterTextChanged(Editable s) {
         if(!TextUtils.isEmpty(s.toString()))
             if(String.valueOf(s.toString().charAt(0)).equalsIgnoreCase(".")){
-                activity.decimalInput.setText("0.");
+                activity.decimalInput.setText("0" + s.toString());
                 Selection.setSelection(activity.decimalInput.getText(), activity.decimalInput.getText().length());
             }
     }
