@@ -33,8 +33,8 @@ import java.util.ArrayList;
  */
 public class AmountFragment extends Fragment {
     /**
-     * Set only by the one-argument constructor; onViewCreated dereferences it without a null
-     * check, so it must be non-null by then.
+     * Set only by the one-argument constructor; onViewCreated leaves the views unfilled when it
+     * is null.
      */
     public ExpenseDetailModel expenseDetail;
     public Context context;
@@ -176,6 +176,9 @@ public class AmountFragment extends Fragment {
         taxesList.setLayoutManager(new LinearLayoutManager(context));
         totalText = this.rootView.findViewById(R.id.txt_total);
         receiptImage = this.rootView.findViewById(R.id.img_view);
+        if (expenseDetail == null) {
+            return;
+        }
 
         // Currency and amount are joined with no separator, e.g. "$" and "12.50" give "$12.50";
         // the total below follows the same rule.
