@@ -125,7 +125,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         no_enough_permission.setVisibility(View.GONE);
         TextView tvAlert = rootView.findViewById(R.id.tvAlert);
         String acessmsg = getString(R.string.accesAlertText);
-        acessmsg = String.format(acessmsg, "All Estimate");
+        acessmsg = String.format(acessmsg, "All Expenses");
         tvAlert.setText(acessmsg);
         sessionManager = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
@@ -140,6 +140,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
 
     @Override
     public void onError2(Throwable e, int requestCode) {
+        isLoading = false;
         if (expenseAdapter.getItemCount() != 0) {
             no_data_layout.setVisibility(View.GONE);
         }
@@ -147,6 +148,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
             View.OnClickListener onClickListener = view -> {
                 onResume();
             };
+            updateEmptyState();
         }
     }
 
