@@ -31,7 +31,7 @@ public class AllExpensesScrollListener extends EndlessRecyclerScrollListener {
      */
     @Override
     public void loadNextPage() {
-        if (fragment.pageCount >= fragment.pageNumber) {
+        if (fragment.pageCount > fragment.pageNumber) {
             fragment.isLoading = true;
             fragment.pageNumber = fragment.pageNumber + 1;
             fragment.fetchExpenses();
