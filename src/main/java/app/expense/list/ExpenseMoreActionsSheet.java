@@ -85,10 +85,10 @@ public class ExpenseMoreActionsSheet extends com.google.android.material.bottoms
         convertToInvoiceButton.setVisibility(expenseDetails.getIsBillable()?(View.VISIBLE):(View.GONE));
         convertToInvoiceButton.setVisibility(AppConfig.getInstance().canConvertToInvoice?(View.VISIBLE):(View.GONE));
         // Every branch below sets the button's visibility, so this chain decides whether it shows.
-        // A billable expense with no invoice id shows it, and a billed one with an invoice needs
-        // canViewInvoice.
+        // A billable expense with no invoice id needs canConvertToInvoice, and a billed one with an
+        // invoice needs canViewInvoice.
         if (TextUtils.isEmpty(expenseDetails.getInvoice_id()) && expenseDetails.getIsBillable()){
-            convertToInvoiceButton.setVisibility(View.VISIBLE);
+            convertToInvoiceButton.setVisibility(AppConfig.getInstance().canConvertToInvoice?(View.VISIBLE):(View.GONE));
         }else if (!TextUtils.isEmpty(expenseDetails.getInvoice_id()) && expenseDetails.getIsBillable()){
             // Invoice number "1042" gives "Generated Invoice - 1042". An empty number gives
             // "Generated Invoice " with a trailing space.
