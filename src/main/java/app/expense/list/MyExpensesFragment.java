@@ -127,7 +127,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
         no_enough_permission.setVisibility(View.GONE);
         String acessmsg = "You dont have enough permission for accesing \n %s";
         TextView tvAlert = rootView.findViewById(R.id.tvAlert);
-        acessmsg = String.format(acessmsg,"All Estimate");
+        acessmsg = String.format(acessmsg,"My Expenses");
         tvAlert.setText(acessmsg);
 
         sessionManager = new AppPreferences(context);
@@ -146,6 +146,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
 
     @Override
     public void onError2(Throwable e, int requestCode) {
+        isLoading = false;
         if (expenseAdapter.getItemCount() != 0) {
             no_data_layout.setVisibility(View.GONE);
         }
@@ -153,6 +154,11 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
             View.OnClickListener onClickListener = view -> {
                 onResume();
             };
+            no_data_layout.setVisibility(View.VISIBLE);
+            app.util.CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.noData, view -> {
+                NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+                UiHelper.navigateToLinkData(emptyScreenData, context, navController);
+            }, onClickListener::onClick);
         }
     }
 
