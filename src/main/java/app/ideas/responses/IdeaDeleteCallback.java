@@ -16,10 +16,12 @@ public class IdeaDeleteCallback implements ErrorListener {
 
     public final IdeaListFragment fragment;
     public final int position;
+    private final Object item;
 
     public IdeaDeleteCallback(IdeaListFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.ideas.get(position);
     }
 
     @Override
@@ -31,10 +33,12 @@ public class IdeaDeleteCallback implements ErrorListener {
             // toast.
             if (jsonresposne.optString("success").equalsIgnoreCase("true")) {
                 AppState.getInstance().refreshNeeded = true;
-                // position was fixed when the delete was sent, and an earlier removal shifts later
-                // items.
-                fragment.ideas.remove(position);
-                fragment.ideasAdapter.notifyItemRemoved(position);
+                // the item is looked up again, since an earlier removal shifts later items.
+                int index = fragment.ideas.indexOf(item);
+                if (index >= 0) {
+                    fragment.ideas.remove(index);
+                    fragment.ideasAdapter.notifyItemRemoved(index);
+                }
             } else {
                 Toast.makeText(fragment.context, jsonresposne.optString("message"), Toast.LENGTH_SHORT)
                         .show();
