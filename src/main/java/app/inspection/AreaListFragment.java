@@ -96,6 +96,10 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
 
         if(!CommonUtils.isNotEmptyList(areas)) {
             noAreasLayout.setVisibility(View.VISIBLE);
+            areaRecycler.setVisibility(View.GONE);
+            if (areaAdapter != null) {
+                areaAdapter.notifyDataSetChanged();
+            }
         }
     }
 
