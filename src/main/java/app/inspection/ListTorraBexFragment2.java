@@ -281,6 +281,8 @@ public class ListTorraBexFragment2 extends Fragment implements View.OnClickListe
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    Toast.makeText(getActivity(), "Unable to read the server response", Toast.LENGTH_SHORT).show();
                 } finally {
                     // Runs after success, server error and parse failure alike, so the empty
                     // screen always matches the adapter.
@@ -296,6 +298,7 @@ public class ListTorraBexFragment2 extends Fragment implements View.OnClickListe
 
     @Override
     public void onError2(Throwable e, int requestCode) {
+        isLoading = false;
 
         // A network error can hide the empty screen when rows exist, but never shows it.
         if (adapter.getItemCount() != 0) noDataView.setVisibility(View.GONE);
