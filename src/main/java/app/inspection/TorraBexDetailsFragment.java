@@ -151,7 +151,7 @@ public class TorraBexDetailsFragment extends Fragment implements View.OnClickLis
                                 inspectionDetails.getCountryShortName()
                         )));
 
-                clientLayout.setOnClickListener(this);
+                rootView.findViewById( R.id.rl_property).setOnClickListener(this);
                 propertyArrow.setVisibility(View.VISIBLE);
             } else {
                 propertyText.setTextAppearance(context, R.style.no_data_available_style);
