@@ -150,6 +150,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
         } else {
             adapter.notifyDataSetChanged();
         }
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
@@ -163,9 +164,9 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void loadNextPage() {
-                // Runs only while pageCount is at least currentPage, compared before the
-                // increment. isLoading stays true until a successful reply clears it.
-                if (pageCount >= currentPage) {
+                // Runs only while pageCount is greater than currentPage, compared before the
+                // increment. isLoading stays true until a reply or an error clears it.
+                if (pageCount > currentPage) {
                     TorraBexListFragment.this.isLoading = true;
                     currentPage += 1;
                     loadPostInspections();
@@ -196,17 +197,19 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
                         // optInt gives 0 when page_count is absent, and that stops loadMoreItems
                         // after the first page.
                         pageCount = jsonObject.optInt("page_count");
-                        // The recycler is set up only once there is something to show.
-                        if (postInspections.size() > 0) {
+                        // The recycler is first set up only once there is something to show.
+                        if (postInspections.size() > 0 || adapter != null) {
                             setupRecyclerView();
                         }
                         isLoading = false;
                         emptyScreenData = new Gson().fromJson(jsonObject.optString("empty_data_details"), EmptyScreenData.class);
                     } else {
                         Toast.makeText(getActivity(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        restorePageAfterFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    restorePageAfterFailedLoad();
                 } finally {
                     // Because it sits in finally, the empty view is refreshed whether the reply
                     // succeeded, failed or did not parse.
@@ -218,8 +221,20 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onError2(Throwable throwable, int requestType) {
+        if (requestType == 1001) {
+            restorePageAfterFailedLoad();
+        }
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
+        }
+    }
+
+    private void restorePageAfterFailedLoad() {
+        if (isLoading) {
+            isLoading = false;
+            if (currentPage > 1) {
+                currentPage -= 1;
+            }
         }
     }
 
