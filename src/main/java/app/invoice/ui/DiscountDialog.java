@@ -115,7 +115,11 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
                     // If the tax list converts to null, JsonNull.INSTANCE is sent instead.
                     com.google.gson.JsonElement globalTax = (com.google.gson.JsonArray) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(taxes), com.google.gson.JsonArray.class);
                     params.add("global_tax", globalTax == null ? com.google.gson.JsonNull.INSTANCE : globalTax);
-                    params.addProperty("total_tax", invoice.getSubtotal());
+                    double totalTax = 0;
+                    for (TaxModel model : taxes) {
+                        totalTax = UiHelper.addTaxToAmount(model, totalTax);
+                    }
+                    params.addProperty("total_tax", String.valueOf(CommonUtils.roundToTwoDecimals(totalTax)));
                 }
                 params.addProperty("tax_type", taxType);
                 // For item taxes with the discount after tax, the subtotal sent includes every
@@ -137,7 +141,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
                 } else {
                     params.addProperty("subtotal", invoice.getSubtotal());
                 }
-                params.addProperty("final_total", invoice.getSubtotal());
+                params.addProperty("final_total", finalTotalText.getText().toString().replace(getString(R.string.currency_symbols), "").trim());
                 CommonUtils.showProgress(presenter.context);
                 // 53253 identifies this request in onMessage
                 apiService.editInvoiceDiscount(ApiClient.getHeaders(presenter.context, true), params).enqueue(new InvoiceCallbackC(presenter, 53253));
@@ -232,7 +236,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
                 // the amount stays 0 when the discount can't be calculated
             }
             setupTaxList(taxes, amount);
-            binding.taxesRecyclerView.setAdapter(new TaxAdapter2(context, taxes));
+            binding.taxesRecyclerView.setAdapter(taxAdapter);
         } else {
             binding.forItemTaxView.setVisibility(View.VISIBLE);
             binding.globalTaxView.setVisibility(View.GONE);
