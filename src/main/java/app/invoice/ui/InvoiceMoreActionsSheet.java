@@ -168,7 +168,7 @@ public class InvoiceMoreActionsSheet extends com.google.android.material.bottoms
 
         // Record payment is shown only when the config allows it and the status is neither "5" nor
         // "2".
-        if (AppConfig.getInstance().canRecordPayment && !invoiceDetails.getInvoice_status_id().equalsIgnoreCase("5") && !invoiceDetails.getInvoice_status_id().equalsIgnoreCase("2")) {
+        if (AppConfig.getInstance().canRecordPayment && invoiceDetails != null && !invoiceDetails.getInvoice_status_id().equalsIgnoreCase("5") && !invoiceDetails.getInvoice_status_id().equalsIgnoreCase("2")) {
             recordPaymentButton.setVisibility(View.VISIBLE);
         } else {
             recordPaymentButton.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class InvoiceMoreActionsSheet extends com.google.android.material.bottoms
 
         // Three QB rows are in play: rowTwo, rowOne and the stop-sync footer. Every branch below
         // shows at most one of them, and all three stay hidden when the invoice has no QB details.
-        qbDetails = invoiceDetails.getQbDetails();
+        qbDetails = invoiceDetails != null ? invoiceDetails.getQbDetails() : null;
         if (qbDetails != null) {
             AppPreferences appPreferences = new AppPreferences(context);
             LoginResponseData user = appPreferences.getUserDetails();
@@ -211,7 +211,7 @@ public class InvoiceMoreActionsSheet extends com.google.android.material.bottoms
                             bindings.rowOne.setVisibility(View.GONE);
                             bindings.footerBinding.stopSyncLayout.setVisibility(View.GONE);
 
-                        } else if (qbDetails.isQuickBooksConfigured() && qbstatus.equalsIgnoreCase("failed") || qbstatus.equalsIgnoreCase("pending")) {
+                        } else if (qbDetails.isQuickBooksConfigured() && (qbstatus.equalsIgnoreCase("failed") || qbstatus.equalsIgnoreCase("pending"))) {
                             bindings.rowTwo.setVisibility(View.GONE);
                             bindings.rowOne.setVisibility(View.GONE);
                             bindings.footerBinding.stopSyncLayout.setVisibility(View.VISIBLE);
