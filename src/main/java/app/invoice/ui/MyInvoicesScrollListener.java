@@ -29,9 +29,9 @@ public class MyInvoicesScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void loadNextPage() {
-        // Requests another page only while currentPage is not beyond pageCount. currentPage is
+        // Requests another page only while currentPage is below pageCount. currentPage is
         // bumped before loadInvoices, which sends it as page_number.
-        if(fragment.pageCount >= fragment.currentPage){
+        if(fragment.pageCount > fragment.currentPage){
             fragment.loading = true;
             fragment.currentPage += 1;
             fragment.loadInvoices();
