@@ -286,7 +286,10 @@ public class EstimateSearchDialog extends DialogFragment implements ErrorListene
 
     @Override
     public void onError2(@NonNull Throwable throwable, int requestCode) {
-
+        if (requestCode == 23446) {
+            binding.progressBar.hideProgressBar();
+            updateEmptyState();
+        }
     }
 
     @Override
