@@ -246,7 +246,14 @@ public class InvoiceSearchDialog extends DialogFragment implements ErrorListener
 
     @Override
     public void onError2(@NonNull Throwable throwable, int requestCode) {
-
+        if (requestCode == 23446) {
+            Log.e(tag, "InvoiceListError: " + throwable);
+            binding.progressBar.hideProgressBar();
+            updateEmptyState();
+            if (throwable.getLocalizedMessage() != null) {
+                Toast.makeText(context, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     @Override
