@@ -90,7 +90,7 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
             binding.noData.rootView.setVisibility(View.GONE);
             binding.noDataView.rootView.setVisibility(View.GONE);
         } else {
-            binding.noData.rootView.setVisibility(View.GONE);
+            binding.noData.rootView.setVisibility(View.VISIBLE);
             binding.noDataView.rootView.setVisibility(View.GONE);
         }
     }
@@ -157,11 +157,11 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
             if (!TextUtils.isEmpty(propertylocation)) {
                 binding.txtproperty.setTextAppearance(context, R.style.data_available_style);
                 binding.txtproperty.setText(propertylocation);
-                binding.rlClient.setOnClickListener(this);
+                binding.rlProperty.setOnClickListener(v -> binding.seePropertyArrow.performClick());
                 binding.seePropertyArrow.setVisibility(View.VISIBLE);
                 binding.seePropertyArrow.setOnClickListener(v -> {
                     String uri = UiHelper.newBuilder("http://maps.google.co.in/maps?q=")
-                            .append(CommonUtils.nullToEmpty(propertylocation)).toString();
+                            .append(Uri.encode(CommonUtils.nullToEmpty(propertylocation))).toString();
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(uri));
                     context.startActivity(intent);

@@ -28,6 +28,8 @@ public final class JobDetailsBinding {
 
     public final RelativeLayout rlClient;
 
+    public final RelativeLayout rlProperty;
+
     public final AppCompatImageButton seeClientArrow;
 
     public final AppCompatImageButton seePropertyArrow;
@@ -62,6 +64,7 @@ public final class JobDetailsBinding {
         this.noDataView = noDataView;
         this.postInspectorView = postInspectorView;
         this.rlClient = rlClient;
+        this.rlProperty = rlProperty;
         this.seeClientArrow = seeClientArrow;
         this.seePropertyArrow = seePropertyArrow;
         this.teamMembers = teamMembers;
