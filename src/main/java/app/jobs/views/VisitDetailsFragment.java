@@ -331,10 +331,10 @@ public class VisitDetailsFragment extends Fragment implements View.OnClickListen
             if (teamAdapter.getItemCount() > 0) {
                 binding.noData.root.setVisibility(View.GONE);
             } else {
-                binding.noData.root.setVisibility(View.GONE);
+                binding.noData.root.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.noData.root.setVisibility(View.GONE);
+            binding.noData.root.setVisibility(View.VISIBLE);
         }
 
 
