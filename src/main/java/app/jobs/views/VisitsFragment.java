@@ -248,7 +248,7 @@ public class VisitsFragment extends Fragment implements ErrorListener, GenericVa
                 // still null if no response has succeeded yet.
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyData, binding.noDataView, visitsAdapter, view -> {
                 }, view -> {
-                    onStart();
+                    loadVisits();
                 });
             }
 
