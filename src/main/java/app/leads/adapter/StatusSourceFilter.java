@@ -22,8 +22,9 @@ public class StatusSourceFilter extends Filter {
         String query = charSequence.toString();
         // An empty query shares adapter.items itself rather than a copy. A query of only spaces is
         // not empty, trims to "" and matches every row. Every item needs a non-null name.
+        Object result;
         if (query.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             ArrayList<GetStatusSourceDataItem> filteredList = new ArrayList<>();
             for (GetStatusSourceDataItem row : adapter.items) {
@@ -31,11 +32,11 @@ public class StatusSourceFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
