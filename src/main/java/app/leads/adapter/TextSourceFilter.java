@@ -23,8 +23,9 @@ public class TextSourceFilter extends Filter {
         String query = charSequence.toString();
         // An empty query shares adapter.items without copying. A query of spaces trims to "" and
         // matches every row.
+        FilterResults filterResults = new FilterResults();
         if (query.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<GetStatusSourceDataItem> filteredList = new ArrayList<>();
             for (GetStatusSourceDataItem row : adapter.items) {
@@ -32,11 +33,9 @@ public class TextSourceFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredItems = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
