@@ -51,12 +51,14 @@ public class LeadListAdapter extends RecyclerView.Adapter {
         // A null or empty source name hides the source view instead of showing blank text.
         if (leadDataItem.getSourceName()!=null && !leadDataItem.getSourceName().equalsIgnoreCase("")) {
             mHolder.sourceView.setText(leadDataItem.getSourceName());
+            mHolder.sourceView.setVisibility(View.VISIBLE);
         }else{
             mHolder.sourceView.setVisibility(View.GONE);
         }
         // With no email, the whole mail layout is hidden, not just the text view.
         if (leadDataItem.getEmail()!=null && !leadDataItem.getEmail().equalsIgnoreCase("")) {
             mHolder.emailView.setText(leadDataItem.getEmail());
+            mHolder.mailLayout.setVisibility(View.VISIBLE);
         }else{
             mHolder.mailLayout.setVisibility(View.GONE);
         }
