@@ -127,9 +127,9 @@ public class SecretKeyDialog extends DialogFragment implements View.OnClickListe
                 String success = jsonObject.optString("success");
                 if (success.equalsIgnoreCase("true")) {
 
-                    // This parse comes first. If "data" is not a JSON object, the exception skips
-                    // both closing the dialog and starting the activity.
-                    JSONObject dataObject = new JSONObject(jsonObject.optString("data"));
+                    // A missing or non-object "data" gives null and does not stop closing the
+                    // dialog or starting the activity.
+                    JSONObject dataObject = jsonObject.optJSONObject("data");
                     this.dismiss();
                     startActivity(new Intent(context, SecretLoginActivity.class));
                 } else {
@@ -138,8 +138,9 @@ public class SecretKeyDialog extends DialogFragment implements View.OnClickListe
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                // Parse errors are only logged. The dialog stays open and shows no message.
+                // Parse errors are logged and reported. The dialog stays open.
                 e.printStackTrace();
+                Toast.makeText(context, "Could not read the server response.", Toast.LENGTH_SHORT).show();
             }
         }
     }
