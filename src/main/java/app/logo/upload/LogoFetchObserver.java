@@ -64,7 +64,7 @@ public class LogoFetchObserver extends DisposableObserver {
             s = value.string();
 
             RewardResponse response = new Gson().fromJson(s, RewardResponse.class);
-            if (s != null) {
+            if (response != null) {
                 if (response.isSuccess()) {
                     String finalS = s;
                     // The file model is parsed and delivered only when the reward animation calls
