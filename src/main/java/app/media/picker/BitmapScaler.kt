@@ -81,6 +81,7 @@ fun decodeScaledBitmap(file: File, dstWidth: Float, dstHeight: Float): Bitmap? {
     val middleY = finalHeight / 2.0f
     val scaleMatrix = Matrix()
     scaleMatrix.setScale(ratioX, ratioY, middleX, middleY)
+    if (scaledBitmap == null || unscaledBitmap == null) return null
     val canvas = Canvas(scaledBitmap!!)
     canvas.setMatrix(scaleMatrix)
     canvas.drawBitmap(
