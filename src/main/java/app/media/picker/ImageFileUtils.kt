@@ -37,9 +37,9 @@ fun getDataColumn(
 fun getFileExtension(uriImage: Uri): String {
     var ext: String? = null
     try {
-        val path: String? = uriImage.path
+        val path: String? = uriImage.path?.substringAfterLast('/')
         if (path != null && path.indexOf(".") != -1) {
-            // Takes everything after the first dot, so "a.tar.gz" yields "tar.gz".
+            // Takes everything after the first dot of the file name, so "a.tar.gz" yields "tar.gz".
             ext = path.substring(path.indexOf(".") + 1)
         }
     } catch (ignored: Exception) {
