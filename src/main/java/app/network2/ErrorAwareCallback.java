@@ -22,14 +22,22 @@ public class ErrorAwareCallback implements retrofit2.Callback<String> {
         if (response.body() != null) {
             caller.callback.onMessage(response.body().toString(), requestId);
         } else {
-            // The error text is response.errorBody().toString(), or the "unknown error" builder, joined
+            // The error text is the content of response.errorBody(), or the "unknown error" builder, joined
             // directly to response.raw().message(): "abc" and "xyz" give "abcxyz".
             String errorMessage = response.errorBody() == null
                     ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
-                    : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
+                    : new StringBuilder().append(readErrorBody(response.errorBody())).append(response.raw().message()).toString();
             caller.callback.onError2(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
+    }
+
+    private static String readErrorBody(okhttp3.ResponseBody body) {
+        try {
+            return body.string();
+        } catch (java.io.IOException e) {
+            return body.toString();
+        }
     }
 
     @Override
