@@ -2,6 +2,8 @@ package app.network2;
 
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
+import java.io.IOException;
+import okhttp3.ResponseBody;
 
 /**
  * Handles replies just as ErrorAwareCallback does: a null response.body() becomes an error for
@@ -22,14 +24,22 @@ public class ErrorAwareCallback2 implements retrofit2.Callback<String> {
         if (response.body() != null) {
             caller.callback.onMessage(response.body().toString(), requestId);
         } else {
-            // The error text is response.errorBody().toString(), or the "unknown error" builder, followed
+            // The error text is the text of response.errorBody(), or the "unknown error" builder, followed
             // directly by response.raw().message(): "abc" and "xyz" give "abcxyz".
             String errorMessage = response.errorBody() == null
                     ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
-                    : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
+                    : new StringBuilder().append(readErrorBody(response.errorBody())).append(response.raw().message()).toString();
             caller.callback.onError2(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
+    }
+
+    private static String readErrorBody(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Override
