@@ -20,18 +20,26 @@ public class LeadCallbackSilent implements retrofit2.Callback<String> {
             this.requestId = requestId;
         }
 
+        private static String readErrorBody(okhttp3.ResponseBody body) {
+            try {
+                return body.string();
+            } catch (java.io.IOException e) {
+                return body.toString();
+            }
+        }
+
         @Override
         public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
             UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), "LeadNetworkCall");
             if (response.body() != null) {
                 callback.onMessage(response.body().toString(), requestId);
             } else {
-                // With no response.body(), the error text is response.errorBody().toString(), or the "unknown
+                // With no response.body(), the error text is the content of response.errorBody(), or the "unknown
                 // error" builder, followed directly by response.raw().message(): "abc" and "xyz" give
                 // "abcxyz".
                 String errorMessage = response.errorBody() == null
                         ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
-                        : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
+                        : new StringBuilder().append(readErrorBody(response.errorBody())).append(response.raw().message()).toString();
                 callback.onError2(new Throwable(errorMessage), requestId);
             }
             CommonUtils.dismissProgressDialog();
