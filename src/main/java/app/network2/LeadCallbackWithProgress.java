@@ -21,16 +21,24 @@ public class LeadCallbackWithProgress implements retrofit2.Callback<String> {
         if (response.body() != null) {
             callback.onMessage(response.body().toString(), requestId);
         } else {
-            // A missing response.body() still counts as an error. response.errorBody().toString(), or the
+            // A missing response.body() still counts as an error. The text of response.errorBody(), or the
             // "unknown error" builder, is joined to response.raw().message() with no separator: "abc" and
             // "xyz" give "abcxyz".
             String errorMessage = response.errorBody() == null
                     ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
-                    : new StringBuilder().append(response.errorBody().toString()).append(response.raw().message()).toString();
+                    : new StringBuilder().append(readErrorBody(response)).append(response.raw().message()).toString();
             // Wrapping the message in a Throwable lets both overloads report through onError2.
             callback.onError2(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
+    }
+
+    private static String readErrorBody(retrofit2.Response<String> response) {
+        try {
+            return response.errorBody().string();
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     @Override
