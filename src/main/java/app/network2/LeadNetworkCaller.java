@@ -68,7 +68,7 @@ public class LeadNetworkCaller {
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 logger.onError2(throwable, requestCode);
-                if (!loggingEnabled) {
+                if (loggingEnabled) {
                     CommonUtils.dismissProgressDialog();
                 }
             }
