@@ -25,7 +25,7 @@ public class NotesFileOptionListener implements View.OnClickListener {
             // The Word type is split over three literals and joins to
             // application/vnd.openxmlformats-officedocument.wordprocessingml.document.
             attachment.pickFiles("application/pdf", "application/vnd" +
-                    ".openxmlformats-officedocument" + ".wordprocessingml.document", "text/", "image/jpeg", "image/png", "image/jpg"
+                    ".openxmlformats-officedocument" + ".wordprocessingml.document", "text/plain", "image/jpeg", "image/png", "image/jpg"
                     ,"video/mp4","video/mov");
         }
         dialog.dismiss();
