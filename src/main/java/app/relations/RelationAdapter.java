@@ -94,10 +94,11 @@ public class RelationAdapter extends RecyclerView.Adapter implements Filterable 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String query = charSequence.toString();
-            // An empty query shows every relation by pointing filteredItems at the same list as
+            // An empty query shows every relation by pointing the result at the same list as
             // items, not at a copy.
+            ArrayList<RelationDataItem> result;
             if (query.isEmpty()) {
-                adapter.filteredItems = adapter.items;
+                result = adapter.items;
             } else {
                 ArrayList<RelationDataItem> filteredList = new ArrayList<>();
                 for (RelationDataItem row : adapter.items) {
@@ -107,11 +108,11 @@ public class RelationAdapter extends RecyclerView.Adapter implements Filterable 
                         filteredList.add(row);
                     }
                 }
-                adapter.filteredItems = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 
