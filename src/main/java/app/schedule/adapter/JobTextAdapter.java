@@ -78,7 +78,13 @@ public class JobTextAdapter extends RecyclerView.Adapter {
         // non-null.
         if (!jobTexts.get(position).getStatus_code().equals("pending")) {
             viewHolder.text.setPaintFlags(viewHolder.text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            viewHolder.text.setPaintFlags(viewHolder.text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
+        ViewGroup.MarginLayoutParams cardParams = (ViewGroup.MarginLayoutParams) viewHolder.card.getLayoutParams();
+        cardParams.height = viewHolder.defaultHeight;
+        cardParams.topMargin = viewHolder.defaultTopMargin;
+        viewHolder.card.setLayoutParams(cardParams);
 
         // A visible item gets a 5dp top margin, for example 10px at density 2.0. A hidden one
         // keeps its card but shows empty text.
@@ -112,12 +118,17 @@ public class JobTextAdapter extends RecyclerView.Adapter {
     public class JobTextViewHolder extends RecyclerView.ViewHolder {
         public TextView text;
         public CardView card;
+        public int defaultHeight;
+        public int defaultTopMargin;
 
         public JobTextViewHolder(View itemView) {
             super(itemView);
 
             text = itemView.findViewById(R.id.textjob);
             card = itemView.findViewById(R.id.parent);
+            ViewGroup.MarginLayoutParams cardParams = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+            defaultHeight = cardParams.height;
+            defaultTopMargin = cardParams.topMargin;
         }
     }
 
