@@ -167,6 +167,26 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         slot23Jobs.clear();
     }
 
+    // Shows every hour line again and detaches the job adapters left by an earlier binding.
+    private void resetRow(ScheduleViewHolder holder) {
+        RecyclerView[] rows = {holder.timeAny, holder.time00, holder.time01, holder.time02, holder.time03,
+                holder.time04, holder.time05, holder.time06, holder.time07, holder.time08, holder.time09,
+                holder.time10, holder.time11, holder.time12, holder.time13, holder.time14, holder.time15,
+                holder.time16, holder.time17, holder.time18, holder.time19, holder.time20, holder.time21,
+                holder.time22, holder.time23};
+        for (RecyclerView row : rows) {
+            row.setAdapter(null);
+        }
+        View[] lines = {holder.line00, holder.line01, holder.line02, holder.line03, holder.line04,
+                holder.line05, holder.line06, holder.line07, holder.line08, holder.line09, holder.line10,
+                holder.line11, holder.line12, holder.line13, holder.line14, holder.line15, holder.line16,
+                holder.line17, holder.line18, holder.line19, holder.line20, holder.line21, holder.line22,
+                holder.line23};
+        for (View line : lines) {
+            line.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public ScheduleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The false flag leaves the view unattached, because RecyclerView adds item views to the
@@ -209,7 +229,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
             anyRv.setLayoutManager(new GridLayoutManager(context, anyJobs.size()));
             // A new JobTextAdapter and click listener are built on every call and replace whatever
             // adapter anyRv had before.
-            anyRv.setAdapter(new JobTextAdapter(anyJobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            anyRv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(anyJobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     // A null item from the inner adapter is not forwarded; the user sees a short
@@ -226,7 +246,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // column per job.
         if (doneTexts.size() > 0) {
             doneRv.setLayoutManager(new GridLayoutManager(context, doneTexts.size()));
-            doneRv.setAdapter(new JobTextAdapter(doneTexts, context, new JobTextAdapter.OnJobTextClickListener() {
+            doneRv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(doneTexts), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -242,7 +262,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // bound and the later ones are not.
         if (slot01Jobs.size() > 0) {
             any01rv.setLayoutManager(new GridLayoutManager(context, slot01Jobs.size()));
-            any01rv.setAdapter(new JobTextAdapter(slot01Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any01rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot01Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -257,7 +277,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // parameter list. Callers must keep that position, or the list lands in the wrong row.
         if (over120Texts.size() > 0) {
             over120Rv.setLayoutManager(new GridLayoutManager(context, over120Texts.size()));
-            over120Rv.setAdapter(new JobTextAdapter(over120Texts, context, new JobTextAdapter.OnJobTextClickListener() {
+            over120Rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(over120Texts), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -272,7 +292,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // same empty check, span count and click handling as above.
         if (slot03Jobs.size() > 0) {
             any03rv.setLayoutManager(new GridLayoutManager(context, slot03Jobs.size()));
-            any03rv.setAdapter(new JobTextAdapter(slot03Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any03rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot03Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -285,7 +305,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot04Jobs.size() > 0) {
             any04rv.setLayoutManager(new GridLayoutManager(context, slot04Jobs.size()));
-            any04rv.setAdapter(new JobTextAdapter(slot04Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any04rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot04Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -298,7 +318,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot05Jobs.size() > 0) {
             any05rv.setLayoutManager(new GridLayoutManager(context, slot05Jobs.size()));
-            any05rv.setAdapter(new JobTextAdapter(slot05Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any05rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot05Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -311,7 +331,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot06Jobs.size() > 0) {
             any06rv.setLayoutManager(new GridLayoutManager(context, slot06Jobs.size()));
-            any06rv.setAdapter(new JobTextAdapter(slot06Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any06rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot06Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -324,7 +344,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot07Jobs.size() > 0) {
             any07rv.setLayoutManager(new GridLayoutManager(context, slot07Jobs.size()));
-            any07rv.setAdapter(new JobTextAdapter(slot07Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any07rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot07Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -337,7 +357,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot08Jobs.size() > 0) {
             any08rv.setLayoutManager(new GridLayoutManager(context, slot08Jobs.size()));
-            any08rv.setAdapter(new JobTextAdapter(slot08Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any08rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot08Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -350,7 +370,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot09Jobs.size() > 0) {
             any09rv.setLayoutManager(new GridLayoutManager(context, slot09Jobs.size()));
-            any09rv.setAdapter(new JobTextAdapter(slot09Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any09rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot09Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -363,7 +383,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot10Jobs.size() > 0) {
             any10rv.setLayoutManager(new GridLayoutManager(context, slot10Jobs.size()));
-            any10rv.setAdapter(new JobTextAdapter(slot10Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any10rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot10Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -376,7 +396,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot11Jobs.size() > 0) {
             any11rv.setLayoutManager(new GridLayoutManager(context, slot11Jobs.size()));
-            any11rv.setAdapter(new JobTextAdapter(slot11Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any11rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot11Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -389,7 +409,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot12Jobs.size() > 0) {
             any12rv.setLayoutManager(new GridLayoutManager(context, slot12Jobs.size()));
-            any12rv.setAdapter(new JobTextAdapter(slot12Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any12rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot12Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -402,7 +422,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot13Jobs.size() > 0) {
             any13rv.setLayoutManager(new GridLayoutManager(context, slot13Jobs.size()));
-            any13rv.setAdapter(new JobTextAdapter(slot13Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any13rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot13Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -415,7 +435,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot14Jobs.size() > 0) {
             any14rv.setLayoutManager(new GridLayoutManager(context, slot14Jobs.size()));
-            any14rv.setAdapter(new JobTextAdapter(slot14Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any14rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot14Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -428,7 +448,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot15Jobs.size() > 0) {
             any15rv.setLayoutManager(new GridLayoutManager(context, slot15Jobs.size()));
-            any15rv.setAdapter(new JobTextAdapter(slot15Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any15rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot15Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -441,7 +461,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot16Jobs.size() > 0) {
             any16rv.setLayoutManager(new GridLayoutManager(context, slot16Jobs.size()));
-            any16rv.setAdapter(new JobTextAdapter(slot16Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any16rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot16Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -454,7 +474,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot17Jobs.size() > 0) {
             any17rv.setLayoutManager(new GridLayoutManager(context, slot17Jobs.size()));
-            any17rv.setAdapter(new JobTextAdapter(slot17Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any17rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot17Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -467,7 +487,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot18Jobs.size() > 0) {
             any18rv.setLayoutManager(new GridLayoutManager(context, slot18Jobs.size()));
-            any18rv.setAdapter(new JobTextAdapter(slot18Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any18rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot18Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -480,7 +500,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot19Jobs.size() > 0) {
             any19rv.setLayoutManager(new GridLayoutManager(context, slot19Jobs.size()));
-            any19rv.setAdapter(new JobTextAdapter(slot19Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any19rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot19Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -493,7 +513,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot20Jobs.size() > 0) {
             any20rv.setLayoutManager(new GridLayoutManager(context, slot20Jobs.size()));
-            any20rv.setAdapter(new JobTextAdapter(slot20Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any20rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot20Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -506,7 +526,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot21Jobs.size() > 0) {
             any21rv.setLayoutManager(new GridLayoutManager(context, slot21Jobs.size()));
-            any21rv.setAdapter(new JobTextAdapter(slot21Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any21rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot21Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -519,7 +539,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         if (slot22Jobs.size() > 0) {
             any22rv.setLayoutManager(new GridLayoutManager(context, slot22Jobs.size()));
-            any22rv.setAdapter(new JobTextAdapter(slot22Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any22rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot22Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -534,7 +554,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // see the result only through the views they passed in.
         if (slot23Jobs.size() > 0) {
             any23rv.setLayoutManager(new GridLayoutManager(context, slot23Jobs.size()));
-            any23rv.setAdapter(new JobTextAdapter(slot23Jobs, context, new JobTextAdapter.OnJobTextClickListener() {
+            any23rv.setAdapter(new JobTextAdapter(new ArrayList<JobText>(slot23Jobs), context, new JobTextAdapter.OnJobTextClickListener() {
                 @Override
                 public void onJobTextClick(JobText jobText) {
                     if (jobText != null){
@@ -563,6 +583,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // Runs before any job list is appended to and before bindSlotRecyclerViews is called, so whatever
         // it sets up is in place for this row.
         clearTextLists();
+        resetRow(holder);
 
         // Column width depends only on how many schedules there are. Two columns take half the
         // display width less 35 dp; more than two take half less 40 dp. Example: a 1080 px display
