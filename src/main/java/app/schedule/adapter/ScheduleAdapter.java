@@ -62,6 +62,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         // This list is shared by every row, so it is emptied before each bind collects this row's
         // any-time texts.
         anyTimeJobTexts.clear();
+        staffJobTexts.clear();
 
         // A single schedule keeps the inflated width. With two or more, each column is half the
         // display width minus a margin. For example, a 1080px display at density 3.0 with two
@@ -117,7 +118,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         if (anyTimeJobTexts.size() > 0) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, anyTimeJobTexts.size()));
 
-            recyclerView.setAdapter(new JobTextAdapter(anyTimeJobTexts, context, new ScheduleJobTextListener(this)));
+            recyclerView.setAdapter(new JobTextAdapter(new ArrayList<>(anyTimeJobTexts), context, new ScheduleJobTextListener(this)));
+        } else {
+            recyclerView.setAdapter(null);
         }
         viewHolder.parentLayout.setOnClickListener(new ScheduleItemClickListener(this, schedule_data));
 
