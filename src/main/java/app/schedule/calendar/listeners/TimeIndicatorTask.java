@@ -26,7 +26,7 @@ public class TimeIndicatorTask extends TimerTask {
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String pTime = ScheduleFragment.formatNow(fragment, "hh:mm");
+                    String pTime = ScheduleFragment.formatNow(fragment, "HH:mm");
                     String kk[] = pTime.split(":");
                     // The time string is turned into minutes, e.g. "02:30" gives 2*60+30 = 150,
                     // and at 1.5 dp per minute that is 225 dp.
@@ -41,6 +41,7 @@ public class TimeIndicatorTask extends TimerTask {
                     int dpAsPixels = (int) (pixel * scale);
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragment.redLineView.getLayoutParams();
                     params.topMargin = dpAsPixels;
+                    fragment.redLineView.setLayoutParams(params);
                 }
             });
         } catch (Exception e) {
