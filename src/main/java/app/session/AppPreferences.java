@@ -88,10 +88,10 @@ public class AppPreferences {
     }
 
     public String getLatitude() {
-        // Only positive values come back. Zero, the "0.00" default and negatives give "". A
-        // non-numeric stored value throws NumberFormatException.
+        // Zero, the "0.00" default, gives "". A non-numeric stored value throws
+        // NumberFormatException.
         double latitude = Double.valueOf(prefs.getString("latitude", "0.00"));
-        return latitude > 0 ? String.valueOf(latitude) : "";
+        return latitude != 0 ? String.valueOf(latitude) : "";
     }
 
     /**
@@ -99,7 +99,7 @@ public class AppPreferences {
      */
     public String getLongitude() {
         double latitude = Double.valueOf(prefs.getString("logitude", "0.00"));
-        return latitude > 0 ? String.valueOf(latitude) : "";
+        return latitude != 0 ? String.valueOf(latitude) : "";
     }
 
     public ModuleStatus getModuleStatus() {
@@ -168,7 +168,7 @@ public class AppPreferences {
         editor.commit();
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         ((Activity) context).finish();
     }
