@@ -52,7 +52,7 @@ public class ImageSaver {
         scaledImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         fos.close();
 
-        MediaScannerConnection.scanFile(context, new String[]{pictureFile.getPath()}, new String[]{"image/jpeg"}, null);
+        MediaScannerConnection.scanFile(context, new String[]{pictureFile.getPath()}, new String[]{"image/png"}, null);
         return pictureFile;
     }
 
