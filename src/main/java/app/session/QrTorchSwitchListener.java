@@ -18,8 +18,11 @@ public class QrTorchSwitchListener implements CompoundButton.OnCheckedChangeList
         try {
             activity.setTorchEnabled(isChecked);
         } catch (IOException exception) {
-            // A failure is only logged; the switch keeps its new checked state.
+            // A failure is logged and the switch returns to its previous checked state.
             exception.printStackTrace();
+            buttonView.setOnCheckedChangeListener(null);
+            buttonView.setChecked(!isChecked);
+            buttonView.setOnCheckedChangeListener(this);
         }
     }
 }
