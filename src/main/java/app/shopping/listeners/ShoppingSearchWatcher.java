@@ -10,6 +10,9 @@ public class ShoppingSearchWatcher implements TextWatcher {
 
     public final SearchShoppingListActivity activity;
 
+    private final Handler handler = new Handler();
+    private Runnable pendingSearch;
+
     public ShoppingSearchWatcher(SearchShoppingListActivity activity) {
         this.activity = activity;
     }
@@ -25,13 +28,16 @@ public class ShoppingSearchWatcher implements TextWatcher {
     }
 
     /**
-     * Each change posts its own run and earlier posts are not cancelled, so typing "abc" starts
-     * three searches.
+     * Each change cancels the pending run and posts a new one, so typing "abc" quickly starts
+     * one search.
      */
     @Override
     public void afterTextChanged (final Editable s){
         // Restart the search from the first page one second after the text changes
-        new Handler().postDelayed(new Runnable() {
+        if (pendingSearch != null) {
+            handler.removeCallbacks(pendingSearch);
+        }
+        pendingSearch = new Runnable() {
             @Override
             public void run() {
                 // Reset to page 1 and clear old results before searching, so new pages are not
@@ -42,6 +48,7 @@ public class ShoppingSearchWatcher implements TextWatcher {
                 activity.searchQuery = s.toString();
                 activity.searchShoppingList(activity.searchQuery, activity.currentPage, false);
             }
-        }, 1000);
+        };
+        handler.postDelayed(pendingSearch, 1000);
     }
 }
