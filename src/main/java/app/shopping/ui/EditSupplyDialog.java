@@ -68,6 +68,10 @@ public class EditSupplyDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         context = view.getContext();
+        if(arguments == null || callback == null){
+            dismiss();
+            return;
+        }
         // A missing SUPPLY entry ends setup early with a toast, and the buttons then never get
         // click listeners.
         supplyItem = arguments.getParcelable("SUPPLY");
@@ -105,7 +109,11 @@ public class EditSupplyDialog extends DialogFragment implements View.OnClickList
                 // Empty or non-digit input stays 0 and is rejected below. A minus sign is not a
                 // digit, so negative quantities never get through.
                 if(!TextUtils.isEmpty(binding.quantityInput.getText().toString()) && TextUtils.isDigitsOnly(binding.quantityInput.getText().toString().trim())){
-                    quantity = Integer.parseInt(binding.quantityInput.getText().toString());
+                    try {
+                        quantity = Integer.parseInt(binding.quantityInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        quantity = 0;
+                    }
                 }
                 if(quantity == 0){
                     binding.quantityInput.setError("Enter valid quantity");
