@@ -286,9 +286,9 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
 
                     @Override
                     public void onEnd() {
-                        // The position is looked up again when the dialog ends, against the list
-                        // as it is at that moment
-                        navigate(cpSuppliers.get(supplierId).getNavigatorData());
+                        // The supplier that was tapped is used when the dialog ends, whatever the
+                        // list holds at that moment
+                        navigate(supplierModel.getNavigatorData());
                     }
                 });
             } else {
@@ -439,12 +439,12 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
                     for (int i = 0; i < 8; i++) {
                         // With 3 suppliers only positions 0 to 2 pass. With 20, positions 0 to 7
                         // are kept
-                        if (cpSupp.size() > i) {
+                        if (cpSupp != null && cpSupp.size() > i) {
                             cpSuppliers.add(cpSupp.get(i));
                         }
                     }
 
-                    if (cpSuppliers.size() != 0) {
+                    if (cpSuppliers.size() != 0 || cpSuppliersAdapter != null) {
                         showCpSuppliers();
                     }
                 } else {
@@ -486,7 +486,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
                         }
 
                     }
-                    if (mySuppliers.size() != 0) {
+                    if (mySuppliers.size() != 0 || mySuppliersAdapter != null) {
                         showMySuppliers();
                     }
                     // Updated only on success. Otherwise the value from an earlier load, possibly
