@@ -274,9 +274,9 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
 
             @Override
             public void loadNextPage() {
-                // Advances the page and requests it at once, while pageCount is at least
+                // Advances the page and requests it at once, while pageCount is greater than
                 // pageNumber.
-                if (pageCount >= pageNumber) {
+                if (pageCount > pageNumber) {
                     isLoading = true;
                     pageNumber += 1;
                     loadSupplies();
@@ -335,6 +335,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      */
     @Override
     public void onError2(Throwable t, int RequestCode) {
+        isLoading = false;
         if (adapter != null && adapter.getItemCount() != 0)
             noDataView.setVisibility(View.GONE);
         else {
@@ -375,6 +376,8 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
                         // binding below receives a null adapter.
                         if (supplies.size() != 0)
                             setupRecyclerView();
+                        else if (adapter != null)
+                            adapter.notifyDataSetChanged();
                         isLoading = false;
 
                         // Parsed only on success. A failed response keeps the empty-screen data
