@@ -278,7 +278,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
             if (Objects.nonNull(adapter)&&adapter.getItemCount()>0){
                 binding.toolbar.root.setVisibility(View.GONE);
             }else {
-                binding.toolbar.root.setVisibility(View.GONE);
+                binding.toolbar.root.setVisibility(View.VISIBLE);
 
             }
         }
