@@ -59,6 +59,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
     public View noDataView, noPermissionView;
     public EmptyScreenData emptyScreenData;
     public AllTaskBinding binding;
+    private boolean loadingMore;
 
     @Override
     public void onResume() {
@@ -120,6 +121,14 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (NetworkStateReceiver.INSTANCE.receiverListener == this) {
+            NetworkStateReceiver.INSTANCE.receiverListener = null;
+        }
+    }
+
     /**
      * The caller code 1545 must match the checks in onMessage and onError2, or replies are
      * ignored.
@@ -167,6 +176,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
     @Override
     public void onError2(Throwable error, int callerCode) {
         if (callerCode == 1545) {
+            loadingMore = false;
             showEmptyState();
         }
     }
@@ -193,6 +203,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
     public void onMessage(String message, int callerCode) {
         switch (callerCode) {
             case 1545: {
+                loadingMore = false;
                 try {
                     Gson jsonParser = new Gson();
                     ListTaksResponse response = jsonParser.fromJson(message, ListTaksResponse.class);
@@ -207,6 +218,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
                         recyclerView.setVisibility(View.VISIBLE);
                         noDataView.setVisibility(View.GONE);
                         binding.noData.rootView.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         setTasks(new ArrayList<>(response.getData().getTasks()));
                         // Advances only after a non-empty page, so an empty reply leaves
                         // pageNumber unchanged.
@@ -236,9 +248,11 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // Fires whenever the scroll state changes while the last item is visible. The spinner
-            // shown here is hidden in showEmptyState once pageNumber is past 1.
-            if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+            // Fires when the scroll state changes while the last item is visible and no page is
+            // pending. The spinner shown here is hidden on a loaded page, or in showEmptyState
+            // once pageNumber is past 1.
+            if (!loadingMore && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                loadingMore = true;
                 progressBar.setVisibility(View.VISIBLE);
                 fetchTasks(false);
             }
