@@ -101,6 +101,14 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (NetworkStateReceiver.INSTANCE.receiverListener == this) {
+            NetworkStateReceiver.INSTANCE.receiverListener = null;
+        }
+        super.onDestroyView();
+    }
+
     public final void fetchTasks(boolean showLogs) {
         apiClient.loggingEnabled = showLogs;
         JsonObject params = new JsonObject();
@@ -151,6 +159,8 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
             noDataView.setVisibility(View.GONE);
         } else {
             View.OnClickListener listener = (v) -> onResume();
+            isLoading = false;
+            showEmptyState();
         }
     }
 
@@ -188,9 +198,13 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
                     } else {
                         // On failure the server's message is shown and the adapter keeps its rows.
                         Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        isLoading = false;
+                        if (currentPage > 1) currentPage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isLoading = false;
+                    if (currentPage > 1) currentPage--;
                 }finally {
                     showEmptyState();
                 }
@@ -201,7 +215,7 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
 
     @Override
     public void onResult(boolean connection) {
-        if (connection == true) {
+        if (connection == false) {
             Toast.makeText(context, "Internet Connection Lost", Toast.LENGTH_LONG).show();
         } else {
             onResume();
