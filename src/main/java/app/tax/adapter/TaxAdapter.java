@@ -126,7 +126,7 @@ public class TaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The item is removed from the list before the adapter is notified, so the
                     // count matches the notification. The listener gets the adapter's own list
                     // instance.
-                    if (taxes.size() > 0) {
+                    if (taxes.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         int position = getAdapterPosition();
                         taxes.remove(position);
                         TaxAdapter.this.notifyItemRemoved(position);
