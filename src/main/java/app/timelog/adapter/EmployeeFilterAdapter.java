@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -13,6 +14,8 @@ import norrizo.app.Models.TimeLog.FilterEmployeeLogModel;
 import norrizo.app.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists employees as checkboxes and reports each newly checked row's position to the listener.
@@ -21,6 +24,7 @@ public class EmployeeFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public ArrayList<FilterEmployeeLogModel> employees = new ArrayList<>();
     public OnEmployeeCheckedListener listener;
+    private final Set<Integer> checkedPositions = new HashSet<>();
 
     public interface OnEmployeeCheckedListener {
         void onEmployeeChecked(int position);
@@ -46,7 +50,20 @@ public class EmployeeFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A new listener replaces the old one on every bind, so a recycled holder reports its
         // newest position. The captured position does not follow later moves until the row is
         // bound again.
-        employeeViewHolder.checkBox.setOnCheckedChangeListener(new EmployeeCheckListener(this,position));
+        final CompoundButton.OnCheckedChangeListener checkListener = new EmployeeCheckListener(this,position);
+        employeeViewHolder.checkBox.setOnCheckedChangeListener(null);
+        employeeViewHolder.checkBox.setChecked(checkedPositions.contains(position));
+        employeeViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedPositions.add(position);
+                } else {
+                    checkedPositions.remove(position);
+                }
+                checkListener.onCheckedChanged(buttonView, isChecked);
+            }
+        });
     }
 
     @Override
