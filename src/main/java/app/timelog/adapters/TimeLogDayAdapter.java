@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,6 +66,9 @@ public class TimeLogDayAdapter extends RecyclerView.Adapter {
 
         // single-element array so the click listener can flip the expanded state
         boolean expand[] = {false};
+        holder.employeeList.setVisibility(holder.collapsedListVisibility);
+        holder.arrowIcon.setBackgroundDrawable(holder.collapsedArrow);
+        holder.arrowIcon.setBackgroundTintList(holder.collapsedArrowTint);
         // The toggle state is created anew on each bind, so a rebound day starts collapsed. The
         // expand area and the whole row take separate clicks.
         holder.expandLayout.setOnClickListener(new ToggleClickListener(this, expand, holder));
@@ -80,6 +84,9 @@ public class TimeLogDayAdapter extends RecyclerView.Adapter {
         public AppCompatTextView dayText, dateText;
         public AppCompatImageView arrowIcon;
         public ConstraintLayout rowLayout, expandLayout;
+        private final int collapsedListVisibility;
+        private final Drawable collapsedArrow;
+        private final ColorStateList collapsedArrowTint;
 
         public DayViewHolder(View itemView) {
             super(itemView);
@@ -87,6 +94,9 @@ public class TimeLogDayAdapter extends RecyclerView.Adapter {
             dayText = itemView.findViewById(R.id.txt_initials);
             dateText = itemView.findViewById(R.id.txt_hrs);
             arrowIcon = itemView.findViewById(R.id.img_next);
+            collapsedListVisibility = employeeList.getVisibility();
+            collapsedArrow = arrowIcon.getBackground();
+            collapsedArrowTint = arrowIcon.getBackgroundTintList();
             rowLayout = itemView.findViewById(R.id.cl_main);
             // Tapping the row opens that day's details by its start date. Only the expand area
             // toggles the employee list.
