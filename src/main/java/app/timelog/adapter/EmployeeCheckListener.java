@@ -16,11 +16,11 @@ public class EmployeeCheckListener implements CompoundButton.OnCheckedChangeList
         this.position = position;
     }
 
-    // Only reports the row when it becomes checked
+    // Reports the row when it becomes checked and when it is unchecked again
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // adapter.listener is read when the event fires, so a listener replaced after binding
         // still gets the event.
-        if (isChecked) adapter.listener.onEmployeeChecked(position);
+        adapter.listener.onEmployeeChecked(position);
     }
 }

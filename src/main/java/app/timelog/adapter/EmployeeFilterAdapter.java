@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Lists employees as checkboxes and reports each newly checked row's position to the listener.
+ * Lists employees as checkboxes and reports each checked or unchecked row's position to the listener.
  */
 public class EmployeeFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

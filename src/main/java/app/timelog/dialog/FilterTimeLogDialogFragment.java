@@ -76,9 +76,9 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
     private SimpleDateFormat displayDateSimpleDateFormat1 = new SimpleDateFormat(displayDatePattern);
     private SimpleDateFormat sdf1 = new SimpleDateFormat(apiDatePattern);
     private ArrayList<FilterEmployeeLogModel> employees = new ArrayList<>();
-    private static AppPreferences sessionPrefs;
-    private static ApiService apiService;
-    private static TimeLogNetworkCaller employeeApiRequest;
+    private AppPreferences sessionPrefs;
+    private ApiService apiService;
+    private TimeLogNetworkCaller employeeApiRequest;
     private String fromDate = "";
     private String toDate = "";
 
@@ -194,12 +194,14 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
     }
 
     /**
-     * The date must parse with the API pattern. An empty or malformed value throws ParseException,
+     * A non-empty date must parse with the API pattern. A malformed value throws ParseException,
      * which is caught and logged, and no picker opens. The picker always starts on today.
      */
     private void showDatePicker(String dateType, String date) {
         try {
-            sdf1.parse(date);
+            if (!TextUtils.isEmpty(date)) {
+                sdf1.parse(date);
+            }
             calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
@@ -317,7 +319,10 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
 
     @Override
     public void onEmployeeChecked(int position) {
-        // Ids are only ever appended here, so checking the same position twice adds its id twice.
-        selectedStaffIds.add(employees.get(position).getStaffid());
+        // Called on each check and uncheck, so a second call for the same position removes its id.
+        String staffId = employees.get(position).getStaffid();
+        if (!selectedStaffIds.remove(staffId)) {
+            selectedStaffIds.add(staffId);
+        }
     }
 }
