@@ -180,7 +180,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
                         // A taskId that is already set, from the arguments or the spinner, passes.
                         // Otherwise the spinner must exist and must not sit on the "Select Task"
                         // placeholder.
-                        if ( taskSpinner == null || ( (CountriesList) taskSpinner.getSelectedItem() ).getName()
+                        if ( taskSpinner == null || taskSpinner.getSelectedItem() == null || ( (CountriesList) taskSpinner.getSelectedItem() ).getName()
                                                                                                       .equalsIgnoreCase(
                                                                                                           "Select Task") )
                         {
@@ -201,7 +201,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
                     // Visit mode always needs a real job. It needs a visit too unless visitId is
                     // already set. The placeholder texts compared here must match the ones
                     // inserted at index 0 in onMessage.
-                    if ( jobSpinner == null || ( (JobListItemModel) jobSpinner.getSelectedItem() ).getDisplayName()
+                    if ( jobSpinner == null || jobSpinner.getSelectedItem() == null || ( (JobListItemModel) jobSpinner.getSelectedItem() ).getDisplayName()
                                                                                                    .equalsIgnoreCase(
                                                                                                        "Select Job"
                                                                                                    ) )
@@ -217,7 +217,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
                         if ( CommonUtils.nullToEmpty(visitId).isEmpty() )
                         {
 
-                            if ( visitSpinner == null || ( (VisitListItemModel) visitSpinner.getSelectedItem() ).getDisplayName()
+                            if ( visitSpinner == null || visitSpinner.getSelectedItem() == null || ( (VisitListItemModel) visitSpinner.getSelectedItem() ).getDisplayName()
                                                                                                                  .equalsIgnoreCase(
                                                                                                                      "Select Visit"
                                                                                                                  ) )
@@ -493,7 +493,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
                         for ( JobListItemModel model : jobs )
                         {
                             if ( model.getId()
-                                      .equalsIgnoreCase(taskId) )
+                                      .equalsIgnoreCase(jobId) )
                             {
                                 jobSpinner.setSelection(jobs.indexOf(model));
                             }
@@ -545,12 +545,12 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
                         visitSpinner.setOnItemSelectedListener(new VisitSpinnerListener(this));
 
                         // Update Spinner with selected value
-                        for ( CountriesList model : tasks )
+                        for ( VisitListItemModel model : visits )
                         {
                             if ( model.getId()
-                                      .equalsIgnoreCase(taskId) )
+                                      .equalsIgnoreCase(visitId) )
                             {
-                                taskSpinner.setSelection(tasks.indexOf(model));
+                                visitSpinner.setSelection(visits.indexOf(model));
                             }
                         }
                     }
