@@ -274,6 +274,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onLoadFailed();
             } finally {
                 // Runs on every path, including parse failures, so the progress bar is always
                 // hidden.
@@ -284,7 +285,18 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onError2(Throwable error, int CODE) {
+        if (CODE == 1001) {
+            binding.progressBar.hideProgressBar();
+            onLoadFailed();
+        }
+    }
 
+    private void onLoadFailed() {
+        if (isLoadingMore) {
+            PageNumber -= 1;
+            isLoadingMore = false;
+        }
+        Toast.makeText(mContext, "Could not load time logs", Toast.LENGTH_SHORT).show();
     }
 
     public final void setupRecycler() {
@@ -316,7 +328,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
             @Override
             public void loadNextPage() {
                 // For example, with page_count 3 and PageNumber 2, page 3 is requested.
-                if (pageCount >= PageNumber) {
+                if (pageCount > PageNumber) {
                     isLoadingMore = true;
                     PageNumber += 1;
                     MyTimeLogFragment.this.loadTimeLogs();
