@@ -199,7 +199,7 @@ public class TimeLogEditSheet extends com.google.android.material.bottomsheet.Bo
                     visitName = getArguments().getString("visit_name");
                 }
             } else {
-                Toast.makeText(context, "not configured for Visit", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "not configured for Visit", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -485,6 +485,9 @@ public class TimeLogEditSheet extends com.google.android.material.bottomsheet.Bo
             long minutesInMilli = 1000 * 60;
             int elapsedDays = (int) (difference / daysInMilli);
             difference = difference - (elapsedDays * daysInMilli);
+            if (difference < 0) {
+                difference += daysInMilli;
+            }
             int elapsedHours = (int) (difference / hoursInMilli);
             difference = difference - (elapsedHours * hoursInMilli);
             int elapsedMinutes = (int) (difference / minutesInMilli);
@@ -528,7 +531,10 @@ public class TimeLogEditSheet extends com.google.android.material.bottomsheet.Bo
 
     @Override
     public void onError2(Throwable error, int requestCode) {
-
+        if (requestCode == 1001) {
+            binding.wp7progressBar.hideProgressBar();
+            ErrorToast.showErrorToast(getActivity(), "Unable to save time log");
+        }
     }
 
     @Override
