@@ -105,7 +105,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
                     DeepLinkingActivity.start(context, locationRecorder.getUserDetails().getMemberShipNavigationData());
                 }
             });
-        } else {
+        } else if (getChildFragmentManager().findFragmentById(R.id.layout_profile) == null) {
             // TimeLogFragment receives the log_* arguments built from the task or visit.
             Fragment fragment = new TimeLogFragment();
             fragment.setArguments(logArgs);
@@ -202,7 +202,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
                             public void onClick(DialogInterface dialog, int which) {
                                 // Only the positive button opens the system location settings.
                                 // Cancel just closes.
-                                if (which == dialog.BUTTON_POSITIVE) {
+                                if (which == dialog.BUTTON_POSITIVE && getActivity() != null) {
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                     getActivity().startActivity(intent);
                                 }
