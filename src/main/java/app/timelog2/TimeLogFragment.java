@@ -76,9 +76,12 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
     public TaskTimeLogModel currentTimeLog;
     /**
      * Set when a clock-in post starts and checked before sending another. It is cleared when
-     * fetchTimeLogs starts and in the finally blocks of both result handlers.
+     * fetchTimeLogs starts, when a clock result is handled without a reload, when the reload after
+     * a clock result ends, and on a clock error.
      */
     public boolean clockRequestPending = false;
+    // Set while the reload started by a successful clock result runs; its reply clears the flag.
+    public boolean clockReloadPending = false;
     public TimeLogBundleWriter openAddSheetListener = bundle -> openAddEditSheet(bundle);
     /**
      * Writes the "log_"-prefixed keys, the same names this fragment reads from its own arguments.
@@ -499,10 +502,10 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // Runs even when parsing throws, so the pending flag never stays set after a
+                    // Runs even when parsing throws, so the progress bar never stays shown after a
                     // reply.
                     binding.progressBar.hideProgressBar();
-                    clockRequestPending = false;
+                    if (clockReloadPending) clockRequestPending = clockReloadPending = false;
                 }
                 break;
             case 8030:
@@ -517,6 +520,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
      * VisitDetailsActivity gets true only for "1". The message toast appears on failure too.
      */
     public final void handleClockResult(String response, String status) {
+        boolean reloading = false;
         try {
             Log.e("MYTimeLogFragment", ": " + response);
             JSONObject jsonOBJ = new JSONObject(response);
@@ -524,7 +528,10 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
             // failure. The match ignores case, so "TRUE" also counts.
             if (jsonOBJ.optString("success").equalsIgnoreCase("true")) {
                 AppState.getInstance().refreshNeeded = true;
+                reloading = true;
                 onResume();
+                // fetchTimeLogs cleared the flag; it stays set until the reload's reply.
+                clockRequestPending = clockReloadPending = true;
                 if (getActivity() instanceof TaskDetailsActivity) {
                     TaskDetailsTask task = ((TaskDetailsActivity) getActivity()).task;
                     if (task != null) task.setIs_mark_in(status);
@@ -536,8 +543,10 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            binding.progressBar.hideProgressBar();
-            clockRequestPending = false;
+            if (!reloading) {
+                binding.progressBar.hideProgressBar();
+                clockRequestPending = false;
+            }
         }
     }
 
@@ -576,6 +585,9 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
 
     @Override
     public void onError2(Throwable e, int from) {
+        binding.progressBar.hideProgressBar();
+        if (from != 2564 || clockReloadPending) clockRequestPending = clockReloadPending = false;
+        Toast.makeText(context, "Somthing Issue Found Contact Admin For More Details!", Toast.LENGTH_SHORT).show();
     }
 
     // reloads the time logs of the given fragment
