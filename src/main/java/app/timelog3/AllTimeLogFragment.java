@@ -131,9 +131,10 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Each time this runs, the current page is loaded again. The coach marks appear only until
-        // time_log_all is stored as true.
+        // Each time this runs, the list is loaded again from the first page. The coach marks appear
+        // only until time_log_all is stored as true.
         if (AppConfig.getInstance().timeLogEnabled) {
+            currentPage = 1;
             loadTimeLogs();
             timeLogView.setVisibility(View.VISIBLE);
             noPermissionView.setVisibility(View.GONE);
@@ -288,7 +289,10 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
                     AppState.getInstance().isPending = false;
                     JSONObject data = new JSONObject(object.optString("data"));
 
-                    if (currentPage == 1) timeLogs.clear();
+                    if (currentPage == 1) {
+                        timeLogs.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                    }
                     ArrayList<MonthAllTodaysTimeLogModel> monthlist = new Gson().fromJson(data.optString("months"),
                             new MonthListTypeToken(this).getType());
 
@@ -319,16 +323,22 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onError2(Throwable throwable, int REQUEST_CODE) {
-
+        if (REQUEST_CODE == 1001) {
+            if (isLoadingMore) {
+                isLoadingMore = false;
+                currentPage = currentPage - 1;
+            }
+            Toast.makeText(context, "Unable to load time logs", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
-     * The adapter is built on the first data and holds timeLogs itself. After that, a full notify
-     * is enough to show items that were appended.
+     * The adapter is built on the first data for each view and holds timeLogs itself. After that,
+     * a full notify is enough to show items that were appended.
      */
     public final void updateList() {
         recyclerView.setVisibility(View.VISIBLE);
-        if (adapter == null) {
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
@@ -353,7 +363,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
             public void loadNextPage() {
                 // currentPage is advanced before the request, so loadTimeLogs sends the next page
                 // number.
-                if (pageCount >= currentPage) {
+                if (pageCount > currentPage) {
                     isLoadingMore = true;
                     currentPage = currentPage + 1;
                     loadTimeLogs();
