@@ -164,7 +164,7 @@ public class MyTimeLogFragment extends Fragment implements
         }
         showCaseState = userPrefs.getShowCaseState();
         // Clock in / clock out walkthrough, shown until the user has seen it
-        if (!showCaseState.getTime_log_my()) {
+        if (!showCaseState.getTime_log_my() && getActivity() != null) {
             com.getkeepsafe.taptargetview.TapTargetSequence taskDialog = new com.getkeepsafe.taptargetview.TapTargetSequence(getActivity());
             // Each step anchors to its own button when visible and otherwise falls back to the
             // other one. While a timer runs, both steps therefore point at clock-out.
@@ -306,15 +306,15 @@ public class MyTimeLogFragment extends Fragment implements
                         // "0". For example, "00" or a missing field takes the filled style.
                         if (detailsObject.optString("total_hours").equalsIgnoreCase("0") &&
                                 detailsObject.optString("total_minutes").equalsIgnoreCase("0")) {
-                            txtHr.setBackground(getActivity().getDrawable(R.drawable.white_border_sharp));
-                            txtHr.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
-                            txtMin.setBackground(getActivity().getDrawable(R.drawable.white_border_sharp));
-                            txtMin.setTextColor(getActivity().getResources().getColor(R.color.grey_90));
+                            txtHr.setBackground(context.getDrawable(R.drawable.white_border_sharp));
+                            txtHr.setTextColor(context.getResources().getColor(R.color.grey_90));
+                            txtMin.setBackground(context.getDrawable(R.drawable.white_border_sharp));
+                            txtMin.setTextColor(context.getResources().getColor(R.color.grey_90));
                         } else {
-                            txtHr.setBackground(getActivity().getDrawable(R.drawable.white_border_fill_sharp));
-                            txtHr.setTextColor(getActivity().getResources().getColor(R.color.white));
-                            txtMin.setBackground(getActivity().getDrawable(R.drawable.white_border_fill_sharp));
-                            txtMin.setTextColor(getActivity().getResources().getColor(R.color.white));
+                            txtHr.setBackground(context.getDrawable(R.drawable.white_border_fill_sharp));
+                            txtHr.setTextColor(context.getResources().getColor(R.color.white));
+                            txtMin.setBackground(context.getDrawable(R.drawable.white_border_fill_sharp));
+                            txtMin.setTextColor(context.getResources().getColor(R.color.white));
                         }
                         txtHr.setText(app.util.CommonUtils.formatHoursText(detailsObject.optString("total_hours")));
                         txtMin.setText(app.util.CommonUtils.formatMinutesText(detailsObject.optString("total_minutes")));
@@ -323,7 +323,7 @@ public class MyTimeLogFragment extends Fragment implements
                         timeLogs = new Gson().fromJson(detailsObject.optString("time_log"), new TimeLogListTypeToken(this).getType());
                         setupTimeline();
                     } else {
-                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -342,9 +342,9 @@ public class MyTimeLogFragment extends Fragment implements
                         // After a successful clock-in, the timer is reloaded so the buttons swap
                         // and the totals update.
                         fetchTimer();
-                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -358,10 +358,10 @@ public class MyTimeLogFragment extends Fragment implements
                         new JSONObject(jsonObject.optString("data"));
                         // Reached only if "data" parsed, so a malformed payload shows no message
                         // and skips the reload.
-                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                         fetchTimer();
                     } else {
-                        Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
