@@ -57,7 +57,7 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
 
     private AppCompatTextView saveButton, cancelButton;
     private Context context;
-    private static OnTodoSavedListener callback;
+    private OnTodoSavedListener callback;
     private AppPreferences sessionPrefs;
 
     private NetworkCallerV2 todoApiRequest;
@@ -73,8 +73,8 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
 
     public static AddEditTodoDialogFragment newInstance(Bundle args, OnTodoSavedListener listener) {
         AddEditTodoDialogFragment adefdf = new AddEditTodoDialogFragment();
-        // The listener is kept only in this static field and is not read back from the arguments.
-        callback = listener;
+        // The listener is kept only in this instance field and is not read back from the arguments.
+        adefdf.callback = listener;
         todoType = (String) args.get(TYPE);
         todoId = (String) args.get(TODO_ID);
         todoDescription = (String) args.get(TODO_DESCRIPTION);
@@ -150,9 +150,11 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
                     JSONObject jsonobject = new JSONObject(message);
                     if (jsonobject.optString("success").equalsIgnoreCase("true")) {
                         AppState.getInstance().todoChanged = true;
-                        // callback must have been set through newInstance before a save can
-                        // succeed.
-                        callback.onTodoSaved();
+                        // callback is only set through newInstance, so it is null after the
+                        // system recreates the dialog.
+                        if (callback != null) {
+                            callback.onTodoSaved();
+                        }
                         Toast.makeText(getActivity(), jsonobject.optString("message"), Toast.LENGTH_SHORT).show();
                         dismiss();
                     } else {
