@@ -66,6 +66,9 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
     private AppCompatTextView noDataText;
     private FloatingActionButton addTodoButton;
     private int selectedPosition;
+    // Rows whose status (1002) or delete (1003) reply is awaited, oldest first.
+    private final ArrayList<ToDoListModel> pendingStatusTodos = new ArrayList<>();
+    private final ArrayList<ToDoListModel> pendingRemoveTodos = new ArrayList<>();
 
     private AppPreferences sessionPrefs;
     private ApiService apiService;
@@ -122,13 +125,15 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
     public void onItemAction(int position, String action) {
         switch (action) {
             case "unfinished":
-                // Only one pending row is tracked. A second action before the reply arrives
-                // replaces the position the reply handler will remove.
+                // The row itself is queued, so each reply removes its own row even after the
+                // list has changed.
                 selectedPosition = position;
+                pendingStatusTodos.add(todos.get(position));
                 updateTodoStatus(todos.get(position).getTodo_id(), "unfinished");
                 break;
             case "completed":
                 selectedPosition = position;
+                pendingStatusTodos.add(todos.get(position));
                 updateTodoStatus(todos.get(position).getTodo_id(), "completed");
                 break;
             case "edit":
@@ -136,6 +141,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
                 break;
             case "remove":
                 selectedPosition = position;
+                pendingRemoveTodos.add(todos.get(position));
                 JsonObject requestParams = new JsonObject();
                 UiHelper.putTenantId(sessionPrefs, requestParams, "tenant_id");
                 UiHelper.putUserId(sessionPrefs, requestParams, "staff_id");
@@ -171,7 +177,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
 
     private void refreshTodoList() {
         // Without server-provided empty-screen data a plain no-data message is shown. Otherwise
-        // the empty screen is bound, and its retry action calls onResume.
+        // the empty screen is bound, and its retry action reloads page 1.
         if (todos.isEmpty()) {
             if (emptyScreenData == null) {
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -180,7 +186,10 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
                 noDataLayout.setVisibility(View.GONE);
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataViewBinding, todoAdapter, view -> {
 
-                }, view -> onResume());
+                }, view -> {
+                    currentPage = 1;
+                    loadTodos();
+                });
             }
         } else {
             todoRecycler.setVisibility(View.VISIBLE);
@@ -252,9 +261,13 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
                         if (todos != null) {
                             refreshTodoList();
                         }
-                        // isLoading is cleared only when a page loads successfully.
+                        // isLoading is cleared once the page request finishes.
                         isLoading = false;
                     } else {
+                        isLoading = false;
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         Toast.makeText(getActivity(), jsonobject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -262,12 +275,13 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
                 }
                 break;
             case 1002:
+                ToDoListModel changedTodo = pendingStatusTodos.remove(0);
                 try {
                     Log.e("ListUnpurchasedFragment", "TODOStatusResponse: " + message);
                     JSONObject jsonobject = new JSONObject(message);
                     if (jsonobject.optString("success").equalsIgnoreCase("true")) {
-                        todos.get(selectedPosition).setStatus("unfinished");
-                        todos.remove(selectedPosition);
+                        changedTodo.setStatus("unfinished");
+                        todos.remove(changedTodo);
                         refreshTodoList();
                         AppState.getInstance().todoChanged = true;
                         Toast.makeText(getActivity(), jsonobject.optString("message"), Toast.LENGTH_SHORT).show();
@@ -279,12 +293,13 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
                 }
                 break;
             case 1003:
+                ToDoListModel removedTodo = pendingRemoveTodos.remove(0);
                 try {
                     Log.e("ListUnpurchasedFragment", "TODOStatusResponse: " + message);
                     JSONObject jsonobject = new JSONObject(message);
                     if (jsonobject.optString("success").equalsIgnoreCase("true")) {
-                        todos.get(selectedPosition).setStatus("completed");
-                        todos.remove(selectedPosition);
+                        removedTodo.setStatus("completed");
+                        todos.remove(removedTodo);
                         refreshTodoList();
                     } else {
                         Toast.makeText(getActivity(), jsonobject.optString("message"), Toast.LENGTH_SHORT).show();
@@ -303,8 +318,18 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
     public void onError2(Throwable error, int errorCode) {
         switch (errorCode) {
             case 1001:
+                isLoading = false;
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Toast.makeText(context, "Request can't proceed now. Try again later!",
                         Toast.LENGTH_SHORT).show();
+                break;
+            case 1002:
+                pendingStatusTodos.remove(0);
+                break;
+            case 1003:
+                pendingRemoveTodos.remove(0);
                 break;
         }
     }
