@@ -365,7 +365,9 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
             } else {
                 // Initials are the first character of the first name and of the last name, e.g.
                 // "Ann" and "Lee" give "AL".
-                binding.txtInitials.setText(String.format("%s%s", staffData.getFirstname().charAt(0), staffData.getLastname().charAt(0)));
+                binding.txtInitials.setText(String.format("%s%s",
+                        TextUtils.isEmpty(staffData.getFirstname()) ? "" : staffData.getFirstname().charAt(0),
+                        TextUtils.isEmpty(staffData.getLastname()) ? "" : staffData.getLastname().charAt(0)));
                 binding.profileImage.setVisibility(View.GONE);
                 binding.txtInitials.setVisibility(View.VISIBLE);
             }
@@ -380,6 +382,9 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
 
     @Override
     public void onError2(Throwable throwable, int i) {
-
+        if (i == 1283) {
+            binding.wp7progressBar.hideProgressBar();
+            Toast.makeText(context, "Unable to load team members", Toast.LENGTH_SHORT).show();
+        }
     }
 }
