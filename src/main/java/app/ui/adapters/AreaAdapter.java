@@ -156,7 +156,7 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.taskRecycler.setAdapter(adapter);
             }
 
-            holder1.totalText.setText(CommonUtils.totalTasksLabel(area.getTasks().size()));
+            holder1.totalText.setText(CommonUtils.totalTasksLabel(area.getTasks() != null ? area.getTasks().size() : 0));
         }
     }
 
