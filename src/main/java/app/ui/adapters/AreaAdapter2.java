@@ -201,6 +201,8 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 headerViewHolder.taskRecycler.setAdapter(taskAdapter);
 
 
+            } else {
+                headerViewHolder.taskRecycler.setAdapter(null);
             }
             // A null task list counts as 0 tasks for the label.
             int count= areaModel.getTasks() != null ? areaModel.getTasks().size() : 0;
