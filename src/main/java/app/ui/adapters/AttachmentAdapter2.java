@@ -85,6 +85,8 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (attachment.getMobileFiletype().equalsIgnoreCase("document")) {
                 viewHolder.fileNameText.setVisibility(View.VISIBLE);
                 viewHolder.fileNameText.setText(!TextUtils.isEmpty(attachment.getFileName()) ? attachment.getFileName() : "");
+            } else {
+                viewHolder.fileNameText.setVisibility(View.GONE);
             }
 
             viewHolder.fileView.setOnClickListener(view -> {
@@ -113,6 +115,8 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (attachment.getMobileFiletype().equalsIgnoreCase("document")) {
                 viewHolder.fileNameText.setVisibility(View.VISIBLE);
                 viewHolder.fileNameText.setText(!TextUtils.isEmpty(attachment.getFileName()) ? attachment.getFileName() : "");
+            } else {
+                viewHolder.fileNameText.setVisibility(View.GONE);
             }
 
             // The delete button reports the attachment captured at bind time.
