@@ -22,9 +22,10 @@ public class CategoryFilter extends Filter {
         // Requires a non-null constraint.
         String filterPattern = constraint.toString();
 
+        ArrayList<CategoryModel> filtered;
         if (filterPattern.isEmpty()) {
             // Shares the same list object as categories, not a copy.
-            adapter.filtered = adapter.categories;
+            filtered = adapter.categories;
         } else {
             ArrayList<CategoryModel> filteredList = new ArrayList<>();
             ArrayList<CategoryModel> categories = adapter.categories;
@@ -35,10 +36,10 @@ public class CategoryFilter extends Filter {
                     filteredList.add(category);
                 }
             }
-            adapter.filtered = filteredList;
+            filtered = filteredList;
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.filtered;
+        results.values = filtered;
         return results;
     }
 
