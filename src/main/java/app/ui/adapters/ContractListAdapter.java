@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,8 @@ public class ContractListAdapter extends RecyclerView.Adapter {
             //  highlight the selected contract
             if (!TextUtils.isEmpty(contract.getId()) && contract.getId().equalsIgnoreCase(selectedId)) {
                 myViewHolder.mainView.setBackgroundColor(context.getResources().getColor(R.color.selected_bg));
+            } else {
+                myViewHolder.mainView.setBackground(myViewHolder.defaultBackground == null ? null : myViewHolder.defaultBackground.newDrawable());
             }
 
 
@@ -100,6 +103,9 @@ public class ContractListAdapter extends RecyclerView.Adapter {
             if (contract.isNoContract()) {
                 myViewHolder.deleteButton.setVisibility(View.INVISIBLE);
                 myViewHolder.editButton.setVisibility(View.INVISIBLE);
+            } else {
+                myViewHolder.editButton.setVisibility(AppConfig.getInstance().canEditContract ? View.VISIBLE : View.INVISIBLE);
+                myViewHolder.deleteButton.setVisibility(AppConfig.getInstance().canDeleteContract ? View.VISIBLE : View.INVISIBLE);
             }
 
         }
@@ -132,6 +138,7 @@ public class ContractListAdapter extends RecyclerView.Adapter {
 
         public AppCompatTextView contractName, contractContent, contractTag;
         public View editButton, deleteButton, mainView;
+        private Drawable.ConstantState defaultBackground;
 
         public ContractViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -142,9 +149,10 @@ public class ContractListAdapter extends RecyclerView.Adapter {
             deleteButton = itemView.findViewById(R.id.img_delete);
             editButton = itemView.findViewById(R.id.img_edit);
             mainView = itemView.findViewById(R.id.mainView);
+            defaultBackground = mainView.getBackground() == null ? null : mainView.getBackground().getConstantState();
 
-            // Permission flags are read once when the holder is created, not on each bind. Holders
-            // created earlier keep the visibility they got then.
+            // Permission flags are read when the holder is created and again on each bind of a
+            // normal contract.
             editButton.setVisibility(AppConfig.getInstance().canEditContract ? View.VISIBLE : View.INVISIBLE);
             deleteButton.setVisibility(AppConfig.getInstance().canDeleteContract ? View.VISIBLE : View.INVISIBLE);
 
@@ -159,7 +167,7 @@ public class ContractListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // action codes: 898 edit, 654 delete, 987 select
-            if (listener != null)
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 switch (view.getId()) {
                     case R.id.img_edit:
                         listener.onContractAction(contracts.get(getAdapterPosition()), 898, getAdapterPosition());
