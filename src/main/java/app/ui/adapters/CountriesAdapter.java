@@ -89,7 +89,11 @@ public class CountriesAdapter extends RecyclerView.Adapter implements Filterable
                 case R.id.cl_main:
                     // The position is read at click time and indexes displayedCountries. While
                     // filtered, it is a position in the filtered list, not in allCountries.
-                    clickListener.onCountrySelected(getAdapterPosition(), displayedCountries.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    clickListener.onCountrySelected(position, displayedCountries.get(position));
                     break;
             }
         }
