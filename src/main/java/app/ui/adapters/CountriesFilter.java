@@ -22,9 +22,10 @@ public class CountriesFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
 
         String filterPattern = charSequence.toString();
+        Object results;
         // An empty query shows every country.
         if (filterPattern.isEmpty()) {
-            adapter.displayedCountries = adapter.allCountries;
+            results = adapter.allCountries;
         } else {
             ArrayList<CountriesList> filteredList = new ArrayList<>();
             for (CountriesList country : adapter.allCountries) {
@@ -34,11 +35,11 @@ public class CountriesFilter extends Filter {
                     filteredList.add(country);
                 }
             }
-            adapter.displayedCountries = filteredList;
+            results = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedCountries;
+        filterResults.values = results;
         return filterResults;
     }
 
