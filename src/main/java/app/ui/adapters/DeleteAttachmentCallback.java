@@ -37,6 +37,7 @@ public class DeleteAttachmentCallback implements ErrorListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(host.context, "Could not delete attachment", Toast.LENGTH_SHORT).show();
         }
 
 
