@@ -77,8 +77,8 @@ public class EditableLineItemsAdapter extends RecyclerView.Adapter {
         }
 
 
-        // The subtotal at the end is formatted with %s from a double, so 100 shows as "100.0". The
-        // price column below uses roundToTwoDecimalsText instead.
+        // The subtotal at the end is formatted with roundToTwoDecimalsText, like the price column
+        // below.
         String subTotalString = String.format("%s%s %s %s %s =%s%s",
                 context.getString(R.string.currency_symbols),
                 CommonUtils.roundToTwoDecimals(mProductServiceLineItem.getRate()),
@@ -86,14 +86,16 @@ public class EditableLineItemsAdapter extends RecyclerView.Adapter {
                 mProductServiceLineItem.getQuantity(),
                 "none".equalsIgnoreCase(mProductServiceLineItem.getUnitType().getId()) ? "" : qty,
                 context.getString(R.string.currency_symbols),
-                subTotal);
+                CommonUtils.roundToTwoDecimalsText(subTotal));
 
         cellHolder.subTotalText.setText(subTotalString);
 
-        // A null or empty tax list leaves the nested tax list's adapter unchanged.
+        // A null or empty tax list clears the nested tax list's adapter.
         if (CommonUtils.isNotEmptyList(mProductServiceLineItem.getItemTax())) {
             TaxAdapter mTaxListAdapter = new TaxAdapter(context, mProductServiceLineItem.getItemTax());
             cellHolder.taxesList.setAdapter(mTaxListAdapter);
+        } else {
+            cellHolder.taxesList.setAdapter(null);
         }
         cellHolder.priceText.setText(String.format("%s%s", context.getString(R.string.currency_symbols), CommonUtils.roundToTwoDecimalsText(subTotal)));
     }
