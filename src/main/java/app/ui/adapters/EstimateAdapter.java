@@ -68,20 +68,25 @@ public class EstimateAdapter extends RecyclerView.Adapter {
         viewHolder.streetView.setVisibility(!TextUtils.isEmpty(viewHolder.streetView.getText().toString()) ? View.VISIBLE : View.GONE);
         viewHolder.dateView.setText(String.format("Estimate Date: %s", !TextUtils.isEmpty(item.getEstimateDate()) ? item.getEstimateDate() : ""));
         viewHolder.typeView.setText(String.format("Type: %s", !TextUtils.isEmpty(item.getEstimateType()) ? item.getEstimateType() : ""));
-        // Without tag props the status view is left as is, so a reused row keeps whatever status
-        // it last showed. The same holds for the created and sync views below.
+        // Without tag props the status view is hidden. The created and sync views below are
+        // hidden the same way when they have nothing to show.
         if (item.getTagProps() != null) {
+            viewHolder.statusView.setVisibility(View.VISIBLE);
             viewHolder.statusView.setText(!TextUtils.isEmpty(item.getEstimateStatus()) ? item.getEstimateStatus() : "");
             // Tag colors arrive without a leading '#'. For example, "FF5722" becomes "#FF5722". A
             // value Color.parseColor cannot read throws IllegalArgumentException.
             viewHolder.statusView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(new StringBuilder("#").append(item.getTagProps().getBackground()).toString())));
             viewHolder.statusView.setTextColor(ColorStateList.valueOf(Color.parseColor(new StringBuilder("#").append(item.getTagProps().getText()).toString())));
+        } else {
+            viewHolder.statusView.setVisibility(View.GONE);
         }
         viewHolder.amountView.setText(String.format("%s%s", !TextUtils.isEmpty(item.getCurrency_symbol()) ? item.getCurrency_symbol() : "", !TextUtils.isEmpty(item.getTotal()) ? item.getTotal() : ""));
         viewHolder.durationView.setText(!TextUtils.isEmpty(item.getTimeAgo()) ? item.getTimeAgo() : "");
         if (!TextUtils.isEmpty(item.getCreatedBy()) && !hideCreatedBy) {
             viewHolder.createdView.setVisibility(View.VISIBLE);
             viewHolder.createdView.setText(String.format("Created by: %s", !TextUtils.isEmpty(item.getCreatedBy()) ? item.getCreatedBy() : ""));
+        } else {
+            viewHolder.createdView.setVisibility(View.GONE);
         }
         if (item.getQbDetails() != null && !TextUtils.isEmpty(item.getQbDetails().getQbSyncStatus())) {
             viewHolder.syncStatusView.setVisibility(View.VISIBLE);
@@ -90,6 +95,9 @@ public class EstimateAdapter extends RecyclerView.Adapter {
             // A new listener is attached on every bind, so the tooltip always shows the currently
             // bound item's message.
             viewHolder.syncStatusView.setOnClickListener(new QbStatusClickListener(this, item));
+        } else {
+            viewHolder.syncStatusView.setVisibility(View.GONE);
+            viewHolder.syncStatusView.setOnClickListener(null);
         }
 
     }
@@ -142,7 +150,7 @@ public class EstimateAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Nothing happens when no callback is set. The estimate is looked up when the tap
             // happens, not when the row was bound.
-            if (view.getId() == R.id.cl_main && listener != null)
+            if (view.getId() == R.id.cl_main && listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onEstimateItem(estimates.get(getAdapterPosition()));
         }
     }
