@@ -301,6 +301,7 @@ public class EstimateAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // The flag is set on the shared INSTANCE, so it stays off for later
                             // callers of that instance too.
                             leadNetworkCaller.loggingEnabled = false;
+                            final AreaEstimateRequestModel deletedArea = adapter.areas.get(position);
                             JsonObject body = new JsonObject();
                             body.addProperty("tenant_id", adapter.session.getUserDetails().getTenant_id());
                             body.addProperty("estimate_id", adapter.areas.get(position).getEstimate_id());
@@ -315,11 +316,14 @@ public class EstimateAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         CommonResponse response = new Gson().fromJson(s, CommonResponse.class);
                                         if (response != null && response.isSuccess()) {
                                             Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
-                                            // position indexes the shared store list, so the store
-                                            // and the adapter list must hold areas in the same
-                                            // order. Afterwards the adapter points at the store
-                                            // list itself.
-                                            AreaEstimateStore.INSTANCE.areas.remove(position);
+                                            // The area's current adapter index is used on the
+                                            // shared store list, so the store and the adapter
+                                            // list must hold areas in the same order. Afterwards
+                                            // the adapter points at the store list itself.
+                                            int currentIndex = adapter.areas.indexOf(deletedArea);
+                                            if (currentIndex >= 0) {
+                                                AreaEstimateStore.INSTANCE.areas.remove(currentIndex);
+                                            }
                                             adapter.areas = AreaEstimateStore.INSTANCE.areas;
                                             adapter.notifyDataSetChanged();
                                             // Only the removal of the last area reports empty.
