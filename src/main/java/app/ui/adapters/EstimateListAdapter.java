@@ -53,11 +53,14 @@ public class EstimateListAdapter extends RecyclerView.Adapter {
 
         // The address line is collapsed when there is no street address, so it takes no space.
         holders.clientNameText.setVisibility(!TextUtils.isEmpty(estimate.getStreet_address()) ? View.VISIBLE : View.GONE);
-        // Visibility is only set when a client name exists; with no name, the view keeps the
-        // visibility it already had.
+        // The creator line is shown when a client name exists; with no name, it is collapsed
+        // and cleared.
         if (!TextUtils.isEmpty(estimate.getClientName())) {
             holders.createdText.setVisibility(View.VISIBLE);
             holders.createdText.setText(String.format("Created by: %s", !TextUtils.isEmpty(estimate.getClientName()) ? estimate.getClientName() : ""));
+        } else {
+            holders.createdText.setVisibility(View.GONE);
+            holders.createdText.setText("");
         }
 
     }
@@ -95,7 +98,10 @@ public class EstimateListAdapter extends RecyclerView.Adapter {
                 case R.id.cl_main:
                     // The position is read at click time, so it matches the row's current place in
                     // the list.
-                    listener.onEstimateItem(estimates.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onEstimateItem(estimates.get(position));
+                    }
                     break;
             }
         }
