@@ -46,6 +46,8 @@ public class ExpenseDeleteCallback implements ErrorListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Log.e(host.logTag, "deleteExpense: unreadable response", e);
+            Toast.makeText(host.context, "Could not delete expense", Toast.LENGTH_SHORT).show();
         }
     }
 
