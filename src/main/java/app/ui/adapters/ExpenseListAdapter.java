@@ -68,6 +68,8 @@ public class ExpenseListAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(expense.getAddedBy()) && !showAuthor) {
             holders.clientNameText.setVisibility(View.VISIBLE);
             holders.clientNameText.setText(UiHelper.newBuilder("Created by: ").append(expense.getAddedBy()).toString());
+        } else {
+            holders.clientNameText.setVisibility(View.GONE);
         }
 
         // The currency falls back to "$". "€" with "12.50" gives "€12.50", and an empty currency
