@@ -56,6 +56,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
         // The model's state sets the box first. The two later steps can only turn it on, never
         // off.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         if (model.isSelected())
             viewHolder.checkBox.setChecked(true);
         else
