@@ -39,6 +39,8 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Lists gallery files with editable title and description. Files without a server link are
@@ -56,6 +58,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public AppPreferences sessionManager;
 
     public ApiService viewModel;
+
+    private final Map<GalleryFile, GalleryViewHolder> uploadingFiles = new IdentityHashMap<>();
 
     public GalleryAdapter(Context context, ArrayList<GalleryFile> images) {
         this.context = context;
@@ -92,7 +96,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             galleryViewHolder.uploadingProgress.setVisibility(View.GONE);
         } else {
             // Local files load from their real path and are uploaded. This happens on every bind
-            // while the link is still empty, since only a successful upload fills it in.
+            // while the link is still empty and no upload of the file is running, since only a
+            // successful upload fills it in.
             com.bumptech.glide.Glide.with(context).load(galleryFile.getRealPath()).into(galleryViewHolder.image);
             uploadImage(galleryFile, galleryViewHolder);
         }
@@ -170,6 +175,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                     CommonUtils.showConfirmationDialog(context, "Are you sure want delete attachments ?", this);
                     break;
                 case R.id.uploadFailed_image:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     uploadFailedImage.setVisibility(View.GONE);
                     progressImage.setVisibility(View.GONE);
                     uploadingProgress.setVisibility(View.VISIBLE);
@@ -273,6 +281,11 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public final void uploadImage(GalleryFile galleryFile, GalleryViewHolder galleryViewHolder) {
         try {
+            // A running upload of the file reports to the holder that shows it now.
+            if (uploadingFiles.put(galleryFile, galleryViewHolder) != null) {
+                galleryViewHolder.uploadingProgress.setVisibility(View.VISIBLE);
+                return;
+            }
             HashMap<String, okhttp3.RequestBody> partMap = new HashMap<>();
             partMap.put("tenant_id", CommonUtils.createTextRequestBody(sessionManager.getUserDetails().getTenant_id()));
 
@@ -295,9 +308,18 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                                 dispose();
                             }
                             Log.d(logTag, "onComplete");
+                            GalleryViewHolder holder = uploadingFiles.remove(galleryFile);
+                            if (!isBound(holder, galleryFile)) {
+                                return;
+                            }
 
-                            galleryViewHolder.progressImage.setVisibility(View.VISIBLE);
-                            galleryViewHolder.uploadingProgress.setVisibility(View.GONE);
+                            if (TextUtils.isEmpty(galleryFile.getLink())) {
+                                holder.uploadFailedImage.setVisibility(View.VISIBLE);
+                                holder.progressImage.setVisibility(View.GONE);
+                            } else {
+                                holder.progressImage.setVisibility(View.VISIBLE);
+                            }
+                            holder.uploadingProgress.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -306,10 +328,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                                 dispose();
                             }
                             Log.d(logTag, "onError");
+                            GalleryViewHolder holder = uploadingFiles.remove(galleryFile);
+                            if (!isBound(holder, galleryFile)) {
+                                return;
+                            }
                             // The failed icon also serves as the retry button handled in onClick.
-                            galleryViewHolder.uploadFailedImage.setVisibility(View.VISIBLE);
-                            galleryViewHolder.progressImage.setVisibility(View.GONE);
-                            galleryViewHolder.uploadingProgress.setVisibility(View.GONE);
+                            holder.uploadFailedImage.setVisibility(View.VISIBLE);
+                            holder.progressImage.setVisibility(View.GONE);
+                            holder.uploadingProgress.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -333,23 +359,34 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                                     galleryFile.setLink(uploadGalleryFile.getLink());
                                     galleryFile.setTitle(uploadGalleryFile.getTitle());
                                     galleryFile.setDesc(uploadGalleryFile.getDesc());
-                                    com.bumptech.glide.Glide.with(context).load(galleryFile.getLink()).into(galleryViewHolder.image);
+                                    GalleryViewHolder holder = uploadingFiles.get(galleryFile);
+                                    if (isBound(holder, galleryFile)) {
+                                        com.bumptech.glide.Glide.with(context).load(galleryFile.getLink()).into(holder.image);
+                                    }
                                 } else {
                                     Toast.makeText(context, requestParams.get("message").getAsString(), Toast.LENGTH_SHORT).show();
 
                                 }
                             } catch (Exception e) {
                                 // Parse failures end here: a toast shows the exception message,
-                                // and the failed icon stays hidden because onError is not called.
+                                // and onComplete then shows the failed icon since no link is set.
                                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
         } catch (Exception e) {
-            // If building the request throws, for example new File on a null real path, only the
-            // progress dialog is dismissed and the row's icons stay as they were.
+            // If building the request throws, for example new File on a null real path, the file
+            // is no longer marked as uploading, the progress dialog is dismissed and the row's
+            // icons stay as they were.
+            uploadingFiles.remove(galleryFile);
             CommonUtils.dismissProgressDialog();
         }
+    }
+
+    private boolean isBound(GalleryViewHolder holder, GalleryFile file) {
+        if (holder == null) return false;
+        int position = holder.getAdapterPosition();
+        return position != RecyclerView.NO_POSITION && position < images.size() && images.get(position) == file;
     }
 
 
