@@ -204,8 +204,8 @@ public class IdeasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // When CommonUtils.isNotEmptyList(ideas) is false, five rows are reported regardless of the list size.
-        return CommonUtils.isNotEmptyList(ideas) ? ideas.size() : 5;
+        // When CommonUtils.isNotEmptyList(ideas) is false, no rows are reported.
+        return CommonUtils.isNotEmptyList(ideas) ? ideas.size() : 0;
     }
 
     /**
@@ -258,6 +258,9 @@ public class IdeasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             switch (v.getId()) {
                 case R.id.cl_main:
