@@ -79,6 +79,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
 
         // The status text and tag colours are set only when tag props exist.
         if (model.getTagProps() != null) {
+            holder1.statusText.setVisibility(View.VISIBLE);
             statusText = "";
             if (!TextUtils.isEmpty(model.getInvoiceStatus())) statusText = model.getInvoiceStatus();
             holder1.statusText.setText(statusText);
@@ -88,6 +89,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
             holder1.statusText.setBackgroundTintList(backgroundColor);
             ColorStateList textColor = ColorStateList.valueOf(Color.parseColor(UiHelper.newBuilder("#").append(model.getTagProps().getText()).toString()));
             holder1.statusText.setTextColor(textColor);
+        } else {
+            holder1.statusText.setVisibility(View.GONE);
         }
         String currencySymbol = "";
         if (!TextUtils.isEmpty(model.getCurrencySymbol())) currencySymbol = model.getCurrencySymbol();
@@ -106,6 +109,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
             createdBy = "";
             if (!TextUtils.isEmpty(model.getCreatedBy())) createdBy = model.getCreatedBy();
             holder1.createdText.setText(String.format("Created by: %s", createdBy));
+        } else {
+            holder1.createdText.setVisibility(View.GONE);
         }
 
         // The icon is shown only when QuickBooks details and a non-empty sync status are present.
@@ -119,6 +124,9 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
             holder1.syncStatusIcon.setBackgroundTintList(buttonColor);
             // A new listener is created on each bind and captures this row's model and styles.
             holder1.syncStatusIcon.setOnClickListener(new QbSyncMessageClickListener(this, model, styles));
+        } else {
+            holder1.syncStatusIcon.setVisibility(View.GONE);
+            holder1.syncStatusIcon.setOnClickListener(null);
         }
 
     }
