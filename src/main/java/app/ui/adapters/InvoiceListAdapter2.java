@@ -53,6 +53,9 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter {
         if(!TextUtils.isEmpty(model.getCreatedBy())){
             invoiceViewHolder.created.setVisibility(View.VISIBLE);
             invoiceViewHolder.created.setText(String.format("Created by: %s", !TextUtils.isEmpty(model.getCreatedBy()) ? model.getCreatedBy() : ""));
+        } else {
+            invoiceViewHolder.created.setText("");
+            invoiceViewHolder.created.setVisibility(View.GONE);
         }
 
     }
@@ -91,7 +94,10 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter {
             // Only taps on the cl_main container are forwarded to the listener.
             switch (view.getId()) {
                 case R.id.cl_main:
-                    listener.onInvoiceClick(invoices.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && position < invoices.size()) {
+                        listener.onInvoiceClick(invoices.get(position));
+                    }
                     break;
             }
         }
