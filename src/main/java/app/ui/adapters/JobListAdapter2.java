@@ -52,20 +52,26 @@ public class JobListAdapter2 extends RecyclerView.Adapter {
 
         myViewHolder.jobNumberText.setText(String.format("%s", CommonUtils.nullToEmpty(jobListItemModel.getJobNumber())));
         myViewHolder.clientNameText.setText(TextUtils.isEmpty(jobListItemModel.getClientName()) ? "" : jobListItemModel.getClientName());
-        // The two street parts are joined with ", ", e.g. street "A" and street2 "B" give "A, B".
-        // Null parts become empty strings first.
-        myViewHolder.addressText.setText(String.format("%s, %s", CommonUtils.nullToEmpty(jobListItemModel.getPropertyStreet()), CommonUtils.nullToEmpty(jobListItemModel.getPropertyStreet2())));
+        // The two street parts are joined with ", " when both are present, e.g. street "A" and
+        // street2 "B" give "A, B". Null parts become empty strings first.
+        String street = CommonUtils.nullToEmpty(jobListItemModel.getPropertyStreet());
+        String street2 = CommonUtils.nullToEmpty(jobListItemModel.getPropertyStreet2());
+        myViewHolder.addressText.setText(TextUtils.isEmpty(street) || TextUtils.isEmpty(street2) ? street + street2 : String.format("%s, %s", street, street2));
         myViewHolder.addressText.setVisibility(TextUtils.isEmpty(myViewHolder.addressText.getText()) ? View.GONE : View.VISIBLE);
         myViewHolder.dateStartText.setText(String.format("Starts on: %s", CommonUtils.nullToEmpty(jobListItemModel.getScheduleStartDate())));
         myViewHolder.dateEndText.setText(String.format("Ends on: %s", CommonUtils.nullToEmpty(jobListItemModel.getScheduleEndDate())));
 
-        // Status text and colours are applied only when tag props exist. The props must hold hex
+        // Status text and colours are applied only when tag props exist; otherwise the text is
+        // cleared and the tint removed. The props must hold hex
         // colours without '#', because one is always prepended, e.g. "4CAF50" becomes "#4CAF50".
         // Color.parseColor throws on anything else, and nothing here catches it.
         if (jobListItemModel.getStatusTagProp() != null) {
             myViewHolder.statusText.setText(CommonUtils.nullToEmpty(jobListItemModel.getStatus()));
             myViewHolder.statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(UiHelper.newBuilder("#").append(jobListItemModel.getStatusTagProp().getBackground()).toString())));
             myViewHolder.statusText.setTextColor(ColorStateList.valueOf(Color.parseColor(UiHelper.newBuilder("#").append(jobListItemModel.getStatusTagProp().getText()).toString())));
+        } else {
+            myViewHolder.statusText.setText("");
+            myViewHolder.statusText.setBackgroundTintList(null);
         }
 
         myViewHolder.visitCountText.setText(String.format("%s", CommonUtils.nullToEmpty(jobListItemModel.getCountOfVisits())));
@@ -78,6 +84,9 @@ public class JobListAdapter2 extends RecyclerView.Adapter {
                 myViewHolder.createdText.setVisibility(View.VISIBLE);
                 myViewHolder.createdText.setText(String.format("Created by: %s",TextUtils.isEmpty(jobListItemModel.getCreatedBy()) ? "" : jobListItemModel.getCreatedBy()));
             }
+        } else {
+            myViewHolder.createdText.setVisibility(View.GONE);
+            myViewHolder.createdText.setText("");
         }
     }
 
@@ -148,8 +157,9 @@ public class JobListAdapter2 extends RecyclerView.Adapter {
             switch (view.getId()) {
 
                 case R.id.cl_main:
-                    if (listener != null) {
-                        listener.onValue(jobs.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        listener.onValue(jobs.get(adapterPosition));
                     }
                     break;
 
