@@ -2,6 +2,7 @@ package app.ui.adapters;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -77,6 +78,8 @@ public class LineItemsAdapter extends RecyclerView.Adapter {
             if (mProductServiceLineItem.getItemTax() != null) {
                     TaxAdapter mTaxListAdapter = new TaxAdapter(context,mProductServiceLineItem.getItemTax());
                     cellHolder.taxesList.setAdapter(mTaxListAdapter);
+            } else {
+                cellHolder.taxesList.setAdapter(null);
             }
 
             // The price column shows the stored subtotal, not a value worked out from rate and
@@ -84,7 +87,10 @@ public class LineItemsAdapter extends RecyclerView.Adapter {
             cellHolder.priceText.setText(String.format("%s%s",context.getString(R.string.currency_symbols), CommonUtils.roundToTwoDecimals(mProductServiceLineItem.getSubTotal())));
 
         }catch (Exception e){
-            e.getStackTrace();
+            Log.e("LineItemsAdapter", "Failed to bind line item", e);
+            cellHolder.subTotalText.setText("");
+            cellHolder.priceText.setText("");
+            cellHolder.taxesList.setAdapter(null);
             Toast.makeText(context,"",Toast.LENGTH_SHORT).show();
         }
     }
