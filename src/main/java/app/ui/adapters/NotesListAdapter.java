@@ -69,6 +69,8 @@ public class NotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.nameView.setText(!TextUtils.isEmpty(note.getStaffName()) ? note.getStaffName() : "");
         holder.noteTextView.setText(!TextUtils.isEmpty(note.getDescription()) ? note.getDescription() : "");
         holder.dateView.setText(!TextUtils.isEmpty(note.getDate()) ? note.getDate() : "");
+        holder.attachmentsRecycler.setAdapter(null);
+        holder.moreFilesView.setVisibility(View.GONE);
         if(CommonUtils.isNotEmptyList(note.getFiles())){
             holder.attachmentsRecycler.setAdapter(new AttachmentAdapter2(context, note.getFiles(), note.getFiles().size()));
             // Only three attachments are shown; the rest are counted
@@ -84,7 +86,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return notes != null ? notes.size() : 5;
+        return notes != null ? notes.size() : 0;
     }
 
 }
