@@ -70,7 +70,11 @@ public class RemovableTextAdapter extends RecyclerView.Adapter {
                 case R.id.img_delete: {
                     // This removes by value, so with duplicate strings the first equal entry in
                     // the list goes, which may not be this row.
-                    items.remove(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    items.remove(items.get(position));
                     // Every row is rebound after a removal, because the positions of the rows
                     // after it have shifted.
                     notifyDataSetChanged();
