@@ -88,6 +88,11 @@ public class SearchedEstimateAdapter extends RecyclerView.Adapter {
                 List<LoadEstimateDetailEstimatesItem> estimates = ShoppingListStore.instance.estimates;
                 // This adds to the shared store list directly and then notifies the listener. The
                 // row's labels only change once the adapter rebinds.
+                for (LoadEstimateDetailEstimatesItem selectedEstimate : estimates) {
+                    if (selectedEstimate.getId().equalsIgnoreCase(estimate.getId())) {
+                        return;
+                    }
+                }
                 estimates.add(estimate);
                 listener.onAction();
             });
