@@ -57,6 +57,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter {
         // check and again for the text.
         if (getAddressText(item) != null) {
             viewHolder.propertyView.setText(getAddressText(item));
+            viewHolder.propertyView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.propertyView.setVisibility(View.GONE);
         }
