@@ -77,9 +77,11 @@ public class StaffListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(context).load(item.getProfile_picture()).apply(((RequestOptions) new RequestOptions().error(R.drawable.profile_photo)).placeholder(R.drawable.profile_photo)).into(viewHolder.profileImage);
 
         }else{
-            // Initials need a non-empty first and last name, because charAt(0) throws on an empty
-            // string. "Ana" and "Lee" give "AL".
-            viewHolder.initialsText.setText(String.format("%s%s", item.getFirstname().charAt(0), item.getLastname().charAt(0)));
+            // A missing or empty first or last name contributes no initial. "Ana" and "Lee" give
+            // "AL".
+            String first = CommonUtils.nullToEmpty(item.getFirstname());
+            String last = CommonUtils.nullToEmpty(item.getLastname());
+            viewHolder.initialsText.setText(String.format("%s%s", first.isEmpty() ? "" : first.substring(0, 1), last.isEmpty() ? "" : last.substring(0, 1)));
             viewHolder.profileImage.setVisibility(View.GONE);
             viewHolder.initialsText.setVisibility(View.VISIBLE);
 
