@@ -1,7 +1,9 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,8 +62,11 @@ public class SuppliesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.typeView.setTextColor(Color.parseColor("#" + supply.getTag_color()));
             // Requires the tag background to be a GradientDrawable; its 2 px border takes the tag
             // color.
-            GradientDrawable bgShape = (GradientDrawable)viewHolder.typeView.getBackground();
+            GradientDrawable bgShape = (GradientDrawable)viewHolder.typeView.getBackground().mutate();
             bgShape.setStroke(2, Color.parseColor("#" + supply.getTag_color()));
+        } else {
+            viewHolder.typeView.setTextColor(viewHolder.typeDefaultTextColors);
+            viewHolder.typeView.setBackground(viewHolder.typeDefaultBackground != null ? viewHolder.typeDefaultBackground.newDrawable() : null);
         }
         // Price is shown as stored, after the currency symbol from resources.
         viewHolder.priceView.setText(context.getResources().getString(R.string.currency_symbols) + supply.getPrice());
@@ -93,6 +98,8 @@ public class SuppliesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public AppCompatTextView nameView, categoryView, priceView, typeView, supplierView, editView, removeView;
         public AppCompatImageView imageView;
         public View detailsLayout, divider;
+        private ColorStateList typeDefaultTextColors;
+        private Drawable.ConstantState typeDefaultBackground;
 
         public SupplyViewHolder(View view) {
             super(view);
@@ -100,6 +107,8 @@ public class SuppliesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             supplierView = view.findViewById(R.id.txt_supplier_name);
             categoryView = view.findViewById(R.id.txt_category_name);
             typeView = view.findViewById(R.id.txt_type);
+            typeDefaultTextColors = typeView.getTextColors();
+            typeDefaultBackground = typeView.getBackground() != null ? typeView.getBackground().getConstantState() : null;
             priceView = view.findViewById(R.id.txt_price);
             imageView = view.findViewById(R.id.img_supply);
             detailsLayout = view.findViewById(R.id.linearLayoutCompat2);
