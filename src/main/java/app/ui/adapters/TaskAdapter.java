@@ -103,7 +103,7 @@ public class TaskAdapter extends RecyclerView.Adapter implements BeforeImageAdap
             // The listener may be null. In that case confirmed deletes and edits are dropped
             // silently.
             if (listener != null) {
-                listener.onTaskAction(tasks.size(), "del", tasks.get(getAdapterPosition()));
+                listener.onTaskAction(getAdapterPosition(), "del", tasks.get(getAdapterPosition()));
             }
         }
 
@@ -118,7 +118,7 @@ public class TaskAdapter extends RecyclerView.Adapter implements BeforeImageAdap
                 }
                 case R.id.img_edit: {
                     if (listener != null) {
-                        listener.onTaskAction(tasks.size(), "edit", tasks.get(getAdapterPosition()));
+                        listener.onTaskAction(getAdapterPosition(), "edit", tasks.get(getAdapterPosition()));
                     }
                     break;
                 }
