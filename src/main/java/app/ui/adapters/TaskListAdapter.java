@@ -122,6 +122,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the sum is rounded, so item fractions add up before rounding, e.g. 1.004 +
             // 1.004 shows 2.01.
             double rSTotal = CommonUtils.roundToTwoDecimals(sTotal);
+            holder.rl_supplyTotal.setVisibility(View.VISIBLE);
             holder.txt_supplyTotal.setText(String.format("%s%s", prefs.getCurrency(), rSTotal));
             holder.txt_supplyTotalDescription.setText(String.format("%s Items", model.getSuppliesModels().size()));
         } else {
@@ -283,7 +284,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             } else {
-                listener.onTaskAction(tasks.size(), "del", tasks.get(getAdapterPosition()));
+                listener.onTaskAction(tasks.size(), "del", null);
             }
 
         }
