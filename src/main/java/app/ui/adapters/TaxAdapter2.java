@@ -125,7 +125,11 @@ public class TaxAdapter2 extends RecyclerView.Adapter {
          * hides its separators. The listener is notified after that.
          */
         private void removeTax() {
-            taxes.remove(this.getAdapterPosition());
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            taxes.remove(position);
             TaxAdapter2.this.notifyDataSetChanged();
             if (listener != null) {
                 listener.onConfirm();
