@@ -18,11 +18,12 @@ public class TaxFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // constraint must be non-null, because toString() is called on it directly.
         final String queryString = constraint.toString();
+        Object resultList;
 
         if(queryString.isEmpty()) {
             // An empty query shows the full list, passed as the same list object rather than a
             // copy.
-            adapter.filteredTaxes = adapter.taxes;
+            resultList = adapter.taxes;
         } else {
             ArrayList<TaxModel> filteredList = new ArrayList<>();
             for(TaxModel tax : adapter.taxes) {
@@ -33,11 +34,11 @@ public class TaxFilter extends Filter {
                 if(tax.getName().toLowerCase().trim().contains(queryString.trim().toLowerCase()) || taxRate.trim().contains(queryString.trim().toLowerCase()))
                     filteredList.add(tax);
             }
-            adapter.filteredTaxes = filteredList;
+            resultList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredTaxes;
+        filterResults.values = resultList;
         return filterResults;
     }
 
