@@ -26,8 +26,9 @@ public class TeamMemberFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // constraint must not be null, because toString is called on it.
         final String filterString = constraint.toString();
+        final FilterResults filterResults = new FilterResults();
         if (filterString.isEmpty()) {
-            adapter.filteredTeam = adapter.team;
+            filterResults.values = adapter.team;
         } else {
             final ArrayList<ScheduleCalenderTeam> filteredList = new ArrayList<>();
             for (final ScheduleCalenderTeam team : adapter.team) {
@@ -41,10 +42,8 @@ public class TeamMemberFilter extends Filter {
                     filteredList.add(team);
                 }
             }
-            adapter.filteredTeam = filteredList;
+            filterResults.values = filteredList;
         }
-        final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredTeam;
         return filterResults;
     }
 
