@@ -219,6 +219,8 @@ public class TimeLogAdapter extends RecyclerView.Adapter {
 		}
 		// An address row is shown only when its location text is non-empty. Tapping it opens the
 		// map only when both latitude and longitude are non-empty.
+		viewHolder.clockInLayout.setVisibility(View.GONE);
+		viewHolder.clockOutLayout.setVisibility(View.GONE);
 		if (model.getLocationDetails() != null) {
 			TimeLogLocationDetails locationDetails = model.getLocationDetails();
 			if (!TextUtils.isEmpty(locationDetails.getClockInLocation())) {
@@ -249,6 +251,7 @@ public class TimeLogAdapter extends RecyclerView.Adapter {
 			}
 		}
 		// The sync status icon is shown and tinted only when the status text is non-empty.
+		viewHolder.syncStatusView.setVisibility(View.GONE);
 		if (model.getQbDetails() != null) {
 			if (!TextUtils.isEmpty(model.getQbDetails().getQbSyncStatus())) {
 				viewHolder.syncStatusView.setVisibility(View.VISIBLE);
