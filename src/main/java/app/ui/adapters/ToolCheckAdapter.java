@@ -48,7 +48,7 @@ public class ToolCheckAdapter extends RecyclerView.Adapter implements Filterable
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ToolCheckViewHolder toolsViewHolder = ((ToolCheckViewHolder) holder);
-        // Any exception while binding is logged, and the row gets fixed placeholder text instead.
+        // Any exception while binding is logged, and the row's texts are cleared.
         try {
             final ToolsListItem tool = filteredTools.get(position);
             final String toolImage = tool.getPhoto();
@@ -63,6 +63,8 @@ public class ToolCheckAdapter extends RecyclerView.Adapter implements Filterable
                         && !(!TextUtils.isEmpty(CommonUtils.nullToEmpty(tool.getLocalStatus()))
                         && CommonUtils.nullToEmpty(tool.getLocalStatus()).equalsIgnoreCase("Found"))) {
                     toolsViewHolder.loader.setVisibility(View.VISIBLE);
+                    toolsViewHolder.state.setText("");
+                    toolsViewHolder.state.setVisibility(View.INVISIBLE);
                     updateFoundStatus(tool, toolsViewHolder.loader, toolsViewHolder.state);
                 } else {
                     toolsViewHolder.loader.setVisibility(View.GONE);
@@ -89,9 +91,9 @@ public class ToolCheckAdapter extends RecyclerView.Adapter implements Filterable
             }
         } catch (Exception e) {
             Log.e("EmptySeacrh List", "" + e.getMessage());
-            toolsViewHolder.name.setText("Tool Name");
-            toolsViewHolder.tagCode.setText("Tools Code");
-            toolsViewHolder.state.setText("Not in Custody");
+            toolsViewHolder.name.setText("");
+            toolsViewHolder.tagCode.setText("");
+            toolsViewHolder.state.setText("");
         }
     }
 
