@@ -21,11 +21,12 @@ public class ToolCheckFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         // Requires a non-null constraint.
         String filterPattern = constraint.toString();
+        ArrayList<ToolsListItem> matched;
 
         if (filterPattern.isEmpty()) {
             // Shares the main list object, so status edits through filteredTools also apply to
             // tools.
-            adapter.filteredTools = adapter.tools;
+            matched = adapter.tools;
         } else {
             ArrayList<ToolsListItem> filteredList = new ArrayList<>();
             ArrayList<ToolsListItem> toolsItems = adapter.tools;
@@ -34,10 +35,10 @@ public class ToolCheckFilter extends Filter {
                     filteredList.add(toolsItem);
                 }
             }
-            adapter.filteredTools = filteredList;
+            matched = filteredList;
         }
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.filteredTools;
+        results.values = matched;
         return results;
     }
 
