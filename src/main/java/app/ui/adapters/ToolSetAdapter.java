@@ -94,6 +94,8 @@ public class ToolSetAdapter extends RecyclerView.Adapter {
 			// The last row hides its divider.
 			if (position == toolSetItems.size() - 1) {
 				viewHolder.dividerView.setVisibility(View.GONE);
+			} else {
+				viewHolder.dividerView.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 		}
