@@ -62,6 +62,9 @@ public class ToolUsageHistoryAdapter extends RecyclerView.Adapter {
                 UiHelper.logException(e, UiHelper.newBuilder(""), "IMage Error");
             }
 
+        } else {
+            Glide.with(context).clear(myViewHolder.profileImage);
+            myViewHolder.profileImage.setImageResource(R.drawable.profile_photo);
         }
         myViewHolder.nameText.setText(!TextUtils.isEmpty(usageHistoryModel.getName()) ? usageHistoryModel.getName() : "");
         myViewHolder.checkoutText.setText(!TextUtils.isEmpty(usageHistoryModel.getCheckoutDatetime()) ? usageHistoryModel.getCheckoutDatetime() : "");
