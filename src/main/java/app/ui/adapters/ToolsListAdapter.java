@@ -66,9 +66,11 @@ public class ToolsListAdapter extends RecyclerView.Adapter {
             myViewHolder.nameText.setText(TextUtils.isEmpty(toolsListItem.getName()) ? "" : toolsListItem.getName());
             myViewHolder.tagCodeText.setText(TextUtils.isEmpty(toolsListItem.getTagCode()) ? "" : toolsListItem.getTagCode());
 
-            // taggedStatusText is written only when the tagged status is non-empty.
+            // taggedStatusText shows the tagged status, and is cleared when the tagged status is empty.
             if (!TextUtils.isEmpty(toolsListItem.getTaggedStatus())){
                 myViewHolder.taggedStatusText.setText(TextUtils.isEmpty(toolsListItem.getTaggedStatus()) ? "" : toolsListItem.getTaggedStatus());
+            } else {
+                myViewHolder.taggedStatusText.setText("");
             }
 
             //  setting status
