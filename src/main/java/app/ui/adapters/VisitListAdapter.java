@@ -18,6 +18,7 @@ import norrizo.app.R;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * selectedIds holds the ids of checked visits as strings, and VisitSelectionListener edits it.
@@ -28,6 +29,8 @@ public class VisitListAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public ArrayList<String> selectedIds = new ArrayList<>();
+
+    private final HashSet<String> defaultedIds = new HashSet<>();
 
     public VisitListAdapter(Context context, ArrayList<VisitListItemModel> models) {
         this.context = context;
@@ -59,11 +62,13 @@ public class VisitListAdapter extends RecyclerView.Adapter {
                 viewHolder.statusView.setTextColor(ColorStateList.valueOf(Color.parseColor("#" + model.getTagProps().getText())));
                 viewHolder.statusView.setText(model.getIsInvoiceCreatedLabel());
             }
-        } else {
+        } else if (defaultedIds.add(String.valueOf(model.getId()))) {
             // A visit without an invoice is marked selected and its id is added to selectedIds
-            // every time the row is bound.
+            // the first time the row is bound.
             model.setSelected(true);
-            selectedIds.add(String.valueOf(model.getId()));
+            if (!selectedIds.contains(String.valueOf(model.getId()))) {
+                selectedIds.add(String.valueOf(model.getId()));
+            }
         }
 
         // The old listener is cleared first so that setChecked does not fire it. On a recycled row
