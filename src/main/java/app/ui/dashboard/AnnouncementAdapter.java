@@ -54,8 +54,12 @@ public class AnnouncementAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cl_main:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     context.startActivity(new Intent(context, AnnouncementDetailsActivity.class).
-                            putExtra("announcement_id", announcements.get(getAdapterPosition()).getAnnouncementid()));
+                            putExtra("announcement_id", announcements.get(position).getAnnouncementid()));
                     break;
 
             }
