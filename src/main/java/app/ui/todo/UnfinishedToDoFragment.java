@@ -124,8 +124,9 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
                 CommonUtils.bindEmptyScreenIfEmpty(context,emptyScreenData,binding.noDataViewBinding,adapter, v -> {
 
                 },v ->{
-                    // This callback re-runs onResume(), which refetches only while todoChanged is set.
-                    onResume();
+                    // This callback refetches the list from page 1.
+                    currentPage = 1;
+                    requestToDoList();
                 });
             }
 
@@ -136,6 +137,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
         }
         // The layout manager is created in the same branch as the adapter, so it exists before the
         // scroll listener below uses it.
+        boolean firstRender = adapter == null;
         if (adapter == null) {
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
@@ -146,7 +148,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
             adapter.notifyDataSetChanged();
         }
 
-        recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
+        if (firstRender) recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
 
 
             @Override
@@ -161,8 +163,8 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
 
             @Override
             public void loadNextPage() {
-                // Pages past pageCount are never requested. loadingMore stays true until a
-                // successful list response resets it, which keeps a second page request from
+                // Pages past pageCount are never requested. loadingMore stays true until the
+                // list response or its failure resets it, which keeps a second page request from
                 // starting meanwhile.
                 if (pageCount > currentPage) {
                     loadingMore = true;
@@ -291,6 +293,10 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
     public void onError2(Throwable throwable, int requestCode) {
         // Only list failures show a toast. Failed status changes and deletes show nothing.
         if (requestCode == 1001){
+            if (loadingMore) {
+                loadingMore = false;
+                currentPage--;
+            }
             Toast.makeText(context, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -341,6 +347,10 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
                         }
                         this.loadingMore = false;
                     } else {
+                        if (loadingMore) {
+                            loadingMore = false;
+                            currentPage--;
+                        }
                         Toast.makeText(getActivity(), mainObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
