@@ -176,9 +176,9 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
 
                 @Override
                 public void loadNextPage() {
-                    // With pageCount 3, pages 2, 3 and 4 are requested in turn, and the check
-                    // fails at pageNumber 4.
-                    if (pageCount >= pageNumber) {
+                    // With pageCount 3, pages 2 and 3 are requested in turn, and the check
+                    // fails at pageNumber 3.
+                    if (pageCount > pageNumber) {
                         isLoading = true;
                         pageNumber += 1;
                         loadToolsList();
@@ -213,9 +213,18 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
     }
 
     /**
-     * Errors are ignored, and the list keeps its current contents.
+     * On an error the list keeps its current contents, and the failed page can be requested again.
      */
     @Override
     public void onError2(Throwable e, int tag) {
+        if (tag == 4345) {
+            if (isLoading && pageNumber > 1) {
+                pageNumber -= 1;
+            }
+            isLoading = false;
+            if (context != null) {
+                Toast.makeText(context, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 }
