@@ -82,7 +82,7 @@ public class VisitAdapter extends RecyclerView.Adapter {
         if (visit != null) {
             viewHolder.dateText.setText(CommonUtils.nullToEmpty(visit.getDate()));
 
-            if (CommonUtils.nullToEmpty(visit.getStartTime()).isEmpty() && CommonUtils.nullToEmpty(visit.getEndTime()).isEmpty()){
+            if (CommonUtils.nullToEmpty(visit.getStartTime()).isEmpty() || CommonUtils.nullToEmpty(visit.getEndTime()).isEmpty()){
                 viewHolder.timeText.setText(String.format("%s", "Anytime"));
             }else {
 
