@@ -168,6 +168,11 @@ public class ConnectService extends Service {
             BaseBleManager.getInstance().writeCharacteristic(activeDevice.gattController.gatt.getDevice().getAddress(), CryptoConstants.SERVICE_UUID, CryptoConstants.WRITE_UUID, encrypted);
         } catch (Exception e) {
             e.printStackTrace();
+            cancelTimeOut(currentStep);
+            if (connectCallback != null) {
+                connectCallback.onError(new ConnectError(600001L, "Send Command Failed"));
+            }
+            mManager.disconnect(activeDevice.frameDispatcher.deviceAddress);
         }
     }
 
@@ -208,7 +213,7 @@ public class ConnectService extends Service {
     }
 
     public final void parseTriggers(byte abyte1, byte abyte0) {
-        for (int i = 0; i < abyte1; i++) {
+        for (int i = 0; i < 8; i++) {
             if (((byte) (1 << i) & abyte1) != 0) {
                 for (TriggerType type : TriggerType.values()) {
                     if (type.getValue() == i + 8) {
@@ -220,7 +225,7 @@ public class ConnectService extends Service {
             }
         }
 
-        for (int i = 0; i < abyte0; i++) {
+        for (int i = 0; i < 8; i++) {
             if (((byte) (1 << i) & abyte0) != 0) {
                 for (TriggerType type : TriggerType.values()) {
                     if (type.getValue() == i ) {
