@@ -64,7 +64,9 @@ public class BaseBleManager {
                 bleManagerCallback.connectService.handler.postDelayed(new ConnectionStateRunnable(bleManagerCallback, status, newState, gatt), 200);
 
                 if (status != 0 || newState == 0) {
-                    requestQueue.clear();
+                    synchronized (BaseBleManager.this) {
+                        requestQueue.clear();
+                    }
                 }
             }
 
@@ -100,7 +102,7 @@ public class BaseBleManager {
                                 for (int i = 0; i < mac.length; i++) {
                                     buffer[i] = mac[i];
                                 }
-                                if ((de[15] & 0x10) != 0) {
+                                if (de.length > 15 && (de[15] & 0x10) != 0) {
                                     bleManagerCallback.connectService.validated = true;
                                 } else {
                                     bleManagerCallback.connectService.validated = false;
@@ -147,19 +149,19 @@ public class BaseBleManager {
 
                         String ff = m.group(0);
                         String[] firmware = ff.split("\\.");
-                        if (Integer.parseInt(firmware[0]) == 0 && Integer.parseInt(firmware[1]) <= 9 && Integer.parseInt(firmware[2]) <= 7) {
+                        if (Integer.parseInt(firmware[0]) == 0 && (Integer.parseInt(firmware[1]) < 9 || (Integer.parseInt(firmware[1]) == 9 && Integer.parseInt(firmware[2]) <= 7))) {
                             bleManagerCallback.connectService.version = Version.VERSIONBASE;
                             ServiceUuids.activeKey = ServiceUuids.baseKey;
                         } else if (Integer.parseInt(firmware[0]) == 0 && Integer.parseInt(firmware[1]) == 9 && Integer.parseInt(firmware[2]) == 8) {
                             bleManagerCallback.connectService.version = Version.VERSION0_9_8;
                             ServiceUuids.activeKey = ServiceUuids.newKey;
-                        } else if (Integer.parseInt(firmware[0]) <= 1 && Integer.parseInt(firmware[1]) < 3) {
+                        } else if (Integer.parseInt(firmware[0]) == 0 || (Integer.parseInt(firmware[0]) == 1 && Integer.parseInt(firmware[1]) < 3)) {
                             bleManagerCallback.connectService.version = Version.VERSION0_9_9;
                             ServiceUuids.activeKey = ServiceUuids.newKey;
                         } else if (Integer.parseInt(firmware[0]) == 1 && Integer.parseInt(firmware[1]) <= 99) {
                             bleManagerCallback.connectService.version = Version.VERSION2_2_60;
                             ServiceUuids.activeKey = ServiceUuids.newKey;
-                        } else if (Integer.parseInt(firmware[0]) == 2 && Integer.parseInt(firmware[1]) <= 2 && Integer.parseInt(firmware[2]) < 60) {
+                        } else if (Integer.parseInt(firmware[0]) == 2 && (Integer.parseInt(firmware[1]) < 2 || (Integer.parseInt(firmware[1]) == 2 && Integer.parseInt(firmware[2]) < 60))) {
                             bleManagerCallback.connectService.version = Version.VERSION2_0_0;
                             ServiceUuids.activeKey = ServiceUuids.newKey;
                         } else {
@@ -592,7 +594,7 @@ public class BaseBleManager {
                                 int second = buffer2[5];
                                 if (triggerMask < 0) {
                                     triggerMask += 256;
-                                    triggerMask = (byte) triggerMask;
+                                    triggerMask = triggerMask & 0xFF;
                                 }
                                 if (first < 0) {
                                     first += 256;
@@ -715,7 +717,7 @@ public class BaseBleManager {
 
                             byte[] bTimestamp = Arrays.copyOfRange(buffer2, 5, 9);
                             PacketUtils.parseTimestamp(bTimestamp);
-                            String name = readings.type.name();
+                            String name = readings.type != null ? readings.type.name() : null;
                             if (bleCallback.connectService.session.gattController.frameFilter.version.getValue() > 4) {
                                 byte humidity = buffer2[9];
                                 byte temperature = buffer2[10];
