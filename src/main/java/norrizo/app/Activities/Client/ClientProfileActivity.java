@@ -194,5 +194,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
 
     @Override
     public void onError2(Throwable t, int requestCode) {
+        Log.e(tag, "ClientProfileError: " + requestCode, t);
+        Toast.makeText(this, "Could not reach the server. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }
