@@ -163,7 +163,8 @@ public class DeepLinkingActivity extends AppCompatActivity {
                         finish();
                     }
                 } catch (final Exception exception) {
-                    Log.d(DataController.class.getName(), Objects.requireNonNull(exception.getMessage()));
+                    Log.d(DataController.class.getName(), Objects.toString(exception.getMessage()));
+                    finish();
                 }
             } else {
                 finish();
