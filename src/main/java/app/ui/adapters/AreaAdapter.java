@@ -134,8 +134,8 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.noTaskLayout.setVisibility(View.VISIBLE);
             }
 
-            // A fresh task adapter is attached on every bind, so a recycled row never shows
-            // another area's tasks.
+            // A fresh task adapter is attached on every bind, and a null task list clears it, so a
+            // recycled row never shows another area's tasks.
             if (area.getTasks() != null) {
                 holder1.taskRecycler.setLayoutManager(new LinearLayoutManager(context));
                 TaskAdapter adapter = new TaskAdapter(context, area.getTasks(), new TaskAdapter.TaskActionListener() {
@@ -154,6 +154,8 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
                 holder1.taskRecycler.setAdapter(adapter);
+            } else {
+                holder1.taskRecycler.setAdapter(null);
             }
 
             holder1.totalText.setText(CommonUtils.totalTasksLabel(area.getTasks() != null ? area.getTasks().size() : 0));
