@@ -177,7 +177,8 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
                 case R.id.cl_main:
                     // The position is read at click time, so the item matches the current list
                     // order.
-                    listener.onInvoiceClick(invoices.get(InvoiceViewHolder.this.getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onInvoiceClick(invoices.get(InvoiceViewHolder.this.getAdapterPosition()));
                     break;
             }
         }
