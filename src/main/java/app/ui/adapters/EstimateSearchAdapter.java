@@ -115,7 +115,8 @@ public class EstimateSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (v.getId()) {
                 case R.id.cl_main:
                     // listener is not null-checked, so it must be set whenever rows can be tapped.
-                    listener.onEstimateItem(estimates.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onEstimateItem(estimates.get(getAdapterPosition()));
                     break;
             }
 
