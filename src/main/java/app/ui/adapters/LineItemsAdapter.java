@@ -139,6 +139,7 @@ public class LineItemsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             int id = view.getId();
             if (id == R.id.img_delete) {
                 // The last remaining item can't be deleted; a toast is shown instead.
