@@ -129,7 +129,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter {
             // Only the container registers this listener, so cl_main is the only id handled.
             switch (v.getId()) {
                 case R.id.cl_main:
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time, so it reflects the adapter's data
                         // now rather than at bind time.
                         listener.onItemClick(items.get(getAdapterPosition()));
