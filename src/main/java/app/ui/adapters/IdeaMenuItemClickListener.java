@@ -3,6 +3,8 @@ package app.ui.adapters;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import norrizo.app.R;
 
 /**
@@ -18,7 +20,7 @@ public class IdeaMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (holder.adapter.listener != null) {
+        if (holder.adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 
             switch (item.getItemId()) {
                 case R.id.action_delete:
