@@ -2,7 +2,9 @@ package norrizo.app.Fragments.IdeaShare;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
 
@@ -62,5 +65,34 @@ public class IdeaListFragmentTest extends ServerSession.WithServer {
         RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
         assertEquals("Keep a spare ladder on every van",
                 ((TextView) list.getChildAt(0).findViewById(R.id.idea_content)).getText().toString());
+    }
+
+    @Test
+    public void deletingTheOnlyIdeaLeavesAnEmptyBoard() {
+        Store.Account account = server.store.account("dana@example.com");
+        server.store.list("ideas", account).get(0).addProperty("staff_id", String.valueOf(account.userId));
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_miscellaneous);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            RecyclerView grid = activity.findViewById(R.id.recycler_misce);
+            return grid != null && grid.getChildCount() == 2;
+        });
+        ((RecyclerView) activity.findViewById(R.id.recycler_misce)).getChildAt(0).findViewById(R.id.main_card).performClick();
+        ShadowLooper.idleMainLooper();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
+            return list != null && list.getChildCount() == 1;
+        });
+
+        RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
+        ServerSession.tapShown(list.getChildAt(0).findViewById(R.id.img_setting));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return server.store.list("ideas", account).isEmpty() && list.getChildCount() == 0;
+        });
     }
 }
