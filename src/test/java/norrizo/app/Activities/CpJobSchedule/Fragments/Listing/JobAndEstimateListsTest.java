@@ -73,6 +73,19 @@ public class JobAndEstimateListsTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void jobRowShowsItsOneStreetWithoutAStrayComma() throws Exception {
+        account.paid = true;
+        JsonObject job = new JsonObject();
+        job.addProperty("job_number", "JOB-5");
+        job.addProperty("status", "Scheduled");
+        job.addProperty("property_street", "12 Elm St");
+        server.store.insert("jobs", account, job);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+
+        assertEquals("12 Elm St", firstRowText(open(R.id.nav_JobSchedule), R.id.txt_street_address));
+    }
+
+    @Test
     public void jobSearchFromTheListsMenuFindsTheJobByItsTitle() throws Exception {
         account.paid = true;
         for (String[] fields : new String[][]{{"JOB-1", "Roof repair"}, {"JOB-2", "Gutter cleaning"}}) {
