@@ -151,7 +151,7 @@ public class EditableLineItemsAdapter extends RecyclerView.Adapter {
         @Override
         public void
         onConfirm() {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onLineItemAction("delete_line_item", lineItems.get(getAdapterPosition()));
             }
 
@@ -166,7 +166,7 @@ public class EditableLineItemsAdapter extends RecyclerView.Adapter {
 
 
             } else if (id == R.id.img_edit) {
-                if (listener != null) {
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onLineItemAction("edit_line_item", lineItems.get(getAdapterPosition()));
                 }
             }
