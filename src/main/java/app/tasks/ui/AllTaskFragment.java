@@ -103,7 +103,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
 
     @Override
     public void onResult(boolean connection) {
-        if (connection == true) {
+        if (connection == false) {
             Toast.makeText(context, "Internet Connection Lost", Toast.LENGTH_LONG).show();
         } else {
             onResume();
