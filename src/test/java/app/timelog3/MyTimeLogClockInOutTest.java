@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.timelog.dialog.TimeLogTaskDialog;
 
@@ -102,6 +103,19 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
         JsonObject log = server.store.list("time_logs", account).get(0);
         ServerSession.waitFor(() -> log.has("ended_at"));
         assertEquals(visitId + " Gutter cleaning", log.get("visit_id").getAsString() + " " + log.get("visit_name").getAsString());
+    }
+
+    @Test
+    public void clockOutSubmittedBeforeTheTaskListArrivesAsksForATask() {
+        HomeActivity activity = openMyTab();
+        TimeLogTaskDialog dialog = clockInAndOpenClockOut(activity);
+
+        dialog.getDialog().findViewById(R.id.radio_task).performClick();
+        dialog.getDialog().findViewById(R.id.txt_submit).performClick();
+
+        ServerSession.settle();
+        assertEquals("Select Task", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.store.list("time_logs", account).get(0).has("ended_at"));
     }
 
     /** Drawer -> Time Log: the MY tab, once its first answer is shown. */
