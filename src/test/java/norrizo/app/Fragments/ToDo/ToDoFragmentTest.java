@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 
+import app.todo.TodoListFragment;
 import app.ui.todo.UnfinishedToDoFragment;
 
 import org.junit.Before;
@@ -30,10 +31,12 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ToDoFragmentTest extends ServerSession.WithServer {
 
+    private Store.Account account;
+
 
     @Before
     public void loggedIn() throws Exception {
-        Store.Account account = server.store.register("dana@example.com", "secret123");
+        account = server.store.register("dana@example.com", "secret123");
         server.store.insert("todos", account, todo("Call the gutter supplier", "unfinished"));
         server.store.insert("todos", account, todo("Order roofing nails", "completed"));
         ServerSession.logIn(server, "dana@example.com", "secret123");
@@ -57,6 +60,24 @@ public class ToDoFragmentTest extends ServerSession.WithServer {
         assertTrue(ServerSession.bounds(activity.findViewById(R.id.fab_create_TODO))[1] >= ServerSession.bounds(list.getChildAt(0))[3]);
     }
 
+    @Test
+    public void completedTabMovesTwoQuicklyTappedToDosBack() {
+        server.store.insert("todos", account, todo("Sweep the yard", "completed"));
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.openDrawerItem(activity, R.id.nav_ToDo);
+        ServerSession.waitFor(() -> completedRows(activity) != null && completedRows(activity).getChildCount() == 2);
+        ServerSession.layOut(activity);
+        RecyclerView rows = completedRows(activity);
+        // the second row is tapped before the first one's reply arrives
+        rows.getChildAt(0).findViewById(R.id.txt_mark_yellow).performClick();
+        rows.getChildAt(1).findViewById(R.id.txt_mark_yellow).performClick();
+
+        ServerSession.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        for (JsonObject stored : server.store.list("todos", account)) {
+            assertEquals("unfinished", stored.get("status").getAsString());
+        }
+    }
+
     private static JsonObject todo(String description, String status) {
         JsonObject todo = new JsonObject();
         todo.addProperty("description", description);
@@ -70,6 +91,18 @@ public class ToDoFragmentTest extends ServerSession.WithServer {
             if (!(screen instanceof ToDoFragment)) continue;
             for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
                 if (tab instanceof UnfinishedToDoFragment) return (UnfinishedToDoFragment) tab;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView completedRows(HomeActivity activity) {
+        ServerSession.layOut(activity);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment screen : host.getChildFragmentManager().getFragments()) {
+            if (!(screen instanceof ToDoFragment)) continue;
+            for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
+                if (tab instanceof TodoListFragment && tab.getView() != null) return tab.getView().findViewById(R.id.recycler_unfinished);
             }
         }
         return null;
