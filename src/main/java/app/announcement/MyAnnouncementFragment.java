@@ -148,7 +148,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
                     if (Objects.nonNull(announcements)) {
                         adapter.addAllAnnouncements(announcements);
                     }
-                    // isLoading is reset only on this success path.
+                    // isLoading is also reset in the finally block and in onError2.
                     isLoading = false;
                     // If the request fails, emptyScreenData keeps its value from the last
                     // successful response.
@@ -161,6 +161,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
             } finally {
                 // The finally block runs after success, a failure message or a parse error alike,
                 // so the empty screen always reflects the adapter.
+                isLoading = false;
                 if (adapter != null && adapter.getItemCount() > 0) {
                     noInvoiceView.setVisibility(View.GONE);
                 }
@@ -181,6 +182,7 @@ public class MyAnnouncementFragment extends Fragment implements ErrorListener, A
     public void onError2(Throwable error, int requestCode) {
         // Shows the no-invoice view only when nothing is listed. If a later page fails, the rows
         // already shown stay in place.
+        isLoading = false;
         if (adapter == null || adapter.getItemCount() == 0) {
             noDataView.setVisibility(View.GONE);
             noInvoiceView.setVisibility(View.VISIBLE);
