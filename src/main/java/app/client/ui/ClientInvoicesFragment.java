@@ -174,7 +174,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
                 // This runs after success, a missing "data" key and JSON errors alike, so the
                 // empty state always follows the latest adapter and emptyData.
                 CommonUtils.bindEmptyScreen(context, this.emptyData, binding.noData, this.adapter, view -> {
-                }, view -> onResume());
+                }, view -> fetchInvoices());
             }
         }
     }
