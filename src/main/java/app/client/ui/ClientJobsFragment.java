@@ -198,7 +198,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
                 // This runs on every outcome, including JSON errors, so the empty screen follows
                 // the latest adapter and emptyData.
                 CommonUtils.bindEmptyScreen(context, this.emptyData, binding.noData, this.adapter, view -> {
-                }, view -> onResume());
+                }, view -> fetchJobs());
             }
         }
     }
