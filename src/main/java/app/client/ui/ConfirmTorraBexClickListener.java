@@ -37,7 +37,7 @@ public class ConfirmTorraBexClickListener implements View.OnClickListener
         {
             Intent intent = new Intent(context, CreateTorraBex.class);
             // clientData is the static field set by the last TorraBexFragment to run
-            // onViewCreated.
+            // onViewCreated or its create button.
             intent.putExtra("client_data", TorraBexFragment.clientData);
             fragment.context.startActivity(intent);
         }

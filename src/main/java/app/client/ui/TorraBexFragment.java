@@ -80,8 +80,8 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
     public ArrayList<ClientInvoiceListModel> invoices = new ArrayList<>();
     public View noDataView;
     /**
-     * Static, so every instance shares it; the last fragment to run onViewCreated decides which
-     * client new post-inspections are created for.
+     * Static, so every instance shares it; the last fragment to run onViewCreated or its create
+     * button decides which client new post-inspections are created for.
      */
     public static ClientListModel clientData;
 
@@ -143,6 +143,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
         /*btn_add_new*/
         addNewButton.setOnClickListener(v ->
         {
+            clientData = (ClientListModel)getArguments().getParcelable("client_data");
             Context context = this.context;
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
