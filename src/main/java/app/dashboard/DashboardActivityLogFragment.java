@@ -166,10 +166,12 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                         JSONObject Object2 = new JSONObject(Object.optString("data"));
                         Type founderType = new NotificationsListTypeToken(this).getType();
                         ArrayList<NotificationsModel> statusLists = fp.fromJson(Object2.optString("notifications"), founderType);
-                        // A null or empty result keeps the previous notifications, so the list is
-                        // never cleared by a refresh.
+                        // A null or empty result clears the previous notifications, so a refresh
+                        // reflects items removed on the server.
                         if (CommonUtils.isNotEmptyList(statusLists)) {
                             notifications = statusLists;
+                        } else {
+                            notifications = new ArrayList<>();
                         }
                         setupRecycler();
                         // Parsed after setupRecycler. On a JSON error earlier on, this stays at
