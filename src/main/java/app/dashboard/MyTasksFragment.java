@@ -175,6 +175,10 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
 
                             } else {
                                 progressBar.setVisibility(View.GONE);
+                                // An empty list clears the rows shown before.
+                                tasks.clear();
+                                allTasks = null;
+                                if (adapter != null) adapter.notifyDataSetChanged();
                             }
                             // Set even when the list is empty, so the empty screen gets the
                             // server's current details.
