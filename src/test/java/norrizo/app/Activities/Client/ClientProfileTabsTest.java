@@ -39,6 +39,7 @@ import norrizo.app.Activities.Invoice.InvoiceDetailsActivity;
 import norrizo.app.Activities.Invoice.PaymentDetailsActivity;
 import norrizo.app.Activities.TorraBex.TorraBexDetailsActivity;
 import norrizo.app.Dialogs;
+import norrizo.app.Models.ClientModel.ClientListModel;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -252,6 +253,40 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
                 return groupCount(activity, PAGES[position - 2]) == 0 && page.findViewById(R.id.no_data_View).isShown();
             });
         }
+    }
+
+    @Test
+    public void newInvoiceFromAnEarlierOpenedProfileIsForThatProfilesClient() {
+        JsonObject bob = new JsonObject();
+        bob.addProperty("firstname", "Bob");
+        server.store.insert("clients", account, bob);
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.settle();
+        ServerSession.openDrawerItem(home, R.id.nav_client);
+        RecyclerView clients = home.findViewById(R.id.recycler_clients);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            return clients.getChildCount() == 2;
+        });
+        // Both profiles show their Invoices tab; the first one opened is used after the second.
+        ClientProfileActivity[] profiles = new ClientProfileActivity[2];
+        for (int i = 0; i < 2; i++) {
+            clients.getChildAt(i).findViewById(R.id.cl_main).performClick();
+            ClientProfileActivity profile = Robolectric.buildActivity(ClientProfileActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            ServerSession.waitFor(() -> ((TextView) profile.findViewById(R.id.txt_header)).length() > 0);
+            ((TabLayout) profile.findViewById(R.id.client_profile_tabs)).getTabAt(4).select();
+            ServerSession.waitFor(() -> {
+                ServerSession.layOut(profile);
+                return page(profile, ClientInvoicesFragment.class) != null;
+            });
+            profiles[i] = profile;
+        }
+        page(profiles[0], ClientInvoicesFragment.class).findViewById(R.id.btn_add_new).performClick();
+        Intent add = shadowOf(profiles[0]).getNextStartedActivity();
+        assertEquals(AddInvoiceActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(profiles[0].getIntent().getStringExtra("client_id"),
+                ((ClientListModel) add.getParcelableExtra("client_data")).getId());
     }
 
     @Test
