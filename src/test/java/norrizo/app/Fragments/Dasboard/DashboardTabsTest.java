@@ -83,6 +83,30 @@ public class DashboardTabsTest extends ServerSession.WithServer {
         assertEquals(R.id.nav_invoice, Navigation.findNavController(home, R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
+    @Test
+    public void latestActivityTabOffersARetryWhenItsRequestFails() {
+        server.on("notifications", request -> {
+            throw new IllegalStateException("connection dropped");
+        });
+        HomeActivity home = ServerSession.openHome();
+        TabLayout tabs = home.findViewById(R.id.dashboard_tabs);
+        ServerSession.waitFor(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(3).select();
+        // The card's retry shows in place of the spinner.
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView list = home.findViewById(R.id.recycler_activities_log);
+            TextView action = list == null ? null : ((View) list.getParent()).findViewById(R.id.action_button);
+            return action != null && action.isShown() && "Retry".contentEquals(action.getText());
+        });
+        View card = (View) home.findViewById(R.id.recycler_activities_log).getParent();
+        assertEquals(false, card.findViewById(R.id.progress_bar_load_tasks).isShown());
+        TextView retry = card.findViewById(R.id.action_button);
+        long sent = server.received.stream().filter(r -> r.endpoint.equals("notifications")).count();
+        retry.performClick();
+        ServerSession.waitFor(() -> server.received.stream().filter(r -> r.endpoint.equals("notifications")).count() > sent);
+    }
+
     /** Selects the dashboard tab and waits until its list shows one row. */
     private static RecyclerView openTab(HomeActivity home, int index, String title, int listId) {
         TabLayout tabs = home.findViewById(R.id.dashboard_tabs);
