@@ -26,12 +26,12 @@ public class MyExpensesScrollListener extends EndlessRecyclerScrollListener {
     }
 
     /**
-     * Requests another page only while pageNumber has not passed pageCount. isLoading is set
+     * Requests another page only while pageNumber is below pageCount. isLoading is set
      * before the fetch and cleared in onMessage once a page parses.
      */
     @Override
     public void loadNextPage() {
-        if (fragment.pageCount >= fragment.pageNumber) {
+        if (fragment.pageCount > fragment.pageNumber) {
             fragment.isLoading = true;
             fragment.pageNumber = fragment.pageNumber + 1;
             fragment.fetchExpenses();
