@@ -29,7 +29,7 @@ public class MyJobsScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void loadNextPage() {
-        if (fragment.totalPages >= fragment.currentPage) {
+        if (fragment.totalPages > fragment.currentPage) {
             // Set before the page bump so further scroll callbacks see a load in progress and
             // don't request again.
             fragment.isLoading = true;
