@@ -27,7 +27,7 @@ public class EstimatePageScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void loadNextPage() {
-        if (fragment.pageCount >= fragment.currentPage) {
+        if (fragment.pageCount > fragment.currentPage) {
             // The loading flag and page number change before loadEstimates, which sends
             // currentPage as page_number.
             fragment.isLoading = true;
