@@ -25,9 +25,9 @@ public class PagingScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     public void loadNextPage() {
-        // Loads only while pageCount is at least currentPage. It marks loading before advancing
+        // Loads only while pageCount is above currentPage. It marks loading before advancing
         // the page and requesting estimates.
-        if (pagingState.pageCount >= pagingState.currentPage) {
+        if (pagingState.pageCount > pagingState.currentPage) {
             pagingState.isLoading = true;
             pagingState.currentPage = pagingState.currentPage + 1;
             pagingState.loadEstimates();
