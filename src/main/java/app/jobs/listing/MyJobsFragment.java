@@ -205,7 +205,7 @@ public class MyJobsFragment extends Fragment implements ErrorListener, GenericVa
                     // so nothing is added.
                     if (jobList != null)
                         adapter.addJobs(jobList);
-                    // isLoading is cleared here only, after a successful response.
+                    // isLoading is cleared here and again in the finally block.
                     isLoading = false;
                     // Parsed before the finally block so updateEmptyState binds the details from
                     // this response.
@@ -217,6 +217,7 @@ public class MyJobsFragment extends Fragment implements ErrorListener, GenericVa
             } finally {
                 // Runs after a JSONException or a failed response too, so the empty view still
                 // matches the adapter.
+                isLoading = false;
                 updateEmptyState();
             }
         }
@@ -224,6 +225,7 @@ public class MyJobsFragment extends Fragment implements ErrorListener, GenericVa
 
     @Override
     public void onError2(Throwable t, int requestCode) {
+        isLoading = false;
         // Same visibility rule as updateEmptyState, but without binding the empty-screen content.
         if (adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
