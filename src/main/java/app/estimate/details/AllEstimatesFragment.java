@@ -162,6 +162,7 @@ public class AllEstimatesFragment extends Fragment implements ErrorListener, Est
 
     @Override
     public void onError2(Throwable e, int limitType) {
+        isLoading = false;
         // A failed request keeps the rows already loaded and shows no-data only when there are
         // none.
         if (adapter.getItemCount() != 0) {
@@ -207,6 +208,7 @@ public class AllEstimatesFragment extends Fragment implements ErrorListener, Est
                 e.printStackTrace();
             } finally {
                 // Runs on success, on an unsuccessful reply and on malformed JSON alike.
+                isLoading = false;
                 updateEmptyState();
             }
         }
