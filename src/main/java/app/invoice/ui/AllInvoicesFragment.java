@@ -193,10 +193,15 @@ public class AllInvoicesFragment extends Fragment implements ErrorListener, Invo
 
     @Override
     public void onError2(Throwable throwable, int requestCode) {
+        loading = false;
         if (adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            View.OnClickListener retryListener = view -> AllInvoicesFragment.this.onResume();
+            View.OnClickListener retryListener = view -> loadInvoices();
+            noDataView.setVisibility(View.VISIBLE);
+            CommonUtils.bindEmptyScreen(context, emptyScreenData,
+                    binding.emptyLayout, view -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
+                    retryListener);
         }
     }
 
