@@ -30,11 +30,11 @@ public class DecimalInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s.toString())) {
             String firstChar = String.valueOf(s.toString().charAt(0));
-            // A leading dot becomes "0."
+            // A leading dot gets a "0" in front of it
             if (firstChar.equalsIgnoreCase(".")) {
-                // setText fires this watcher again with "0.", so the totals refresh in that nested
+                // setText fires this watcher again with the new text, so the totals refresh in that nested
                 // call too. The caret is then moved to the end.
-                dialog.percentInput.setText("0.");
+                dialog.percentInput.setText("0" + s.toString());
                 Selection.setSelection(dialog.percentInput.getText(), dialog.percentInput.getText().length());
             }
         }
