@@ -26,12 +26,12 @@ public class CreateDetailEstimateTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // a leading decimal point becomes "0."
+        // a leading decimal point gets a "0" in front of it
         if (!TextUtils.isEmpty(editable.toString())) {
-            // Only the first character is checked, so ".5" becomes "0." and the digits after the
-            // dot are dropped.
+            // Only the first character is checked, so ".5" becomes "0.5" and the digits after the
+            // dot are kept.
             if (String.valueOf(editable.toString().charAt(0)).equalsIgnoreCase(".")) {
-                activity.binding.priceInput.setText("0.");
+                activity.binding.priceInput.setText("0" + editable.toString());
                 // setText puts the cursor back at the start, so it is moved to the end for further
                 // typing.
                 Selection.setSelection(activity.binding.priceInput.getText(), activity.binding.priceInput.getText().length());
