@@ -30,10 +30,10 @@ public class AddLineQuantityWatcher implements TextWatcher {
         if(activity.quantityInput.isFocused()) {
             if (!s.toString().equalsIgnoreCase("")) {
 
-                // A leading "." becomes "0." with the cursor at the end.
+                // A leading "." gets a "0" in front of it, with the cursor at the end.
                 if(!TextUtils.isEmpty(s.toString()))
                     if(String.valueOf(s.toString().charAt(0)).equalsIgnoreCase(".")){
-                        activity.quantityInput.setText("0.");
+                        activity.quantityInput.setText("0" + s.toString());
                         Selection.setSelection(activity.quantityInput.getText(), activity.quantityInput.getText().length());
                     }
 
