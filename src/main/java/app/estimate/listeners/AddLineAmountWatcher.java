@@ -26,11 +26,11 @@ public class AddLineAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The rate must keep a "$". Removing it resets the text to "$", and a "." right after it
+        // The rate must keep a "$". Removing it puts "$" back in front, and a "." right after it
         // becomes "$0.", e.g. "$.5" gives "$0.". Each rewrite re-enters this watcher but then
         // passes both checks.
         if (!s.toString().contains("$")) {
-            activity.rateInput.setText("$");
+            activity.rateInput.setText("$" + s.toString());
             Selection.setSelection(activity.rateInput.getText(), activity.rateInput.getText().length());
         }else{
 
