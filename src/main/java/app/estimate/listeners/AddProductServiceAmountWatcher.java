@@ -25,13 +25,13 @@ public class AddProductServiceAmountWatcher implements TextWatcher {
     }
 
     /**
-     * The price must keep a "$". Removing it resets the text to "$", and "$." at the start becomes
+     * The price must keep a "$". Removing it puts "$" back in front, and "$." at the start becomes
      * "$0." with the cursor at the end. Unlike the rate watcher, no total is recalculated.
      */
     @Override
     public void afterTextChanged(Editable s) {
         if (!s.toString().contains("$")) {
-            activity.priceInput.setText("$");
+            activity.priceInput.setText("$" + s.toString());
             Selection.setSelection(activity.priceInput.getText(), activity.priceInput.getText().length());
         }else{
 
