@@ -91,16 +91,25 @@ public class ListTorraBexFragmentTest extends ServerSession.WithServer {
 
     @Test
     public void allTabListsEachInspectionOnce() {
+        // 11 inspections: a second page of one
+        for (int i = 0; i < 9; i++) {
+            JsonObject more = server.store.list("post_inspections", account).get(0).deepCopy();
+            more.addProperty("post_inspection_number", "PI-" + (10 + i));
+            server.store.insert("post_inspections", account, more);
+        }
         HomeActivity activity = ServerSession.openHome();
         ServerSession.openDrawerItem(activity, R.id.nav_torraBex);
         ((TabLayout) activity.findViewById(R.id.expense_type_tabs)).getTabAt(1).select();
         // the list asks for its next page once its end is shown
         ServerSession.waitFor(() -> {
             ServerSession.layOut(activity);
+            RecyclerView list = allTab(activity).recyclerView;
+            if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return server.received.stream().anyMatch(r -> r.endpoint.equals("post-inspection-list") && r.param("page_number").equals("2"));
         });
+        ServerSession.waitFor(() -> allTab(activity).recyclerView.getAdapter().getItemCount() >= 11);
         ServerSession.layOut(activity);
-        assertEquals(2, allTab(activity).recyclerView.getAdapter().getItemCount());
+        assertEquals(11, allTab(activity).recyclerView.getAdapter().getItemCount());
     }
 
     @Test
