@@ -93,6 +93,24 @@ public class DiscountDialogTest extends ServerSession.WithServer {
         assertEquals("110.00", invoice.get("total").getAsString());
     }
 
+    @Test
+    public void savingSendsTheTaxAndTotalShown() {
+        // 120 taxed at 10 % less $20 after tax: a tax of 12 and a total of 112
+        InvoiceScreens.storeInvoice(server.store, account, clientId);
+
+        InvoiceDetailsActivity details = InvoiceScreens.openInvoice().get();
+        DiscountDialog sheet = openSheet(details);
+        ((Spinner) sheet.getView().findViewById(R.id.discountSpinner)).setSelection(1);
+        sheet.percentInput.setText("20");
+        layOut(sheet);
+        assertEquals("$112.0", sheet.finalTotalText.getText().toString());
+
+        sheet.saveButton.performClick();
+        ServerSession.waitFor(() -> ServerSession.received(server, "invoice-edit-discount") != null);
+        assertEquals("12.0", ServerSession.received(server, "invoice-edit-discount").param("total_tax"));
+        assertEquals("112.0", ServerSession.received(server, "invoice-edit-discount").param("final_total"));
+    }
+
     private static JsonObject tax() {
         JsonObject tax = new JsonObject();
         tax.addProperty("name", "State");
