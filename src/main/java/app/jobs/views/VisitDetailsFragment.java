@@ -240,7 +240,7 @@ public class VisitDetailsFragment extends Fragment implements View.OnClickListen
                 // visitDetails.
                 binding.seePropertyArrow.setOnClickListener(v -> {
                     String geoIntent = UiHelper.newBuilder("http://maps.google.co.in/maps?q=")
-                            .append(CommonUtils.safeString(propertyAddress))
+                            .append(Uri.encode(CommonUtils.safeString(propertyAddress)))
                             .toString();
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoIntent));
