@@ -110,7 +110,7 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
         ServerSession.tapItsAction(details.findViewById(R.id.img_call));
         assertEquals("tel:5550100", shadowOf(details).getNextStartedActivity().getDataString());
         ServerSession.tapItsAction(details.findViewById(R.id.see_property_arrow));
-        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("maps?q=12 Elm St"));
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("maps?q=12%20Elm%20St"));
     }
 
     @Test
