@@ -434,7 +434,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
             if (pendingPermission == ConstantVariables.REQUEST_FOR_PERMITION.PHOTOS)
                 openCameraPicker();
             else
-                pickFiles("application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/", "image/jpeg", "image/png", "image/jpg", "video/mp4", "video/mov");
+                pickFiles("application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain", "image/jpeg", "image/png", "image/jpg", "video/mp4", "video/mov");
 
         } else {
             // When no rationale may be shown, asking again shows no prompt. The user is sent to
