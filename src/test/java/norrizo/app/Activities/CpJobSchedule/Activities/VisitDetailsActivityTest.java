@@ -23,15 +23,19 @@ import norrizo.app.Dialogs;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
+import app.session.AppPreferences;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * Opening a job's visit: from the drawer's Jobs list to the job screen, its Visits tab and a tap on
@@ -109,6 +113,26 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         details.findViewById(R.id.btn_stopTimer).performClick();
         ServerSession.waitFor(() -> server.store.list("time_logs", account).get(0).has("ended_at"));
         assertEquals(details.visitDetails.getJobVisitId(), server.store.list("time_logs", account).get(0).get("visit_id").getAsString());
+    }
+
+    @Test
+    public void visitWithoutTeamMembersSaysSo() {
+        VisitDetailsActivity details = openVisit();
+        android.view.View noData = details.findViewById(R.id.no_data);
+        assertTrue(noData.isShown());
+        assertEquals("No Team Members Added", ((TextView) noData.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void timerStartedSouthWestOfZeroSendsTheStoredPlace() {
+        AppPreferences place = new AppPreferences(RuntimeEnvironment.getApplication());
+        place.setLatitude(-33.87);
+        place.setLongitude(-70.65);
+        VisitDetailsActivity details = openVisit();
+        details.findViewById(R.id.btn_startTimer).performClick();
+        ServerSession.waitFor(() -> ServerSession.received(server, "start-timer") != null);
+        StubServer.Request start = ServerSession.received(server, "start-timer");
+        assertEquals("-33.87 -70.65", start.param("clock_in_latitude") + " " + start.param("clock_in_longitude"));
     }
 
     @Test
