@@ -604,7 +604,7 @@ public class BaseBleManager {
                                     second += 256;
                                     second = (byte) second;
                                 }
-                                for (int i = 0; i < triggerMask; i++) {
+                                for (int i = 0; i < 8; i++) {
                                     if (((byte) (1 << i) & triggerMask) != 0) {
                                         for (TriggerType triggerType : TriggerType.values()) {
                                             if (triggerType.getValue() == i + 16) {
