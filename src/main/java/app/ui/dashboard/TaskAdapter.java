@@ -56,6 +56,9 @@ public class TaskAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cl_main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     context.startActivity(new Intent(context, TaskDetailsActivity.class).
                             putExtra("task_id", tasks.get(getAdapterPosition()).getId()));
                     break;
