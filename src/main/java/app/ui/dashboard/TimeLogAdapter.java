@@ -45,6 +45,9 @@ public class TimeLogAdapter extends RecyclerView.Adapter {
 
                     break;
                 case R.id.img_edit:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     context.startActivity(new Intent(context, TimeSheetEntryActivity.class).
                             putExtra("TimeLogModel", dashboardCards.get(getAdapterPosition())));
 
