@@ -62,6 +62,9 @@ public class DashboardSliderAdapter extends RecyclerView.Adapter {
                     break;
                 case R.id.img_edit:
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     context.startActivity(new Intent(context, TimeSheetEntryActivity.class).
                             putExtra("TimeLogModel", sliders.get(getAdapterPosition())));
 
