@@ -92,6 +92,35 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void visitWithOnlyAStartTimeIsListedAsAnytime() {
+        JsonObject visit = server.store.list("job_visits", account).get(0);
+        visit.addProperty("is_any_time", "0");
+        visit.addProperty("start_time", "09:00");
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView jobs = home.findViewById(R.id.recycler_expense);
+            return jobs != null && jobs.getChildCount() > 0;
+        });
+        ((RecyclerView) home.findViewById(R.id.recycler_expense)).getChildAt(0).findViewById(R.id.cl_main).performClick();
+        JobDetailsActivity jobScreen = Robolectric.buildActivity(JobDetailsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ServerSession.waitFor(() -> jobScreen.jobTabs.getTabCount() > 1);
+        jobScreen.jobTabs.getTabAt(1).select();
+        TextView[] time = new TextView[1];
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(jobScreen);
+            RecyclerView groups = jobScreen.findViewById(R.id.recycler_job_visits);
+            RecyclerView visits = groups != null && groups.getChildCount() > 0
+                    ? groups.getChildAt(0).findViewById(R.id.recycler_invoice) : null;
+            time[0] = visits != null && visits.getChildCount() > 0 ? visits.getChildAt(0).findViewById(R.id.txt_visitTime) : null;
+            return time[0] != null;
+        });
+        assertEquals("Anytime", time[0].getText().toString());
+    }
+
+    @Test
     public void deleteAfterConfirmationRemovesTheVisit() {
         VisitDetailsActivity details = openVisit();
         details.findViewById(R.id.img_setting).performClick();
