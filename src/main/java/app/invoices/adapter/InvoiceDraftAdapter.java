@@ -109,7 +109,11 @@ public class InvoiceDraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (listener != null) {
                     // Passes the tapped row's data, looked up by its current adapter position.
                     // Without a listener the tap is ignored.
-                    listener.onInvoiceStatus(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onInvoiceStatus(items.get(position));
                 }
         }
     }
