@@ -161,7 +161,11 @@ public class TeamMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int id = v.getId();
             switch (id) {
                 case R.id.linear_details:
-                    listener.onParcelable(members.get(getAdapterPosition()), selectionType);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    listener.onParcelable(members.get(position), selectionType);
 
                     break;
             }
