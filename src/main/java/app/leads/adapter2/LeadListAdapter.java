@@ -109,10 +109,14 @@ public class LeadListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, LeadDetailsActivity.class);
             // The lead id is sent as a String under "lead_id". The row is looked up by its current
             // adapter position, not the position it was bound at.
-            intent.putExtra("lead_id", String.valueOf(leads.get(getAdapterPosition()).getLeadId()));
+            intent.putExtra("lead_id", String.valueOf(leads.get(position).getLeadId()));
             context.startActivity(intent);
 
         }
