@@ -81,6 +81,9 @@ public class DayTimeLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             AppPreferences preferences = new AppPreferences(context);
             int id = v.getId();
             // Only cl_main has this listener, so this check always passes for taps from this
