@@ -83,6 +83,9 @@ public class EmployeeLogAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.cl_main:
                     // Both branches send the same four keys: "start_date", "staff_id",
