@@ -108,8 +108,12 @@ public class TimeLogDayAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.cl_main:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent(context, MyTimeLogPastDateDetailsActivity.class);
-                    intent.putExtra("start_date", days.get(getAdapterPosition()).getStart_date());
+                    intent.putExtra("start_date", days.get(position).getStart_date());
                     context.startActivity(intent);
                     break;
             }
