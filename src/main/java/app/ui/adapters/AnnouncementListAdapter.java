@@ -109,7 +109,11 @@ public class AnnouncementListAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.cl_main:
-                    clickListener.onItemClick(announcements.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    clickListener.onItemClick(announcements.get(position));
                     break;
             }
         }
