@@ -154,6 +154,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                 // Retry: hide the failed marker, show the spinner and upload the item at the
                 // current adapter position again.
                 case R.id.uploadFailed_image:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     failedImage.setVisibility(View.GONE);
                     progressImage.setVisibility(View.GONE);
                     uploadProgress.setVisibility(View.VISIBLE);
@@ -165,6 +168,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
         @SuppressLint("LongLogTag")
         @Override
         public void onConfirm() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             String fileUrl = "";
             JsonObject body = new JsonObject();
             body.addProperty("file_id", attachments.get(getAdapterPosition()).getId());
