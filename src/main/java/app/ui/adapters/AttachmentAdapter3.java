@@ -136,7 +136,7 @@ public class AttachmentAdapter3 extends RecyclerView.Adapter {
                 case R.id.img_edit:
                     // Edit is reported at once as "edit_line_item". Delete asks for confirmation
                     // first.
-                    if(listener != null)
+                    if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         listener.onAttachmentAction("edit_line_item", attachments.get(getAdapterPosition()));
                     break;
                 case R.id.img_delete:
@@ -150,7 +150,7 @@ public class AttachmentAdapter3 extends RecyclerView.Adapter {
         @Override
         public void onConfirm() {
             // Reports "delete_line_item". This adapter does not remove the item from attachments.
-            if(listener != null)
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 listener.onAttachmentAction("delete_line_item", attachments.get(getAdapterPosition()));
         }
     }
