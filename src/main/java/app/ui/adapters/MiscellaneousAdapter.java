@@ -80,7 +80,7 @@ public class MiscellaneousAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (v.getId() == R.id.main_card) {
                 // clickListener may be null, in which case taps do nothing.
-                if (clickListener != null) {
+                if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     clickListener.onItemClick(items.get(getAdapterPosition()));
                 }
             }
