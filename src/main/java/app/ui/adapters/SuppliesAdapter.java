@@ -155,6 +155,9 @@ public class SuppliesAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             int qty;
 
             switch (view.getId()) {
