@@ -102,7 +102,7 @@ public class TaskAdapter extends RecyclerView.Adapter implements BeforeImageAdap
         public void onConfirm() {
             // The listener may be null. In that case confirmed deletes and edits are dropped
             // silently.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onTaskAction(getAdapterPosition(), "del", tasks.get(getAdapterPosition()));
             }
         }
@@ -117,7 +117,7 @@ public class TaskAdapter extends RecyclerView.Adapter implements BeforeImageAdap
                     break;
                 }
                 case R.id.img_edit: {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onTaskAction(getAdapterPosition(), "edit", tasks.get(getAdapterPosition()));
                     }
                     break;
