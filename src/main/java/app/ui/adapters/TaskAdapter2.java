@@ -137,7 +137,7 @@ public class TaskAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.cl_main) {
+            if (v.getId() == R.id.cl_main && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The task is read from the current adapter position at tap time.
                 context.startActivity(new Intent(context, TaskDetailsActivity.class).putExtra("task_id", tasks.get(getAdapterPosition()).getId()));
             }
