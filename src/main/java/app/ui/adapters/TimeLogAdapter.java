@@ -87,6 +87,9 @@ public class TimeLogAdapter extends RecyclerView.Adapter {
 		 */
 		@Override
 		public void onClick(View v) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+				return;
+			}
 			Intent intent = null;
 			Bundle bundle = new Bundle();
 
