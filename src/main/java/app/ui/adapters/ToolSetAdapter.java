@@ -47,6 +47,9 @@ public class ToolSetAdapter extends RecyclerView.Adapter {
 					// The action strings "edit_ToolSet_Item" and "delete_ToolSet_Item" are what
 					// the listener switches on. Delete passes a null model because the item is
 					// already gone from the list.
+					if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+						break;
+					}
 					actionListener.onToolSetAction("edit_ToolSet_Item", toolSetItems.get(getAdapterPosition()));
 					break;
 				case R.id.img_delete:
@@ -56,6 +59,9 @@ public class ToolSetAdapter extends RecyclerView.Adapter {
 						@Override
 						public void onConfirm() {
 							int position = getAdapterPosition();
+							if (position == RecyclerView.NO_POSITION) {
+								return;
+							}
 							toolSetItems.remove(position);
 							notifyItemRemoved(getAdapterPosition());
 							// The listener is told after the list change and the removal notice.
