@@ -158,7 +158,7 @@ public class ToolsListAdapter extends RecyclerView.Adapter {
             switch (view.getId()) {
                 case R.id.cl_main:
 
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Passes the item at the holder's current adapter position.
                         listener.onToolClick(tools.get(getAdapterPosition()));
                     }
