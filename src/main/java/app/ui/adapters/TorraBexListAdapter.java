@@ -138,7 +138,11 @@ public class TorraBexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (v.getId()) {
                 case R.id.cl_main:
                     // listener is not null-checked, so it must be set whenever rows can be tapped.
-                    listener.onItemClick(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    listener.onItemClick(items.get(position));
                     break;
             }
 
