@@ -59,7 +59,7 @@ public class VisitAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cl_main:
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onValue(visits.get(getAdapterPosition()));
                     }
                     break;
