@@ -79,7 +79,11 @@ public class ListCollectedPaymentsAdapter extends RecyclerView.Adapter<RecyclerV
                 case R.id.cl_main:
                     // The item is looked up when the click happens, so items must still hold that
                     // row at that moment.
-                    listener.onPaymentListItemClick(items.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    listener.onPaymentListItemClick(items.get(position));
                     break;
 
             }
