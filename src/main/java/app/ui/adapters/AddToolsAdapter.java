@@ -92,6 +92,9 @@ public class AddToolsAdapter extends RecyclerView.Adapter {
             switch (v.getId()) {
                 case R.id.txt_add_btn:
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Adds only when no cached item has the same id, so repeated taps do not
                     // create duplicates.
                     if (!ToolsListCache.INSTANCE.containsId(tools.get(position).getId()))
