@@ -96,6 +96,9 @@ public class ClientListAdapter extends RecyclerView.Adapter {
         public void onClick(final View v) {
             switch (v.getId()) {
                 case R.id.cl_main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // The listener gets the adapter position together with the fixed tag "client_view".
                     listener.onClientAction(getAdapterPosition(), "client_view");
                     break;
