@@ -92,10 +92,12 @@ public class PropertiesAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            // A tap while the list is changing (getAdapterPosition is -1, NO_POSITION) is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.img_delete:
-                    // getAdapterPosition can be -1 (NO_POSITION) while the list is changing, and
-                    // the listener receives it as is.
                     listener.onPropertyAction(getAdapterPosition(), "property_delete");
                     break;
                 case R.id.img_edit:
