@@ -73,6 +73,9 @@ public class ReferralListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.cl_main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     listener.onReferralAction(getAdapterPosition(), "client_view");
                     break;
 
