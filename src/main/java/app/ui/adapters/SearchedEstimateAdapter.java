@@ -84,6 +84,9 @@ public class SearchedEstimateAdapter extends RecyclerView.Adapter {
             statusAdded = (AppCompatTextView) itemView.findViewById(R.id.txt_status_added);
             status.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 LoadEstimateDetailEstimatesItem estimate = items.get(position);
                 List<LoadEstimateDetailEstimatesItem> estimates = ShoppingListStore.instance.estimates;
                 // This adds to the shared store list directly and then notifies the listener. The
