@@ -69,6 +69,9 @@ public class SelectedEstimateAdapter extends RecyclerView.Adapter {
             // Only the delete button reacts to taps in this row.
             deleteButton.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 LoadEstimateDetailEstimatesItem estimate = items.get(position);
                 List<LoadEstimateDetailEstimatesItem> estimates = ShoppingListStore.instance.estimates;
                 // Removes the estimate from the shared store, which is also items. The listener is
