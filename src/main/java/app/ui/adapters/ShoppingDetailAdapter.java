@@ -112,6 +112,9 @@ public class ShoppingDetailAdapter extends RecyclerView.Adapter {
 
             switch (view.getId()) {
                 case R.id.cl_main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // The listener is called without a null check, so the constructor must be
                     // given one.
                     listener.onItemClick(getAdapterPosition());
