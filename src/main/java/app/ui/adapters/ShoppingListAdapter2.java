@@ -133,6 +133,9 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
          */
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.txt_mark_yellow: {
                     // Mark as unpurchased
