@@ -135,6 +135,9 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 // The checkbox and the row share one path, so a tap on either toggles the item
                 // once.
