@@ -125,6 +125,9 @@ public class StaffListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
              boolean isSelected  = staffList.get(position).isChecked();
             switch (v.getId()) {
                 case R.id.mainView:
