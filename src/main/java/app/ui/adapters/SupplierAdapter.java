@@ -96,9 +96,8 @@ public class SupplierAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public void onClick(View v) {
-			if (v.getId() == R.id.cl_main) {
-				// getAdapterPosition() can be RecyclerView.NO_POSITION while the list is changing.
-				// The value goes to the listener as it is.
+			if (v.getId() == R.id.cl_main && getAdapterPosition() != RecyclerView.NO_POSITION) {
+				// A tap while the list is changing (RecyclerView.NO_POSITION) is ignored.
 				listener.onSupplierSelected(getAdapterPosition(), selectionKey);
 			}
 		}
