@@ -77,9 +77,8 @@ public class SupplierCategoryAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public void onClick(View v) {
-			if (v.getId() == R.id.mainView) {
-				// The position can be RecyclerView.NO_POSITION while the list is changing, and it
-				// is passed on as is.
+			if (v.getId() == R.id.mainView && getAdapterPosition() != RecyclerView.NO_POSITION) {
+				// A tap while the list is changing (RecyclerView.NO_POSITION) is ignored.
 				categoryListener.onCategorySelected(getAdapterPosition());
 			}
 		}
