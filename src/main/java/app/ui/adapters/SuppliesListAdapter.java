@@ -123,6 +123,9 @@ public class SuppliesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.txt_edit:
                     // The listener gets the row position and "property_edit" or "property_delete"
