@@ -95,6 +95,9 @@ public class SupplyAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.txt_edit:
                     // The action strings "property_edit" and "property_delete" are what the
