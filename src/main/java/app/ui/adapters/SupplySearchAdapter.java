@@ -89,6 +89,9 @@ public class SupplySearchAdapter  extends RecyclerView.Adapter{
         public void onClick(View view) {
             if(view.getId()==R.id.txt_add){
                 int index = getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // A supply whose uid is already in the store is not added again, so repeated taps
                 // add nothing.
