@@ -198,7 +198,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case R.id.img_edit:
                     int position = getAdapterPosition();
                     // Editing opens only when an action listener was supplied.
-                    if (listener != null) {
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         Intent intent = new Intent(context, AddTaskEstimateActivity.class);
                         intent.putExtra("EditTask", (Serializable) tasks.get(position));
                         // "position" carries the area index from the adapter field, and
