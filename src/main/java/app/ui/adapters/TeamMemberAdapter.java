@@ -105,6 +105,9 @@ public class TeamMemberAdapter extends RecyclerView.Adapter implements Filterabl
 
             // The position is taken at click time, so it matches the current filtered order.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
 
             switch (view.getId()) {
