@@ -123,6 +123,9 @@ public class ToDoListAdapter extends RecyclerView.Adapter {
             // Stored in the adapter field so that onConfirm, which runs after the dialog, uses the
             // same row.
             position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.txt_mark_green:
                     listener.onItemAction(position, "completed");
