@@ -91,6 +91,9 @@ public class ToolsAdapter extends RecyclerView.Adapter {
                             // tapped. notifyItemRemoved updates only that row and shifts the
                             // positions of the rows after it.
                             int pos = getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             tools.remove(pos);
                             notifyItemRemoved(pos);
                         }
