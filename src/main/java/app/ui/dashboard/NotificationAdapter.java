@@ -49,6 +49,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cl_main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     listener.onNotificationClick(getAdapterPosition());
                     break;
             }
