@@ -54,6 +54,9 @@ public class ToDoAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             selectedPosition = getAdapterPosition();
+            if (selectedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.txt_mark_green:
                     listener.onToDoAction(selectedPosition, "completed");
