@@ -46,23 +46,7 @@ public class IdeaListFragmentTest extends ServerSession.WithServer {
 
     @Test
     public void miscellaneousItemOpensTheStoredIdeas() {
-        HomeActivity activity = ServerSession.openHome();
-        ServerSession.openDrawerItem(activity, R.id.nav_miscellaneous);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(activity);
-            RecyclerView grid = activity.findViewById(R.id.recycler_misce);
-            return grid != null && grid.getChildCount() == 2;
-        });
-        RecyclerView grid = activity.findViewById(R.id.recycler_misce);
-        grid.getChildAt(0).findViewById(R.id.main_card).performClick();
-        ShadowLooper.idleMainLooper();
-
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(activity);
-            RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
-            return list != null && list.getChildCount() == 1;
-        });
-        RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
+        RecyclerView list = openIdeas();
         assertEquals("Keep a spare ladder on every van",
                 ((TextView) list.getChildAt(0).findViewById(R.id.idea_content)).getText().toString());
     }
@@ -71,6 +55,18 @@ public class IdeaListFragmentTest extends ServerSession.WithServer {
     public void deletingTheOnlyIdeaLeavesAnEmptyBoard() {
         Store.Account account = server.store.account("dana@example.com");
         server.store.list("ideas", account).get(0).addProperty("staff_id", String.valueOf(account.userId));
+        RecyclerView list = openIdeas();
+        ServerSession.tapShown(list.getChildAt(0).findViewById(R.id.img_setting));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(list.getRootView());
+            return server.store.list("ideas", account).isEmpty() && list.getChildCount() == 0;
+        });
+    }
+
+    /** Opens the Miscellaneous screen's first card, Ideas, and returns its list once the stored idea shows. */
+    private static RecyclerView openIdeas() {
         HomeActivity activity = ServerSession.openHome();
         ServerSession.openDrawerItem(activity, R.id.nav_miscellaneous);
         ServerSession.waitFor(() -> {
@@ -85,14 +81,6 @@ public class IdeaListFragmentTest extends ServerSession.WithServer {
             RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
             return list != null && list.getChildCount() == 1;
         });
-
-        RecyclerView list = activity.findViewById(R.id.ideas_recyclerview);
-        ServerSession.tapShown(list.getChildAt(0).findViewById(R.id.img_setting));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(activity);
-            return server.store.list("ideas", account).isEmpty() && list.getChildCount() == 0;
-        });
+        return activity.findViewById(R.id.ideas_recyclerview);
     }
 }

@@ -86,11 +86,16 @@ public class ToDoFragmentTest extends ServerSession.WithServer {
     }
 
     private static UnfinishedToDoFragment unfinished(HomeActivity activity) {
+        return tab(activity, UnfinishedToDoFragment.class);
+    }
+
+    /** The To-Do screen's tab of the given type, or null while it isn't there. */
+    private static <T extends Fragment> T tab(HomeActivity activity, Class<T> type) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         for (Fragment screen : host.getChildFragmentManager().getFragments()) {
             if (!(screen instanceof ToDoFragment)) continue;
             for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
-                if (tab instanceof UnfinishedToDoFragment) return (UnfinishedToDoFragment) tab;
+                if (type.isInstance(tab)) return type.cast(tab);
             }
         }
         return null;
@@ -98,13 +103,7 @@ public class ToDoFragmentTest extends ServerSession.WithServer {
 
     private static RecyclerView completedRows(HomeActivity activity) {
         ServerSession.layOut(activity);
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        for (Fragment screen : host.getChildFragmentManager().getFragments()) {
-            if (!(screen instanceof ToDoFragment)) continue;
-            for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
-                if (tab instanceof TodoListFragment && tab.getView() != null) return tab.getView().findViewById(R.id.recycler_unfinished);
-            }
-        }
-        return null;
+        TodoListFragment completed = tab(activity, TodoListFragment.class);
+        return completed == null || completed.getView() == null ? null : completed.getView().findViewById(R.id.recycler_unfinished);
     }
 }

@@ -96,28 +96,8 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
         JsonObject visit = server.store.list("job_visits", account).get(0);
         visit.addProperty("is_any_time", "0");
         visit.addProperty("start_time", "09:00");
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            RecyclerView jobs = home.findViewById(R.id.recycler_expense);
-            return jobs != null && jobs.getChildCount() > 0;
-        });
-        ((RecyclerView) home.findViewById(R.id.recycler_expense)).getChildAt(0).findViewById(R.id.cl_main).performClick();
-        JobDetailsActivity jobScreen = Robolectric.buildActivity(JobDetailsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        ServerSession.waitFor(() -> jobScreen.jobTabs.getTabCount() > 1);
-        jobScreen.jobTabs.getTabAt(1).select();
-        TextView[] time = new TextView[1];
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(jobScreen);
-            RecyclerView groups = jobScreen.findViewById(R.id.recycler_job_visits);
-            RecyclerView visits = groups != null && groups.getChildCount() > 0
-                    ? groups.getChildAt(0).findViewById(R.id.recycler_invoice) : null;
-            time[0] = visits != null && visits.getChildCount() > 0 ? visits.getChildAt(0).findViewById(R.id.txt_visitTime) : null;
-            return time[0] != null;
-        });
-        assertEquals("Anytime", time[0].getText().toString());
+        TextView time = listedVisits(openVisitsTab()).getChildAt(0).findViewById(R.id.txt_visitTime);
+        assertEquals("Anytime", time.getText().toString());
     }
 
     @Test
@@ -191,6 +171,19 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
     }
 
     private VisitDetailsActivity openVisit() {
+        JobDetailsActivity jobScreen = openVisitsTab();
+        listedVisits(jobScreen).getChildAt(0).findViewById(R.id.cl_main).performClick();
+        Intent started = shadowOf(jobScreen).getNextStartedActivity();
+        assertEquals(VisitDetailsActivity.class.getName(), started.getComponent().getClassName());
+
+        VisitDetailsActivity details = Robolectric.buildActivity(VisitDetailsActivity.class, started).setup().get();
+        TextView name = details.findViewById(R.id.txt_visit_name);
+        ServerSession.waitFor(() -> name.getText().toString().equals("Sam Lee"));
+        return details;
+    }
+
+    /** From the drawer's Jobs list, opens the first job and selects its Visits tab. */
+    private static JobDetailsActivity openVisitsTab() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
         RecyclerView[] jobs = new RecyclerView[1];
@@ -204,7 +197,11 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ServerSession.waitFor(() -> jobScreen.jobTabs.getTabCount() > 1);
         jobScreen.jobTabs.getTabAt(1).select();
+        return jobScreen;
+    }
 
+    /** Lays the job screen out until its Visits tab lists a visit in its first group, and returns that group's rows. */
+    private static RecyclerView listedVisits(JobDetailsActivity jobScreen) {
         RecyclerView[] visits = new RecyclerView[1];
         ServerSession.waitFor(() -> {
             ServerSession.layOut(jobScreen);
@@ -213,13 +210,6 @@ public class VisitDetailsActivityTest extends ServerSession.WithServer {
                     ? groups.getChildAt(0).findViewById(R.id.recycler_invoice) : null;
             return visits[0] != null && visits[0].getChildCount() > 0;
         });
-        visits[0].getChildAt(0).findViewById(R.id.cl_main).performClick();
-        Intent started = shadowOf(jobScreen).getNextStartedActivity();
-        assertEquals(VisitDetailsActivity.class.getName(), started.getComponent().getClassName());
-
-        VisitDetailsActivity details = Robolectric.buildActivity(VisitDetailsActivity.class, started).setup().get();
-        TextView name = details.findViewById(R.id.txt_visit_name);
-        ServerSession.waitFor(() -> name.getText().toString().equals("Sam Lee"));
-        return details;
+        return visits[0];
     }
 }
