@@ -69,10 +69,14 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
     public ValueCallback<Uri[]> filePathCallback;
     public String photoPath;
+    private boolean skipReloadOnResume = true;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            skipReloadOnResume = true;
+        }
 
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
@@ -87,6 +91,8 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
                 String dataString = data.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
+                } else if (photoPath != null) {
+                    results = new Uri[]{Uri.parse(photoPath)};
                 }
             }
         }
@@ -98,7 +104,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
     @Override
     public void onBackPressed() {
-        if (webView.canGoBack() && (!NorriZoApplication.completedOnboarding && !clearStack)) {
+        if (webView != null && webView.canGoBack() && (!NorriZoApplication.completedOnboarding && !clearStack)) {
             webView.goBack();
 
         } else {
@@ -163,7 +169,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
         webView.getSettings().setUserAgentString(System.getProperty("http.agent"));
         webView.addJavascriptInterface(new JsBridge(), "AndroidBridge");
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -173,7 +179,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setCacheMode(CommonUtils.isNetworkAvailable(this) ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -258,9 +264,10 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
     @Override
     public void onResume() {
         super.onResume();
-        if (reloadable) {
+        if (reloadable && !skipReloadOnResume) {
             loadWebView();
         }
+        skipReloadOnResume = false;
     }
 
     @Override
@@ -270,9 +277,17 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        if (NetworkStateReceiver.INSTANCE.receiverListener == this) {
+            NetworkStateReceiver.INSTANCE.receiverListener = null;
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (webView.canGoBack() && !NorriZoApplication.completedOnboarding) {
+            if (webView.canGoBack() && !NorriZoApplication.completedOnboarding && !clearStack) {
                 webView.goBack();
             } else {
                 navigateHome();
@@ -300,6 +315,10 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(url).getHost();
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(CommonWebViewActivity.this.url).getHost())) {
+                return false;
+            }
             view.loadUrl(url, ApiClient.getHeaders(CommonWebViewActivity.this, true));
             return true;
         }
