@@ -744,10 +744,10 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                         success = false;
                         stringBuffer.append("Add Team Member,");
                     }
-                    // A repeating job sends the value picked in the reminder spinner. A
-                    // non-repeating job sends the tag of the checked radio in noRepeateRG; with
+                    // When the reminder spinner is shown, the value picked in it is sent.
+                    // Otherwise the tag of the checked radio in noRepeateRG is sent; with
                     // none checked, the catch below shows only the generic message.
-                    if (!repeatFrequency.getValue().equalsIgnoreCase("prompt")) {
+                    if (binding.repeatInvoicingView.getVisibility() == View.VISIBLE) {
                         request.setInvoiceReminder(invoiceReminder.getValue());
                     }else{
                         int seletedId2=binding.noRepeateRG.getCheckedRadioButtonId();
@@ -925,6 +925,13 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
         binding.linearSelectionClient.setVisibility(View.GONE);
         binding.linearClientProperty.setVisibility(View.VISIBLE);
         binding.proEstmatePostInpsctorView.setVisibility(View.GONE);
+        currentSelection = null;
+        estimate = null;
+        invoice = null;
+        contract = null;
+        inspector = null;
+        showContract(contract);
+        showInspector(inspector);
         showClientSelection((ClientListModel) null);
     }
 
@@ -1416,10 +1423,9 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                         showRepeatVisitDetails(repeatVisitDetails);
 
                     } else {
-                        // A successful reply without "data" closes the screen, the same as the
-                        // save reply does.
+                        // A successful reply without "data" leaves the screen and the form
+                        // open.
                         AppState.getInstance().shouldRefresh = true;
-                        finish();
                         return;
                     }
 
