@@ -160,8 +160,9 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Needs visitDetails to be loaded, because the visit id is read from it. The reply comes back
-     * as code 56465 and opens the completion dialog.
+     * Needs visitDetails to be loaded, because the visit id is read from it. The reply to a
+     * completion comes back as code 56465 and opens the completion dialog. Other replies are
+     * handled by handleJsonResponse.
      */
     public final void updateVisitStatus(String op) {
         JsonObject params = new JsonObject();
@@ -170,7 +171,7 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
         params.addProperty("job_visit_id",visitDetails.getJobVisitId());
         params.addProperty("status",op);
         LeadNetworkCaller.INSTANCE.loggingEnabled = true;
-        LeadNetworkCaller.INSTANCE.postLeadWithCallback(this, this, "update-visit-status", params, 56465);
+        LeadNetworkCaller.INSTANCE.postLeadWithCallback(this, this, "update-visit-status", params, "completed".equals(op) ? 56465 : 1030);
     }
 
     /**
@@ -290,7 +291,7 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
 
         binding.goToLocation.setOnClickListener(view -> {
             // Create a Uri from an intent string. Use the result to create an Intent.
-            String uri = "http://maps.google.co.in/maps?q=" + CommonUtils.nullToEmpty(visitDetails.getPropertyStreet());
+            String uri = "http://maps.google.co.in/maps?q=" + Uri.encode(CommonUtils.nullToEmpty(visitDetails.getPropertyStreet()));
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             context.startActivity(intent);
         });
@@ -539,7 +540,8 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onError2(Throwable e, int request) {
-
+        if (request == 6546)
+            showRetryDialog();
     }
 
     @Override
