@@ -134,10 +134,12 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
     public SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT_PATTERN, Locale.US);
 
     /**
-     * Becomes true once the scroll-sync listeners have been attached, and is never reset in this
-     * class.
+     * Becomes true once the scroll-sync listeners have been attached, and is reset when the view
+     * is destroyed.
      */
     public boolean scrollSyncing = false;
+
+    private Timer timeIndicatorTimer;
 
     public static ScheduleFragment newInstance() {
         Bundle args = new Bundle();
@@ -152,6 +154,16 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
         // Reloads the currently selected date each time the fragment resumes. It relies on
         // calendar, which onViewCreated sets before the first resume.
         loadCalendarData(simpleDateFormat.format(calendar.getTime()), collectSelectedStaffIds());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        scrollSyncing = false;
+        if (timeIndicatorTimer != null) {
+            timeIndicatorTimer.cancel();
+            timeIndicatorTimer = null;
+        }
     }
 
     /**
@@ -508,7 +520,8 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
 
         // The indicator task runs immediately, then every 60 * 1000 = 60000 ms, which is once a
         // minute.
-        new Timer().schedule(new TimeIndicatorTask(this, requireActivity), 0, 60 * 1000);
+        timeIndicatorTimer = new Timer();
+        timeIndicatorTimer.schedule(new TimeIndicatorTask(this, requireActivity), 0, 60 * 1000);
 
         SpeedDialView speedDialView = binding.speedDial;
         speedDialView.setMainFabClosedIconColor(this.getResources().getColor(R.color.white));
@@ -644,6 +657,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
     @Override
     public void onError2(Throwable t, int requestCode) {
         Log.e("SERVERERROR", t.toString());
+        progressBar.setVisibility(View.INVISIBLE);
         Toast.makeText(requireContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 
@@ -710,14 +724,17 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                     progressBar.setVisibility(View.INVISIBLE);
 
                     // This is called after every successful load, but the scrollSyncing guard
-                    // means the listeners are added only once per fragment instance.
+                    // means the listeners are added only once per fragment view.
                     attachScrollSync();
 
                 } else {
+                    progressBar.setVisibility(View.INVISIBLE);
                     Toast.makeText(context, jresponse.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
         }
     }
