@@ -40,7 +40,6 @@ import app.core.ProItemResolver;
 import app.estimate.listeners.AfterTextWatcher;
 import app.estimate.listeners.CreateEstimateCallback;
 import app.estimate.listeners.CreateEstimateDecimalWatcher;
-import app.estimate.listeners.CreateEstimateFlagResetTask;
 import app.estimate.listeners.CreateEstimateMembershipListener;
 import app.estimate.listeners.CreateEstimateMembershipNavigator;
 import app.estimate.listeners.CreateEstimateMembershipNavigatorAlt;
@@ -326,7 +325,6 @@ public class CreateEstimateActivity extends AppCompatActivity implements View.On
             return;
         }
         isProcessing = true;
-        binding.saveText.postDelayed(new CreateEstimateFlagResetTask(this), 1000);
         onSpinnerItemSelected(this);
         boolean percent = UiHelper.isSpinnerValue(binding.discountTypeSpinner, "%");
         JsonObject params = new JsonObject();
@@ -384,8 +382,11 @@ public class CreateEstimateActivity extends AppCompatActivity implements View.On
                         startActivity(details);
                     }
                     finish();
+                } else {
+                    isProcessing = false;
                 }
             } catch (JSONException e) {
+                isProcessing = false;
                 e.printStackTrace();
             }
         }
@@ -393,6 +394,8 @@ public class CreateEstimateActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onError2(Throwable throwable, int requestCode) {
+        if (requestCode == 7301)
+            isProcessing = false;
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
