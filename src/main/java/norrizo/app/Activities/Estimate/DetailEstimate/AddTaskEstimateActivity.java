@@ -273,6 +273,7 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
         if (supply.getQuantity() < 1) supply.setQuantity(1);
         task.getSuppliesModels().add(supply);
         suppliesAdapter.notifyDataSetChanged();
+        showTotal();
     }
 
     @Override
