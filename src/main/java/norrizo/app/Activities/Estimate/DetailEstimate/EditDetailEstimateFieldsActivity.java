@@ -312,7 +312,7 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
         // The estimate date defaults to today.
         setDateOffset(estimateDateView, 0);
         expiryDateView = findViewById(R.id.txt_expirydate);
-        setDateOffset(estimateDateView, 7);
+        setDateOffset(expiryDateView, 7);
         addClientView = findViewById(R.id.txt_add_client);
         changeClientView = findViewById(R.id.txt_change_client);
         clientNameView = findViewById(R.id.txt_client_name);
