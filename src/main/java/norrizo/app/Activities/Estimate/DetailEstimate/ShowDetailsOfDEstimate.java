@@ -467,12 +467,11 @@ public class ShowDetailsOfDEstimate
             // buildTabs. Index 0 is always the Areas tab.
             View firstTabChild =
                     (((ViewGroup) binding.estimateTabs.getChildAt(0)).getChildAt(0));
-            // Index 2 of the tab strip is the NOTES tab only when there is no Requested Changes
-            // tab. With requested changes present, the order is Areas, Details, Requested Changes,
-            // NOTES, so this step anchors to Requested Changes. buildTabs always yields at least
-            // three tabs, so index 2 always exists.
+            // The last child of the tab strip is always the NOTES tab, whether or not a Requested
+            // Changes tab precedes it. buildTabs always yields at least three tabs, so the last
+            // index always exists.
             View thirdTabChild =
-                    (((ViewGroup) binding.estimateTabs.getChildAt(0)).getChildAt(2));
+                    (((ViewGroup) binding.estimateTabs.getChildAt(0)).getChildAt(((ViewGroup) binding.estimateTabs.getChildAt(0)).getChildCount() - 1));
 
             TapTargetSequence taskDialog = new TapTargetSequence(this);
             // The array size must match the five blocks below; an unfilled slot would be added to
