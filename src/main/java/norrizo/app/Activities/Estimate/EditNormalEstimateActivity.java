@@ -315,6 +315,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -377,8 +378,9 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
                 boolean isValidated = true;
 
                 estimateRequest = new NormalEstimateRequest();
-                // The edit targets the id from the loaded estimate details.
-                estimateRequest.setEstimateId(estimateDetails.getEstimateId());
+                // The edit targets the id from the loaded estimate details, when they were passed.
+                if (estimateDetails != null)
+                    estimateRequest.setEstimateId(estimateDetails.getEstimateId());
                 estimateRequest.setType("edit");
                 estimateRequest.setTenantId(userPrefs.getUserDetails().getTenant_id());
                 estimateRequest.setStaffId(userPrefs.getUserDetails().getUser_id());
