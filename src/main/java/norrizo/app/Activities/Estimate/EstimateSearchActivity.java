@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -66,6 +67,7 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
   public boolean itemClicked = false;
   public EmptyScreenData emptyScreenData;
   public SearchBinding2 binding;
+  private final Handler searchHandler = new Handler(Looper.getMainLooper());
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -118,15 +120,22 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
 
   @Override
   public void afterTextChanged(Editable editable) {
-    // Each edit schedules its own search one second later, and none are cancelled. Typing three
-    // characters quickly sends three requests, and whichever reply arrives last is what shows.
-    new Handler().postDelayed(new Runnable() {
+    // Each edit cancels any pending search and schedules a new one a second later, so only the
+    // latest text is searched once typing pauses.
+    searchHandler.removeCallbacksAndMessages(null);
+    searchHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
         search(editable.toString());
       }
     }, 1000);
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    searchHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
 
@@ -201,6 +210,8 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
       });
     } else if (adapter == null || adapter.getItemCount() == 0) {
       noEstimateView.setVisibility(View.VISIBLE);
+    } else {
+      noEstimateView.setVisibility(View.GONE);
     }
   }
 
