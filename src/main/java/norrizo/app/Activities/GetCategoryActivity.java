@@ -145,8 +145,8 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text typed before the first list response has no adapter to filter and is
-                // ignored. It is not reapplied once the list arrives.
+                // Text typed before the first list response has no adapter to filter here. It is
+                // applied once the list arrives.
                 if (adapter != null) {
                     adapter.getFilter().filter(s.toString());
                 }
@@ -216,6 +216,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to load categories", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -236,9 +237,8 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
         this.adapter = new CategoryAdapter(context, mutableList, this.selectionListener);
 
         recyclerView.setAdapter(adapter);
-        // Filters with an empty query. Text already in the search box is not applied to the new
-        // data until it changes again.
-        adapter.getFilter().filter("");
+        // Filters with the text already in the search box, so the new data matches it.
+        adapter.getFilter().filter(searchEditText.getText() == null ? "" : searchEditText.getText().toString());
     }
 
 
