@@ -49,6 +49,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /**
  * Picker screen that searches the tenant's clients on the server and returns the chosen one as a
  * result. It can open client creation and shows a walkthrough while the stored showcase flag for
@@ -71,6 +73,7 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
 
     public NetworkCaller2 apiCaller;
     public ApiService viewModel;
+    private Call pendingSearch;
 
     /**
      * Tapping a client ends the screen with RESULT_OK and puts the parcelable client under
@@ -189,7 +192,11 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
         hashMap.put("page_number", "0");
         hashMap.put("search", searchQuery);
         NetworkCaller2 caller = apiCaller;
-        viewModel.listClients(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallbackFlagged(caller, 40050, false));
+        if (pendingSearch != null) {
+            pendingSearch.cancel();
+        }
+        pendingSearch = viewModel.listClients(ApiClient.getHeaders(caller.context, true), hashMap);
+        pendingSearch.enqueue(new ReportResponseCallbackFlagged(caller, 40050, false));
         // Paired with progressBar.hideProgressBar() in onMessage's finally block and in onError2.
         progressBar.showProgressBar();
     }
