@@ -116,6 +116,9 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
 
                 if (length > 2) {
                     categories.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     GetMySupplierCategoryActivity.this.loadCategories();
                 }
 
