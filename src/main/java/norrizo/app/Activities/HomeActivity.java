@@ -313,7 +313,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
             } else if (getIntent().getExtras() != null) {
                 NavigatorData navigatorData = new NavigatorData();
                 navigatorData = new Gson().fromJson(getIntent().getStringExtra("link_navigation_data"), NavigatorData.class);
-                if (navigatorData == null || !TextUtils.isEmpty(navigatorData.getLinkType()))
+                if (navigatorData != null && !TextUtils.isEmpty(navigatorData.getLinkType()))
                     navigateTo(navigatorData);
             }
 
@@ -754,10 +754,8 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
 
     private void applyPaymentModule(Menu menu, PermissionModel payments) {
 
-        PermissionModel client_module = this.permissions.getClient_module();
-
-        PermissionsItems permissionsitems = client_module.getPermissions();
-        if (!TextUtils.isEmpty(client_module.getIsAllowedInPlan()) && permissionsitems != null) {
+        PermissionsItems permissionsitems = payments.getPermissions();
+        if (!TextUtils.isEmpty(payments.getIsAllowedInPlan()) && permissionsitems != null) {
             AppConfig.getInstance().setPaymentView(!TextUtils.isEmpty(permissionsitems.getView()) && permissionsitems.getView().equals("1"));
             AppConfig.getInstance().setPaymentViewGlobal(!TextUtils.isEmpty(permissionsitems.getViewGlobal()) && permissionsitems.getViewGlobal().equals("1"));
             AppConfig.getInstance().setPaymentAdd(!TextUtils.isEmpty(permissionsitems.getAdd()) && permissionsitems.getAdd().equals("1"));
