@@ -121,6 +121,7 @@ public class AddYourIdeaActivity extends AppCompatActivity implements ErrorListe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
         }
     }
 
