@@ -45,7 +45,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,7 +149,9 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
                             isValidDataForSubmission = false;
                         }
                     } catch (Exception e){
-                        Log.d(logTag, Objects.requireNonNull(e.getMessage()));
+                        Log.d(logTag, String.valueOf(e.getMessage()));
+                        validationMessage.append("Enter valid payment amount,");
+                        isValidDataForSubmission = false;
                     }
                 } else {
                     validationMessage.append("Enter payment amount,");
@@ -231,13 +232,14 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_collect_payment);
 
-        // "invoice_detail" takes precedence when both extras are present. finish() does not return
-        // from onCreate, so the rest of this method still runs.
+        // "invoice_detail" takes precedence when both extras are present. A missing invoice or edit
+        // item returns right after finish().
         if (getIntent().hasExtra("invoice_detail")) {
             invoiceDetails = getIntent().getParcelableExtra("invoice_detail");
             if (invoiceDetails == null) {
                 Toast.makeText(context, "something wrong with the Edit details", Toast.LENGTH_SHORT).show();
                 this.finish();
+                return;
             }
             mode = InitForWhat.ADD;
         } else if (getIntent().hasExtra("Payment_edit")) {
@@ -245,6 +247,7 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
             if (paymentItem == null) {
                 Toast.makeText(context, "something wrong with the Edit details", Toast.LENGTH_SHORT).show();
                 this.finish();
+                return;
             }
             mode = InitForWhat.EDIT;
         }
@@ -272,9 +275,9 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
 
         //setup payment mode spinner
         paymentModes = userSession.getUserDetails().getPaymentModes();
-        // A null list from the session becomes a single placeholder with id "0", so the spinner
-        // always has at least one entry.
-        if (paymentModes == null) {
+        // A null or empty list from the session becomes a single placeholder with id "0", so the
+        // spinner always has at least one entry.
+        if (paymentModes == null || paymentModes.isEmpty()) {
             paymentModes = new ArrayList<>();
             paymentModes.add(0, new PaymentModes("0", "Select Payment Method"));
         }
@@ -437,13 +440,14 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onError2(Throwable t, int requestCode) {
-        Log.d("Error", t.getMessage());
+        Log.d("Error", String.valueOf(t.getMessage()));
     }
 
     /**
