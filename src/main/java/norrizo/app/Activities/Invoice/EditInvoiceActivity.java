@@ -713,16 +713,18 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
     }
 
     public final void showDatePicker(String tag) {
-        // The picker opens on today's date, while the minimum set below lies 24 hours ahead, so
-        // today itself cannot be picked.
+        // The picker opens on today's date. For the due date the minimum set below lies 24 hours
+        // ahead, so today itself cannot be picked there.
         pickerCalendar = Calendar.getInstance();
         int year = pickerCalendar.get(Calendar.YEAR);
         int month = pickerCalendar.get(Calendar.MONTH);
         int day = pickerCalendar.get(Calendar.DAY_OF_MONTH);
         final DatePickerDialog dialog = new DatePickerDialog(this, this, year, month, day);
         dialog.getDatePicker().setTag(tag);
-        // earliest selectable date is one day from now
-        dialog.getDatePicker().setMinDate(System.currentTimeMillis() + 86400000);
+        // earliest selectable due date is one day from now; the invoice date has no minimum
+        if (!"FromDate".equals(tag)) {
+            dialog.getDatePicker().setMinDate(System.currentTimeMillis() + 86400000);
+        }
         dialog.show();
     }
 
