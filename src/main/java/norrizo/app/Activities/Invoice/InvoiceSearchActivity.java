@@ -151,6 +151,9 @@ public class InvoiceSearchActivity extends AppCompatActivity implements ErrorLis
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.img_search:
+                performSearch(this, searchField.getText().toString());
+                break;
 
         }
     }
@@ -189,8 +192,8 @@ public class InvoiceSearchActivity extends AppCompatActivity implements ErrorLis
     public final void updateEmptyState() {
         if (emptyScreenData != null) {
             noEstimateView.setVisibility(View.GONE);
-            // The retry callback calls onResume, which also clears navigating.
-            CommonUtils.bindEmptyScreenIfEmpty(this, emptyScreenData, binding.emptyState, adapter, view -> DeepLinkingActivity.start(this, emptyScreenData.getButtonData().getLinkNavigationData()), view -> onResume());
+            // The retry callback repeats the search with the current text.
+            CommonUtils.bindEmptyScreenIfEmpty(this, emptyScreenData, binding.emptyState, adapter, view -> DeepLinkingActivity.start(this, emptyScreenData.getButtonData().getLinkNavigationData()), view -> searchInvoices(searchField.getText().toString()));
         } else {
             if (adapter.getItemCount() != 0) {
                 noEstimateView.setVisibility(View.GONE);
