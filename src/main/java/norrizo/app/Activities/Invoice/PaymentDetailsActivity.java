@@ -97,7 +97,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
         switch (view.getId()) {
             case R.id.btn_email_receipt:
                 // Blocks a second EmailActivity from a quick double tap within the 2000 ms window.
-                if (!emailSent) {
+                if (!emailSent && payment != null) {
                     EmailActivity.start(this, "Payment Receipt",
                             "invoice_payment_recorded_to_customer", payment.getPaymentId());
                     emailSent = true;
@@ -279,9 +279,10 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
         binding.imageButton.setOnClickListener(view -> {
                     // When opened from the invoice screen, going back returns to it instead of
                     // stacking a second invoice screen.
-                    if (!fromDetail)
-                        startActivity(new Intent(PaymentDetailsActivity.this, InvoiceDetailsActivity.class).putExtra("invoice_item", payment.getInvoiceId()));
-                    else {
+                    if (!fromDetail) {
+                        if (payment != null)
+                            startActivity(new Intent(PaymentDetailsActivity.this, InvoiceDetailsActivity.class).putExtra("invoice_item", payment.getInvoiceId()));
+                    } else {
                         onBackPressed();
                     }
 
@@ -294,7 +295,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        if (CommonUtils.isNetworkConnected((Context) this)) {
+        if (session != null && CommonUtils.isNetworkConnected((Context) this)) {
 
             JsonObject params = new JsonObject();
             params.addProperty("tenant_id", session.getTenantId());
