@@ -59,7 +59,9 @@ public class CreateShoppingList extends AppCompatActivity implements View.OnClic
         titleInput = findViewById(R.id.edt_title);
         shopForInput = findViewById(R.id.edt_shop_for);
         // A new list starts without supplies.
-        ShoppingListStore.instance.supplies.clear();
+        if (savedInstanceState == null) {
+            ShoppingListStore.instance.supplies.clear();
+        }
         findViewById(R.id.txt_add_supplies).setOnClickListener(this);
         RecyclerView supplies = findViewById(R.id.recycler_shopping_supplies);
         supplies.setLayoutManager(new LinearLayoutManager(this));
