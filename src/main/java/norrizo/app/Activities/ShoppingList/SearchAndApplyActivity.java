@@ -48,6 +48,7 @@ public class SearchAndApplyActivity extends AppCompatActivity implements ErrorLi
     public boolean isLastPage = false;
     public int totalPages = 1;
     public int currentPage = 1;
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,7 @@ public class SearchAndApplyActivity extends AppCompatActivity implements ErrorLi
     public final void searchSupplies(String query, boolean reset) {
         isLoading = true;
         if (reset) {
+            searchGeneration++;
             adapter.supplies.clear();
             adapter.notifyDataSetChanged();
         }
@@ -97,12 +99,12 @@ public class SearchAndApplyActivity extends AppCompatActivity implements ErrorLi
         UiHelper.putTenantId(sessionManager, params, "tenant_id");
         params.addProperty("page_number", String.valueOf(currentPage));
         params.addProperty("search", query);
-        LeadNetworkCaller.INSTANCE.postLead(this, this, "https://api.shoplist.example/api/get-supplies", params, REQUEST_SUPPLIES);
+        LeadNetworkCaller.INSTANCE.postLead(this, this, "https://api.shoplist.example/api/get-supplies", params, REQUEST_SUPPLIES + searchGeneration);
     }
 
     @Override
     public void onMessage(String message, int request) {
-        if (request != REQUEST_SUPPLIES) return;
+        if (request != REQUEST_SUPPLIES + searchGeneration) return;
         isLoading = false;
         try {
             JSONObject json = new JSONObject(message);
@@ -126,7 +128,7 @@ public class SearchAndApplyActivity extends AppCompatActivity implements ErrorLi
 
     @Override
     public void onError2(Throwable throwable, int request) {
-        if (request != REQUEST_SUPPLIES) return;
+        if (request != REQUEST_SUPPLIES + searchGeneration) return;
         isLoading = false;
         notFoundText.setText("Request can't proceed now. Try again later!");
         notFoundText.setVisibility(View.VISIBLE);
