@@ -74,6 +74,8 @@ public class CommonSignature extends AppCompatActivity {
     public String relId;
     public String relType;
     public AppPreferences session;
+    private int pendingPads;
+    private boolean padFailed;
 
     public static void start(Context context, String id, String type, SignatureDetails details, String terms) {
         Intent intent = new Intent(context, CommonSignature.class);
@@ -141,19 +143,34 @@ public class CommonSignature extends AppCompatActivity {
 
     private void save() {
         List<MultipartBody.Part> files = new ArrayList<>();
+        // Counted before any capture starts, as a capture may report back at once.
+        pendingPads = (mySignaturePad.getPathCount(false) > 0 ? 1 : 0) + (clientSignaturePad.getPathCount(false) > 0 ? 1 : 0);
+        padFailed = false;
+        if (pendingPads == 0) {
+            String alert = languageModel == null ? null : languageModel.getNoSignatureAlert();
+            Toast.makeText(this, TextUtils.isEmpty(alert) ? "Please sign first" : alert, Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             addPad(files, mySignaturePad, "authorize_signature");
             addPad(files, clientSignaturePad, "client_signature");
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Failed To save", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Called once per captured pad; uploads the parts when the last capture is done. */
+    private void padDone(List<MultipartBody.Part> files) {
+        if (--pendingPads > 0) return;
+        if (padFailed) {
+            Toast.makeText(this, "Failed To save", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (files.isEmpty()) {
-            String alert = languageModel == null ? null : languageModel.getNoSignatureAlert();
-            Toast.makeText(this, TextUtils.isEmpty(alert) ? "Please sign first" : alert, Toast.LENGTH_SHORT).show();
-            return;
-        }
+        upload(files);
+    }
+
+    private void upload(List<MultipartBody.Part> files) {
         HashMap<String, RequestBody> params = new HashMap<>();
         params.put("rel_id", CommonUtils.createTextRequestBody(relId));
         params.put("rel_type", CommonUtils.createTextRequestBody(relType));
@@ -187,12 +204,16 @@ public class CommonSignature extends AppCompatActivity {
                     File file = BitmapFileUtils.Companion.saveBitmap(CommonSignature.this, draw, name);
                     files.add(CommonUtils.createImagePart(name, file));
                 } catch (Exception e) {
-                    throw new IllegalStateException(e);
+                    e.printStackTrace();
+                    padFailed = true;
                 }
+                padDone(files);
             }
 
             @Override
             public void onDrawCreationError() {
+                padFailed = true;
+                padDone(files);
             }
         });
     }
