@@ -129,8 +129,9 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
                     JSONObject data = new JSONObject(responseData.optString("data"));
                     JSONObject supplierModelItem = new JSONObject(data.optString("supplier"));
                     SupplierModel model = new Gson().fromJson(data.optString("supplier"), SupplierModel.class);
-                    // From here on supplierId holds the id returned by the server, so the check
-                    // inside the callback sees this value, not the one from the intent.
+                    // Whether this save was an add is read from supplierId before it is replaced
+                    // by the id returned by the server.
+                    final boolean wasAdd = supplierId.equalsIgnoreCase("");
                     supplierId = supplierModelItem.optString("id");
                     // The reward is parsed from the same "data" object as the supplier. getString
                     // throws if "data" is absent.
@@ -144,9 +145,9 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
-                            // Only an empty id in the response leads to opening the details
-                            // screen. Any other id returns the model to the caller as the result.
-                            if (supplierId.equalsIgnoreCase("")) {
+                            // Only an add leads to opening the details screen. An edit returns
+                            // the model to the caller as the result.
+                            if (wasAdd) {
                                 startActivity(new Intent(this, SupplierDetailsActivity.class).putExtra("supplier_model", model).putExtra("supply_type", "my_supply"));
                             } else {
                                 setResult(RESULT_OK, new Intent().putExtra("supplier_model", model).putExtra("supply_type", "my_supply"));
@@ -250,8 +251,8 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
                     map.put("state", CommonUtils.createTextRequestBody(provinceText.getText().toString()));
                     map.put("state_Id", CommonUtils.createTextRequestBody(stateId));
                     UiHelper.putParsedText(postalCodeInput, map, "zip");
-                    // This can be the default country from app config, because that assignment in
-                    // onCreate runs after the edit-mode block.
+                    // In add mode this can be the default country from app config, set in
+                    // onCreate.
                     map.put("country", CommonUtils.createTextRequestBody(countryId));
                     // The body is always built. It is attached only when imageFile has a non-empty
                     // name.
@@ -336,10 +337,10 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
                 supplierModel.getCountry_name();
             }
         }
-        // This runs after the edit-mode block. When a default country is configured, it replaces
-        // the supplier's own countryId.
+        // This runs after the edit-mode block. When a default country is configured, it is used
+        // only in add mode, so the supplier's own countryId is kept when editing.
         defaultCountry = appSession.getAppConfig().getDefault_country();
-        if (defaultCountry != null) {
+        if (defaultCountry != null && supplierModel == null) {
             countryId = defaultCountry.getId();
             defaultCountry.getName();
             countryText.setText(!TextUtils.isEmpty(defaultCountry.getName()) ? defaultCountry.getName() : "Select Country");
