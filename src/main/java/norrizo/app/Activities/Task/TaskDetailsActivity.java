@@ -527,6 +527,11 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
         // Location tracking stops every time the screen leaves view, not only when it is
         // destroyed.
         LocationTracker.INSTANCE.stopTracking(userSession);
+
+        // Stop receiving network events until the screen starts again.
+        if (NetworkStateReceiver.INSTANCE.receiverListener == this) {
+            NetworkStateReceiver.INSTANCE.receiverListener = null;
+        }
     }
 
     //Fetch Task Details
