@@ -216,12 +216,14 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
                         DeepLinkingActivity.start(this, emptyScreenData.getButtonData().getLinkNavigationData());
                     },
                     (view) -> {
-                        onResume();
+                        fetchTasks(searchField.getText().toString());
                     }
             );
 
         } else if (adapter == null || adapter.getItemCount() == 0) {
             noResultView.setVisibility(View.VISIBLE);
+        } else {
+            noResultView.setVisibility(View.GONE);
         }
     }
 
