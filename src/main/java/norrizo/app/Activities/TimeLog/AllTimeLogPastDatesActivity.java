@@ -159,6 +159,7 @@ public class AllTimeLogPastDatesActivity extends AppCompatActivity implements Er
                     adapter.notifyDataSetChanged();
                 }
             } else {
+                if (isLoadingMore && currentPage > 1) currentPage = currentPage - 1;
                 Toast.makeText(this, json.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
@@ -170,6 +171,17 @@ public class AllTimeLogPastDatesActivity extends AppCompatActivity implements Er
 
     @Override
     public void onError2(Throwable throwable, int requestCode) {
+        if (isLoadingMore && currentPage > 1) currentPage = currentPage - 1;
         isLoadingMore = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkCaller != null && networkCaller.context == this) {
+            networkCaller = null;
+            prefs = null;
+            apiService = null;
+        }
+        super.onDestroy();
     }
 }
