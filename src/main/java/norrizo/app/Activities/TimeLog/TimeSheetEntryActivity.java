@@ -120,10 +120,10 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         noteEdit.setEnabled(isOwner || getIntent().getExtras() == null);
 
         // Without extras, timeLog stays the empty model created at the field declaration: a new
-        // entry for today, its pickers starting at now. With extras, it is replaced by the
-        // parcelable, which may be null.
+        // entry for today, its pickers starting at now. With the parcelable present, it is
+        // replaced by the parcelable.
         dateTimeText.setText(String.format("Date: %s", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date())));
-        if (getIntent().getExtras() != null) {
+        if (getIntent().getExtras() != null && getIntent().getParcelableExtra("TimeLogModel") != null) {
             timeLog = getIntent().getParcelableExtra("TimeLogModel");
             if (timeLog != null) locationDetails = timeLog.getLocationDetails();
 
@@ -332,7 +332,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     requestParams.addProperty("log_date", CommonUtils.reformatDate(binding.textView1.getText().toString().trim().replace("Date:", "")));
                     requestParams.addProperty("operation_type", "edit");
                     requestParams.addProperty("note", noteEdit.getText().toString());
-                    TimeLogNetworkCaller caller = networkCaller;
+                    TimeLogNetworkCaller caller = new TimeLogNetworkCaller(this, this);
                     ApiService service = viewModel;
                     CommonUtils.showProgressDialog(caller.context);
                     // The reply is delivered to onMessage with request code 1001 through the
@@ -349,6 +349,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         super.onDestroy();
         // Stops the shared tracker singleton, which keeps running across screens otherwise.
         LocationTracker.INSTANCE.stopTracking(locationTracker);
+        if (networkCaller != null && networkCaller.context == this) networkCaller = null;
     }
 
     @Override
