@@ -447,7 +447,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
                         // below shows straight away, for success and failure alike.
                         RewardDialogHelper.showRewardAnimation(this, getSupportFragmentManager(), model.getData(),() -> {
                             JsonObject cast = new Gson().fromJson(message, JsonObject.class);
-                            JsonObject data = (JsonObject) cast.get("data");
+                            JsonObject data = cast.get("data") instanceof JsonObject ? (JsonObject) cast.get("data") : new JsonObject();
                             // The detail screen opens only after an add, and only when the
                             // response data contains tool_id.
                             if (data.has("tool_id") && TextUtils.isEmpty(toolId)) {
@@ -466,6 +466,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Somthing Issue Found Contact Admin For More Details!", Toast.LENGTH_SHORT).show();
             }
         }
     }
