@@ -287,7 +287,8 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
 
             if (firstGrant) {
                 // A zero interval and zero distance store every network-provider fix. Updates run
-                // until stopLocationUpdates is called on confirmed back or on successful check-in.
+                // until stopLocationUpdates is called on confirmed back, on successful check-in or
+                // when the screen is destroyed.
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
             } else {
                 CommonUtils.showAlertDialog(this, "We need Location permission to help you track your tools better?", "ok", "Cancel", new ConfirmDialogListener(this), false);
@@ -302,6 +303,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopLocationUpdates();
         // The service is unbound only when the beacon manager holds one. Unbinding goes through
         // BeaconManager.context, not this activity.
         if (bluetoothManager != null && bluetoothManager.service != null){
@@ -458,7 +460,15 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
 
     @Override
     public void onError2(Throwable e, int requestCode) {
+        ErrorToast.showErrorToast(this, "Something went wrong. Please try again.");
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+        }
     }
 
     @Override
@@ -528,6 +538,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
     public final void fetchToolDetails() {
         // Scanning is stopped before the found devices are copied below.
         bluetoothManager.stopScan();
+        finalizedTools.clear();
         Log.d("Scanned Device ", "set" + scannedDevices);
         // The LinkedHashSet drops entries that ProtocolContext.equals treats as equal and keeps
         // first-seen order. So a device reported twice produces one tag code in the request.
@@ -553,8 +564,8 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
             LeadNetworkCaller.INSTANCE.postLead(this, new ToolCheckInCallback(this, scannedTools), "get-tool-details", params, 7);
 
         } else {
-            // With no devices, no request is made and the result dialog is built from whatever
-            // finalizedTools already holds.
+            // With no devices, no request is made and the result dialog is built from the
+            // emptied finalizedTools.
             showScanResult();
         }
 
@@ -663,6 +674,8 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
             });
         } else if (adapter == null || adapter.getItemCount() <= 0) {
             this.binding.noDataBinding.getRoot().setVisibility(View.VISIBLE);
+        } else {
+            this.binding.noDataBinding.getRoot().setVisibility(View.GONE);
         }
     }
 }
