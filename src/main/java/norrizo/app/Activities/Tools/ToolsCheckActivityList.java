@@ -136,6 +136,17 @@ public class ToolsCheckActivityList extends AppCompatActivity implements ErrorLi
 
     @Override
     public void onError2(Throwable e, int tag) {
+        Toast.makeText(this, "Could not load tools", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bluetoothManager != null) {
+            bluetoothManager.stopScan();
+            bluetoothManager.scanResultListener = null;
+        }
+        if (bluetoothDialog != null && bluetoothDialog.isShowing()) bluetoothDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
