@@ -40,6 +40,7 @@ public class ToolsSearchActivity extends AppCompatActivity implements ErrorListe
     public ToolsListAdapter adapter;
     public ArrayList<ToolsListItem> tools = new ArrayList<>();
     public Handler handler = new Handler();
+    private int searchSeq = 0;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, ToolsSearchActivity.class));
@@ -84,11 +85,12 @@ public class ToolsSearchActivity extends AppCompatActivity implements ErrorListe
         params.addProperty("type", "all");
         params.addProperty("search", text.trim());
         LeadNetworkCaller.INSTANCE.loggingEnabled = false;
-        LeadNetworkCaller.INSTANCE.postLead(this, this, "list-tools", params, 1);
+        LeadNetworkCaller.INSTANCE.postLead(this, this, "list-tools", params, ++searchSeq);
     }
 
     @Override
     public void onMessage(String message, int tag) {
+        if (tag != searchSeq) return;
         try {
             JSONObject object = new JSONObject(message);
             if (!object.optString("success").equalsIgnoreCase("true")) {
@@ -107,6 +109,8 @@ public class ToolsSearchActivity extends AppCompatActivity implements ErrorListe
 
     @Override
     public void onError2(Throwable e, int tag) {
+        if (tag != searchSeq) return;
+        Toast.makeText(this, "Unable to search tools", Toast.LENGTH_SHORT).show();
     }
 
     @Override
