@@ -333,6 +333,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(EditTorraBex.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
