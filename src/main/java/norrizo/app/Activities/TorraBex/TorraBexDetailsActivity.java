@@ -462,6 +462,7 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
             case R.id.btn_mail:
                 // Needs loaded details. The mail button is clickable before the first response
                 // arrives.
+                if (torraBexDetails == null) break;
                 EmailActivity.start(TorraBexDetailsActivity.this, "Post Inspection", "post_inspection",
                         torraBexDetails.getTorraBexId());
                 break;
