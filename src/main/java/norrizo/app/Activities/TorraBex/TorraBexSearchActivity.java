@@ -120,11 +120,13 @@ public class TorraBexSearchActivity extends AppCompatActivity
                     adapter,
                     (v) -> {
                     },
-                    (v) -> onResume()
+                    (v) -> search(searchField.getText().toString())
             );
         } else {
             if (adapter == null || adapter.getItemCount() == 0) {
                 noResultView.setVisibility(View.VISIBLE);
+            } else {
+                noResultView.setVisibility(View.GONE);
             }
         }
     }
