@@ -124,9 +124,9 @@ public class AnnouncementMainFrag extends Fragment implements View.OnClickListen
         }
         showCaseState = appPreferences.getShowCaseState();
 
-        // The walkthrough runs only while this ShowCaseState flag is false; the listener is given
-        // this fragment.
-        if (!showCaseState.getCreate_invoice_btn()) {
+        // The walkthrough runs only while this ShowCaseState flag is false and the create button
+        // is shown; the listener is given this fragment.
+        if (!showCaseState.getCreate_invoice_btn() && AppConfig.getInstance().canAddAnnouncement) {
             TapTargetSequence sequence = new TapTargetSequence(getActivity());
             TapTarget target = TapTarget.forView(fabCreatePost, "Add announcement", "To create a new announcement, tap the plus button.");
             target.dimColor(R.color.grey_80);
