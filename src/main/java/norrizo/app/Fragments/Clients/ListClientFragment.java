@@ -92,6 +92,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public HashMap<String, String> queryParams = new HashMap<>();
     public MenuItem searchMenuItem;
     public ClientListAdapter clientAdapter;
+    private EndlessRecyclerScrollListener scrollListener;
     public ArrayList<ClientListModel> clients = new ArrayList<>();
     public AppPreferences appPreferences;
     public ShowCaseState showCaseState;
@@ -276,6 +277,9 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 } finally {
+                    // Still set only when a next page failed; that page is asked for again.
+                    if (isLoading && pageNumber > 1) pageNumber--;
+                    isLoading = false;
                     noDataView.setVisibility(View.GONE);
                     CommonUtils.bindEmptyScreenIfEmpty(context,
                             emptyScreenData,
@@ -293,6 +297,8 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onError2(Throwable e, int requestCode) {
+        if (isLoading && pageNumber > 1) pageNumber--;
+        isLoading = false;
         // With nothing listed, the no_data view is shown; otherwise the existing list stays
         // visible.
         if (clientAdapter == null || clientAdapter.getItemCount() == 0) {
@@ -338,7 +344,8 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
             recyclerClients.setAdapter(clientAdapter);
         } else clientAdapter.notifyDataSetChanged();
 
-        recyclerClients.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
+        if (scrollListener != null) recyclerClients.removeOnScrollListener(scrollListener);
+        scrollListener = new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return ListClientFragment.this.isLastPage;
@@ -360,6 +367,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                     fragment.loadClients();
                 }
             }
-        });
+        };
+        recyclerClients.addOnScrollListener(scrollListener);
     }
 }
