@@ -204,6 +204,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         NetworkStateReceiver.INSTANCE.receiverListener = this;
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Unregisters this fragment; onStart registers it again.
+        if (NetworkStateReceiver.INSTANCE.receiverListener == this) {
+            NetworkStateReceiver.INSTANCE.receiverListener = null;
+        }
+    }
+
     /**
      * Uses its own listener and request code 0, so the response never reaches onMessage. The
      * status is stored only when success is "true" and a data field is present.
@@ -240,8 +249,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Called only after a 1001 response has been handled. Its result comes back to onMessage under
-     * code 1002.
+     * Called only after a 1001 response has been handled or has failed. Its result comes back to
+     * onMessage under code 1002.
      */
     public final void loadOtherData() {
         JsonObject requestParams = new JsonObject();
@@ -898,6 +907,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onError2(Throwable th, int requestCode) {
-
+        if (requestCode == 1001) {
+            loadOtherData();
+        } else if (requestCode == 1002) {
+            binding.loadingLayout.setVisibility(View.GONE);
+        }
     }
 }
