@@ -26,8 +26,8 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
         BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
-     * Holds the fragment from the most recent tab that created one. Chat and Profile leave it
-     * unchanged, so it can still be the previous tab's fragment.
+     * Holds the fragment from the most recent tab that created one. Chat and Profile clear it,
+     * since they have no fragment of their own.
      */
     public Fragment currentFragment = null;
     public MainNavigationBinding binding;
@@ -104,10 +104,12 @@ public class HomeTabsFragment extends Fragment implements View.OnClickListener,
                 break;
             case R.id.action_chat:
                 selectedTitle = "Chat";
+                currentFragment = null;
                 ((HomeActivity)getActivity()).getSupportActionBar().setTitle("Chat");
                 break;
             case R.id.action_profile:
                 selectedTitle = "Profile";
+                currentFragment = null;
                 ((HomeActivity)getActivity()).getSupportActionBar().setTitle("Profile");
                 break;
             case R.id.action_dashboard:
