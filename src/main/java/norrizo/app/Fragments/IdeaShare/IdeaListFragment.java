@@ -116,29 +116,37 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
         } else {
             ideasAdapter.notifyDataSetChanged();
         }
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
-                return lastPage;
-            }
-
-            @Override
-            public boolean isLastPage() {
                 return loadingMore;
             }
 
             @Override
+            public boolean isLastPage() {
+                return lastPage;
+            }
+
+            @Override
             public void loadNextPage() {
-                // Another page is requested only while currentPage has not passed pageCount.
-                // loadingMore is set before the request and is cleared only after a successful
-                // list reply.
-                if (pageCount >= currentPage) {
+                // Another page is requested only while currentPage is below pageCount.
+                // loadingMore is set before the request and is cleared when the list reply or
+                // error arrives.
+                if (pageCount > currentPage) {
                     loadingMore = true;
                     currentPage += 1;
                     loadIdeas();
                 }
             }
         });
+    }
+
+    private void undoPageAdvance() {
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage -= 1;
+        }
     }
 
     @Nullable
@@ -237,10 +245,12 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
                         // If "page_count" is missing, pageCount becomes 0, which stops further
                         // page loads.
                         pageCount = data.optInt("page_count");
-                        // The recycler is only set up or refreshed when at least one idea exists.
-                        // An empty result leaves it as it was.
+                        // The recycler is only set up when at least one idea exists.
+                        // An empty result only refreshes an existing adapter.
                         if (CommonUtils.isNotEmptyList(ideas))
                             setupRecyclerView();
+                        else if (ideasAdapter != null)
+                            ideasAdapter.notifyDataSetChanged();
                         loadingMore = false;
                         emptyScreenData = new Gson().fromJson(data.optString("empty_data_details"), EmptyScreenData.class);
                     } else {
@@ -249,6 +259,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
+                    undoPageAdvance();
                     // Runs after parse errors and server-side failures too, so the empty screen is
                     // re-evaluated on every list reply. emptyScreenData may still hold an earlier
                     // reply's value, or null.
@@ -282,6 +293,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onError2(Throwable error, int requestCode) {
+        if (requestCode == 4345) undoPageAdvance();
         // On any failed request, the plain no-data layout shows only if nothing is listed yet. An
         // existing list stays visible.
         if (ideasAdapter == null || ideasAdapter.getItemCount() == 0) {
