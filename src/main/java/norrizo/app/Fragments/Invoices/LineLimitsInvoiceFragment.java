@@ -517,9 +517,11 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
             } else {
                 taxSummaryBinding.headerLayout.setVisibility(View.GONE);
                 taxSummaryBinding.verticalLabel.setText(getString(R.string.total_without_taxes));
+                taxSummaryBinding.subtotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
             }
 
             finalTotalText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(TextUtils.isEmpty(details.getTotal()) ? "0" : details.getTotal()))));
+            balancePaymentText.setText(String.format("$%s", !TextUtils.isEmpty(details.getTotalLeftToPay()) ? details.getTotalLeftToPay() : "0"));
 
             // The cast throws ClassCastException for any non-null host that is not an
             // InvoiceDetailsActivity.
