@@ -137,8 +137,8 @@ public class ListInvoicesFragment extends Fragment implements View.OnClickListen
         }
         showCaseState = settings.getShowCaseState();
         // The guide runs only while the stored showcase state for the create button is still
-        // false.
-        if (!showCaseState.getCreate_invoice_btn()) {
+        // false and the button is shown.
+        if (!showCaseState.getCreate_invoice_btn() && createInvoiceFab.getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             TapTargetSequence showcase = new TapTargetSequence(activity);
             TapTarget target = TapTarget.forView(
