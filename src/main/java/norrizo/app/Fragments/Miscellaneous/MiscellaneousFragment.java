@@ -100,6 +100,14 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onStop() {
+        if (NetworkStateReceiver.INSTANCE.receiverListener == this) {
+            NetworkStateReceiver.INSTANCE.receiverListener = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onClick(View v) {
 
     }
