@@ -210,7 +210,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
 
             @Override
             public void loadNextPage() {
-                boolean can = totalPages >= currentPage;
+                boolean can = totalPages > currentPage;
                 if (can) {
                     isLoading = true;
                     currentPage = currentPage + 1;
