@@ -61,8 +61,8 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
     public static ApiService viewModel;
     public static TimeLogCaller requestHelper;
     /**
-     * Filled by the config reply (1001). Until then the invite link and the copied code use the
-     * initial values.
+     * Filled by the config reply (1001). Until then invite does nothing and the copied code uses
+     * the initial values.
      */
     public String shareContent = "", referralCode = "";
     /**
@@ -83,6 +83,9 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
                 startActivity(new Intent(getActivity(), YourReferralActivity.class));
                 break;
             case R.id.txt_invite:
+                if (TextUtils.isEmpty(referralCode)) {
+                    break;
+                }
 
                 String uriPrefix = "https://share.example/dnlink";
                 // The referral code goes into the link path, so it has to be loaded before invite
@@ -192,11 +195,11 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
                         // May contain a {referral_link} placeholder, which is replaced once the
                         // invite link is built.
                         shareContent = data.optString("content");
-                        Toast.makeText(getActivity(), jsonObject.optString("message"),
+                        Toast.makeText(NorriZoApplication.appContext, jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
 
                     } else {
-                        Toast.makeText(getActivity(), jsonObject.optString("message"),
+                        Toast.makeText(NorriZoApplication.appContext, jsonObject.optString("message"),
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
