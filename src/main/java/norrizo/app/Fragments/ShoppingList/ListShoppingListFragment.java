@@ -79,6 +79,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
     public ShowCaseState showCaseState;
     public View noPermissionView;
     public boolean isItemClicked = false;
+    private boolean allPagesLoaded = false;
 
     /**
      * Guards against repeat taps. The flag is set after the details screen is launched, so further
@@ -102,6 +103,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
         // Reloading from page 1 on every resume lets onMessage clear the old rows before new ones
         // arrive. This keeps edits made in other screens visible.
         currentPage = 1;
+        allPagesLoaded = false;
         if (AppConfig.getInstance().shoppingListEnabled) {
             fetchPage(currentPage, true);
             noPermissionView.setVisibility(View.GONE);
@@ -121,7 +123,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
         // response is ignored.
         apiRequest.postLead(context, this, "https://api.shoplist.example/api/shopping-list", requestParams, 1254);
 
-        isLoading = false;
+        isLoading = true;
     }
 
     @Override
@@ -284,10 +286,12 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
 
                         // currentPage moves ahead only while more pages remain. With pageCount 3,
                         // the page-1 response sets it to 2 and the page-2 response sets it to 3.
-                        // On the last page it stays at 3, so the next scroll fetch asks for that
-                        // page number again.
+                        // On the last page it stays at 3 and no further page is fetched by
+                        // scrolling.
                         if (shoppingListData.getPageCount() > currentPage) {
                             currentPage++;
+                        } else {
+                            allPagesLoaded = true;
                         }
 
                         isLoading = false;
@@ -309,6 +313,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
                 // parse, so the spinner is always hidden. emptyScreenData keeps its previous value
                 // when the response carried no data.
                 progressView.setVisibility(View.GONE);
+                isLoading = false;
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noDataBinding, shoppingAdapter, view -> {
                     UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(requireActivity(), R.id.nav_host_fragment));
                 }, view -> {
@@ -321,6 +326,8 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
     @Override
     public void onError2(Throwable error, int tag) {
         if (tag == 1254) {
+            progressView.setVisibility(View.GONE);
+            isLoading = false;
             // With nothing on screen, the view bound from no_data is shown instead of the
             // empty-data panel. If rows are already listed, only the panel is hidden and the rows
             // stay.
@@ -346,7 +353,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
             // Fires only when the last item is fully visible and no load is pending. With 20
             // items, index 19 must be completely on screen. isLoading is always false inside this
             // branch, so page fetches from scrolling run with logging turned off.
-            if (lastVisibleItemPosition == shoppingAdapter.items.size() - 1 && !isLoading) {
+            if (lastVisibleItemPosition == shoppingAdapter.items.size() - 1 && !isLoading && !allPagesLoaded) {
 
                 fetchPage(currentPage, isLoading);
                 progressView.setVisibility(View.VISIBLE);
