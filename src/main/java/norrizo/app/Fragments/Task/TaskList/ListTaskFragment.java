@@ -107,7 +107,7 @@ public class ListTaskFragment extends Fragment implements View.OnClickListener {
         createTaskFab.setVisibility((AppConfig.getInstance().canCreateTask) ?View.VISIBLE : View.GONE);
 
         createTaskFab.setOnClickListener(this);
-        ViewPagerItemAdapter adapter = new ViewPagerItemAdapter(requireActivity().getSupportFragmentManager(), getTabs());
+        ViewPagerItemAdapter adapter = new ViewPagerItemAdapter(getChildFragmentManager(), getTabs());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
