@@ -157,10 +157,17 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
     }
 
     private static DialogFragment findDialog(HomeActivity activity) {
-        for (androidx.fragment.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+        return findDialog(activity.getSupportFragmentManager());
+    }
+
+    /** The MY tab sits among the Time Log screen's own (nested) fragments. */
+    private static DialogFragment findDialog(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment tab : manager.getFragments()) {
             if (tab instanceof MyTimeLogFragment) {
                 return (DialogFragment) tab.getChildFragmentManager().findFragmentByTag("AddEditPripertiesDialogFragment");
             }
+            DialogFragment nested = findDialog(tab.getChildFragmentManager());
+            if (nested != null) return nested;
         }
         return null;
     }

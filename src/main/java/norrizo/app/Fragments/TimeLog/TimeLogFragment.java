@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -101,7 +100,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener {
         viewPager = rootView.findViewById(R.id.view_pager_time_log);
         rootView.findViewById(R.id.fab_create_log).setOnClickListener(this);
 
-        pagerAdapter = new ViewPagerItemAdapter(getActivity().getSupportFragmentManager(), getTabs());
+        pagerAdapter = new ViewPagerItemAdapter(getChildFragmentManager(), getTabs());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -253,12 +252,12 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener {
      */
     public static void requestLocationPermission(TimeLogFragment fragment) {
 
-        ActivityCompat.requestPermissions(fragment.getActivity(),
+        fragment.requestPermissions(
                 new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 },
-                11);
+                101);
 
     }
 
@@ -266,7 +265,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // Only the first entry of the results is checked before tracking restarts.
-        if (requestCode == 101 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationTracking();
         }
 
