@@ -97,7 +97,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
             super.onCreate(savedInstanceState);
             // Without this, onCreateOptionsMenu is never called for this fragment.
             setHasOptionsMenu(true);
-            if (getArguments() != null){
+            if (savedInstanceState == null && getArguments() != null){
                 // May be null when the key is absent; the TextUtils.isEmpty check in onViewCreated
                 // covers both null and "".
                 estimateId = getArguments().getString("estimate_detail_id");
@@ -233,6 +233,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
                 // The flag is echoed back to onMessage and must match the case label there;
                 // SearchEstimateDialogFrament uses the same value for the same request.
                 apiClient.sendRequest(viewModel, 414151, params);
+                estimateId = "";
             }
 
         }
