@@ -195,8 +195,8 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
                 requestParams,
                 23446
         );
-        // The progress bar is hidden again only in the finally block of the 23446 case in
-        // onMessage.
+        // The progress bar is hidden again in the finally block of the 23446 case in onMessage,
+        // or in onError2 when the request fails.
         binding.wp7progressBar.showProgressBar();
     }
 
@@ -269,7 +269,13 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
 
     @Override
     public void onError2(Throwable t, int flag) {
-
+        if (flag == 23446) {
+            binding.wp7progressBar.hideProgressBar();
+            updateEmptyState();
+        }
+        if (t != null && t.getMessage() != null) {
+            Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
