@@ -85,7 +85,7 @@ public class AppConfigModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The parcel holds these six values in this exact order, and the Parcel constructor must
+        // The parcel holds these seven values in this exact order, and the Parcel constructor must
         // read them in the same order. Adding, removing or reordering one here needs the same
         // change there, or every later field is read from the wrong bytes.
         dest.writeParcelable(this.notes, flags);
@@ -94,6 +94,7 @@ public class AppConfigModel implements Parcelable {
         dest.writeParcelable(this.web_view_urls, flags);
         dest.writeParcelable(this.default_country, flags);
         dest.writeParcelable(this.socialMediaLinks, flags);
+        dest.writeList(this.departments);
     }
 
     /**
@@ -112,6 +113,7 @@ public class AppConfigModel implements Parcelable {
         this.web_view_urls = in.readParcelable(WebUrls.class.getClassLoader());
         this.default_country = in.readParcelable(CountriesList.class.getClassLoader());
         this.socialMediaLinks = in.readParcelable(SocialLinks.class.getClassLoader());
+        this.departments = in.readArrayList(DepartmentModel.class.getClassLoader());
     }
 
     public static final Creator<AppConfigModel> CREATOR = new Creator<AppConfigModel>() {

@@ -2,11 +2,13 @@ package norrizo.app.Models.Ideas;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A department from the app config. The selected flag is only the checkbox state of the picker
  * and is never sent by the server.
  */
-public class DepartmentModel {
+public class DepartmentModel implements Serializable {
 
     @SerializedName("id")
     public String id;
