@@ -75,7 +75,7 @@ public class ClientListModel implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes: twelve strings, then the nested property, then
+     * Reads in the same order writeToParcel writes: thirteen strings, then the nested property, then
      * created_at_string. The property sits between strings, so its position must match on both
      * sides.
      */
@@ -87,6 +87,7 @@ public class ClientListModel implements Parcelable {
         phonenumber = in.readString();
         company = in.readString();
         state = in.readString();
+        state_id = in.readString();
         city = in.readString();
         zip = in.readString();
         country = in.readString();
@@ -265,6 +266,7 @@ public class ClientListModel implements Parcelable {
         dest.writeString(phonenumber);
         dest.writeString(company);
         dest.writeString(state);
+        dest.writeString(state_id);
         dest.writeString(city);
         dest.writeString(zip);
         dest.writeString(country);
