@@ -59,14 +59,14 @@ public class AreaListItem{
 
 	@Override
 	public String toString(){
-		// tasks must be non-null here, because it is dereferenced directly. The other fields print
+		// tasks may be null here, because it is concatenated directly. The other fields print
 		// as "null" when unset.
 		return 
 			"AreaListItem{" + 
 			"name = '" + name + '\'' +
 			",area_id = '" + areaId + '\'' +
 			",type = '" + type + '\'' +
-			",tasks = '" + tasks.toString() + '\'' +
+			",tasks = '" + tasks + '\'' +
 			"}";
 		}
 }
