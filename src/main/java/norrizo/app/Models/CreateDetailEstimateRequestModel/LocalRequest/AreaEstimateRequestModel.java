@@ -141,12 +141,12 @@ public class AreaEstimateRequestModel implements Serializable, Parcelable {
 	}
 
 	/**
-	 * The new task is appended at the end, not put back at position, so the list order changes. A
+	 * The new task is put back at position, so the list order is kept. A
 	 * position out of range throws before anything is added.
 	 */
 	public void replaceTask(int position, AreaEstimateTaskModel task) {
 		tasks.remove(position);
-		tasks.add(task);
+		tasks.add(position, task);
 	}
 
 	public AreaEstimateRequestModel(String areaId, String area, ArrayList<AreaEstimateTaskModel> tasks) {
