@@ -152,7 +152,7 @@ public class LoginResponseData implements Serializable , Parcelable {
     @SerializedName(value = "other_permission")
     public OtherPermission otherPermission;
 
-    @SerializedName(value = "show_intro_video ")
+    @SerializedName(value = "show_intro_video ", alternate = {"show_intro_video"})
     public boolean showIntroVideo;
 
     @SerializedName(value = "update_app_popup")
