@@ -478,8 +478,7 @@ public class AddEditTaskRequest implements Parcelable {
 	/**
 	 * Parcel data carries no keys, so fields are read in exactly the order writeToParcel writes
 	 * them. Adding, removing or reordering a field on only one side shifts every later value into
-	 * the wrong field. relTypeName is not in this sequence, so an instance rebuilt here has it
-	 * null.
+	 * the wrong field.
 	 */
 	public AddEditTaskRequest(Parcel in) {
 		tenantId = in.readInt();
@@ -502,6 +501,7 @@ public class AddEditTaskRequest implements Parcelable {
 		Taskname = in.readString();
 		relType = in.readString();
 		relName = in.readString();
+		relTypeName = in.readString();
 		isAnytime = in.readString();
 		state = in.readString();
 		countryId = in.readString();
@@ -543,6 +543,7 @@ public class AddEditTaskRequest implements Parcelable {
 		dest.writeString(Taskname);
 		dest.writeString(relType);
 		dest.writeString(relName);
+		dest.writeString(relTypeName);
 		dest.writeString(isAnytime);
 		dest.writeString(state);
 		dest.writeString(countryId);
