@@ -17,12 +17,13 @@ public class ListTaksResponse implements Parcelable {
 	public String message;
 
 	/**
-	 * Reads the success byte and then the message, the same two values writeToParcel writes, in
-	 * the same order.
+	 * Reads the success byte, the message and then the data, the same three values writeToParcel
+	 * writes, in the same order.
 	 */
 	public ListTaksResponse(Parcel in) {
 		success = in.readByte() != 0;
 		message = in.readString();
+		data = in.readParcelable(ListTaskData.class.getClassLoader());
 	}
 	public ListTaskData getData(){
 		return data;
@@ -69,6 +70,7 @@ public class ListTaksResponse implements Parcelable {
 		// Written as 1 or 0 and read back as nonzero means true.
 		dest.writeByte((byte) (success ? 1 : 0));
 		dest.writeString(message);
+		dest.writeParcelable(data, flags);
 	}
 
 	public static final Creator<ListTaksResponse> CREATOR = new Creator<ListTaksResponse>() {
