@@ -60,15 +60,18 @@ public class MonthTimeLogModel implements Parcelable, Serializable {
     }
 
     /**
-     * The Parcel form carries month_title alone, and the Parcel constructor reads just that one
-     * string. Both sides must change together.
+     * The Parcel form carries month_title and then days (as a Serializable), and the Parcel
+     * constructor reads them in that order. Both sides must change together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(month_title);
+        dest.writeSerializable(days);
     }
 
+    @SuppressWarnings("unchecked")
     public MonthTimeLogModel(Parcel in) {
         month_title = in.readString();
+        days = (ArrayList<DayTimeLogModel>) in.readSerializable();
     }
 }
