@@ -78,7 +78,8 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
                 showMessageNotification(remoteMessage);
             }
         } catch (Exception e) {
-            // Failures while showing a notification are ignored
+            // Failures while showing a notification are logged
+            Log.e(logTag, "Failed to show notification", e);
         }
     }
 
@@ -241,14 +242,23 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
      */
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
+            try {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
