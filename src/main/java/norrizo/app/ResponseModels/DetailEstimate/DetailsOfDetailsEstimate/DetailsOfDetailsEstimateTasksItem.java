@@ -65,14 +65,15 @@ public class DetailsOfDetailsEstimateTasksItem implements Parcelable{
 	public String markupCharge;
 
 	/**
-	 * Field order must match writeToParcel exactly, including where the two typed lists sit:
-	 * taskTax right after note, supplies right after labourRate. If one read moves, every later
-	 * value lands in the wrong field or the list length is read from string data.
+	 * Field order must match writeToParcel exactly, including where the three typed lists sit:
+	 * taskTax right after note, prePhotos right after taxOn, supplies right after labourRate. If
+	 * one read moves, every later value lands in the wrong field or the list length is read from
+	 * string data.
 	 */
 	public DetailsOfDetailsEstimateTasksItem(Parcel in) {
 		note = in.readString();
 		// When a null list was written, createTypedArrayList returns null. After unparceling,
-		// taskTax and supplies can therefore be null, not only empty.
+		// taskTax, prePhotos and supplies can therefore be null, not only empty.
 		taskTax = in.createTypedArrayList(DetailsOfDetailsEstimateTaskTaxItem.CREATOR);
 		markupType = in.readString();
 		description = in.readString();
@@ -83,6 +84,7 @@ public class DetailsOfDetailsEstimateTasksItem implements Parcelable{
 		taskSupplyCost = in.readString();
 		timeEstimate = in.readString();
 		taxOn = in.readString();
+		prePhotos = in.createTypedArrayList(TaskImageModel.CREATOR);
 		labourRate = in.readString();
 		supplies = in.createTypedArrayList(DetailsOfDetailsEstimateSuppliesItem.CREATOR);
 		taskFinalTotal = in.readString();
@@ -277,6 +279,7 @@ public class DetailsOfDetailsEstimateTasksItem implements Parcelable{
 		dest.writeString(taskSupplyCost);
 		dest.writeString(timeEstimate);
 		dest.writeString(taxOn);
+		dest.writeTypedList(prePhotos);
 		dest.writeString(labourRate);
 		dest.writeTypedList(supplies);
 		dest.writeString(taskFinalTotal);
