@@ -153,6 +153,9 @@ public class NorriZoApplication extends Application implements ErrorListener {
                     public void onFailure(Call<String> call, Throwable t) {
                         Log.d(TAG, "fetchUserData: " + t);
                         dataLoaded();
+                        if (navigate) {
+                            SessionNavigator.navigate();
+                        }
                     }
                 });
     }
