@@ -42,6 +42,7 @@ public class HeightSlideController extends SlideController {
         if (expanded) {
             view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setVisibility(View.VISIBLE);
+            view.requestLayout();
         } else {
             view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setVisibility(View.GONE);
