@@ -107,6 +107,16 @@ public class DashboardTabsTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> server.received.stream().filter(r -> r.endpoint.equals("notifications")).count() > sent);
     }
 
+    @Test
+    public void aFailedDashboardRequestStillLoadsTheOtherDataAndEndsTheLoading() {
+        server.on("get-dashboard-data", request -> {
+            throw new IllegalStateException("connection dropped");
+        });
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.waitFor(() -> ServerSession.received(server, "get-dashboard-other-data") != null);
+        ServerSession.waitFor(() -> home.findViewById(R.id.layout_noData).getVisibility() == View.GONE);
+    }
+
     /** Selects the dashboard tab and waits until its list shows one row. */
     private static RecyclerView openTab(HomeActivity home, int index, String title, int listId) {
         TabLayout tabs = home.findViewById(R.id.dashboard_tabs);
