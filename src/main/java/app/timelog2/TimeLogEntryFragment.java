@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -138,17 +137,16 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Requests fine and coarse location together with request code 11. It does nothing while
+     * Requests fine and coarse location together with request code 101. It does nothing while
      * fregment.getActivity() returns null.
      */
     public static void requestLocationPermission(TimeLogEntryFragment fregment) {
         if (fregment.getActivity() != null) {
-            ActivityCompat.requestPermissions(
-                    fregment.getActivity(),
+            fregment.requestPermissions(
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
-                    11);
+                    101);
         }
     }
 
@@ -159,7 +157,7 @@ public class TimeLogEntryFragment extends Fragment implements View.OnClickListen
         // requested again.
         switch (i) {
             case 101: {
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestLocation();
                 }
             }
