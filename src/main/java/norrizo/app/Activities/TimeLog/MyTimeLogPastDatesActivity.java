@@ -131,6 +131,16 @@ public class MyTimeLogPastDatesActivity extends AppCompatActivity implements Err
     public void onError2(Throwable throwable, int requestCode) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (networkCaller != null && networkCaller.context == this) {
+            networkCaller = null;
+            prefs = null;
+            apiService = null;
+        }
+        super.onDestroy();
+    }
+
     /** dd MMM yyyy (as the filter dialog shows it) to yyyy-MM-dd; "" when it does not parse. */
     public static String toApiDate(String displayDate) {
         try {
