@@ -1,6 +1,7 @@
 package norrizo.app.Activities.CpJobSchedule.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * Creating a job from the drawer's Jobs list against the stand-in server: the plus button opens the
@@ -147,6 +150,26 @@ public class AddJobActivityTest extends ServerSession.WithServer {
             ServerSession.tapShown(picker.findViewById(R.id.image_close));
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void repeatChosenWhenTheVisitsReplyHasNoDataKeepsTheFormOpen() throws Exception {
+        server.store.register("dana@example.com", "secret123").paid = true;
+        server.on("get-recurring-visit-details", request -> StubServer.ok("Visits", null));
+        // Logging in from the login screen loads the repeat choices.
+        HomeActivity home = ServerSession.logInFromLoginScreen("dana@example.com", "secret123");
+        ServerSession.openDrawerItem(home, R.id.nav_JobSchedule);
+        home.findViewById(R.id.fab_create_Jobs).performClick();
+        AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edt_job_title)).setText("Gutter cleaning");
+        ((CalendarPickerView) form.findViewById(R.id.calendar_view)).selectDate(new Date());
+        ServerSession.layOut(form);
+        ((Spinner) form.findViewById(R.id.repeat_type)).setSelection(1);
+        ServerSession.layOut(form);
+        ServerSession.waitFor(() -> ServerSession.received(server, "get-recurring-visit-details") != null);
+        ServerSession.settle();
+        assertFalse(form.isFinishing());
+        assertEquals("Gutter cleaning", ((EditText) form.findViewById(R.id.edt_job_title)).getText().toString());
     }
 
     /** Taps the form's estimate or invoice link and waits, laying its dialog out, until ready holds for it. */
