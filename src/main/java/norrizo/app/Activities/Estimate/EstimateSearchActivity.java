@@ -199,14 +199,14 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
 
   public final void updateEmptyState() {
     // With server empty-screen data, the plain no-estimate view is hidden and the bound empty
-    // state is used. Its second action calls onResume, which only resets itemClicked.
+    // state is used. Its retry action searches the current text again.
     if (emptyScreenData != null) {
       noEstimateView.setVisibility(View.GONE);
       final EmptyScreenData noResultsData = emptyScreenData;
       CommonUtils.bindEmptyScreenIfEmpty(this, noResultsData, binding.emptyState, adapter, (view) -> {
         DeepLinkingActivity.start(EstimateSearchActivity.this, emptyScreenData.getButtonData().getLinkNavigationData());
       }, (view) -> {
-        onResume();
+        search(searchField.getText().toString());
       });
     } else if (adapter == null || adapter.getItemCount() == 0) {
       noEstimateView.setVisibility(View.VISIBLE);
