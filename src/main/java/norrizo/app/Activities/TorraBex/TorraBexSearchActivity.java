@@ -63,6 +63,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
     public TorraBexListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public EmptyScreenData emptyScreenData;
+    public final Handler searchHandler = new Handler();
 
 
     @Override
@@ -151,15 +152,21 @@ public class TorraBexSearchActivity extends AppCompatActivity
 
     @Override
     public void afterTextChanged(final Editable s) {
-        // Each edit schedules its own search after 1000 ms, and earlier ones are not cancelled. s
-        // is read when the task runs, so typing "abc" quickly sends three searches, all for "abc".
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // Each edit cancels the pending search and schedules its own after 1000 ms, so typing
+        // "abc" quickly sends one search, for "abc".
+        searchHandler.removeCallbacksAndMessages(null);
+        searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 search(s.toString());
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void search(String term) {
