@@ -63,6 +63,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     private SearchBinding2 binding;
 
     private EmptyScreenData emptyScreenData;
+    private final Handler searchHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,15 +116,16 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
                     v -> onResume());
         }
         else {
-            noEstimateView.setVisibility(View.VISIBLE);
+            noEstimateView.setVisibility(jobsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public void afterTextChanged(final Editable editable)
     {
-        // Searches one second after each text change
-        new Handler().postDelayed(new Runnable() {
+        // Searches one second after the last text change; a pending search is cancelled
+        searchHandler.removeCallbacksAndMessages(null);
+        searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The Editable is the field's live buffer, so this reads the text as it is when
@@ -134,6 +136,12 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -196,7 +204,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
                 // rather than showing the previous search.
                 jobsAdapter.clearItems();
                 // Replaced on every successful response; a missing key yields null, which makes
-                // updateEmptyState show the plain no-results view.
+                // updateEmptyState show the plain no-results view when no job is listed.
                 emptyScreenData = new Gson().fromJson(dataJobj.optString("empty_data_details"), EmptyScreenData.class);
                 ArrayList<JobListItemModel> jobList =new Gson().fromJson(dataJobj.optString("jobs"),new JobListTypeToken(JobsSearchActivity.this).getType());
                 if(jobList!=null){
