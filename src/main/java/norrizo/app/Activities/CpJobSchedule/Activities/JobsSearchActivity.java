@@ -105,7 +105,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     private void updateEmptyState() {
 
         // Server-supplied empty-state data takes over from the generic no-results view; its retry
-        // action re-runs onResume directly.
+        // action searches the current text again.
         if (emptyScreenData != null){
             noEstimateView.setVisibility(View.GONE);
             CommonUtils.bindEmptyScreen(this,
@@ -113,7 +113,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
                     binding.emptyState,
                     jobsAdapter,
                     v -> DeepLinkingActivity.start(JobsSearchActivity.this,emptyScreenData.getButtonData().getLinkNavigationData()),
-                    v -> onResume());
+                    v -> fetchJobs(searchField.getText().toString()));
         }
         else {
             noEstimateView.setVisibility(jobsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
