@@ -607,6 +607,8 @@ public class ShowDetailsOfDEstimate
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_mail:
+                // The mail button is clickable before the details reply arrives.
+                if (estimate == null) break;
                 EmailActivity.start(this, "Estimate", "estimate", estimate.getEstimateId());
                 break;
             case R.id.img_back:
