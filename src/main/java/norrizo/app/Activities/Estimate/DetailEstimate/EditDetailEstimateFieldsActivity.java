@@ -192,7 +192,8 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
                 boolean isValid = true;
                 StringBuffer validationMessage = new StringBuffer();
                 estimateRequest = new NormalEstimateRequest();
-                estimateRequest.setEstimateId(estimateDetails.getEstimateId());
+                if (estimateDetails != null)
+                    estimateRequest.setEstimateId(estimateDetails.getEstimateId());
                 estimateRequest.setType("edit");
                 estimateRequest.setTenantId(userPrefs.getUserDetails().getTenant_id());
                 estimateRequest.setStaffId(userPrefs.getUserDetails().getUser_id());
