@@ -363,6 +363,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(CreateTorraBex.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
