@@ -388,6 +388,7 @@ public class CreateEstimateActivity extends AppCompatActivity implements View.On
             } catch (JSONException e) {
                 isProcessing = false;
                 e.printStackTrace();
+                Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
