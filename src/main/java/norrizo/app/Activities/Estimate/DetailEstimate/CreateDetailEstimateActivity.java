@@ -402,6 +402,7 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
