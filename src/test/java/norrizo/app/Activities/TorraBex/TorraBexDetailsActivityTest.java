@@ -2,6 +2,7 @@ package norrizo.app.Activities.TorraBex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * Opening a post inspection from the drawer's list against the stand-in server: tapping its row
@@ -160,6 +165,28 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         assertEquals(details.torraBexDetails.getTorraBexId(), sms.getStringExtra(SmsActivity.EXTRA_ID));
     }
 
+    @Test
+    public void mailTappedBeforeTheDetailsArriveOpensNothing() throws Exception {
+        // A slow network: the details answer comes only after the tap.
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.on("post-inspection-details", request -> {
+            try {
+                tapped.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return StubServer.fail("Try again");
+        });
+        try {
+            TorraBexDetailsActivity details = startDetails().get();
+            ServerSession.layOut(details);
+            ServerSession.tapShown(details.findViewById(R.id.btn_mail));
+            assertNull(shadowOf(details).getNextStartedActivity());
+        } finally {
+            tapped.countDown();
+        }
+    }
+
     /** Taps the screen's More action button: the sheet, laid out. */
     private static Dialog moreActions(TorraBexDetailsActivity details) {
         ServerSession.tapShown(details.findViewById(R.id.btn_moreAction));
@@ -174,6 +201,15 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
 
     /** Drawer -> Post inspections -> the row: the details screen once it shows the inspection. */
     private static ActivityController<TorraBexDetailsActivity> openDetails() {
+        ActivityController<TorraBexDetailsActivity> controller = startDetails();
+        TorraBexDetailsActivity details = controller.get();
+        ServerSession.waitFor(() -> details.titleText.getText().toString().equals("Roof check"));
+        ServerSession.layOut(details);
+        return controller;
+    }
+
+    /** Drawer -> Post inspections -> the row: the details screen as it starts, its details asked for. */
+    private static ActivityController<TorraBexDetailsActivity> startDetails() {
         HomeActivity home = ServerSession.openHome();
         ServerSession.openDrawerItem(home, R.id.nav_torraBex);
         RecyclerView[] list = new RecyclerView[1];
@@ -186,10 +222,6 @@ public class TorraBexDetailsActivityTest extends ServerSession.WithServer {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TorraBexDetailsActivity.class.getName(), started.getComponent().getClassName());
 
-        ActivityController<TorraBexDetailsActivity> controller = Robolectric.buildActivity(TorraBexDetailsActivity.class, started).setup();
-        TorraBexDetailsActivity details = controller.get();
-        ServerSession.waitFor(() -> details.titleText.getText().toString().equals("Roof check"));
-        ServerSession.layOut(details);
-        return controller;
+        return Robolectric.buildActivity(TorraBexDetailsActivity.class, started).setup();
     }
 }
