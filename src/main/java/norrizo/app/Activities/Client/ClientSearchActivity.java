@@ -34,6 +34,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+
 /**
  * Searches the company's clients ("client-list") as the user types; a result opens its profile.
  */
@@ -49,6 +51,7 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
     public ArrayList<ClientListModel> clients = new ArrayList<>();
     public int pageNumber = 1;
     public String searchText = "";
+    private Call<String> pendingSearch;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +83,9 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
         params.put("tenant_id", appPreferences.getUserDetails().getTenant_id());
         params.put("page_number", String.valueOf(pageNumber));
         params.put("search", searchText);
-        viewModel.listClients(ApiClient.getHeaders(this, true), params).enqueue(new NetworkCallerCallbackB(requestManager, 1004));
+        if (pendingSearch != null) pendingSearch.cancel();
+        pendingSearch = viewModel.listClients(ApiClient.getHeaders(this, true), params);
+        pendingSearch.enqueue(new NetworkCallerCallbackB(requestManager, 1004));
         binding.progressBar.showProgressBar();
     }
 
