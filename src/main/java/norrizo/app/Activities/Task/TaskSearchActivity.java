@@ -243,6 +243,9 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
             case R.id.img_back:
                 this.finish();
                 break;
+            case R.id.img_search:
+                fetchTasks(searchField.getText().toString());
+                break;
         }
     }
 
