@@ -137,6 +137,8 @@ public class TorraBexSearchActivity extends AppCompatActivity
     public void onClick(View view) {
         if (view.getId() == R.id.img_back)
             finish();
+        else if (view.getId() == R.id.img_search)
+            search(searchField.getText().toString());
     }
 
 
