@@ -145,6 +145,9 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
       case R.id.img_back:
         finish();
         break;
+      case R.id.img_search:
+        search(searchField.getText().toString());
+        break;
       default:
         break;
     }
