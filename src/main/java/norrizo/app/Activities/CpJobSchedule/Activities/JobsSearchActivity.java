@@ -162,6 +162,9 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.img_search:
+                fetchJobs(searchField.getText().toString());
+                break;
         }
     }
 
