@@ -139,8 +139,8 @@ public class ListMainJobsFragment extends Fragment implements View.OnClickListen
             sessionManager = new AppPreferences(context);
         }
         showCaseState = sessionManager.getShowCaseState();
-        // point out the create button while the create-job showcase is not marked as shown
-        if (!(showCaseState.getCreateJob() != null && showCaseState.getCreateJob())) {
+        // point out the shown create button while the create-job showcase is not marked as shown
+        if (!(showCaseState.getCreateJob() != null && showCaseState.getCreateJob()) && binding.fabCreateJobs.getVisibility() == View.VISIBLE) {
             TapTargetSequence coachmarkSequence = new TapTargetSequence(getActivity());
             TapTarget[] coachmarks = new TapTarget[1];
             TapTarget coachmark = TapTarget.forView(binding.fabCreateJobs,
