@@ -98,8 +98,8 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
             settingsHelper = new AppPreferences(context);
         }
         showCaseState = settingsHelper.getShowCaseState();
-        // Point out the add button until the tutorial has been seen
-        if (!showCaseState.getCreate_expense_btn()) {
+        // Point out the shown add button until the tutorial has been seen
+        if (!showCaseState.getCreate_expense_btn() && rootView.findViewById(R.id.fab_create_expense).getVisibility() == View.VISIBLE) {
             TapTargetSequence sequence = new TapTargetSequence(getActivity());
             // One target, so the sequence has just one step.
             TapTarget[] targets = new TapTarget[1];
