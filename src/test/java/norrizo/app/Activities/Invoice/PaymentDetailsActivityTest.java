@@ -1,6 +1,7 @@
 package norrizo.app.Activities.Invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,8 +110,28 @@ public class PaymentDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("Draft", invoice.get().statusText.getText().toString());
     }
 
+    @Test
+    public void receiptTappedWhileThePaymentCannotLoadOpensNothing() {
+        server.on("get-payment-details", request -> {
+            throw new IllegalStateException("connection dropped");
+        });
+        PaymentDetailsActivity shown = startPayment(InvoiceScreens.openInvoice().get()).get();
+        ServerSession.waitFor(() -> ServerSession.received(server, "get-payment-details") != null);
+        ShadowLooper.idleMainLooper();
+        shown.emailReceiptBtn.performClick();
+        assertNull(shadowOf(shown).getNextStartedActivity());
+    }
+
     /** The Payments tab's only row, tapped; the payment screen it starts, loaded. */
     private static ActivityController<PaymentDetailsActivity> openPayment(InvoiceDetailsActivity details) {
+        ActivityController<PaymentDetailsActivity> controller = startPayment(details);
+        ServerSession.waitFor(() -> controller.get().payment != null);
+        ServerSession.layOut(controller.get());
+        return controller;
+    }
+
+    /** The Payments tab's only row, tapped; the payment screen it starts, set up. */
+    private static ActivityController<PaymentDetailsActivity> startPayment(InvoiceDetailsActivity details) {
         details.tabLayout.getTabAt(2).select();
         ServerSession.layOut(details);
         RecyclerView payments = null;
@@ -120,9 +141,6 @@ public class PaymentDetailsActivityTest extends ServerSession.WithServer {
         payments.getChildAt(0).findViewById(R.id.cl_main).performClick();
         Intent started = shadowOf(details).getNextStartedActivity();
         assertEquals(PaymentDetailsActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<PaymentDetailsActivity> controller = Robolectric.buildActivity(PaymentDetailsActivity.class, started).setup();
-        ServerSession.waitFor(() -> controller.get().payment != null);
-        ServerSession.layOut(controller.get());
-        return controller;
+        return Robolectric.buildActivity(PaymentDetailsActivity.class, started).setup();
     }
 }
