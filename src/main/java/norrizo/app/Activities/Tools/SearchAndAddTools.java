@@ -45,6 +45,7 @@ public class SearchAndAddTools extends AppCompatActivity implements ErrorListene
     public String staffId = "";
     public int currentPage = 1, totalPages = 1;
     public boolean loading = false, lastPage = false;
+    private int searchSeq = 0;
 
     public static void start(Activity activity, String type, boolean isForStaff, String staffId) {
         activity.startActivity(new Intent(activity, SearchAndAddTools.class)
@@ -92,11 +93,12 @@ public class SearchAndAddTools extends AppCompatActivity implements ErrorListene
         params.addProperty("type", toolType);
         params.addProperty("search", search);
         LeadNetworkCaller.INSTANCE.loggingEnabled = false;
-        LeadNetworkCaller.INSTANCE.postLead(this, this, "list-tools", params, currentPage);
+        LeadNetworkCaller.INSTANCE.postLead(this, this, "list-tools", params, ++searchSeq);
     }
 
     @Override
-    public void onMessage(String message, int page) {
+    public void onMessage(String message, int seq) {
+        if (seq != searchSeq) return;
         loading = false;
         try {
             JSONObject object = new JSONObject(message);
@@ -106,7 +108,7 @@ public class SearchAndAddTools extends AppCompatActivity implements ErrorListene
             }
             JSONObject data = new JSONObject(object.optString("data"));
             ArrayList<ToolsListItem> found = new Gson().fromJson(data.optString("tools"), new ToolListTypeToken(this).getType());
-            if (page == 1) tools.clear();
+            if (currentPage == 1) tools.clear();
             if (found != null) tools.addAll(found);
             totalPages = data.optInt("page_count");
             lastPage = currentPage >= totalPages;
