@@ -149,6 +149,33 @@ public class CreateShoppingListTest extends ServerSession.WithServer {
         }
     }
 
+    @Test
+    public void keepsThePickedSuppliesWhenTheScreenIsRecreated() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ServerSession.openDrawerItem(home, R.id.nav_shoppingList);
+        ServerSession.waitFor(() -> home.findViewById(R.id.fab_create_estimate) != null);
+        home.findViewById(R.id.fab_create_estimate).performClick();
+        ActivityController<CreateShoppingList> createScreen = Robolectric.buildActivity(CreateShoppingList.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        createScreen.get().findViewById(R.id.txt_add_supplies).performClick();
+        SearchAndApplyActivity search = Robolectric.buildActivity(SearchAndApplyActivity.class,
+                shadowOf(createScreen.get()).getNextStartedActivity()).setup().get();
+        RecyclerView found = search.findViewById(R.id.searchResult_rv);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(search);
+            return found.getChildCount() == 2;
+        });
+        found.getChildAt(0).findViewById(R.id.txt_add).performClick();
+        ServerSession.tapShown(search.findViewById(R.id.img_back));
+
+        // Turning the device recreates the screen; the supply picked stays on it.
+        createScreen.recreate();
+        CreateShoppingList create = createScreen.get();
+        ServerSession.layOut(create);
+        assertEquals(1, ((RecyclerView) create.findViewById(R.id.recycler_shopping_supplies)).getChildCount());
+        assertEquals("1 items", ((TextView) create.findViewById(R.id.txt_total_items)).getText().toString());
+    }
+
     private static void assertTotals(CreateShoppingList create, String items, String price) {
         assertEquals(items, ((TextView) create.findViewById(R.id.txt_total_items)).getText().toString());
         assertEquals(price, ((TextView) create.findViewById(R.id.txt_total_price)).getText().toString());
