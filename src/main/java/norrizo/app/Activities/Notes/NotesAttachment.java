@@ -355,7 +355,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode != REQUEST_CODE_PICKFILE) {
             if (requestCode == REQUEST_CODE_PICKFILE) {
                 if (data != null) {
                     // When several files are picked they arrive in ClipData. A single pick arrives
