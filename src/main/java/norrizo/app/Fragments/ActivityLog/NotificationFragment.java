@@ -191,6 +191,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
             mAdapter.notifyDataSetChanged();
         }
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
@@ -205,7 +206,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
             @Override
             public void loadNextPage() {
 
-                if (pageCount >= pageNumber) {
+                if (pageCount > pageNumber) {
                     NotificationFragment.this.isLoading = true;
                     pageNumber++;
                     loadNotifications();
@@ -215,6 +216,13 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
         });
 
+    }
+
+    private void undoPageAdvance() {
+        if (isLoading) {
+            isLoading = false;
+            pageNumber--;
+        }
     }
 
 
@@ -293,6 +301,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } finally {
+                    undoPageAdvance();
                     // the empty state is refreshed whether or not the response could be parsed
                     if (mAdapter != null && mAdapter.getItemCount() > 0) {
                         llNoData.setVisibility(View.GONE);
@@ -366,6 +375,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     public void onError2(Throwable error, int requestCode) {
         // Only list-load failures change the views. Failures for 1002 and 1003 show nothing.
         if (requestCode == 1001) {
+            undoPageAdvance();
             if (mAdapter == null || mAdapter.getItemCount() == 0) {
                 noDataView.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
