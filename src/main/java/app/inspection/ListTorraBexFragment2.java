@@ -128,6 +128,7 @@ public class ListTorraBexFragment2 extends Fragment implements View.OnClickListe
             adapter.notifyDataSetChanged();
         }
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
