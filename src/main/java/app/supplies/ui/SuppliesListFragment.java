@@ -261,6 +261,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
             adapter.notifyDataSetChanged();
         }
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
