@@ -312,6 +312,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
         } else {
             adapter.notifyDataSetChanged();
         }
+        binding.recyclerTimeLog.clearOnScrollListeners();
         binding.recyclerTimeLog.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
