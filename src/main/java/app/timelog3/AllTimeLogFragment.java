@@ -348,6 +348,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
         } else adapter.notifyDataSetChanged();
 
         //scrolling pagination
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
