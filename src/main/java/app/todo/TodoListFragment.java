@@ -206,6 +206,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
         } else {
             todoAdapter.notifyDataSetChanged();
         }
+        todoRecycler.clearOnScrollListeners();
         todoRecycler.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
