@@ -167,6 +167,7 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
         recyclerView.setLayoutManager(linearLayoutManager);
         historyAdapter = new ToolUsageHistoryAdapter(context, values);
         recyclerView.setAdapter(historyAdapter);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(linearLayoutManager) {
             @Override
             public boolean isLoading() {
