@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * The drawer's Jobs and Estimates screens, opened from the main screen against the stand-in
@@ -124,6 +125,34 @@ public class JobAndEstimateListsTest extends ServerSession.WithServer {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(server.store.list("jobs", account).get(1).get("id").getAsString(),
                 details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
+    }
+
+    @Test
+    public void jobSearchWithoutEmptyScreenDataHidesItsNoJobsMessageOverTheFoundJobs() throws Exception {
+        account.paid = true;
+        JsonObject job = new JsonObject();
+        job.addProperty("job_number", "JOB-3");
+        job.addProperty("title", "Fence repair");
+        server.store.insert("jobs", account, job);
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = open(R.id.nav_JobSchedule);
+        firstRowText(home, R.id.txt_Job_number);
+        // A server may answer the search without "empty_data_details".
+        server.on("list-jobs", request -> {
+            JsonObject data = new JsonObject();
+            JsonArray jobs = new JsonArray();
+            jobs.add(job);
+            data.add("jobs", jobs);
+            return StubServer.ok("Job list", data);
+        });
+        home.onOptionsItemSelected(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
+        JobsSearchActivity screen = Robolectric.buildActivity(JobsSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView results = screen.findViewById(R.id.searchResult_rv);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(screen);
+            return results.getChildCount() == 1;
+        });
+        assertEquals(View.GONE, screen.findViewById(R.id.no_estimate_View).getVisibility());
     }
 
     @Test
