@@ -359,9 +359,9 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
             @Override
             public void loadNextPage() {
                 ListClientFragment fragment = ListClientFragment.this;
-                // A next page is requested only while pageNumber has not passed pageCount;
+                // A next page is requested only while pageNumber is below pageCount;
                 // isLoading is set before the request.
-                if (fragment.pageCount >= fragment.pageNumber) {
+                if (fragment.pageCount > fragment.pageNumber) {
                     fragment.isLoading = true;
                     fragment.pageNumber++;
                     fragment.loadClients();
