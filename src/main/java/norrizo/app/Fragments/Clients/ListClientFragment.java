@@ -92,7 +92,6 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public HashMap<String, String> queryParams = new HashMap<>();
     public MenuItem searchMenuItem;
     public ClientListAdapter clientAdapter;
-    private EndlessRecyclerScrollListener scrollListener;
     public ArrayList<ClientListModel> clients = new ArrayList<>();
     public AppPreferences appPreferences;
     public ShowCaseState showCaseState;
@@ -344,8 +343,8 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
             recyclerClients.setAdapter(clientAdapter);
         } else clientAdapter.notifyDataSetChanged();
 
-        if (scrollListener != null) recyclerClients.removeOnScrollListener(scrollListener);
-        scrollListener = new EndlessRecyclerScrollListener(layoutManager) {
+        recyclerClients.clearOnScrollListeners();
+        recyclerClients.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return ListClientFragment.this.isLastPage;
@@ -367,7 +366,6 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                     fragment.loadClients();
                 }
             }
-        };
-        recyclerClients.addOnScrollListener(scrollListener);
+        });
     }
 }

@@ -260,21 +260,11 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         JsonObject bob = new JsonObject();
         bob.addProperty("firstname", "Bob");
         server.store.insert("clients", account, bob);
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.settle();
-        ServerSession.openDrawerItem(home, R.id.nav_client);
-        RecyclerView clients = home.findViewById(R.id.recycler_clients);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            return clients.getChildCount() == 2;
-        });
+        HomeActivity home = openClients(2);
         // Both profiles show their Invoices tab; the first one opened is used after the second.
         ClientProfileActivity[] profiles = new ClientProfileActivity[2];
         for (int i = 0; i < 2; i++) {
-            clients.getChildAt(i).findViewById(R.id.cl_main).performClick();
-            ClientProfileActivity profile = Robolectric.buildActivity(ClientProfileActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            ServerSession.waitFor(() -> ((TextView) profile.findViewById(R.id.txt_header)).length() > 0);
+            ClientProfileActivity profile = openProfile(home, i);
             ((TabLayout) profile.findViewById(R.id.client_profile_tabs)).getTabAt(4).select();
             ServerSession.waitFor(() -> {
                 ServerSession.layOut(profile);
@@ -299,6 +289,11 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
     }
 
     private ClientProfileActivity openProfile() {
+        return openProfile(openClients(1), 0);
+    }
+
+    /** Drawer -> Clients, once the list shows this many clients. */
+    private static HomeActivity openClients(int count) {
         HomeActivity home = ServerSession.openHome();
         // The record tabs' status filters come with the dashboard's module statuses.
         ServerSession.settle();
@@ -306,9 +301,14 @@ public class ClientProfileTabsTest extends ServerSession.WithServer {
         RecyclerView clients = home.findViewById(R.id.recycler_clients);
         ServerSession.waitFor(() -> {
             ServerSession.layOut(home);
-            return clients.getChildCount() == 1;
+            return clients.getChildCount() == count;
         });
-        clients.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        return home;
+    }
+
+    /** Taps the client list's row at this index and returns the profile it opens, its header shown. */
+    private static ClientProfileActivity openProfile(HomeActivity home, int index) {
+        ((RecyclerView) home.findViewById(R.id.recycler_clients)).getChildAt(index).findViewById(R.id.cl_main).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         ClientProfileActivity activity = Robolectric.buildActivity(ClientProfileActivity.class, intent).setup().get();
         ServerSession.waitFor(() -> ((TextView) activity.findViewById(R.id.txt_header)).length() > 0);
