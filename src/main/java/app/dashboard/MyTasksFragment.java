@@ -32,7 +32,6 @@ import app.ui.binding.ActionCardBinding;
 import app.ui.binding.ListWithEmptyBinding;
 import app.ui.dashboard.TaskAdapter;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -151,8 +150,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
         switch (requestCode) {
             case 1345: {
                 try {
-                    Object parsed = new Gson().fromJson(responseBody, (Type) ListTaksResponse.class);
-                    ListTaksResponse task = com.google.gson.internal.Primitives.wrap(ListTaksResponse.class).cast(parsed);
+                    ListTaksResponse task = new Gson().fromJson(responseBody, ListTaksResponse.class);
                     // A null or unsuccessful response leaves tasks, allTasks and emptyScreenData
                     // unchanged.
                     if (task != null) {

@@ -29,12 +29,10 @@ import norrizo.app.Models.CreateDetailEstimateRequestModel.AreaEstimateTaskModel
 import norrizo.app.Models.Supplies.SuppliesModel;
 import norrizo.app.R;
 
-import com.google.gson.internal.Primitives;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -237,9 +235,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             caller.postLead(context, new ErrorListener() {
                                 @Override
                                 public void onMessage(String response, int code) {
-                                    Object rawResponse = new Gson().fromJson(response, (Type) CommonResponse.class);
-
-                                    CommonResponse response1 = (CommonResponse) Primitives.wrap(CommonResponse.class).cast(rawResponse);
+                                    CommonResponse response1 = new Gson().fromJson(response, CommonResponse.class);
                                     // An unparseable response shows the generic error toast and
                                     // leaves the task in place.
                                     if (response1 != null) {

@@ -54,9 +54,7 @@ import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.Primitives;
 
-import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
 
@@ -265,7 +263,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
     public void onMessage(String response, int requestID) {
         if (requestID == 1254)
             try {
-                ShoppingListResponse shoppingListResponse = (ShoppingListResponse) Primitives.wrap(ShoppingListResponse.class).cast(new Gson().fromJson(response, (Type) ShoppingListResponse.class));
+                ShoppingListResponse shoppingListResponse = new Gson().fromJson(response, ShoppingListResponse.class);
                 ShoppingListData shoppingListData;
                 if (shoppingListResponse != null && shoppingListResponse.getData() != null) {
                     shoppingListData = shoppingListResponse.getData();
