@@ -136,7 +136,7 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
         recyclerView.setHasFixedSize(true);
         // Builds a new adapter around the current announcements list on every successful response,
         // replacing any earlier adapter.
-        adapter = new AnnouncementAdapter(context, this, (ArrayList<AnnouncementList>) announcements,3);
+        adapter = new AnnouncementAdapter(context, this, announcements,3);
         recyclerView.setAdapter(adapter);
 
 

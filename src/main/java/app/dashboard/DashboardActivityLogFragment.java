@@ -125,7 +125,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
         recyclerView.setHasFixedSize(true);
         // Builds a new adapter around the current notifications list on every successful response,
         // replacing any earlier adapter.
-        adapter = new NotificationAdapter(context, (ArrayList<NotificationsModel>) notifications, this,3);
+        adapter = new NotificationAdapter(context, notifications, this,3);
         recyclerView.setAdapter(adapter);
 
 

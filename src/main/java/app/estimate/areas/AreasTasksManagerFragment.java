@@ -44,7 +44,6 @@ import app.estimate.details.AreaEstimateDialog;
 import app.session.AppPreferences;
 import app.shopping.AreaEstimateStore;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
@@ -459,7 +458,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                         Gson parser1 = new Gson();
                         JsonObject jsonObject = (JsonObject) parser1.fromJson(data, (Type) JsonObject.class);
                         JsonObject areaData = (JsonObject) jsonObject.get("data");
-                        String areaId = ((JsonElement) areaData.get("area_id")).getAsString();
+                        String areaId = areaData.get("area_id").getAsString();
                         Log.d("AreasTasksManagerFr", "ExtractAddEditAreaResponse:areaid " + areaId);
 
                         // The area id from the response is written back before storing. Later

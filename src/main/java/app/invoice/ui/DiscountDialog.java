@@ -113,7 +113,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
                 params.addProperty("dicount_amount", discountText.getText().toString().replace("-$", "").trim());
                 if (taxType.equalsIgnoreCase("global")) {
                     // If the tax list converts to null, JsonNull.INSTANCE is sent instead.
-                    com.google.gson.JsonElement globalTax = (com.google.gson.JsonArray) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(taxes), com.google.gson.JsonArray.class);
+                    com.google.gson.JsonElement globalTax = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(taxes), com.google.gson.JsonArray.class);
                     params.add("global_tax", globalTax == null ? com.google.gson.JsonNull.INSTANCE : globalTax);
                     double totalTax = 0;
                     for (TaxModel model : taxes) {

@@ -57,7 +57,7 @@ public class LogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(holder instanceof LogoViewHolder){
             LogoViewHolder logoViewHolder = (LogoViewHolder) holder;
             // placeholder and error image are the same drawable
-            com.bumptech.glide.Glide.with(context).load(logo).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.no_preview)).error(R.drawable.no_preview)).into(logoViewHolder.logoImage);
+            com.bumptech.glide.Glide.with(context).load(logo).apply(new RequestOptions().placeholder(R.drawable.no_preview).error(R.drawable.no_preview)).into(logoViewHolder.logoImage);
             // Logos have no document name, so the label is hidden.
             logoViewHolder.docNameText.setVisibility(View.GONE);
 

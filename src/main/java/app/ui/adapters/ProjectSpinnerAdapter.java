@@ -70,7 +70,7 @@ public class ProjectSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (ProjectListModel) projects.get(position);
+        return projects.get(position);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class StaffListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!TextUtils.isEmpty(item.getProfile_picture())){
             viewHolder.profileImage.setVisibility(View.VISIBLE);
             viewHolder.initialsText.setVisibility(View.GONE);
-            Glide.with(context).load(item.getProfile_picture()).apply(((RequestOptions) new RequestOptions().error(R.drawable.profile_photo)).placeholder(R.drawable.profile_photo)).into(viewHolder.profileImage);
+            Glide.with(context).load(item.getProfile_picture()).apply(new RequestOptions().error(R.drawable.profile_photo).placeholder(R.drawable.profile_photo)).into(viewHolder.profileImage);
 
         }else{
             // A missing or empty first or last name contributes no initial. "Ana" and "Lee" give

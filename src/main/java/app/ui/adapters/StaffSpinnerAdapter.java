@@ -59,7 +59,7 @@ public class StaffSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (StaffModel) staffList.get(i);
+        return staffList.get(i);
     }
 
     @Override

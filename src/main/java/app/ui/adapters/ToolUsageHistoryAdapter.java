@@ -52,8 +52,8 @@ public class ToolUsageHistoryAdapter extends RecyclerView.Adapter {
                 // load the profile picture, falling back to the default profile photo
                 Glide.with(context)
                         .load(usageHistoryModel.getProfilePicture())
-                        .apply(((RequestOptions) new RequestOptions().
-                                error(R.drawable.profile_photo)).
+                        .apply(new RequestOptions().
+                                error(R.drawable.profile_photo).
                                 placeholder(R.drawable.profile_photo))
                         .into(myViewHolder.profileImage);
 

@@ -150,7 +150,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                             // FrameLayout.
                             binding = new FrameFabBinding((FrameLayout) v,
                                     (FloatingActionButton) fabCreateClient,
-                                    emptyState, noDataViewBinding, (RecyclerView) recyclerClients);
+                                    emptyState, noDataViewBinding, recyclerClients);
                             return binding.rootView;
                         }
                         missingId = "recyclerClients";

@@ -411,7 +411,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                                                                                 // onPrepareOptionsMenu are not called for this
                                                                                                 // fragment, and the menu field stays null.
                                                                                                 setHasOptionsMenu(true);
-                                                                                                return ((ConstraintLayout) binding.getRoot());
+                                                                                                return binding.getRoot();
                                                                                             } else {
                                                                                                 missingId = "wp7progressBar";
                                                                                             }

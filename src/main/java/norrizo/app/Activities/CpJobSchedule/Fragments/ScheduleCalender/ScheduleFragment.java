@@ -474,7 +474,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
                 // When the dialog returns, its list replaces the selection and the same date is
                 // reloaded with the new staff filter.
                 scheduleTeamDialogFragment.selectionCallback = now -> {
-                    selectedStaffs = (ArrayList<ScheduleCalenderTeam>) now;
+                    selectedStaffs = now;
                     loadCalendarData(simpleDateFormat.format(calendar.getTime()), collectSelectedStaffIds());
 
                 };
