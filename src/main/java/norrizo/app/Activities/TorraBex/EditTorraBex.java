@@ -188,14 +188,14 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 702 is the client picker and 888 is the property picker. -1 is Activity.RESULT_OK, so a
-        // cancelled pick leaves the current selection as it was.
+        // 702 is the client picker and 888 is the property picker. A cancelled
+        // pick leaves the current selection as it was.
         if (requestCode == 702) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 client = GetClientActivity.getSelectedClient(data);
                 setClientDetails(client);
             }
-        } else if (requestCode == 888 && resultCode == -1) {
+        } else if (requestCode == 888 && resultCode == RESULT_OK) {
             property = GetPropertyActivity.getSelectedProperty(data);
             setPropertyDetails(property);
         }

@@ -107,16 +107,16 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 702) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // showClient also replaces `property` with the picked client's property. A client
                 // without one resets the property to "add".
                 showClient(client = GetClientActivity.getSelectedClient(data));
             }
         } else if (requestCode == 888) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 showProperty(property = GetPropertyActivity.getSelectedProperty(data));
             }
-        } else if (requestCode == 654 && resultCode == -1) {
+        } else if (requestCode == 654 && resultCode == RESULT_OK) {
             showContract(contract = CommonContractListActivity.getSelectedContract(data));
         }
     }
