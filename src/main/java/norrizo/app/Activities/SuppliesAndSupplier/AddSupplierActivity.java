@@ -180,7 +180,7 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
             Glide.with(this).load(imageFile)
                     .into(logoImage);
             deleteImageButton.setVisibility(View.VISIBLE);
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
         }
     }

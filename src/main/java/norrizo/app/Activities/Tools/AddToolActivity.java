@@ -147,7 +147,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
                 // never sets it, so it is not re-uploaded.
                 photoPath = ImagePicker.getFilePath(data);
                 loadToolImage(photoPath);
-            } else if (resultCode == 64) {
+            } else if (resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show();
