@@ -103,7 +103,7 @@ public class AreaEstimateDialog extends BottomSheetDialogFragment implements Vie
                         listener.onAreaEstimate(area);
                         dismiss();
                     }else {
-                        me.drakeet.support.toast.ToastCompat.makeText(v.getContext(),"Something is wrong! please close the dilaog and Try again ",1).show();
+                        me.drakeet.support.toast.ToastCompat.makeText(v.getContext(),"Something is wrong! please close the dilaog and Try again ",android.widget.Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

@@ -137,7 +137,7 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
                     try {
                         startActivity(callIntent);
                     } catch (SecurityException e) {
-                        Toast.makeText(context, e.getMessage(), 1).show();
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
             } else {
