@@ -253,7 +253,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
      */
     public final void setupTaxList(ArrayList<TaxModel> taxes, double amount) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.taxesRecyclerView.setLayoutManager(layoutManager);
         taxAdapter = new TaxAdapter2(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(amount)), new ConfirmCallback() {
             @Override

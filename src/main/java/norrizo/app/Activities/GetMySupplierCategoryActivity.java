@@ -161,7 +161,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
 
         if (this.adapter == null) {
 
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(this.layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new SupplierCategoryAdapter(this, categories, this);

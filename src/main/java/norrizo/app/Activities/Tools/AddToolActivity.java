@@ -398,7 +398,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
         if (CommonUtils.isNotEmptyList(toolSetItems)) {
             binding.textView3.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             toolSetAdapter = new ToolSetAdapter(this, toolSetItems, (resourceId, toolSetItem) -> {
                 switch (resourceId) {
                     case "edit_ToolSet_Item":

@@ -627,7 +627,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
     public final void refreshToolsList(ArrayList<ToolsListItem> tools) {
         binding.subtitleText.setText(String.valueOf(CommonUtils.isNotEmptyList(ToolsListCache.INSTANCE.items) ? ToolsListCache.INSTANCE.items.size() : 0));
         if (CommonUtils.isNotEmptyList(tools)) {
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.resultsList.setLayoutManager(mLayoutManager);
             adapter = new ToolsAdapter(this, tools);
             binding.resultsList.setAdapter(adapter);

@@ -1483,7 +1483,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
             // The adapter is created only once. Callers that swap in a new list object set
             // teamAdapter to null first, so the new list gets bound.
             if (teamAdapter == null) {
-                binding.recyclerTeamMember.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                binding.recyclerTeamMember.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 binding.recyclerTeamMember.setHasFixedSize(true);
                 teamAdapter = new StaffListAdapter(this, false, (ArrayList<StaffListDataItem>) staffList);
                 binding.recyclerTeamMember.setAdapter(teamAdapter);
