@@ -337,7 +337,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
      */
     public static boolean checkStoragePermission(NotesAttachment attachment) {
         boolean isPermissionGranted = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (attachment.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v(attachment.logTag, "Permission is granted");
             } else {

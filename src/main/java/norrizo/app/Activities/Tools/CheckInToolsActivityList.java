@@ -275,7 +275,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Whichever branch runs, only ACCESS_FINE_LOCATION decides whether updates start. Below
         // API 23, permissions are granted at install, so updates are requested directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             boolean firstGrant = false;
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
