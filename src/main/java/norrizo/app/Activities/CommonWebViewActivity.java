@@ -327,7 +327,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && -13 != error.getErrorCode() && -7 != error.getErrorCode() && -1 != error.getErrorCode() && -16 != error.getErrorCode() && -3 != error.getErrorCode()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && WebViewClient.ERROR_FILE != error.getErrorCode() && WebViewClient.ERROR_IO != error.getErrorCode() && WebViewClient.ERROR_UNKNOWN != error.getErrorCode() && WebViewClient.ERROR_UNSAFE_RESOURCE != error.getErrorCode() && WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME != error.getErrorCode()) {
                 if (request.getUrl().toString().contains("portal.example")) {
                     view.loadUrl("file:///android_asset/mobile_error.html");
                 }
