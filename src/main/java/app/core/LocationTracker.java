@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Log;
 
@@ -50,12 +51,12 @@ public class LocationTracker {
     }
 
     public void startUpdates() {
-        // Both arms of the conditional test ACCESS_FINE_LOCATION, so that grant alone decides; 0
-        // is PERMISSION_GRANTED. Without it the call does nothing.
-        if ((ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        // Both arms of the conditional test ACCESS_FINE_LOCATION, so that grant alone decides.
+        // Without it the call does nothing.
+        if ((ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ? ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION")
-                : ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION")) == 0) {
+                : ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION")) == PackageManager.PERMISSION_GRANTED) {
             FusedLocationProviderClient client = locationClient;
             LocationCallback callback = locationListener;
             // The listener holder takes the calling thread's Looper; a thread that never called
