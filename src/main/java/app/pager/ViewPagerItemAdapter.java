@@ -21,7 +21,7 @@ public class ViewPagerItemAdapter extends FragmentStatePagerAdapter {
     public List<TabItem> pages;
 
     public ViewPagerItemAdapter(FragmentManager fm, List<TabItem> fragments) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         pages = fragments;
     }
 

@@ -25,7 +25,7 @@ public class ViewPagerModelAdapter extends FragmentStatePagerAdapter {
 
 
     public ViewPagerModelAdapter(FragmentManager fm, List<ViewPagerModel> fragments) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Replaces the empty initial list. A null argument makes getCount throw.
         pages = fragments;
     }

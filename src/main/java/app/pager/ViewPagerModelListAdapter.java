@@ -22,7 +22,7 @@ public class ViewPagerModelListAdapter extends FragmentStatePagerAdapter {
     public List<ViewPagerModel> pages;
 
     public ViewPagerModelListAdapter(FragmentManager fm, List<ViewPagerModel> fragments) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         pages = fragments;
     }
 
