@@ -40,7 +40,7 @@ public class LocationTracker {
         // The 166 ms that setInterval derives (1000 / 6.0, truncated) is overwritten here with 1000.
         locationRequest.setFastestInterval(1000L);
         // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // settings request is built but not used
         new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
