@@ -267,7 +267,7 @@ public class IntroVideoDialog extends DialogFragment implements View.OnClickList
 			first_name,
 			new MeetLinkSpan(this)
 		);
-		String videoPath = "android.resource://" + this.context.getPackageName() + "/2131820566";
+		String videoPath = "android.resource://" + this.context.getPackageName() + "/" + R.raw.intro_video;
 		Uri uri = Uri.parse(videoPath);
 		this.binding.videoView.setVideoURI(uri);
 		this.binding.videoView.start();

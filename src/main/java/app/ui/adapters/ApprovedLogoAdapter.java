@@ -50,7 +50,7 @@ public class ApprovedLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Holders of any other type are left untouched.
         if (holder instanceof LogoViewHolder) {
             LogoViewHolder logoHolder = (LogoViewHolder) holder;
-            Glide.with(context).load(logo.getLogoUrl()).apply(new RequestOptions().placeholder(2131165528).error(2131165528)).into(logoHolder.logoView);
+            Glide.with(context).load(logo.getLogoUrl()).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder)).into(logoHolder.logoView);
             logoHolder.orderNumberView.setText(String.format("Order No : %s", logo.getOrderNo()));
             logoHolder.orderDateView.setText(String.format("Order Date : %s", logo.getOrderDate()));
             logoHolder.applyButton.setOnClickListener(new View.OnClickListener() {

@@ -76,8 +76,8 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             AttachmentAdapter2.AttachmentViewHolder viewHolder = (AttachmentAdapter2.AttachmentViewHolder) holder;
             // same drawable as placeholder and as error image
             Glide.with(context).load(attachment.getThumbUrl()).apply(new RequestOptions()
-                    .placeholder(2131165528)
-                    .error(2131165528))
+                    .placeholder(R.drawable.img_placeholder)
+                    .error(R.drawable.img_placeholder))
                     .into(viewHolder.image);
 
             // getMobileFiletype must not be null here. The name is shown for "document" in any

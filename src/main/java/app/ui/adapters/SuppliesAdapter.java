@@ -55,7 +55,7 @@ public class SuppliesAdapter extends RecyclerView.Adapter {
 
         Glide.with(context)
                 .load(supply.getImage_url())
-                .placeholder(context.getResources().getDrawable(2131165528))
+                .placeholder(context.getResources().getDrawable(R.drawable.img_placeholder))
                 .into(supplyViewHolder.imageView);
         supplyViewHolder.typeView.setText(!TextUtils.isEmpty(supply.getCategory_name()) ? supply.getCategory_name().trim(): "");
         supplyViewHolder.unitPriceView.setText(pricing.getCurrency() + supply.getPrice());

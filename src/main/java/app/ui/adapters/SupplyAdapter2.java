@@ -69,8 +69,8 @@ public class SupplyAdapter2 extends RecyclerView.Adapter {
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                      .load(supply.getImageUrl())
-                     .placeholder(context.getResources().getDrawable(2131165528)))
-                     .error(context.getResources().getDrawable(2131165528)))
+                     .placeholder(context.getResources().getDrawable(R.drawable.img_placeholder)))
+                     .error(context.getResources().getDrawable(R.drawable.img_placeholder)))
                      .into(viewHolder.iconView);
 
     }

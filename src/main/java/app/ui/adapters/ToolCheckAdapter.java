@@ -52,8 +52,8 @@ public class ToolCheckAdapter extends RecyclerView.Adapter implements Filterable
         try {
             final ToolsListItem tool = filteredTools.get(position);
             final String toolImage = tool.getPhoto();
-            RequestBuilder<Drawable> imageRequest = Glide.with(context).load(toolImage).placeholder(context.getResources().getDrawable(2131165528));
-            imageRequest.error(context.getResources().getDrawable(2131165528)).into(toolsViewHolder.image);
+            RequestBuilder<Drawable> imageRequest = Glide.with(context).load(toolImage).placeholder(context.getResources().getDrawable(R.drawable.img_placeholder));
+            imageRequest.error(context.getResources().getDrawable(R.drawable.img_placeholder)).into(toolsViewHolder.image);
             toolsViewHolder.name.setText(!TextUtils.isEmpty(tool.getName()) ? tool.getName() : "");
             toolsViewHolder.tagCode.setText(!TextUtils.isEmpty(tool.getTagCode()) ? tool.getTagCode() : "");
             if (selectionMode) {

@@ -1000,12 +1000,12 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
             // With a logo, only the edit icon opens the upload screen. Without one, the logo
             // itself is clickable.
             if (!TextUtils.isEmpty(CommonUtils.nullToEmpty(userData.getCompany_logo()))) {
-                Glide.with(this).load(userData.getCompany_logo()).apply(new RequestOptions().placeholder(2131165528).error(2131165528)).into(companyLogoView);
+                Glide.with(this).load(userData.getCompany_logo()).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder)).into(companyLogoView);
                 companyLogoView.setBackgroundColor(getResources().getColor(R.color.white));
                 editLogoView.setVisibility(View.VISIBLE);
                 editLogoView.setOnClickListener(this);
             } else {
-                Glide.with(this).load(2131165735).apply(new RequestOptions().placeholder(2131165528).error(2131165528)).into(companyLogoView);
+                Glide.with(this).load(R.drawable.img_add_logo).apply(new RequestOptions().placeholder(R.drawable.img_placeholder).error(R.drawable.img_placeholder)).into(companyLogoView);
                 companyLogoView.setBackgroundColor(getResources().getColor(R.color.action_bar));
                 companyLogoView.setOnClickListener(this);
                 editLogoView.setVisibility(View.GONE);
