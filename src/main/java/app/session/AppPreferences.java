@@ -38,14 +38,13 @@ import java.util.Map;
  */
 public class AppPreferences {
 
-    public int mode = 0;
+    public int mode = Context.MODE_PRIVATE;
     public Context context;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences(context.getPackageName(), mode);
         // One editor is shared by every setter, and each commit writes synchronously.
         editor = prefs.edit();
