@@ -74,7 +74,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.MyBottomSheetDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
         if (getArguments() != null) {
             invoice = getArguments().getParcelable("EDIT_DISCOUNT_DATA");
             // Empty values fall back to "for_item" and "after_tax". Without arguments both stay

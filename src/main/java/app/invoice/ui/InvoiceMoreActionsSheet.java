@@ -135,7 +135,7 @@ public class InvoiceMoreActionsSheet extends com.google.android.material.bottoms
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.MyBottomSheetDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
         // Arguments may be absent, and invoiceDetails then stays null.
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -33,7 +33,7 @@ public class JobMoreActionsSheet extends com.google.android.material.bottomsheet
     @Override
     public void onCreate(Bundle bundles) {
         super.onCreate(bundles);
-        setStyle(2, R.style.MyBottomSheetDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
         Bundle bundle = getArguments();
         if (bundle != null) {
             job = (JobDetailsResponseModel) bundle.getParcelable("Job_details");

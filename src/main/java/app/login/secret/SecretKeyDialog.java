@@ -73,7 +73,7 @@ public class SecretKeyDialog extends DialogFragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int styleForDIalog = R.style.DialogStyle;
-        setStyle(0, styleForDIalog);
+        setStyle(DialogFragment.STYLE_NORMAL, styleForDIalog);
     }
 
     @Override

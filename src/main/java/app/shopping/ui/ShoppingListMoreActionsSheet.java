@@ -59,7 +59,7 @@ public class ShoppingListMoreActionsSheet extends BottomSheetDialogFragment impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.MyBottomSheetDialogTheme);
+        setStyle(STYLE_NO_FRAME, R.style.MyBottomSheetDialogTheme);
         // shoppingList stays null when the sheet is opened without arguments.
         Bundle arguments = getArguments();
         if(arguments != null){

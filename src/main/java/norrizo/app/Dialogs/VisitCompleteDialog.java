@@ -78,7 +78,7 @@ public class VisitCompleteDialog extends DialogFragment implements ErrorListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
         if (getArguments() != null) {
             // This literal must stay equal to popupDetailKey, or the details read back as null.
             popupDetails = getArguments().getParcelable("POPUP_DETAIL");
