@@ -57,12 +57,10 @@ public class LocationTracker {
                 && ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ? ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION")
                 : ContextCompat.checkSelfPermission(NorriZoApplication.appContext, "android.permission.ACCESS_FINE_LOCATION")) == PackageManager.PERMISSION_GRANTED) {
-            FusedLocationProviderClient client = locationClient;
-            LocationCallback callback = locationListener;
             // The listener holder takes the calling thread's Looper; a thread that never called
             // Looper.prepare() has none and cannot register.
             Looper looper = Looper.myLooper();
-            client.requestLocationUpdates(locationRequest, callback, looper);
+            locationClient.requestLocationUpdates(locationRequest, locationListener, looper);
         }
     }
 

@@ -130,8 +130,7 @@ public class IntroVideoDialog extends DialogFragment implements View.OnClickList
 																	VideoMediaBinding((ConstraintLayout) inflate, btnFb, btnInsta, btnLinkden, btnTwitter, btnYoutube, close, constraintLayout13, socialMedia, subHead, title, txt3, txt4, videoCard, videoView);
 																this.binding = bind;
 																this.setCancelable(true);
-																ConstraintLayout root = this.binding.root;
-																return root;
+																return this.binding.root;
 															}
 															missingId = "videoView";
 														} else {

@@ -91,8 +91,7 @@ public class InvoiceDialog extends DialogFragment implements ErrorListener {
 									VisitInvoiceDialogBinding bind = new VisitInvoiceDialogBinding((ConstraintLayout) inflate, btnCancel, btnYes, editAmount, perVisit, sortByRG, title, totalForVisit);
 									this.binding = bind;
 									this.setCancelable(false);
-									ConstraintLayout root = this.binding.root;
-									return root;
+									return this.binding.root;
 								}
 								missingId = "totalForVisit";
 							} else {

@@ -144,8 +144,7 @@ public class AmountFragment extends Fragment {
         // Arguments are positional and must follow ItemBinding's constructor order. A swap between
         // two views of the same type would compile but bind the wrong view.
         binding = new ItemBinding((ConstraintLayout)root, appCompatTextView11, appCompatTextView12, square33, linearLayoutCompat9, linearLayoutCompat10, lltax, noRecepitMessage, recyclerView9, txtAmount, appCompatTextView13, appCompatTextView14, txtTotal, view7, view8);
-        View r_id_view_resource = binding.rootView;
-        return r_id_view_resource;
+        return binding.rootView;
     }
 
     /**

@@ -72,8 +72,7 @@ public class SecretKeyDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int styleForDIalog = R.style.DialogStyle;
-        setStyle(DialogFragment.STYLE_NORMAL, styleForDIalog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
     }
 
     @Override

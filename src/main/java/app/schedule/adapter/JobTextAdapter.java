@@ -105,8 +105,7 @@ public class JobTextAdapter extends RecyclerView.Adapter {
         // at density 3.0. The end time must be non-null.
         if (jobTexts.get(position).getEnd_time().contains(":30")) {
             int height = (int) (45 * context.getResources().getDisplayMetrics().density);
-            ViewGroup.LayoutParams relParams = viewHolder.card.getLayoutParams();
-            ViewGroup.LayoutParams params = relParams;
+            ViewGroup.LayoutParams params = viewHolder.card.getLayoutParams();
             params.height = height;
             viewHolder.card.setLayoutParams(params);
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import norrizo.app.Models.ClientModel.ClientListModel;
 
-import app.callbacks.ClientListCallback;
 
 /**
  * Click handler that passes one client to the search adapter's clientListener.
@@ -22,7 +21,6 @@ public class ClientClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The callback is read at click time, so a listener set on the adapter after binding is
         // still used.
-        final ClientListCallback clientCallback = owner.clientListener;
-        clientCallback.onClientList(client);
+        owner.clientListener.onClientList(client);
     }
 }

@@ -447,7 +447,6 @@ public class UiHelper {
         RecyclerView time21 = viewHolder22.time21;
         RecyclerView time22 = viewHolder23.time22;
         RecyclerView time23 = viewHolder24.time23;
-        View root = line23;
-        return root;
+        return line23;
     }
 }

@@ -169,8 +169,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
             recyclerView.setAdapter(adapter);
 
         } else {
-            RecyclerView.Adapter categorySize = adapter;
-            categorySize.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

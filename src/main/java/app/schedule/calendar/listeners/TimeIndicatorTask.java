@@ -34,8 +34,7 @@ public class TimeIndicatorTask extends TimerTask {
                     Log.e("MINUTES", String.valueOf(number3));
                     Log.e("TIME", pTime);
                     // 1.5 dp per minute of the day
-                    int b = (int) (number3 * 1.5);
-                    int pixel = b;
+                    int pixel = (int) (number3 * 1.5);
                     float scale = context.getResources().getDisplayMetrics().density;
                     // Converts dp to pixels, e.g. 225 dp at density 2.0 gives a 450 px top margin.
                     int dpAsPixels = (int) (pixel * scale);

@@ -136,8 +136,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
                                         .replace("{webview_token}", CommonUtils.orEmpty(loginData.getWebview_token()));
                             }
 
-                            String getURL = externalWebView;
-                            Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(DataController.formatUrl(getURL)));
+                            Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(DataController.formatUrl(externalWebView)));
                             startActivity(intent);
                             exitApplication = true;
                             linkFoundDestinationId = -1;

@@ -288,8 +288,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
     public final void showDatePicker(String s) {
         // Get Current Date
         calendar = Calendar.getInstance();
-        DatePickerDialog.OnDateSetListener onDateSetListener = EditNormalEstimateActivity.this;
-        DatePickerDialog datePickerDialog = new DatePickerDialog(context, onDateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, EditNormalEstimateActivity.this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setTag(s);
         datePickerDialog.show();
     }
