@@ -149,12 +149,12 @@ public class StatePickerDialog implements CountriesAdapter.CountrySelectionListe
         TextInputEditText searchEditText = dialog.findViewById(R.id.edit_search_countries);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

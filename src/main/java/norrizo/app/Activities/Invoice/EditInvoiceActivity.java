@@ -644,7 +644,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The three ints are year, zero-based month and day, as DatePickerDialog passes them. The
         // month goes into Calendar.MONTH unchanged, and the time of day stays the current one.
         String tag = (String) datePicker.getTag();
@@ -653,9 +653,9 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
         // Uses the same pattern as displayDateFormat, so picked dates match the defaults written
         // by setDateWithOffset.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
-        cal.set(Calendar.YEAR, i);
-        cal.set(Calendar.MONTH, i1);
-        cal.set(Calendar.DAY_OF_MONTH, i2);
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         // The tag is compared by reference, not with equals. A match works only because
         // showDatePicker is passed these same string literals, "FromDate" and "ToDate". A tag
