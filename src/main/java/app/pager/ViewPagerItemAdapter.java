@@ -26,10 +26,10 @@ public class ViewPagerItemAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         try {
             // A failed restore is logged and swallowed rather than crashing.
-            super.restoreState(arg0, arg1);
+            super.restoreState(state, loader);
         } catch (Exception e) {
             Log.e("TAG", UiHelper.newBuilder("Error Restore State of Fragment : ").append(e.getMessage()).toString(), e);
         }

@@ -30,11 +30,11 @@ public class ViewPagerModelAdapter extends FragmentStatePagerAdapter {
         pages = fragments;
     }
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         // Any failure restoring saved state is logged and dropped, so the pager starts fresh
         // instead of crashing.
         try {
-            super.restoreState(arg0, arg1);
+            super.restoreState(state, loader);
         } catch (Exception e) {
             Log.e("TAG", UiHelper.newBuilder("Error Restore State of Fragment : ").append(e.getMessage()).toString(), e);
         }

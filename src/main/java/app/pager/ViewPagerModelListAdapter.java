@@ -27,11 +27,11 @@ public class ViewPagerModelListAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         // Errors while restoring saved fragment state are logged only. The pager carries on
         // without that state.
         try {
-            super.restoreState(arg0, arg1);
+            super.restoreState(state, loader);
         } catch (Exception e) {
             Log.e("TAG", UiHelper.newBuilder("Error Restore State of Fragment : ").append(e.getMessage()).toString(), e);
         }

@@ -271,7 +271,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
     }
 
     @SuppressLint("LongLogTag")
-    public final void uploadAttachment(CommonAttachmentModel obj, AttachmentViewHolder holder) {
+    public final void uploadAttachment(CommonAttachmentModel attachment, AttachmentViewHolder holder) {
         try {
             HashMap<String, RequestBody> paramsMap = new HashMap<>();
 
@@ -291,7 +291,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                 url = "https://api.estimates.example/api/invoice-file-upload";
             // The request runs on the IO scheduler, and callbacks come on the main thread so they
             // can update the holder's views.
-            uploadService.postMultipartToUrl(url, ApiClient.getHeaders(context, true), paramsMap, CommonUtils.createImagePart("file", new File(obj.getRealPath())))
+            uploadService.postMultipartToUrl(url, ApiClient.getHeaders(context, true), paramsMap, CommonUtils.createImagePart("file", new File(attachment.getRealPath())))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<Object>() {
@@ -337,13 +337,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                                 if (jsonObjec.get("success").getAsBoolean()) {
                                     String jsonObject = jsonObjec.get("data").toString();
                                     AttachedFileModel attachedFileModel = new Gson().fromJson(jsonObject, AttachedFileModel.class);
-                                    obj.setIsUploaded(true);
-                                    obj.setFile_url(attachedFileModel.getFileUrl());
-                                    obj.setId(attachedFileModel.getFile_id());
-                                    obj.setThumb_url(attachedFileModel.getThumbUrl());
-                                    obj.setMobile_filetype(attachedFileModel.getMobileFiletype());
+                                    attachment.setIsUploaded(true);
+                                    attachment.setFile_url(attachedFileModel.getFileUrl());
+                                    attachment.setId(attachedFileModel.getFile_id());
+                                    attachment.setThumb_url(attachedFileModel.getThumbUrl());
+                                    attachment.setMobile_filetype(attachedFileModel.getMobileFiletype());
 
-                                    Glide.with(context).load(obj.getThumb_url()).into(holder.attachImage);
+                                    Glide.with(context).load(attachment.getThumb_url()).into(holder.attachImage);
                                 }
                             } catch (Exception e) {
                                 // A read or parse failure of the response is shown as a toast.

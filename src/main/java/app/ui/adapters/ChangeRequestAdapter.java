@@ -52,12 +52,12 @@ public class ChangeRequestAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ChangeRequestViewHolder viewHolder = (ChangeRequestViewHolder) holder;
-        ChangeRequestObj obj = requests.get(position);
+        ChangeRequestObj request = requests.get(position);
 
         // A null or empty comment or date shows blank, so a recycled card never keeps the previous
         // request's text.
-        viewHolder.requestText.setText(!TextUtils.isEmpty(obj.getRequestComment()) ? obj.getRequestComment() : "");
-        viewHolder.dateText.setText(!TextUtils.isEmpty(obj.getDate()) ? obj.getDate() : "");
+        viewHolder.requestText.setText(!TextUtils.isEmpty(request.getRequestComment()) ? request.getRequestComment() : "");
+        viewHolder.dateText.setText(!TextUtils.isEmpty(request.getDate()) ? request.getDate() : "");
 
     }
 

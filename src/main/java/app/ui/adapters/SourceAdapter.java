@@ -62,22 +62,22 @@ public class SourceAdapter extends ArrayAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is simply the position, so ids do not stay stable when the list changes.
-        return arg0;
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
-        TextView view = (TextView) super.getView(arg0, arg1, arg2);
-        if (arg0 != 0) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        if (position != 0) {
             view.setTextColor(Color.BLACK);
         } else {
 
             UiHelper.setTextColorFromResource(context, R.color.grey_60, view);
 
         }
-        view.setText(sources.get(arg0).getDisplay_name());
+        view.setText(sources.get(position).getDisplay_name());
         return view;
     }
 }

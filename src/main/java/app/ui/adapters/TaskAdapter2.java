@@ -71,18 +71,18 @@ public class TaskAdapter2 extends RecyclerView.Adapter {
         // containing '#' anywhere is used as is. Both colors must be non-null. Color.parseColor
         // throws IllegalArgumentException on an unknown value, which fails the bind.
         if(task.getTagProps()!=null){
-            String str = task.getTagProps().getBackground();
-            if(!str.contains("#")){
-                str = "#" + str;
+            String backgroundColor = task.getTagProps().getBackground();
+            if(!backgroundColor.contains("#")){
+                backgroundColor = "#" + backgroundColor;
             }
 
-            taskViewHolder.statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(str)));
+            taskViewHolder.statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(backgroundColor)));
 
-            String str1 = task.getTagProps().getText();
-            if(!str1.contains("#")){
-                str1 = "#" + str1;
+            String textColor = task.getTagProps().getText();
+            if(!textColor.contains("#")){
+                textColor = "#" + textColor;
             }
-            taskViewHolder.statusText.setTextColor(ColorStateList.valueOf(Color.parseColor(str1)));
+            taskViewHolder.statusText.setTextColor(ColorStateList.valueOf(Color.parseColor(textColor)));
         }
 
     }

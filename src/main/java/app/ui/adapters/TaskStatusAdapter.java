@@ -58,15 +58,15 @@ public class TaskStatusAdapter extends ArrayAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
-        TextView view = (TextView) super.getView(arg0, arg1, arg2);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
         view.setTextColor(Color.BLACK);
-        view.setText(items.get(arg0).getStatus_name());
+        view.setText(items.get(position).getStatus_name());
         return view;
     }
 }
