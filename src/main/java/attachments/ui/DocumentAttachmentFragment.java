@@ -230,21 +230,21 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
             attachmentModelArrayList = expenseArrayList;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, obj) -> {
+        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, attachment) -> {
             if (clickLocked)
                 return;
             switch (type) {
                 case "edit_line_item":
 
                     ArrayList<CommonAttachmentModel> commonAttachmentModels = new ArrayList<>();
-                    commonAttachmentModels.add(obj);
+                    commonAttachmentModels.add(attachment);
                     // addAll appends, so entries already in the cache stay alongside this one.
                     AttachmentCache.INSTANCE.commonAttachments.addAll(commonAttachmentModels);
                     CommonDocumentAttachmentActivity.start(context, moduleType, moduleId);
                     break;
                 case "delete_line_item":
                     JsonObject params = new JsonObject();
-                    params.addProperty("file_id", obj.getId());
+                    params.addProperty("file_id", attachment.getId());
                     params.addProperty("is_photo_or_attachment", requestFor);
                     UiHelper.putTenantId(sessionManager, params, "tenant_id");
                     // Switching on a null moduleType throws NullPointerException. Module types

@@ -203,13 +203,13 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
             attachmentModelArrayList = expenseArrayList;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, obj) -> {
+        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, attachment) -> {
             if (clickLocked)
                 return;
             switch (type) {
                 case "edit_line_item":
                     ArrayList<CommonAttachmentModel> commonAttachmentModels = new ArrayList<>();
-                    commonAttachmentModels.add(obj);
+                    commonAttachmentModels.add(attachment);
                     // This is the photo cache list, not commonAttachments. addAll appends to what
                     // is already there.
                     AttachmentCache.INSTANCE.attachments.addAll(commonAttachmentModels);
@@ -217,7 +217,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
                     break;
                 case "delete_line_item":
                     JsonObject params = new JsonObject();
-                    params.addProperty("file_id", obj.getId());
+                    params.addProperty("file_id", attachment.getId());
                     params.addProperty("is_photo_or_attachment", requestFor);
                     UiHelper.putTenantId(sessionManager, params, "tenant_id");
                     // A null moduleType throws here. Types other than estimate or invoice send no
