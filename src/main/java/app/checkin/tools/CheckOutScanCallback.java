@@ -56,14 +56,14 @@ public class CheckOutScanCallback implements ErrorListener {
                     listData = new Gson().fromJson(data.optString("tool_details"), toolType);
                     if (CommonUtils.isNotEmptyList(listData)) {
                         Log.d(activity.logTag, listData.toString());
-                        for (ToolsListItem obj : (ArrayList<ToolsListItem>) listData) {
+                        for (ToolsListItem tool : (ArrayList<ToolsListItem>) listData) {
                             // Tag codes compare case-insensitively. Removing through the iterator
                             // avoids ConcurrentModificationException, and a matched tag leaves
                             // pendingTools so it is not reported again as unmatched.
                             for (Iterator<ProtocolContext> iterator = pendingTools.iterator(); iterator.hasNext();) {
                                 ProtocolContext context = iterator.next();
-                                if (context.frameDispatcher.tagCode.equalsIgnoreCase(obj.getTagCode())) {
-                                    activity.addToolResult(true, obj, context);
+                                if (context.frameDispatcher.tagCode.equalsIgnoreCase(tool.getTagCode())) {
+                                    activity.addToolResult(true, tool, context);
                                     iterator.remove();
                                 }
                             }
