@@ -77,9 +77,9 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
         String missingId;
             AppCompatImageView appCompatImageView14 = root.findViewById(R.id.appCompatImageView14);
             if (appCompatImageView14 != null) {
-                    View view2 = root.findViewById(R.id.no_data_View);
-                    if (view2 != null) {
-                        ActionCardBinding actionCardBinding = ActionCardBinding.bind(view2);
+                    View noDataView = root.findViewById(R.id.no_data_View);
+                    if (noDataView != null) {
+                        ActionCardBinding actionCardBinding = ActionCardBinding.bind(noDataView);
                             ProgressBar progressBarLoadTasks = root.findViewById(R.id.progress_bar_load_tasks);
                             if (progressBarLoadTasks != null) {
                                     RecyclerView recyclerAnnouncement = root.findViewById(R.id.recycler_announcement);
@@ -209,10 +209,10 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
                     // adapter may still be null if no response has reached setupRecycler. The
                     // second callback calls onResume() again to resend the request.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
-                            adapter, noDataView, view12 -> {
+                            adapter, noDataView, v -> {
                                 NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
-                            }, view1 -> {
+                            }, v -> {
 
                                 onResume();
                             });
@@ -231,8 +231,8 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
             noDataView.setVisibility(View.GONE);
         } else {
             CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding, adapter, noDataView,
-                    view1 -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
-                    view12 -> onResume());
+                    v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
+                    v -> onResume());
             viewMore.setVisibility(View.GONE);
         }
     }

@@ -196,10 +196,10 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                     // adapter may still be null if no response has reached setupRecycler. The
                     // second callback calls onResume() again to resend the request.
                     CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
-                            adapter, noDataView, view1 -> {
+                            adapter, noDataView, v -> {
                                 NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
-                            }, view12 -> {
+                            }, v -> {
 
                                 onResume();
                             });
@@ -218,8 +218,8 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
             noDataView.setVisibility(View.GONE);
         } else {
             CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding, adapter, noDataView,
-                    view1 -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
-                    view12 -> onResume());
+                    v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
+                    v -> onResume());
             viewMore.setVisibility(View.GONE);
         }
     }

@@ -135,7 +135,7 @@ public class RewardDialogFragment extends com.google.android.material.bottomshee
         context = view.getContext();
         rootView = view.getRootView();
 
-        rootView.findViewById(R.id.close_img).setOnClickListener(view1 -> dismiss());
+        rootView.findViewById(R.id.close_img).setOnClickListener(v -> dismiss());
 
 
         // Every content binding below is skipped when reward is null. The close button above still
