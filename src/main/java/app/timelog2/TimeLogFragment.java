@@ -382,7 +382,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
         binding.fab.setOnClickListener(this);
         binding.counter.setVisibility(AppConfig.getInstance().showCounter
                 ? View.VISIBLE : View.GONE);
-        binding.counter.setOnClickListener(view1 -> {
+        binding.counter.setOnClickListener(v -> {
             // The cast throws ClassCastException if getParentFragment() is not a TimeLogEntryFragment. The new
             // fragment receives the same task or visit keys this one was given.
             TimeLogEntryFragment parent = (TimeLogEntryFragment) getParentFragment();
