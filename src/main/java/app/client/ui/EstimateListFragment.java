@@ -104,10 +104,10 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
         createButton.setText("Create New Estimate");
         // The create button appears only when the app config allows adding estimates.
         createButton.setVisibility(AppConfig.getInstance().canAddEstimate ? View.VISIBLE : View.GONE);
-        createButton.setOnClickListener(view1 -> {
+        createButton.setOnClickListener(v -> {
 
                 clientData = getArguments().getParcelable("client_data");
-                Context mContext = view1.getContext();
+                Context mContext = v.getContext();
                 final Dialog dialog = UiHelper.createDialogWithFeature(mContext, Window.FEATURE_NO_TITLE);
                 WindowManager.LayoutParams lWindowParams = UiHelper.configureDialogWindow(dialog, android.R.color.transparent, R.layout.decision_layout_estimate);
                 UiHelper.copyWindowAttributes(dialog, lWindowParams);
