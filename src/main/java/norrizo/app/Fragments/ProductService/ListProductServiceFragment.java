@@ -229,10 +229,10 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
 
         if (adapter == null || adapter.getItemCount() == 0) {
             noDataView.setVisibility(View.VISIBLE);
-            CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.footer, view1 -> {
+            CommonUtils.bindEmptyScreen(context, emptyScreenData, binding.footer, v -> {
                 NavController findNavController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                 UiHelper.navigateToLinkData(emptyScreenData, context, findNavController);
-            }, view1 -> ListProductServiceFragment.this.onResume());
+            }, v -> ListProductServiceFragment.this.onResume());
 
         } else {
             noDataView.setVisibility(View.GONE);
