@@ -118,7 +118,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         context = view.getContext();
         locationRecorder = new AppPreferences(context);
-        String str = "";
+        String headerText = "";
         // Owners get a reformatted date. Others see staffName with startDate exactly as received.
         if (isOwner) {
             // Server dates come as yyyy-MM-dd and are shown as dd MMM yyyy
@@ -134,11 +134,11 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
                 e.printStackTrace();
                 formattedDate = "";
             }
-            str = String.format("My Bookings for %s ", formattedDate);
+            headerText = String.format("My Bookings for %s ", formattedDate);
         } else {
-            str = String.format("%s's Bookings for %s", staffName, startDate);
+            headerText = String.format("%s's Bookings for %s", staffName, startDate);
         }
-        binding.txtHeader.setText(String.format(str));
+        binding.txtHeader.setText(String.format(headerText));
         if (logFor == TimeLogTabFor.TASK) {
             binding.txtTimeTracked.setText(String.format("Task: %s", taskName));
         } else if (logFor == TimeLogTabFor.VISIT) {
