@@ -70,8 +70,8 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
         return fragment;
     }
 
-    public static Bundle newArguments(String str) {
-        return UiHelper.createBundle("Page_type", str);
+    public static Bundle newArguments(String pageType) {
+        return UiHelper.createBundle("Page_type", pageType);
     }
 
     @Override
