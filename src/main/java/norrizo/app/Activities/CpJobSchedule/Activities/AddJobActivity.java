@@ -876,9 +876,9 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
      * shown. Either way the spinner gets a new adapter and is reset to the first option, so a
      * reminder picked earlier is lost every time this runs.
      */
-    public final void setNonRepeatInvoicingVisible(boolean z) {
-        binding.nonRepeatInvoicingView.setVisibility(z ? View.VISIBLE : View.GONE);
-        binding.repeatInvoicingView.setVisibility(z ? View.GONE : View.VISIBLE);
+    public final void setNonRepeatInvoicingVisible(boolean visible) {
+        binding.nonRepeatInvoicingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.repeatInvoicingView.setVisibility(visible ? View.GONE : View.VISIBLE);
         ArrayList<DisplayNameValue> reminderOptions = CommonUtils.getReminderOptions();
         final DisplayNameAdapter reminderAdapter = new DisplayNameAdapter(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, reminderOptions);
         binding.invoicingTypeSpinner.setAdapter(reminderAdapter);

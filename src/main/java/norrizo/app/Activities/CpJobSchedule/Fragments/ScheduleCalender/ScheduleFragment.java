@@ -646,8 +646,8 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
      * Formats the current time with the given pattern in the device's default locale, unlike the
      * fixed Locale.US formatter on this fragment.
      */
-    public static String formatNow(ScheduleFragment scheduleFragment, String str) {
-        return new SimpleDateFormat(str).format(new Date());
+    public static String formatNow(ScheduleFragment scheduleFragment, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
 
