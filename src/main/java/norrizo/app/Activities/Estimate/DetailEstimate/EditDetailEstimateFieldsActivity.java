@@ -432,7 +432,7 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onDateSet(android.widget.DatePicker tag, int year, int month, int dayOfMonth) {
+    public void onDateSet(android.widget.DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The month is zero-based, as the DatePicker reports it, which matches Calendar.MONTH.
         // Only the date part is formatted.
         Calendar c = Calendar.getInstance();
@@ -440,10 +440,10 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        String obj = (String) tag.getTag();
-        if (obj == "FromDate") {
+        String tag = (String) datePicker.getTag();
+        if (tag == "FromDate") {
             estimateDateView.setText(sdf.format(c.getTime()));
-        } else if (obj == "ToDate") {
+        } else if (tag == "ToDate") {
             expiryDateView.setText(sdf.format(c.getTime()));
         }
     }
