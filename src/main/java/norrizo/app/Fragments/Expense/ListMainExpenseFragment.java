@@ -44,7 +44,7 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
     /**
      * One empty Bundle is shared by both tab fragments, so anything put into it is seen by both.
      */
-    public Bundle b;
+    public Bundle tabArguments;
     public AppPreferences settingsHelper;
     public ShowCaseState showCaseState;
 
@@ -71,7 +71,7 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         context = view.getContext();
-        b= new Bundle();
+        tabArguments= new Bundle();
         tabLayout = rootView.findViewById(R.id.expense_type_tabs);
         viewPager  = rootView.findViewById(R.id.view_pager_expense);
 
@@ -84,10 +84,10 @@ public class ListMainExpenseFragment extends Fragment implements View.OnClickLis
         Fragment myExpensesFragment = new MyExpensesFragment();
         // Both fragments receive the same Bundle instance, with no "forwhat" key, unlike the
         // estimate tabs.
-        myExpensesFragment.setArguments(b);
+        myExpensesFragment.setArguments(tabArguments);
         tabs.add(new TabItem(myExpensesFragment, "MY"));
         Fragment allExpensesFragment = new AllExpensesFragment();
-        allExpensesFragment.setArguments(b);
+        allExpensesFragment.setArguments(tabArguments);
         tabs.add(new TabItem(allExpensesFragment, "ALL"));
         // MY is tab 0 and ALL is tab 1. Their titles become the tab labels.
         viewPager.setAdapter(new ViewPagerItemAdapter(getChildFragmentManager(), tabs));
