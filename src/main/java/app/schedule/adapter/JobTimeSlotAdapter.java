@@ -2827,17 +2827,17 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
 
     //For every hour from 06:00 that the minute of day passes, hides that hour's view
     //and adds a copy of the job at position to that hour's list
-    public final void hideAndCollect(int minutes, final int position, View view, View view2, View view3, View view4, View view5, View view6, View view7,
-                                View view8, View view9, View view10, View view11, View view12, View view13, View view14, View view15, View view16,
-                                View view17, View view18) {
+    public final void hideAndCollect(int minutes, final int position, View line06, View line07, View line08, View line09, View line10, View line11, View line12,
+                                View line13, View line14, View line15, View line16, View line17, View line18, View line19, View line20, View line21,
+                                View line22, View line23) {
 
         // The thresholds are strict. 360 is 06:00, so minutes of exactly 360 changes nothing,
-        // while 361 hides view and fills slot06Jobs. Zero, a negative value, or anything up to 360
+        // while 361 hides line06 and fills slot06Jobs. Zero, a negative value, or anything up to 360
         // leaves every view and list untouched.
         if (minutes > 360) {
             // INVISIBLE keeps the view's layout space. This method never sets a view back to
             // VISIBLE, so a hidden view stays hidden until other code resets it.
-            view.setVisibility(View.INVISIBLE);
+            line06.setVisibility(View.INVISIBLE);
             // A new JobText is built from the fifteen values of jobTexts.get(position), with false
             // as the last argument. The hour list therefore gets a new object, not the entry held
             // in jobTexts. position must be a valid index of jobTexts, since List.get throws
@@ -2865,11 +2865,11 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
 
         // Each hour is a separate if, not an else-if, so every threshold the minutes pass fires.
-        // For example, minutes of 500 (08:20) passes 360, 420 and 480. That hides view, view2 and
-        // view3 and adds the job to slot06Jobs, slot07Jobs and slot08Jobs.
+        // For example, minutes of 500 (08:20) passes 360, 420 and 480. That hides line06, line07 and
+        // line08 and adds the job to slot06Jobs, slot07Jobs and slot08Jobs.
         if (minutes > 360 + 60) {
-            // view2 belongs to 07:00 and is hidden only for minutes above 420.
-            view2.setVisibility(View.INVISIBLE);
+            // line07 belongs to 07:00 and is hidden only for minutes above 420.
+            line07.setVisibility(View.INVISIBLE);
             // Nothing checks whether the job is already in the list. Calling again with the same
             // position and minutes adds another copy to every hour reached.
             slot07Jobs.add(new JobText(
@@ -2894,7 +2894,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // The threshold for hour 06+k is 360 + 60*k. Here k = 2 gives 480, so 08:00 itself does
         // not count but 08:01 does.
         if (minutes > 360 + (60 * 2)) {
-            view3.setVisibility(View.INVISIBLE);
+            line08.setVisibility(View.INVISIBLE);
             slot08Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -2919,7 +2919,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         if (minutes > 360 + (60 * 3)) {
             // If a view or list needed here is null, the exception comes after the earlier hours
             // were already hidden and filled. Those changes stay in place.
-            view4.setVisibility(View.INVISIBLE);
+            line09.setVisibility(View.INVISIBLE);
             slot09Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -2941,7 +2941,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*4 = 600, which is 10:00.
         if (minutes > 360 + (60 * 4)) {
-            view5.setVisibility(View.INVISIBLE);
+            line10.setVisibility(View.INVISIBLE);
             slot10Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -2962,7 +2962,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
             Log.e("Found","time10");
         }
         if (minutes > 360 + (60 * 5)) {
-            view6.setVisibility(View.INVISIBLE);
+            line11.setVisibility(View.INVISIBLE);
             slot11Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -2985,7 +2985,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // 360 + 60*6 = 720, which is noon. A job at exactly 12:00 fills only the 06 through 11
         // lists.
         if (minutes > 360 + (60 * 6)) {
-            view7.setVisibility(View.INVISIBLE);
+            line12.setVisibility(View.INVISIBLE);
             slot12Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3007,7 +3007,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*7 = 780, which is 13:00.
         if (minutes > 360 + (60 * 7)) {
-            view8.setVisibility(View.INVISIBLE);
+            line13.setVisibility(View.INVISIBLE);
             slot13Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3028,7 +3028,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
             Log.e("Found","time13");
         }
         if (minutes > 360 + (60 * 8)) {
-            view9.setVisibility(View.INVISIBLE);
+            line14.setVisibility(View.INVISIBLE);
             slot14Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3050,7 +3050,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*9 = 900, which is 15:00.
         if (minutes > 360 + (60 * 9)) {
-            view10.setVisibility(View.INVISIBLE);
+            line15.setVisibility(View.INVISIBLE);
             slot15Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3071,7 +3071,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
             Log.e("Found","time15");
         }
         if (minutes > 360 + (60 * 10)) {
-            view11.setVisibility(View.INVISIBLE);
+            line16.setVisibility(View.INVISIBLE);
             slot16Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3093,7 +3093,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*11 = 1020, which is 17:00.
         if (minutes > 360 + (60 * 11)) {
-            view12.setVisibility(View.INVISIBLE);
+            line17.setVisibility(View.INVISIBLE);
             slot17Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3115,7 +3115,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*12 = 1080, which is 18:00.
         if (minutes > 360 + (60 * 12)) {
-            view13.setVisibility(View.INVISIBLE);
+            line18.setVisibility(View.INVISIBLE);
             slot18Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3136,7 +3136,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
             Log.e("Found","time18");
         }
         if (minutes > 360 + (60 * 13)) {
-            view14.setVisibility(View.INVISIBLE);
+            line19.setVisibility(View.INVISIBLE);
             slot19Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3158,7 +3158,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*14 = 1200, which is 20:00.
         if (minutes > 360 + (60 * 14)) {
-            view15.setVisibility(View.INVISIBLE);
+            line20.setVisibility(View.INVISIBLE);
             slot20Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3179,7 +3179,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
             Log.e("Found","time20");
         }
         if (minutes > 360 + (60 * 15)) {
-            view16.setVisibility(View.INVISIBLE);
+            line21.setVisibility(View.INVISIBLE);
             slot21Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3201,7 +3201,7 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         }
         // 360 + 60*16 = 1320, which is 22:00.
         if (minutes > 360 + (60 * 16)) {
-            view17.setVisibility(View.INVISIBLE);
+            line22.setVisibility(View.INVISIBLE);
             slot22Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
@@ -3224,8 +3224,8 @@ public class JobTimeSlotAdapter extends RecyclerView.Adapter<JobTimeSlotAdapter.
         // 360 + 60*17 = 1380, which is 23:00. Minutes are not capped, so any value above 1440
         // behaves like 1439 and fills all eighteen hours.
         if (minutes > 360 + (60 * 17)) {
-            // view18 is the last view parameter and is hidden only for minutes above 1380.
-            view18.setVisibility(View.INVISIBLE);
+            // line23 is the last view parameter and is hidden only for minutes above 1380.
+            line23.setVisibility(View.INVISIBLE);
             slot23Jobs.add(new JobText(
                             jobTexts.get(position).getStaff_id(),
                             jobTexts.get(position).getStaff_name(),
