@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Keeps two empty-state bindings: listItemBinding, an EmptyStateBinding that is non-null, and
+ * Keeps two empty-state bindings: emptyStateBinding, an EmptyStateBinding that is non-null, and
  * noDataBinding, which may be null. The fab, list and progress bar are not stored.
  */
 public final class FabListBinding3 {
@@ -18,16 +18,16 @@ public final class FabListBinding3 {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EmptyStateBinding listItemBinding;
+  public final EmptyStateBinding emptyStateBinding;
 
   @Nullable
   public final EmptyStateBinding2 noDataBinding;
 
   public FabListBinding3(@NonNull FrameLayout rootView, @NonNull FloatingActionButton fab,
-      @NonNull EmptyStateBinding listItemView, @Nullable EmptyStateBinding2 noDataBinding,
+      @NonNull EmptyStateBinding emptyStateBinding, @Nullable EmptyStateBinding2 noDataBinding,
       @NonNull RecyclerView recyclerView, @NonNull ProgressBar streamListProgress) {
     this.rootView = rootView;
-    this.listItemBinding = listItemView;
+    this.emptyStateBinding = emptyStateBinding;
     this.noDataBinding = noDataBinding;
   }
 }

@@ -159,7 +159,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
         if (fabCreateEstimate != null) {
             View noData = view.findViewById(R.id.no_data);
             if (noData != null) {
-                EmptyStateBinding listItemBinding = EmptyStateBinding.bind(noData);
+                EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(noData);
                 View noDataView = view.findViewById(R.id.no_data_View);
                 if (noDataView != null) {
                     EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
@@ -167,7 +167,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
                     if (recyclerShopping != null) {
                         ProgressBar shoppingProgress = view.findViewById(R.id.shopping_progress);
                         if (shoppingProgress != null) {
-                            binding = new FabListBinding3((FrameLayout) view, fabCreateEstimate, listItemBinding, noDataBinding, recyclerShopping, shoppingProgress);
+                            binding = new FabListBinding3((FrameLayout) view, fabCreateEstimate, emptyStateBinding, noDataBinding, recyclerShopping, shoppingProgress);
                             return binding.rootView;
                         }
                         missingId = "shoppingProgress";
@@ -331,7 +331,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
             // stay.
             if (shoppingAdapter == null || shoppingAdapter.getItemCount() == 0) {
                 binding.noDataBinding.rootView.setVisibility(View.GONE);
-                binding.listItemBinding.rootView.setVisibility(View.VISIBLE);
+                binding.emptyStateBinding.rootView.setVisibility(View.VISIBLE);
             } else {
                 binding.noDataBinding.rootView.setVisibility(View.GONE);
             }
