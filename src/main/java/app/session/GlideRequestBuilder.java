@@ -4,13 +4,18 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import h.e.a.c;
-import h.e.a.m.b;
-import h.e.a.q.a;
-import h.e.a.q.d;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -18,122 +23,122 @@ import java.io.File;
  * Overrides cast the parent result back to this class, so chained calls keep the subclass type.
  * This holds only while the parent returns this instance or another GlideRequestBuilder.
  */
-public class GlideRequestBuilder<TranscodeType> extends h.e.a.g_2<TranscodeType> implements Cloneable {
-    public GlideRequestBuilder(c loader, h.e.a.h_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(Glide loader, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(loader, requestManager, transcodeClass, context);
     }
 
     @Override
-    public a a(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public RequestBuilder sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public a b(boolean isMemoryCacheable) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(isMemoryCacheable);
+    public RequestBuilder skipMemoryCache(boolean isMemoryCacheable) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(isMemoryCacheable);
     }
 
     @Override
-    public h.e.a.g_2 c(Drawable drawable) {
-        I = drawable;
-        M = true;
-        return (GlideRequestBuilder<TranscodeType>) a_6(d.b(h.e.a.m.i.i_2.a));
+    public RequestBuilder load(Drawable drawable) {
+        model = drawable;
+        isModelSet = true;
+        return (GlideRequestBuilder<TranscodeType>) apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
     }
 
     @Override
-    public a d() {
+    public RequestBuilder d() {
         return (GlideRequestBuilder<TranscodeType>) super.d();
     }
 
     @Override
-    public a e() {
+    public RequestBuilder e() {
         return (GlideRequestBuilder<TranscodeType>) super.e();
     }
 
     @Override
-    public a f() {
+    public RequestBuilder f() {
         return (GlideRequestBuilder<TranscodeType>) super.f();
     }
 
     @Override
-    public a a(h.e.a.m.i.i_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a b(Drawable errorDrawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(errorDrawable);
+    public RequestBuilder error(Drawable errorDrawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorDrawable);
     }
 
     @Override
-    public a a(Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public RequestBuilder priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a b(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(errorId);
+    public RequestBuilder error(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     @Override
-    public a a(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(drawable);
+    public RequestBuilder placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public h.e.a.g_2 b(h.e.a.q.c listener) {
-        // Differs from a(listener) only in clearing J first.
-        J = null;
-        a(listener);
+    public RequestBuilder listener(RequestListener listener) {
+        // Differs from addListener(listener) only in clearing requestListeners first.
+        requestListeners = null;
+        addListener(listener);
         return this;
     }
 
     @Override
-    public a a(h.e.a.m.g_2 transformation) {
-        return (GlideRequestBuilder<TranscodeType>) a(transformation, true);
+    public RequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder<TranscodeType>) transform(transformation, true);
     }
 
     @Override
-    public a b() {
+    public RequestBuilder b() {
         return (GlideRequestBuilder<TranscodeType>) super.b();
     }
 
     @Override
-    public a a(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(errorId);
+    public RequestBuilder placeholder(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(errorId);
     }
 
     @Override
-    public a a(boolean onlyRetrieveFromCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(onlyRetrieveFromCache);
+    public RequestBuilder onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public a a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+    public RequestBuilder override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public h.e.a.g_2 b(float thumbSizeMultiplier) {
+    public RequestBuilder thumbnail(float thumbSizeMultiplier) {
         // Returns this rather than the parent's result, so the return value is always this
         // builder.
-        super.b(thumbSizeMultiplier);
+        super.thumbnail(thumbSizeMultiplier);
         return this;
     }
 
     @Override
-    public a a(b key) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(key);
+    public RequestBuilder signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public a a(h.e.a.m.c option, Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+    public RequestBuilder set(Option option, Object value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a a(Class resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public RequestBuilder decode(Class resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
@@ -142,63 +147,64 @@ public class GlideRequestBuilder<TranscodeType> extends h.e.a.g_2<TranscodeType>
     }
 
     @Override
-    public a a(DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+    public RequestBuilder downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     /**
-     * The four model setters all store their argument in I, set M and return this; a later call
+     * The four model setters all store their argument in model, set isModelSet and return this; a later call
      * overwrites the earlier model.
      */
     @Override
-    public h.e.a.g_2 a(Uri uri) {
-        I = uri;
-        M = true;
+    public RequestBuilder load(Uri uri) {
+        model = uri;
+        isModelSet = true;
         return this;
     }
 
     @Override
-    public h.e.a.g_2 a(File file) {
-        I = file;
-        M = true;
+    public RequestBuilder load(File file) {
+        model = file;
+        isModelSet = true;
         return this;
     }
 
     @Override
-    public h.e.a.g_2 a(Object model) {
-        I = model;
-        M = true;
+    public RequestBuilder load(Object model) {
+        this.model = model;
+        isModelSet = true;
         return this;
     }
 
     @Override
-    public h.e.a.g_2 a(String string) {
-        I = string;
-        M = true;
+    public RequestBuilder load(String string) {
+        model = string;
+        isModelSet = true;
         return this;
     }
 
     @Override
-    public h.e.a.g_2 a_6(a requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a_6(requestOptions);
+    public RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
-     * Delegates to a_6, not to the parent's a(a), so both overloads share one path.
+     * Delegates to RequestBuilder's apply, not to BaseRequestOptions' apply, so both overloads share one
+     * path.
      */
     @Override
-    public a a(a requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a_6(requestOptions);
+    public BaseRequestOptions apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public h.e.a.g_2 a(h.e.a.q.c listener) {
-        super.a(listener);
+    public RequestBuilder addListener(RequestListener listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
-    public h.e.a.g_2 a(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }

@@ -5,74 +5,78 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import h.e.a.c;
-import h.e.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class GlideRequestManager extends h.e.a.h_2 {
-    public GlideRequestManager(c glide, h.e.a.n.h_2 lifecycle, h.e.a.n.m_2 treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void a(d options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options that are not already GlideRequestOptions are wrapped in a new
         // GlideRequestOptions first, so the stored options always have that type.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     @Override
-    public h.e.a.g_2 a(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         // Every builder from this manager is a GlideRequestBuilder; the casts in the other methods
         // depend on it.
-        return new GlideRequestBuilder<>(this.a_5, this, resourceClass, this.b);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public h.e.a.g_2 f() {
-        return (GlideRequestBuilder) super.f();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public h.e.a.g_2 d(Drawable drawable) {
-        return (GlideRequestBuilder) f().c(drawable);
+    public RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) asDrawable().load(drawable);
     }
 
     @Override
-    public h.e.a.g_2 g() {
+    public RequestBuilder g() {
         return (GlideRequestBuilder) super.g();
     }
 
     @Override
-    public h.e.a.g_2 e() {
-        // Applies the static options h_2.o to a Bitmap builder.
-        return (GlideRequestBuilder) a(Bitmap.class).a_6(h.e.a.h_2.o);
+    public RequestBuilder asBitmap() {
+        // Applies the static options RequestManager.DECODE_TYPE_BITMAP to a Bitmap builder.
+        return (GlideRequestBuilder) as(Bitmap.class).apply(RequestManager.DECODE_TYPE_BITMAP);
     }
 
     @Override
-    public h.e.a.g_2 a(String string) {
-        return (GlideRequestBuilder) f().a(string);
+    public RequestBuilder load(String string) {
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
 
     @Override
-    public h.e.a.g_2 a(Uri uri) {
-        return (GlideRequestBuilder) f().a(uri);
+    public RequestBuilder load(Uri uri) {
+        return (GlideRequestBuilder) asDrawable().load(uri);
     }
 
     @Override
-    public h.e.a.g_2 a(File file) {
-        return (GlideRequestBuilder) f().a(file);
+    public RequestBuilder load(File file) {
+        return (GlideRequestBuilder) asDrawable().load(file);
     }
 
     @Override
-    public h.e.a.g_2 a(Integer resourceId) {
-        return (GlideRequestBuilder) f().a(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 
 }

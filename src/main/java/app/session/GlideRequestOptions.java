@@ -3,137 +3,138 @@ package app.session;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
-import h.e.a.m.b;
-import h.e.a.m.c;
-import h.e.a.q.a;
-import h.e.a.q.d;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override calls the parent and casts the result to this class, so chained calls stay typed
  * as GlideRequestOptions. The casts succeed only while the parent returns an instance of this
  * class.
  */
-public final class GlideRequestOptions extends d implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public a a(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public a b(boolean isMemoryCacheable) {
-        return (GlideRequestOptions) super.b(isMemoryCacheable);
+    public RequestOptions skipMemoryCache(boolean isMemoryCacheable) {
+        return (GlideRequestOptions) super.skipMemoryCache(isMemoryCacheable);
     }
 
     @Override
-    public a c() {
-        // Sets w directly and returns this without calling the parent.
-        w = true;
+    public RequestOptions lock() {
+        // Sets isLocked directly and returns this without calling the parent.
+        isLocked = true;
         return this;
     }
 
     @Override
-    public a clone() {
+    public RequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public a d() {
+    public RequestOptions d() {
         return (GlideRequestOptions) super.d();
     }
 
     @Override
-    public a e() {
+    public RequestOptions e() {
         return (GlideRequestOptions) super.e();
     }
 
     @Override
-    public a f() {
+    public RequestOptions f() {
         return (GlideRequestOptions) super.f();
     }
 
     @Override
-    public a a(h.e.a.m.i.i_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.a(diskCacheStrategy);
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public a b(Drawable errorDrawable) {
-        return (GlideRequestOptions) super.b(errorDrawable);
+    public RequestOptions error(Drawable errorDrawable) {
+        return (GlideRequestOptions) super.error(errorDrawable);
     }
 
     @Override
-    public a a(Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public RequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a b(int errorId) {
-        return (GlideRequestOptions) super.b(errorId);
+    public RequestOptions error(int errorId) {
+        return (GlideRequestOptions) super.error(errorId);
     }
 
     @Override
-    public a a(Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+    public RequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public a b() {
+    public RequestOptions b() {
         return (GlideRequestOptions) super.b();
     }
 
     @Override
-    public a a(int errorId) {
-        return (GlideRequestOptions) super.a(errorId);
+    public RequestOptions placeholder(int errorId) {
+        return (GlideRequestOptions) super.placeholder(errorId);
     }
 
     @Override
-    public a a(boolean onlyRetrieveFromCache) {
-        return (GlideRequestOptions) super.a(onlyRetrieveFromCache);
+    public RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public a a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.a(overrideWidth, overrideHeight);
+    public RequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public a a(b key) {
-        return (GlideRequestOptions) super.a(key);
+    public RequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public a a(c option, Object value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public RequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a a(Class resourceClass) {
-        return (GlideRequestOptions) super.a(resourceClass);
+    public RequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public a a(DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.a(strategy);
+    public RequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     /**
      * Not marked as an override, and declares GlideRequestOptions as its return type.
      */
-    public GlideRequestOptions a(a<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public a a() {
+    public RequestOptions a() {
         return (GlideRequestOptions) super.a();
     }
 
     @Override
-    public a a(h.e.a.m.g_2 transformation) {
+    public RequestOptions transform(Transformation transformation) {
         // Passes true as the second argument instead of delegating to the parent one-argument
         // method.
-        return (GlideRequestOptions) a(transformation, true);
+        return (GlideRequestOptions) transform(transformation, true);
     }
 }
