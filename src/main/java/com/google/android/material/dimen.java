@@ -1,4 +1,4 @@
-package h.j.a.e;
+package com.google.android.material;
 
 /**
  * Every field is a static final int set from a literal, so Java treats it as a compile-time
