@@ -32,7 +32,7 @@ import app.session.AppPreferences;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.binding.ActionCardBinding;
-import app.ui.binding.ProgressListBinding3;
+import app.ui.binding.FragmentDashboardActivityLogBinding;
 import app.ui.dashboard.NotificationAdapter;
 import app.ui.helpers.UiHelper;
 import androidx.navigation.Navigation;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class DashboardActivityLogFragment extends Fragment implements ErrorListener, NotificationAdapter.NotificationListener {
 
-    public ProgressListBinding3 binding;
+    public FragmentDashboardActivityLogBinding binding;
     public View rootView, noDataView;
     public LinearLayoutManager layoutManager;
     public ProgressBar progressBar;
@@ -81,7 +81,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                                     AppCompatTextView viewMore = root.findViewById(R.id.viewMore);
                                     if (viewMore != null) {
 
-                                            binding = new ProgressListBinding3(
+                                            binding = new FragmentDashboardActivityLogBinding(
                                                     (ConstraintLayout) root, actionCardBinding,
                                                     progressBarLoadTasks, recyclerActivitiesLog, viewMore);
                                             return binding.root;

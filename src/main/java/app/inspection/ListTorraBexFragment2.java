@@ -34,7 +34,7 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.NoDataListBinding;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class ListTorraBexFragment2 extends Fragment implements View.OnClickListe
         String missingId;
         View noDataView = view.findViewById(R.id.no_data_View);
         if (noDataView != null) {
-            EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+            EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
             RecyclerView recyclerTorraBex = view.findViewById(R.id.recycler_post_inspection);
             if (recyclerTorraBex != null) {
                 FrameLayout rootView = (FrameLayout)view;

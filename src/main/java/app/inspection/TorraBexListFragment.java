@@ -29,7 +29,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller;
 import app.ui.adapters.TorraBexListAdapter;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.FrameBinding;
 import app.ui.helpers.UiHelper;
 import app.session.AppConfig;
@@ -79,7 +79,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
 
         View noDataView = view.findViewById(R.id.no_data_View);
         if (noDataView != null) {
-            EmptyStateBinding2 emptyStateBinding2 = EmptyStateBinding2.bind(noDataView);
+            EmptyScreenBinding emptyStateBinding2 = EmptyScreenBinding.bind(noDataView);
             RecyclerView recyclerTorraBex = (RecyclerView) view.findViewById(R.id.recycler_post_inspection);
             if (recyclerTorraBex != null) {
                 binding = new FrameBinding((FrameLayout) view, emptyStateBinding2, recyclerTorraBex);

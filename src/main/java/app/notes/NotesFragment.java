@@ -32,7 +32,7 @@ import app.network2.NetworkCallerHolderB;
 import app.session.AppState;
 import app.session.AppPreferences;
 import app.ui.binding.ListWithFooterBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.events.ErrorListener;
@@ -162,7 +162,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
         View noDataView = v.findViewById( R.id.no_data_View);
         String name;
         if ( noDataView != null) {
-            EmptyStateBinding2 bind2 = EmptyStateBinding2.bind(noDataView);
+            EmptyScreenBinding bind2 = EmptyScreenBinding.bind(noDataView);
             RecyclerView notesRecyclerView = v.findViewById( R.id.notes_recycler_view);
             if ( notesRecyclerView != null) {
                 ProgressBar progressBar = v.findViewById( R.id.progress_bar);

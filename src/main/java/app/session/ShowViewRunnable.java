@@ -2,15 +2,15 @@ package app.session;
 
 import android.view.View;
 
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 
 /**
  * Makes the binding's root view visible when run, for example after being posted to a view.
  */
 public final class ShowViewRunnable implements Runnable {
-    public final EmptyStateBinding2 holder;
+    public final EmptyScreenBinding holder;
 
-    public ShowViewRunnable(EmptyStateBinding2 emptyStateBinding2) {
+    public ShowViewRunnable(EmptyScreenBinding emptyStateBinding2) {
         this.holder = emptyStateBinding2;
     }
 

@@ -27,7 +27,7 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
 import app.session.AppPreferences;
-import app.ui.binding.ProgressListBinding2;
+import app.ui.binding.FragmentTaskAllStaffBinding;
 
 import app.events.ErrorListener;
 import app.timelog.adapters.MonthAdapter;
@@ -92,7 +92,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
     };
 
     public LinearLayoutManager layoutManager;
-    public ProgressListBinding2 binding;
+    public FragmentTaskAllStaffBinding binding;
 
 
 
@@ -122,7 +122,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
                             if (txtSwitchMy != null) {
                                 WP7ProgressBar wp7progressBar = (WP7ProgressBar) view.findViewById(R.id.wp7progressBar);
                                 if (wp7progressBar != null) {
-                                    return (this.binding = new ProgressListBinding2((ConstraintLayout) view, head, linearLayout22, recyclerTimeLog, timelogView, txtFilter, txtSwitchMy, wp7progressBar)).rootView;
+                                    return (this.binding = new FragmentTaskAllStaffBinding((ConstraintLayout) view, head, linearLayout22, recyclerTimeLog, timelogView, txtFilter, txtSwitchMy, wp7progressBar)).rootView;
                                 }
                                 missingId = "wp7progressBar";
                             } else {

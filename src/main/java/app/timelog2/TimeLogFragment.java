@@ -43,7 +43,7 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
-import app.ui.binding.DashboardBinding3;
+import app.ui.binding.FragmentTaskMyTimeLogsBinding;
 import app.events.ErrorListener;
 import app.util.CommonUtils;
 import app.core.RewardDialogHelper;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  */
 public class TimeLogFragment extends Fragment implements View.OnClickListener, ErrorListener {
     public Context context;
-    public DashboardBinding3 binding;
+    public FragmentTaskMyTimeLogsBinding binding;
     public AppPreferences locationTracker;
     public TimeLogTabFor logFor;
     public String taskId = "";
@@ -312,7 +312,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
                                                                         id = R.id.wp7progressBar;
                                                                         WP7ProgressBar wp7progressBar = view.findViewById(id);
                                                                         if (wp7progressBar != null) {
-                                                                            binding = new DashboardBinding3((ConstraintLayout) view, add_fab, goto_task, head, head2, linearLayout22, ll_btn, ll_clock_in,
+                                                                            binding = new FragmentTaskMyTimeLogsBinding((ConstraintLayout) view, add_fab, goto_task, head, head2, linearLayout22, ll_btn, ll_clock_in,
                                                                                     ll_clock_out, messge_note, messge_note_past, recycler_time_log, recycler_time_log_past,
                                                                                     timelog_view, txt_filter, txt_switch_all, view16, wp7progressBar);
                                                                             return binding.root;

@@ -33,7 +33,7 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.ListFragmentBinding;
 import app.timelog.adapters.MonthTodayAdapter;
 import app.events.ErrorListener;
@@ -201,7 +201,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
         String missingId;
         View noDataView = v.findViewById(R.id.no_data_View);
         if (noDataView != null) {
-            EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+            EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
             RecyclerView recyclerLog = v.findViewById(R.id.recycler_time_log);
             if (recyclerLog != null) {
                 ConstraintLayout timelogView = v.findViewById(R.id.timelog_view);

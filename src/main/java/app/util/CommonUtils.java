@@ -62,7 +62,7 @@ import app.callbacks.SequenceCallback;
 import app.callbacks.StringCallback;
 import app.callbacks.TextCallback;
 import app.ui.binding.ActionCardBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -968,7 +968,7 @@ public class CommonUtils {
     /**
      * Shows the empty panel when the adapter is missing or has no rows, else hides it.
      */
-    public static void bindEmptyScreenIfEmpty(Context context, EmptyScreenData data, EmptyStateBinding2 binding,
+    public static void bindEmptyScreenIfEmpty(Context context, EmptyScreenData data, EmptyScreenBinding binding,
                                               RecyclerView.Adapter<?> adapter, View.OnClickListener onAction,
                                               View.OnClickListener onRetry) {
         if (adapter != null && adapter.getItemCount() > 0) {
@@ -978,7 +978,7 @@ public class CommonUtils {
         }
     }
 
-    public static void bindEmptyScreen(Context context, EmptyScreenData data, EmptyStateBinding2 binding,
+    public static void bindEmptyScreen(Context context, EmptyScreenData data, EmptyScreenBinding binding,
                                        RecyclerView.Adapter<?> adapter, View.OnClickListener onAction,
                                        View.OnClickListener onRetry) {
         bindEmptyScreenIfEmpty(context, data, binding, adapter, onAction, onRetry);
@@ -989,7 +989,7 @@ public class CommonUtils {
      * calls onRetry, otherwise the title, description, image and button of data, the button
      * calling onAction. Without data and with a connection it offers a retry.
      */
-    public static void bindEmptyScreen(Context context, EmptyScreenData data, EmptyStateBinding2 binding,
+    public static void bindEmptyScreen(Context context, EmptyScreenData data, EmptyScreenBinding binding,
                                        View.OnClickListener onAction, View.OnClickListener onRetry) {
         binding.rootView.setVisibility(View.VISIBLE);
         fillEmptyScreen(context, data, binding.title, binding.description, binding.imageAnim,

@@ -35,7 +35,7 @@ import app.session.BooleanResultCallback;
 import app.session.AppPreferences;
 import app.events.ErrorListener;
 import app.ui.helpers.UiHelper;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.FragmentConversationBinding;
 import androidx.navigation.Navigation;
 
@@ -120,7 +120,7 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
         if (noConvoAdded != null) {
             View noDataView = root.findViewById(R.id.no_data_View);
             if (noDataView != null) {
-                EmptyStateBinding2 bindingNoDataView = EmptyStateBinding2.bind(noDataView);
+                EmptyScreenBinding bindingNoDataView = EmptyScreenBinding.bind(noDataView);
                 RecyclerView recylerConvoResults = root.findViewById(R.id.recyler_convo_results);
                 if (recylerConvoResults != null) {
                     AppCompatTextView txtAddConvo = root.findViewById(R.id.txt_add_convo);

@@ -36,8 +36,8 @@ import app.network2.NetworkCaller2;
 import app.network2.NetworkCallerCallbackE;
 import app.session.AppConfig;
 import app.session.AppPreferences;
-import app.ui.binding.ListItemBinding2;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.FragmentPropertiesBinding;
+import app.ui.binding.EmptyScreenBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,7 +85,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     public AppCompatTextView addPropertyText;
     public ShowCaseState showCaseState;
     public EmptyScreenData noDataMessageObject;
-    public ListItemBinding2 binding;
+    public FragmentPropertiesBinding binding;
     //endregion
 
     //region METHODS
@@ -124,12 +124,12 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         String missingId;
         View ll=rootView.findViewById(R.id.no_data_View);
         if (ll != null) {
-            EmptyStateBinding2 binding1 = EmptyStateBinding2.bind(ll);
+            EmptyScreenBinding binding1 = EmptyScreenBinding.bind(ll);
             RecyclerView rc = (RecyclerView)rootView.findViewById(R.id.recycler_properties);
             if (rc != null) {
                 AppCompatTextView apm = (AppCompatTextView)rootView.findViewById(R.id.txt_add_properties);
                 if (apm != null) {
-                    this.binding = new ListItemBinding2((ConstraintLayout)rootView, binding1, rc, apm);
+                    this.binding = new FragmentPropertiesBinding((ConstraintLayout)rootView, binding1, rc, apm);
                     return this.binding.rootView;
                 }
                 missingId = "txtAddProperties";

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
 /**
@@ -19,7 +19,7 @@ public final class FragmentVisitsBinding {
 
     public final AppCompatTextView btnAddNew;
 
-    public final EmptyStateBinding2 noDataView;
+    public final EmptyScreenBinding noDataView;
 
     public final WP7ProgressBar progressLoader;
 
@@ -28,7 +28,7 @@ public final class FragmentVisitsBinding {
     public final Spinner spinnStatus;
 
     public FragmentVisitsBinding(FrameLayout rootView, AppCompatTextView btnAddNew,
-            LinearLayout linearLayout22, EmptyStateBinding2 noDataView,
+            LinearLayout linearLayout22, EmptyScreenBinding noDataView,
             WP7ProgressBar progressLoader, RecyclerView recyclerJobVisits, Spinner spinnStatus) {
         this.rootView = rootView;
         this.btnAddNew = btnAddNew;

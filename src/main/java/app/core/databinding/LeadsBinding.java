@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 
 /**
  * Views of fragment_leads: the leads list, the add button and both empty states.
@@ -18,12 +18,12 @@ public final class LeadsBinding {
 
     public final EmptyStateBinding noData;
 
-    public final EmptyStateBinding2 noDataView;
+    public final EmptyScreenBinding noDataView;
 
     public final RecyclerView recyclerLeads;
 
     public LeadsBinding(CoordinatorLayout rootView, FloatingActionButton fabCreateLead,
-            EmptyStateBinding noData, EmptyStateBinding2 noDataView, RecyclerView recyclerLeads) {
+            EmptyStateBinding noData, EmptyScreenBinding noDataView, RecyclerView recyclerLeads) {
         this.root = rootView;
         this.fabCreateLead = fabCreateLead;
         this.noData = noData;

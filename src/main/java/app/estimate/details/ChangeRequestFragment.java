@@ -19,7 +19,7 @@ import norrizo.app.Models.EstimateModels.EstimateDetailsResponse;
 
 import app.session.AppPreferences;
 import app.ui.adapters.ChangeRequestAdapter;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.RecyclerFrameBinding;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ChangeRequestFragment extends Fragment {
         if (changeRequestRv != null) {
             View noDataView = root.findViewById(R.id.no_data_View);
             if (noDataView != null) {
-                EmptyStateBinding2 emptyState = EmptyStateBinding2.bind(noDataView);
+                EmptyScreenBinding emptyState = EmptyScreenBinding.bind(noDataView);
                 binding = new RecyclerFrameBinding((FrameLayout)root, changeRequestRv, emptyState);
                 return binding.root;
             }

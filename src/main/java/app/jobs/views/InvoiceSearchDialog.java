@@ -39,7 +39,7 @@ import app.ui.adapters.InvoiceListAdapter2;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.binding.ProgressListBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.callbacks.GenericCallback;
 import app.events.ErrorListener;
 
@@ -141,7 +141,7 @@ public class InvoiceSearchDialog extends DialogFragment implements ErrorListener
                                     if (llSearchResult != null) {
                                         View noDataView = view.findViewById(R.id.no_data_View);
                                         if (noDataView != null) {
-                                            EmptyStateBinding2 noData = EmptyStateBinding2.bind(noDataView);
+                                            EmptyScreenBinding noData = EmptyScreenBinding.bind(noDataView);
                                             ConstraintLayout noEstimateView = view.findViewById(R.id.no_estimate_View);
                                             if (noEstimateView != null) {
                                                 RecyclerView recyclerProductService = view.findViewById(R.id.recycler_productService);

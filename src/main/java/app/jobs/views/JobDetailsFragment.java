@@ -35,7 +35,7 @@ import app.util.CommonUtils;
 import app.ui.adapters.StaffListAdapter;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.JobDetailsBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class JobDetailsFragment extends Fragment implements View.OnClickListener
                             EmptyStateBinding noDataBinding = EmptyStateBinding.bind(findViewById);
                             View findViewById2 = inflate.findViewById(R.id.no_data_View);
                             if (findViewById2 != null) {
-                                EmptyStateBinding2 empty_view = EmptyStateBinding2.bind(findViewById2);
+                                EmptyScreenBinding empty_view = EmptyScreenBinding.bind(findViewById2);
                                 LinearLayout postInspector = (LinearLayout) inflate.findViewById(R.id.postInspectorView);
                                 if (postInspector != null) {
                                     TextView relToLabel = (TextView) inflate.findViewById(R.id.rel_to_label);

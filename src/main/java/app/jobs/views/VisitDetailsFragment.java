@@ -35,7 +35,7 @@ import app.util.CommonUtils;
 
 import app.ui.adapters.StaffListAdapter;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.FragmentVisitDetailsBinding;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class VisitDetailsFragment extends Fragment implements View.OnClickListen
                             missingId = "noDataView";
                             View no_data_View = view.findViewById(R.id.no_data_View);
                             if (no_data_View != null) {
-                                EmptyStateBinding2 bindnoDataView = EmptyStateBinding2.bind(no_data_View);
+                                EmptyScreenBinding bindnoDataView = EmptyScreenBinding.bind(no_data_View);
                                 missingId = "relToLabel";
                                 TextView relToLabel = view.findViewById(R.id.rel_to_label);
                                 if (relToLabel != null) {

@@ -33,7 +33,7 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.adapters.CountrySpinnerAdapter;
 import app.ui.visits.InvoiceAdapter;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.core.databinding.FragmentVisitsBinding;
 
 import com.google.gson.Gson;
@@ -162,7 +162,7 @@ public class VisitsFragment extends Fragment implements ErrorListener, GenericVa
                 missingId = "noDataView";
                 View no_data_View = view.findViewById(R.id.no_data_View);
                 if (no_data_View != null) {
-                    EmptyStateBinding2 noDataView = EmptyStateBinding2.bind(no_data_View);
+                    EmptyScreenBinding noDataView = EmptyScreenBinding.bind(no_data_View);
                     missingId = "progressLoader";
                     WP7ProgressBar progressLoader = view.findViewById(R.id.progressLoader);
                     if (progressLoader != null) {

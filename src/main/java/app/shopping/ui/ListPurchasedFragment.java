@@ -30,7 +30,7 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.adapters.ShoppingListAdapter2;
 import app.ui.binding.ButtonListBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 
 import java.util.Collections;
 
@@ -150,7 +150,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
         if (completeShopping != null) {
             View noDataView = view.findViewById(R.id.no_data_View);
             if (noDataView != null) {
-                EmptyStateBinding2 bindingNoDataView = EmptyStateBinding2.bind(noDataView);
+                EmptyScreenBinding bindingNoDataView = EmptyScreenBinding.bind(noDataView);
                 RecyclerView recyclerPurchasedUnpurcased = view.findViewById(R.id.recycler_purchased_unpurcased);
                 if (recyclerPurchasedUnpurcased != null) {
                     binding = new ButtonListBinding((ConstraintLayout) view, completeShopping, bindingNoDataView, recyclerPurchasedUnpurcased);

@@ -27,12 +27,12 @@ import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.adapters.ShoppingListAdapter2;
-import app.ui.binding.ButtonListBinding2;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.FragmentListUnpurchasedBinding;
+import app.ui.binding.EmptyScreenBinding;
 
 /**
  * Same flow as ListPurchasedFragment but without the one-time hint. It uses its own layout and
- * ButtonListBinding2.
+ * FragmentListUnpurchasedBinding.
  */
 public class ListUnpurchasedFragment extends Fragment implements View.OnClickListener, ErrorListener {
 
@@ -55,7 +55,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
 
     public AppPreferences shoppingRepository;
 
-    public ButtonListBinding2 binding;
+    public FragmentListUnpurchasedBinding binding;
 
     /**
      * The second argument, named purchased, is stored as the shopping list id sent when the list
@@ -130,10 +130,10 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
         if (completeShopping != null) {
             View noDataView = view.findViewById(R.id.no_data_View);
             if (noDataView != null) {
-                EmptyStateBinding2 bindingNoDataView = EmptyStateBinding2.bind(noDataView);
+                EmptyScreenBinding bindingNoDataView = EmptyScreenBinding.bind(noDataView);
                 RecyclerView recyclerPurchasedUnpurcased = view.findViewById(R.id.recycler_purchased_unpurcased);
                 if (recyclerPurchasedUnpurcased != null) {
-                    binding = new ButtonListBinding2((ConstraintLayout) view, completeShopping, bindingNoDataView, recyclerPurchasedUnpurcased);
+                    binding = new FragmentListUnpurchasedBinding((ConstraintLayout) view, completeShopping, bindingNoDataView, recyclerPurchasedUnpurcased);
                     return binding.root;
                 }
 

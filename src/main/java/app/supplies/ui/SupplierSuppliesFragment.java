@@ -36,8 +36,8 @@ import app.network2.TimeLogNetworkCaller2;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
-import app.ui.binding.FabListBinding2;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.FragmentListCategoriesSuppliesBinding;
+import app.ui.binding.EmptyScreenBinding;
 import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 
@@ -78,7 +78,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
      */
     static Context appContext;
     private EmptyScreenData emptyScreenData;
-    private FabListBinding2 binding;
+    private FragmentListCategoriesSuppliesBinding binding;
 
     //Api calling variables
     private TimeLogNetworkCaller2 presenter;
@@ -99,10 +99,10 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
         if (fabAdd != null) {
             View viewNoDataView = view.findViewById(R.id.no_data_View);
             if (viewNoDataView != null) {
-                EmptyStateBinding2 emptyState = EmptyStateBinding2.bind(viewNoDataView);
+                EmptyScreenBinding emptyState = EmptyScreenBinding.bind(viewNoDataView);
                 RecyclerView recyclerSupplies = (RecyclerView) view.findViewById(R.id.recycler_supplies);
                 if (recyclerSupplies != null) {
-                    binding = new FabListBinding2((ConstraintLayout) view, fabAdd, emptyState, recyclerSupplies);
+                    binding = new FragmentListCategoriesSuppliesBinding((ConstraintLayout) view, fabAdd, emptyState, recyclerSupplies);
                     return binding.getRoot();
                 }
                 missingId = "recyclerSupplies";

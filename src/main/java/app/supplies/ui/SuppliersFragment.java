@@ -53,8 +53,8 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.SupplierAdapter;
-import app.ui.binding.DashboardBinding2;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.FragmentSuppliersBinding;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
@@ -93,7 +93,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
 
 
     public FloatingActionButton addSupplierButton;
-    public DashboardBinding2 binding;
+    public FragmentSuppliersBinding binding;
     public EmptyScreenData emptyScreenData;
 
 
@@ -220,7 +220,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
                                 missingId = "noDataView";
                                 View noDataView = v.findViewById(R.id.no_data_View);
                                 if (noDataView != null) {
-                                    EmptyStateBinding2 emptyState = EmptyStateBinding2.bind(noDataView);
+                                    EmptyScreenBinding emptyState = EmptyScreenBinding.bind(noDataView);
                                     missingId = "recyclerCpsupplies";
                                     RecyclerView recyclerCpsupplies = v.findViewById(R.id.recycler_cpsupplies);
                                     if (recyclerCpsupplies != null) {
@@ -240,7 +240,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
                                                         AppCompatTextView totalMySpCount = v.findViewById(R.id.total_my_sp_count);
                                                         if (totalMySpCount != null) {
 
-                                                            binding = new DashboardBinding2((ConstraintLayout) v,
+                                                            binding = new FragmentSuppliersBinding((ConstraintLayout) v,
                                                                     fabCreateSuppliers, llCpSupplies, llEmptyMySupplier,
                                                                     llMySupplies, nextCpSuppliers, nextMySupplier,
                                                                     emptyState, recyclerCpsupplies, recyclerMysupplies,

@@ -47,8 +47,8 @@ import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
 import app.network2.TimeLogNetworkCaller2;
-import app.ui.binding.FabListBinding4;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.FragmentListSuppliesBinding;
+import app.ui.binding.EmptyScreenBinding;
 import app.callbacks.ConfirmCallback;
 import app.events.ErrorListener;
 
@@ -85,7 +85,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
     private TimeLogNetworkCaller2 presenter;
     private ApiService viewModel;
     ShowCaseState showCaseState;
-    private FabListBinding4 binding;
+    private FragmentListSuppliesBinding binding;
 
     private FloatingActionButton fabCreate;
 
@@ -101,10 +101,10 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         if (fabCreate != null) {
             View viewNoDataView = view.findViewById(R.id.no_data_View);
             if (viewNoDataView != null) {
-                EmptyStateBinding2 emptyState = EmptyStateBinding2.bind(viewNoDataView);
+                EmptyScreenBinding emptyState = EmptyScreenBinding.bind(viewNoDataView);
                 RecyclerView recyclerSupplies = (RecyclerView) view.findViewById(R.id.recycler_supplies);
                 if (recyclerSupplies != null) {
-                    binding = new FabListBinding4((ConstraintLayout) view, fabCreate, emptyState, recyclerSupplies);
+                    binding = new FragmentListSuppliesBinding((ConstraintLayout) view, fabCreate, emptyState, recyclerSupplies);
                     return binding.getRoot();
                 }
                 missingId = "recyclerSupplies";

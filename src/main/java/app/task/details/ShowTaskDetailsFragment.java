@@ -36,7 +36,7 @@ import app.util.CommonUtils;
 
 import app.ui.adapters.StaffListAdapter;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.ScrollDetailBinding;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
                     if (no_data_View == null) {
                         missingId = "noDataView";
                     } else {
-                        EmptyStateBinding2 noDataView = EmptyStateBinding2.bind(no_data_View);
+                        EmptyScreenBinding noDataView = EmptyScreenBinding.bind(no_data_View);
                         TextView relToLabel = view.findViewById(R.id.rel_to_label);
                         if (relToLabel == null) {
                             missingId = "relToLabel";

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HeaderBinding3;
+import app.ui.binding.IdeasListItemBinding;
 
 import norrizo.app.Models.Ideas.IdeasListItemModule;
 import norrizo.app.R;
@@ -36,7 +36,7 @@ public class IdeasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<IdeasListItemModule> ideas = new ArrayList<>();
     public OnIdeaActionListener listener;
 
-    public HeaderBinding3 binding;
+    public IdeasListItemBinding binding;
 
     public IdeasListAdapter(Context context, ArrayList<IdeasListItemModule> ideas, OnIdeaActionListener listener) {
         this.context = context;
@@ -154,7 +154,7 @@ public class IdeasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The root is cast to ConstraintLayout, so the layout's root view must be one. This
             // field is overwritten on every call and so holds only the most recently created row.
-            binding = new HeaderBinding3((ConstraintLayout) view, appCompatImageView5, attachmentCount, clBottom,
+            binding = new IdeasListItemBinding((ConstraintLayout) view, appCompatImageView5, attachmentCount, clBottom,
                     clMain, clMiddle, clTop, ideaContent, imgPinned, imgSetting, linearLayoutCompat5, llAttach,
                     llEdtDelete, mailConstraint, owner, publishDate, txtDuration, txtInitials, txtName, separator);
             // The holder looks its views up again by id and does not read them from the binding.

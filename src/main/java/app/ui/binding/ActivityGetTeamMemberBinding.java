@@ -32,7 +32,7 @@ public final class ActivityGetTeamMemberBinding {
 
   public final EmptyStateBinding noData;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyScreenBinding noDataView;
 
   public final ProgressBar progressResults;
 
@@ -45,7 +45,7 @@ public final class ActivityGetTeamMemberBinding {
   public ActivityGetTeamMemberBinding(LinearLayoutCompat rootView,
       AppCompatButton btnContinue, TextInputEditText editSearch,
       TitleBarBinding include, LinearLayoutCompat linearDevide,
-      EmptyStateBinding noData, EmptyStateBinding2 noDataView,
+      EmptyStateBinding noData, EmptyScreenBinding noDataView,
       ProgressBar progressResults, RecyclerView recylerSearchedResults,
       AppCompatTextView txtCreateNewUser, WP7ProgressBar wp7progressBar) {
     this.rootView = rootView;
@@ -112,7 +112,7 @@ public final class ActivityGetTeamMemberBinding {
         missingId = "noDataView";
         break missing;
       }
-      EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(noDataView);
 
       ProgressBar progressResults = (ProgressBar) rootView.findViewById(R.id.progress_results);
       if (progressResults == null) {

@@ -12,15 +12,15 @@ import norrizo.app.R;
 public final class AllTaskBinding {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyScreenBinding noDataView;
 
-  public final EmptyStateBinding2 noData;
+  public final EmptyScreenBinding noData;
 
   /**
    * details, progress and recyclerTask are accepted but not stored; only the root and noDataView
    * are kept.
    */
-  public AllTaskBinding(ConstraintLayout rootView, EmptyStateBinding details, EmptyStateBinding2 noDataView, ProgressBar progress, RecyclerView recyclerTask) {
+  public AllTaskBinding(ConstraintLayout rootView, EmptyStateBinding details, EmptyScreenBinding noDataView, ProgressBar progress, RecyclerView recyclerTask) {
     this.rootView = rootView;
     this.noDataView = noDataView;
     this.noData = noDataView;
@@ -47,7 +47,7 @@ public final class AllTaskBinding {
         missingId = "noDataView";
         break lookup;
       }
-      EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(noDataView);
 
       // Required for inflate to succeed, though the constructor does not store it.
       ProgressBar progressBarLoadTasks = root.findViewById(R.id.progress_bar_load_tasks);

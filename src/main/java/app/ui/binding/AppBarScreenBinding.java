@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class AppBarScreenBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     /**
      * llHead and dashboard are adjacent AppCompatTextView arguments, so their order matters.
@@ -26,7 +26,7 @@ public final class AppBarScreenBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull AppBarLayout appBar,
             @NonNull TextView titleText,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull RecyclerView listView,
             @NonNull Toolbar toolbar,
             @NonNull AppCompatTextView llHead,

@@ -14,10 +14,10 @@ public final class ButtonListBinding {
   public final ConstraintLayout rootView;
 
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   public ButtonListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnRetry,
-      @Nullable EmptyStateBinding2 noDataBinding, @NonNull RecyclerView recyclerView) {
+      @Nullable EmptyScreenBinding noDataBinding, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.noDataBinding = noDataBinding;
   }

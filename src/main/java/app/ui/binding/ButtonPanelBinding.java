@@ -42,7 +42,7 @@ public final class ButtonPanelBinding {
   public ButtonPanelBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatButton btn7Column, @NonNull TextInputEditText edtInputFiledSearch,
       @NonNull CancelHeaderBinding itemBinding,
-      @NonNull EmptyStateBinding toolbarBinding, @NonNull EmptyStateBinding2 contentBinding,
+      @NonNull EmptyStateBinding toolbarBinding, @NonNull EmptyScreenBinding contentBinding,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView listView,
       @NonNull WP7ProgressBar row) {
     this.rootView = rootView;
@@ -99,7 +99,7 @@ public final class ButtonPanelBinding {
         missingId = "contentBinding";
         break lookup;
       }
-      EmptyStateBinding2 binding_contentBinding = EmptyStateBinding2.bind(contentBinding);
+      EmptyScreenBinding binding_contentBinding = EmptyScreenBinding.bind(contentBinding);
 
       ProgressBar progressBar = rootView.findViewById(R.id.progress_results);
       if (progressBar == null) {

@@ -18,13 +18,13 @@ public final class ContentBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EmptyStateBinding2 recycler;
+    public final EmptyScreenBinding recycler;
 
     public ContentBinding(@NonNull ConstraintLayout root,
                            @NonNull ConstraintLayout constraintLayout3, @NonNull TextInputEditText editTextSearch,
                            @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView imgSearch,
                            @NonNull EmptyStateBinding layoutNoData,
-                           @NonNull EmptyStateBinding2 layoutNoData2,
+                           @NonNull EmptyScreenBinding layoutNoData2,
                            @NonNull RecyclerView rvAssignContractor, @NonNull WP7ProgressBar wp7Loading) {
         this.root = root;
         this.recycler = layoutNoData2;

@@ -11,10 +11,10 @@ import norrizo.app.R;
 public final class EstimateListBinding {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 emptyState;
+  public final EmptyScreenBinding emptyState;
 
   public EstimateListBinding(ConstraintLayout rootView,
-      EmptyStateBinding2 emptyState, RecyclerView recyclerExpense) {
+      EmptyScreenBinding emptyState, RecyclerView recyclerExpense) {
     this.rootView = rootView;
     this.emptyState = emptyState;
   }
@@ -32,7 +32,7 @@ public final class EstimateListBinding {
         break missingId;
       }
       // A view missing inside the include throws from bind with the inner view's name.
-      EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(noDataView);
 
       missingId = "recyclerExpense";
       RecyclerView recyclerExpense = rootView.findViewById(R.id.recycler_expense);

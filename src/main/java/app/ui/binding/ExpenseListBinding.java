@@ -11,14 +11,14 @@ import norrizo.app.R;
 public final class ExpenseListBinding {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyScreenBinding noDataView;
 
-  public final EmptyStateBinding2 noData;
+  public final EmptyScreenBinding noData;
 
   /**
    * recyclerExpense is required by inflate but not stored here.
    */
-  public ExpenseListBinding(ConstraintLayout rootView, EmptyStateBinding2 noDataView, RecyclerView recyclerExpense) {
+  public ExpenseListBinding(ConstraintLayout rootView, EmptyScreenBinding noDataView, RecyclerView recyclerExpense) {
     this.rootView = rootView;
     this.noDataView = noDataView;
     this.noData = noDataView;
@@ -39,7 +39,7 @@ public final class ExpenseListBinding {
       }
       // The nested binding is built before recyclerExpense is checked, so it may be built and then
       // discarded when that check fails.
-      EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(noDataView);
 
       RecyclerView recyclerExpense = root.findViewById(R.id.recycler_expense);
       if (recyclerExpense == null) {

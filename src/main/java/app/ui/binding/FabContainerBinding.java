@@ -9,13 +9,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class FabContainerBinding {
   public final FrameLayout rootView;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyScreenBinding noDataView;
 
   /**
-   * Only the EmptyStateBinding2 include is kept; includeNoData, of the other empty-state type, is
+   * Only the EmptyScreenBinding include is kept; includeNoData, of the other empty-state type, is
    * not stored.
    */
-  public FabContainerBinding(FrameLayout rootView, FloatingActionButton fabAccountNew, RecyclerView rvAccounts, EmptyStateBinding includeNoData, EmptyStateBinding2 includeEmptyState) {
+  public FabContainerBinding(FrameLayout rootView, FloatingActionButton fabAccountNew, RecyclerView rvAccounts, EmptyStateBinding includeNoData, EmptyScreenBinding includeEmptyState) {
     this.rootView = rootView;
     this.noDataView = includeEmptyState;
   }

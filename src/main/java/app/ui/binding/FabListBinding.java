@@ -11,13 +11,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public final class FabListBinding {
     public final ConstraintLayout rootLayout;
-    public final EmptyStateBinding2 footer;
+    public final EmptyScreenBinding footer;
     public final ConstraintLayout root;
 
     public FabListBinding(
         ConstraintLayout rootLayout,
         FloatingActionButton floatingActionButton,
-        EmptyStateBinding2 emptyStateBinding2,
+        EmptyScreenBinding emptyStateBinding2,
         RecyclerView recyclerView
     ) {
         this.rootLayout = rootLayout;

@@ -22,11 +22,11 @@ public final class FilterFormBinding2 {
    * May be null. The map frame, both lists, the search field and the text views are not kept.
    */
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   public FilterFormBinding2(@NonNull LinearLayoutCompat rootView,
       @NonNull TextInputEditText body, @NonNull AppCompatImageView imgFilter,
-      @NonNull FrameLayout layMap, @Nullable EmptyStateBinding2 noDataBinding,
+      @NonNull FrameLayout layMap, @Nullable EmptyScreenBinding noDataBinding,
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2,
       @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4) {
     this.rootView = rootView;

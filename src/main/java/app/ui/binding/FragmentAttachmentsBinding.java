@@ -20,11 +20,11 @@ public final class FragmentAttachmentsBinding {
   public final ConstraintLayout rootView;
 
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   public FragmentAttachmentsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView attachmentRv, @NonNull ProgressBar loadingProgress,
-      @Nullable EmptyStateBinding2 noDataBinding, @NonNull AppCompatTextView txtBtnAdd) {
+      @Nullable EmptyScreenBinding noDataBinding, @NonNull AppCompatTextView txtBtnAdd) {
     this.rootView = rootView;
     this.noDataBinding = noDataBinding;
   }
@@ -56,7 +56,7 @@ public final class FragmentAttachmentsBinding {
         break missing;
       }
       // Bound only after the lookup succeeded, so bind never receives null here.
-      EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
 
       AppCompatTextView txtBtnAdd = rootView.findViewById(R.id.txt_btn_add);
       if (txtBtnAdd == null) {

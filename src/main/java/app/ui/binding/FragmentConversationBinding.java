@@ -14,14 +14,14 @@ public final class FragmentConversationBinding {
 
     public final LinearLayoutCompat noConvoAdded;
 
-    public final EmptyStateBinding2 noDataView;
+    public final EmptyScreenBinding noDataView;
 
     public final RecyclerView recylerConvoResults;
 
     public final AppCompatTextView txtAddConvo;
 
     public FragmentConversationBinding(ConstraintLayout rootView, LinearLayoutCompat noConvoAdded,
-            EmptyStateBinding2 noDataView, RecyclerView recylerConvoResults,
+            EmptyScreenBinding noDataView, RecyclerView recylerConvoResults,
             AppCompatTextView txtAddConvo) {
         this.rootView = rootView;
         this.noConvoAdded = noConvoAdded;

@@ -18,14 +18,14 @@ import norrizo.app.R;
 public final class FragmentListMyAnnouncementBinding {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   /**
    * The image, the invoice container, the list and textView2 are checked in inflate but not
    * stored, so this object gives no direct access to them.
    */
   public FragmentListMyAnnouncementBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageView2, @NonNull EmptyStateBinding2 noDataBinding,
+      @NonNull ImageView imageView2, @NonNull EmptyScreenBinding noDataBinding,
       @NonNull ConstraintLayout noInvoiceView, @NonNull RecyclerView recyclerMyInvoice,
       @NonNull TextView textView2) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class FragmentListMyAnnouncementBinding {
         missingId = "noDataView";
         break missing;
       }
-      EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
 
       ConstraintLayout noInvoiceView = rootView.findViewById(R.id.no_invoice_View);
       if (noInvoiceView == null) {

@@ -22,12 +22,12 @@ public final class FragmentListMyInvoicesBinding {
    * empty-state view.
    */
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
-  public final EmptyStateBinding2 emptyLayout;
+  public final EmptyScreenBinding emptyLayout;
 
   public FragmentListMyInvoicesBinding(@NonNull ConstraintLayout rootView,
-      @Nullable EmptyStateBinding2 noDataBinding, @NonNull RecyclerView recyclerMyInvoice) {
+      @Nullable EmptyScreenBinding noDataBinding, @NonNull RecyclerView recyclerMyInvoice) {
     this.rootView = rootView;
     this.noDataBinding = noDataBinding;
     this.emptyLayout = noDataBinding;
@@ -47,7 +47,7 @@ public final class FragmentListMyInvoicesBinding {
         missingId = "noDataView";
         break missing;
       }
-      EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
 
       RecyclerView recyclerMyInvoice = rootView.findViewById(R.id.recycler_my_invoice);
       if (recyclerMyInvoice == null) {

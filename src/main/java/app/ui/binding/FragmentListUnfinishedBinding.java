@@ -16,9 +16,9 @@ public final class FragmentListUnfinishedBinding {
 
     public final ConstraintLayout root;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
-    public FragmentListUnfinishedBinding(ConstraintLayout rootVal, FloatingActionButton fabCreateTodoVal, LinearLayout noDataLayoutVal, EmptyStateBinding2 emptyViewBindingVal, RecyclerView recyclerUnfinishedVal, AppCompatTextView noDataTextTextView) {
+    public FragmentListUnfinishedBinding(ConstraintLayout rootVal, FloatingActionButton fabCreateTodoVal, LinearLayout noDataLayoutVal, EmptyScreenBinding emptyViewBindingVal, RecyclerView recyclerUnfinishedVal, AppCompatTextView noDataTextTextView) {
         root = rootVal;
         noDataViewBinding = emptyViewBindingVal;
     }
@@ -46,13 +46,13 @@ public final class FragmentListUnfinishedBinding {
         }
         viewId = R.id.no_data_View;
         // The included empty-state layout is found as a plain View and then wrapped by
-        // EmptyStateBinding2.bind.
+        // EmptyScreenBinding.bind.
         View emptyViewBindingView = rootView.findViewById(viewId);
         if (emptyViewBindingView == null) {
             String missingId = "noDataView";
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        EmptyStateBinding2 emptyViewBindingVal = EmptyStateBinding2.bind(emptyViewBindingView);
+        EmptyScreenBinding emptyViewBindingVal = EmptyScreenBinding.bind(emptyViewBindingView);
         viewId = R.id.recycler_unfinished;
         RecyclerView recyclerUnfinishedVal = rootView.findViewById(viewId);
         if (recyclerUnfinishedVal == null) {

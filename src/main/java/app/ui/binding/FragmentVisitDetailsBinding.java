@@ -44,7 +44,7 @@ public final class FragmentVisitDetailsBinding {
 
     public FragmentVisitDetailsBinding(NestedScrollView rootView, ConstraintLayout clContact,
             AppCompatImageView imgCall, LinearLayout llAdminNote, ConstraintLayout llGotoJob,
-            EmptyStateBinding noData, EmptyStateBinding2 bindnoDataView, TextView relToLabel,
+            EmptyStateBinding noData, EmptyScreenBinding bindnoDataView, TextView relToLabel,
             RelativeLayout rlClient, RelativeLayout rlProperty,
             AppCompatImageButton seeClientArrow, AppCompatImageButton seePropertyArrow,
             AppCompatImageButton seeRelatedTo, RecyclerView teamMembers, TextView titleClient,

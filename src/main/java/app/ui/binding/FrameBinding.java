@@ -10,14 +10,14 @@ public final class FrameBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EmptyStateBinding2 contentBinding;
+  public final EmptyScreenBinding contentBinding;
 
   public final FrameLayout frameRoot;
 
   /**
    * recyclerAddTax is accepted but not stored. Only the root and contentBinding are kept.
    */
-  public FrameBinding(@NonNull FrameLayout rootView, @NonNull EmptyStateBinding2 contentBinding,
+  public FrameBinding(@NonNull FrameLayout rootView, @NonNull EmptyScreenBinding contentBinding,
       @NonNull RecyclerView recyclerAddTax) {
     this.rootView = rootView;
     this.contentBinding = contentBinding;

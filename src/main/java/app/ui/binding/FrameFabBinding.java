@@ -12,10 +12,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class FrameFabBinding {
   public final FrameLayout rootView;
 
-  public final EmptyStateBinding2 emptyState;
+  public final EmptyScreenBinding emptyState;
 
   public FrameFabBinding(FrameLayout rootView, FloatingActionButton btnAdd,
-      EmptyStateBinding simpleToolbar, EmptyStateBinding2 emptyState,
+      EmptyStateBinding simpleToolbar, EmptyScreenBinding emptyState,
       RecyclerView rvItems) {
     this.rootView = rootView;
     this.emptyState = emptyState;

@@ -15,11 +15,11 @@ import norrizo.app.R;
 public final class FrameListBinding {
     @NonNull public final FrameLayout rootView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     public FrameListBinding(
             @NonNull FrameLayout rootView,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull RecyclerView listView
     ) {
         this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class FrameListBinding {
         if (noDataView == null || listView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(noDataView == null ? "noDataView" : "recyclerClientInvoice"));
         }
-        return new FrameListBinding((FrameLayout) rootView, EmptyStateBinding2.bind(noDataView), listView);
+        return new FrameListBinding((FrameLayout) rootView, EmptyScreenBinding.bind(noDataView), listView);
     }
 
     public FrameLayout getRoot() {

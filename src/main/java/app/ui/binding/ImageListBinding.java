@@ -13,13 +13,13 @@ public final class ImageListBinding {
 
     public final ConstraintLayout root;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
     /**
      * Exposes the root and the empty-state binding from emptyViewBindingVal, stored without a null
      * check.
      */
-    public ImageListBinding(ConstraintLayout rootVal, TextView bookingStatusPaidVal, ImageView transactionIdImageVal, EmptyStateBinding2 emptyViewBindingVal, ConstraintLayout dropOffAdressCardVal, TextView orderDescrVal, RecyclerView listVal) {
+    public ImageListBinding(ConstraintLayout rootVal, TextView bookingStatusPaidVal, ImageView transactionIdImageVal, EmptyScreenBinding emptyViewBindingVal, ConstraintLayout dropOffAdressCardVal, TextView orderDescrVal, RecyclerView listVal) {
         root = rootVal;
         noDataViewBinding = emptyViewBindingVal;
     }
@@ -38,7 +38,7 @@ public final class ImageListBinding {
             throw new NullPointerException("Missing required view with ID: list");
         }
         return new ImageListBinding((ConstraintLayout) rootView, null, null,
-                EmptyStateBinding2.bind(noDataView), null, null, list);
+                EmptyScreenBinding.bind(noDataView), null, null, list);
     }
 
     public ConstraintLayout getRoot() {

@@ -23,13 +23,13 @@ public final class InvoiceBinding {
   public final AppCompatTextView addButton;
 
   @NonNull
-  public final EmptyStateBinding2 noData;
+  public final EmptyScreenBinding noData;
 
   @NonNull
   public final TrialExpiryBinding trialExpiry;
 
   public InvoiceBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView imgStatus,
-      @NonNull EmptyStateBinding2 noData, @NonNull RecyclerView linearLayoutManager,
+      @NonNull EmptyScreenBinding noData, @NonNull RecyclerView linearLayoutManager,
       @NonNull Spinner paymentRequestDetailSection,
       @NonNull TrialExpiryBinding trialExpiry) {
     this.rootView = rootView;
@@ -61,7 +61,7 @@ public final class InvoiceBinding {
       }
       // The nested binding is built right after its own null check, so bind never receives null.
       // If a later view is missing, this result is discarded.
-      EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(no_data_View);
+      EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(no_data_View);
 
       missingId = "recyclerClientInvoice";
       RecyclerView recycler_client_invoice = rootView.findViewById(R.id.recycler_client_invoice);

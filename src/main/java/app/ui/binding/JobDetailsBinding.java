@@ -22,7 +22,7 @@ public final class JobDetailsBinding {
 
     public final EmptyStateBinding noData;
 
-    public final EmptyStateBinding2 noDataView;
+    public final EmptyScreenBinding noDataView;
 
     public final LinearLayout postInspectorView;
 
@@ -51,7 +51,7 @@ public final class JobDetailsBinding {
     public JobDetailsBinding(NestedScrollView rootView, ConstraintLayout constraintLayout,
             AppCompatImageView imgCall, LinearLayout linearLayout,
             ConstraintLayout constraintLayout2, EmptyStateBinding noData,
-            EmptyStateBinding2 noDataView, LinearLayout postInspectorView, TextView relToLabel,
+            EmptyScreenBinding noDataView, LinearLayout postInspectorView, TextView relToLabel,
             RelativeLayout rlClient, RelativeLayout rlProperty,
             AppCompatImageButton seeClientArrow, AppCompatImageButton seePropertyArrow,
             AppCompatImageButton seeRelatedTo, RecyclerView teamMembers, TextView titleClient,

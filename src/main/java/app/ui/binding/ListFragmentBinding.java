@@ -17,10 +17,10 @@ public final class ListFragmentBinding {
    * May be null, so check it before use.
    */
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   public ListFragmentBinding(@NonNull ConstraintLayout rootView,
-      @Nullable EmptyStateBinding2 noDataBinding, @NonNull RecyclerView recyclerView,
+      @Nullable EmptyScreenBinding noDataBinding, @NonNull RecyclerView recyclerView,
       @NonNull ConstraintLayout shareView, @NonNull AppCompatTextView shareviewContent,
       @NonNull AppCompatTextView textView) {
     this.rootView = rootView;

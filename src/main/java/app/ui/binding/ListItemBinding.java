@@ -16,10 +16,10 @@ public final class ListItemBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EmptyStateBinding2 listLayout;
+    public final EmptyScreenBinding listLayout;
 
     public ListItemBinding(@NonNull ConstraintLayout root,
-                            @NonNull ImageView img, @NonNull ConstraintLayout linearLayout, @NonNull EmptyStateBinding2 content,
+                            @NonNull ImageView img, @NonNull ConstraintLayout linearLayout, @NonNull EmptyScreenBinding content,
                             @NonNull RecyclerView rvStaff,
                             @NonNull TextView textView6) {
         this.root = root;

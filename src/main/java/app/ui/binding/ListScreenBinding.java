@@ -22,11 +22,11 @@ public final class ListScreenBinding {
     public final LinearLayout linear;
 
     @NonNull
-    public final EmptyStateBinding2 listLayout;
+    public final EmptyScreenBinding listLayout;
 
     public ListScreenBinding(@NonNull ConstraintLayout root, @NonNull AppBarLayout appBar,
                               @NonNull FloatingActionButton fabAdd, @NonNull LinearLayout linearLayout2,
-                              @NonNull EmptyStateBinding2 content, @NonNull RecyclerView rvRoom,
+                              @NonNull EmptyScreenBinding content, @NonNull RecyclerView rvRoom,
                               @NonNull Toolbar toolbar) {
         this.root = root;
         this.linear = linearLayout2;

@@ -16,10 +16,10 @@ public final class ListWithFooterBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final EmptyStateBinding2 listLayout;
+    public final EmptyScreenBinding listLayout;
 
     public ListWithFooterBinding(@NonNull ConstraintLayout root,
-                                  @NonNull EmptyStateBinding2 content, @NonNull RecyclerView rvDocuments,
+                                  @NonNull EmptyScreenBinding content, @NonNull RecyclerView rvDocuments,
                                   @NonNull ProgressBar progressBar,
                                   @NonNull AppCompatTextView txtFooter) {
         this.root = root;

@@ -12,13 +12,13 @@ import norrizo.app.R;
 public final class LoadingListBinding {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyScreenBinding noDataView;
 
   public final RecyclerView recycler;
 
-  public final EmptyStateBinding2 noData;
+  public final EmptyScreenBinding noData;
 
-  public LoadingListBinding(ConstraintLayout rootView, ProgressBar customLoaderFull, EmptyStateBinding2 noData, RecyclerView rvRequests, AppCompatTextView titleTxt) {
+  public LoadingListBinding(ConstraintLayout rootView, ProgressBar customLoaderFull, EmptyScreenBinding noData, RecyclerView rvRequests, AppCompatTextView titleTxt) {
     this.rootView = rootView;
     // Fields take their values from differently named parameters, noData and rvRequests.
     // customLoaderFull and titleTxt are not stored.
@@ -49,7 +49,7 @@ public final class LoadingListBinding {
       if (noData == null) {
         break missingId;
       }
-      EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noData);
+      EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noData);
 
       missingId = "rvRequests";
       RecyclerView rvRequests = rootView.findViewById(R.id.recyclerView);

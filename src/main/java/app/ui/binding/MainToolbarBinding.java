@@ -16,13 +16,13 @@ public final class MainToolbarBinding {
 
     public final ConstraintLayout root;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
     /**
      * Twenty arguments, many of them the same type, so a swapped pair still compiles. Pass them in
      * declared order. The root and the empty-state binding become fields.
      */
-    public MainToolbarBinding(ConstraintLayout rootVal, AppBarLayout headerParentVal, AppCompatTextView headerLabelTextVal, ConstraintLayout commonRowVal, AppCompatImageView bookItemDetailsIconCancelImageView, AppCompatImageView bookingItemDateImageView, AppCompatImageView bookingItemTimeImageView, EmptyStateBinding2 emptyViewBindingVal, RecyclerView toolsRecyclerVal, Button button1Val, RelativeLayout rowButton1Val, RelativeLayout rowButton2Val, AppCompatTextView txtTextShowVal, AppCompatTextView textRWVal, AppCompatTextView textLWVal, Toolbar titlebarVal, AppCompatTextView profileAddressTextVal, AppCompatTextView bookingTraderTextVal, AppCompatTextView bookingDialogSubmitTextVal, View escrowViewVal) {
+    public MainToolbarBinding(ConstraintLayout rootVal, AppBarLayout headerParentVal, AppCompatTextView headerLabelTextVal, ConstraintLayout commonRowVal, AppCompatImageView bookItemDetailsIconCancelImageView, AppCompatImageView bookingItemDateImageView, AppCompatImageView bookingItemTimeImageView, EmptyScreenBinding emptyViewBindingVal, RecyclerView toolsRecyclerVal, Button button1Val, RelativeLayout rowButton1Val, RelativeLayout rowButton2Val, AppCompatTextView txtTextShowVal, AppCompatTextView textRWVal, AppCompatTextView textLWVal, Toolbar titlebarVal, AppCompatTextView profileAddressTextVal, AppCompatTextView bookingTraderTextVal, AppCompatTextView bookingDialogSubmitTextVal, View escrowViewVal) {
         root = rootVal;
         noDataViewBinding = emptyViewBindingVal;
     }

@@ -14,10 +14,10 @@ public final class NoDataListBinding {
   public final FrameLayout rootView;
 
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   public NoDataListBinding(@NonNull FrameLayout rootView,
-      @Nullable EmptyStateBinding2 noDataBinding, @NonNull RecyclerView recyclerView) {
+      @Nullable EmptyScreenBinding noDataBinding, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.noDataBinding = noDataBinding;
   }

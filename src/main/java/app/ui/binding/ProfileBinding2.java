@@ -21,7 +21,7 @@ public final class ProfileBinding2 {
 
     @NonNull public final AppCompatTextView titleText;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     /**
      * Twenty views come in a fixed order. The AppCompatTextView and RelativeLayout arguments
@@ -36,7 +36,7 @@ public final class ProfileBinding2 {
             @NonNull AppCompatImageView imageView,
             @NonNull AppCompatImageView menuButton,
             @NonNull AppCompatImageView profileImage,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull RecyclerView listView,
             @NonNull Button actionButton,
             @NonNull RelativeLayout firstRow,

@@ -22,7 +22,7 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
 public final class ProgressListBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     @NonNull public final WP7ProgressBar progressBar;
 
@@ -40,7 +40,7 @@ public final class ProgressListBinding {
             @NonNull LinearLayout secondPanel,
             @NonNull LinearLayoutCompat firstLayout,
             @NonNull LinearLayoutCompat secondLayout,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull ConstraintLayout form,
             @NonNull RecyclerView listView,
             @NonNull TextView titleText,

@@ -26,11 +26,11 @@ import norrizo.app.R;
 public final class ProgressPanelBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     @NonNull public final WP7ProgressBar progressBar;
 
-    @NonNull public final EmptyStateBinding2 noDataView;
+    @NonNull public final EmptyScreenBinding noDataView;
 
     @NonNull public final WP7ProgressBar wp7progressBar;
 
@@ -49,7 +49,7 @@ public final class ProgressPanelBinding {
             @NonNull LinearLayout secondPanel,
             @NonNull LinearLayoutCompat firstLayout,
             @NonNull LinearLayoutCompat secondLayout,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull ConstraintLayout list,
             @NonNull RecyclerView listView,
             @NonNull TextView titleText,
@@ -130,7 +130,7 @@ public final class ProgressPanelBinding {
             if (noDataView == null) {
                 break missingId;
             }
-            EmptyStateBinding2 noData = EmptyStateBinding2.bind(noDataView);
+            EmptyScreenBinding noData = EmptyScreenBinding.bind(noDataView);
 
             missingId = "noEstimateView";
             ConstraintLayout noEstimateView = rootView.findViewById(R.id.no_estimate_View);

@@ -13,7 +13,7 @@ public final class RecyclerFrameBinding {
 
     public final RecyclerView resultsList;
 
-    public RecyclerFrameBinding(FrameLayout rootVal, RecyclerView resultsListVal, EmptyStateBinding2 emptyimageviewVal) {
+    public RecyclerFrameBinding(FrameLayout rootVal, RecyclerView resultsListVal, EmptyScreenBinding emptyimageviewVal) {
         root = rootVal;
         resultsList = resultsListVal;
     }

@@ -22,7 +22,7 @@ public final class RecyclerScreenBinding {
 
     @NonNull public final CancelHeaderBinding actionBar;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     @NonNull public final WP7ProgressBar progressBar;
 
@@ -35,7 +35,7 @@ public final class RecyclerScreenBinding {
             @NonNull AppCompatTextView titleText,
             @NonNull RecyclerView listView,
             @NonNull CancelHeaderBinding actionBarView,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull WP7ProgressBar progressBar,
             @NonNull LinearLayout addFabPatchHolder
     ) {

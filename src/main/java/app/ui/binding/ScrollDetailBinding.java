@@ -20,7 +20,7 @@ public final class ScrollDetailBinding {
 
   public final EmptyStateBinding toolbar;
 
-  public final EmptyStateBinding2 emptyState;
+  public final EmptyScreenBinding emptyState;
 
   public final TextView ivTitle;
 
@@ -48,7 +48,7 @@ public final class ScrollDetailBinding {
    */
   public ScrollDetailBinding(NestedScrollView rootView, LinearLayout bottomFilterBar,
       ConstraintLayout clContent, EmptyStateBinding detailToolbarInclude,
-      EmptyStateBinding2 emptyState, TextView ivTitle,
+      EmptyScreenBinding emptyState, TextView ivTitle,
       ConstraintLayout mainBody, ConstraintLayout noEstimateView,
       AppCompatImageButton screenBackFab, AppCompatImageButton screenSearchFab,
       AppCompatImageButton shareFilesFab, RecyclerView sideRv,

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollNoDataBinding {
     @NonNull public final NestedScrollView scrollView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
-    public final EmptyStateBinding2 noDataView;
+    public final EmptyScreenBinding noDataView;
 
     /**
      * contentList is typed as a plain View.
@@ -30,7 +30,7 @@ public final class ScrollNoDataBinding {
             @NonNull FrameLayout header,
             @NonNull View contentList,
             @NonNull LinearLayout headerLayout,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull RecyclerView listView,
             @NonNull RelativeLayout invoiceCard
     ) {

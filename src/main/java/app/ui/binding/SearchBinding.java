@@ -27,7 +27,7 @@ public final class SearchBinding {
   public final EmptyStateBinding toolbar;
 
   @NonNull
-  public final EmptyStateBinding2 footer;
+  public final EmptyScreenBinding footer;
 
   @NonNull
   public final RecyclerView listView;
@@ -42,7 +42,7 @@ public final class SearchBinding {
   public SearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull TitleBarBinding headerBinding, @NonNull TextInputEditText searchInput,
       @NonNull LinearLayout toolbarBinding, @NonNull EmptyStateBinding toolbar,
-      @NonNull EmptyStateBinding2 footer, @NonNull RecyclerView listView,
+      @NonNull EmptyScreenBinding footer, @NonNull RecyclerView listView,
       @NonNull WP7ProgressBar progressBar) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;

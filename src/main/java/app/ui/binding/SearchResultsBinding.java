@@ -21,7 +21,7 @@ public final class SearchResultsBinding {
 
     public final EmptyStateBinding noDataBinding;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
     public final RecyclerView resultsList;
 
@@ -38,7 +38,7 @@ public final class SearchResultsBinding {
      * captionText and footerText take the first four AppCompatTextView arguments after the
      * Spinner, in order. A reordering compiles silently.
      */
-    public SearchResultsBinding(ConstraintLayout rootVal, TextView searchResultsNotFoundVal, TitleBarBinding emptyViewBinding, AppCompatTextView titleTextVal, AppCompatTextView txtEarningVal, ConstraintLayout checkInButtonViewVal, LinearLayoutCompat checkInTextViewVal, LinearLayout jobCostTotalViewVal, LinearLayout jobAddressCardVal, EmptyStateBinding emptyImageViewBinding, EmptyStateBinding2 emptyViewBindingVal, RecyclerView bookingListRecyclerVal, Spinner photoEvents0Val, AppCompatTextView buttonsJobProfileValueTextVal, AppCompatTextView bookingStatusOngoingNewVal, AppCompatTextView locationJobFinishedTextVal, AppCompatTextView distanceTextVal, AppCompatTextView arrivalTimeTextVal) {
+    public SearchResultsBinding(ConstraintLayout rootVal, TextView searchResultsNotFoundVal, TitleBarBinding emptyViewBinding, AppCompatTextView titleTextVal, AppCompatTextView txtEarningVal, ConstraintLayout checkInButtonViewVal, LinearLayoutCompat checkInTextViewVal, LinearLayout jobCostTotalViewVal, LinearLayout jobAddressCardVal, EmptyStateBinding emptyImageViewBinding, EmptyScreenBinding emptyViewBindingVal, RecyclerView bookingListRecyclerVal, Spinner photoEvents0Val, AppCompatTextView buttonsJobProfileValueTextVal, AppCompatTextView bookingStatusOngoingNewVal, AppCompatTextView locationJobFinishedTextVal, AppCompatTextView distanceTextVal, AppCompatTextView arrivalTimeTextVal) {
         root = rootVal;
         searchBar = emptyViewBinding;
         noDataBinding = emptyImageViewBinding;
@@ -59,7 +59,7 @@ public final class SearchResultsBinding {
         return new SearchResultsBinding((ConstraintLayout) root, null,
                 TitleBarBinding.bind(root.findViewById(R.id.include)), null, null, null, null, null, null,
                 EmptyStateBinding.bind(root.findViewById(R.id.no_data)),
-                EmptyStateBinding2.bind(root.findViewById(R.id.no_data_View)),
+                EmptyScreenBinding.bind(root.findViewById(R.id.no_data_View)),
                 root.findViewById(R.id.recycler_tools_list), null,
                 root.findViewById(R.id.txt_checkfor), root.findViewById(R.id.txt_items_count),
                 root.findViewById(R.id.txt_scan_via_bluetooth), root.findViewById(R.id.txt_scanVia_qr),

@@ -28,7 +28,7 @@ public final class SearchTeamBinding {
 
     public final EmptyStateBinding noData;
 
-    public final EmptyStateBinding2 noDataView;
+    public final EmptyScreenBinding noDataView;
 
     public final RecyclerView resultsList;
 
@@ -47,7 +47,7 @@ public final class SearchTeamBinding {
      * emptyViewBinding, noData from emptyImageViewBinding, and teamSpinner from
      * invoiceSubtotalsVal.
      */
-    public SearchTeamBinding(ConstraintLayout rootVal, TextView titleView, TitleBarBinding emptyViewBinding, AppCompatTextView titleTextVal, ConstraintLayout dateEditTextVal, LinearLayoutCompat leftButtonVal, LinearLayout emailEditTextVal, LinearLayout inputBinding5Val, LinearLayoutCompat inputBinding6Val, LinearLayout inputBinding7Val, AppCompatTextView emptyTextVal, EmptyStateBinding emptyImageViewBinding, EmptyStateBinding2 emptyViewview, RecyclerView resultsListVal, Spinner invoiceSubtotalsVal, AppCompatTextView createUserTextVal, AppCompatTextView submitTextVal, AppCompatTextView cancelTextVal, View outputBindingVal, WP7ProgressBar progressBarVal) {
+    public SearchTeamBinding(ConstraintLayout rootVal, TextView titleView, TitleBarBinding emptyViewBinding, AppCompatTextView titleTextVal, ConstraintLayout dateEditTextVal, LinearLayoutCompat leftButtonVal, LinearLayout emailEditTextVal, LinearLayout inputBinding5Val, LinearLayoutCompat inputBinding6Val, LinearLayout inputBinding7Val, AppCompatTextView emptyTextVal, EmptyStateBinding emptyImageViewBinding, EmptyScreenBinding emptyViewview, RecyclerView resultsListVal, Spinner invoiceSubtotalsVal, AppCompatTextView createUserTextVal, AppCompatTextView submitTextVal, AppCompatTextView cancelTextVal, View outputBindingVal, WP7ProgressBar progressBarVal) {
         root = rootVal;
         title = titleView;
         searchBar = emptyViewBinding;

@@ -17,7 +17,7 @@ public final class ToolSetItemCallback {
 
     public final EmptyStateBinding noDataBinding;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
     public final RecyclerView resultsList;
 
@@ -32,7 +32,7 @@ public final class ToolSetItemCallback {
      * labelThree come from their same-named arguments. releasedTxtVal shares their type, so a
      * reordering still compiles.
      */
-    public ToolSetItemCallback(ConstraintLayout rootVal, TextView searchResultsNotFoundVal, TitleBarBinding emptyViewBinding, AppCompatTextView headerTextVal, ConstraintLayout contentLayoutVal, LinearLayoutCompat searchLayoutVal, LinearLayout rscListViewPlaceVal, EmptyStateBinding emptyimageviewBinding, EmptyStateBinding2 emptyViewBindingVal, RecyclerView resultsListVal, Spinner toolsSpinnerVal, AppCompatTextView labelOneVal, AppCompatTextView labelTwoVal, AppCompatTextView labelThreeVal, AppCompatTextView releasedTxtVal) {
+    public ToolSetItemCallback(ConstraintLayout rootVal, TextView searchResultsNotFoundVal, TitleBarBinding emptyViewBinding, AppCompatTextView headerTextVal, ConstraintLayout contentLayoutVal, LinearLayoutCompat searchLayoutVal, LinearLayout rscListViewPlaceVal, EmptyStateBinding emptyimageviewBinding, EmptyScreenBinding emptyViewBindingVal, RecyclerView resultsListVal, Spinner toolsSpinnerVal, AppCompatTextView labelOneVal, AppCompatTextView labelTwoVal, AppCompatTextView labelThreeVal, AppCompatTextView releasedTxtVal) {
         root = rootVal;
         searchBar = emptyViewBinding;
         noDataBinding = emptyimageviewBinding;

@@ -20,10 +20,10 @@ public final class ToolbarBinding {
   public final ConstraintLayout rootView;
 
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
   public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull TextView emptyListLabel, @Nullable EmptyStateBinding2 noDataBinding,
+      @NonNull TextView emptyListLabel, @Nullable EmptyScreenBinding noDataBinding,
       @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar, @NonNull AppCompatTextView medId,
       @NonNull AppCompatTextView medName) {
     this.rootView = rootView;

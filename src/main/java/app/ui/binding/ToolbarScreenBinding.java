@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class ToolbarScreenBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
     /**
      * noDataView is a ConstraintLayout while noData is a binding, so they are separate arguments.
@@ -28,7 +28,7 @@ public final class ToolbarScreenBinding {
             @NonNull AppCompatImageView imageView,
             @NonNull ConstraintLayout noDataView,
             @NonNull LinearLayoutCompat headerLayout,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull RecyclerView listView,
             @NonNull Toolbar toolbar,
             @NonNull AppCompatTextView searchBarHolder,

@@ -23,7 +23,7 @@ public final class ToolbarScreenBinding2 {
   public final EmptyStateBinding toolbar;
 
   @NonNull
-  public final EmptyStateBinding2 contentBinding;
+  public final EmptyScreenBinding contentBinding;
 
   @NonNull
   public final WP7ProgressBar progressBar;
@@ -35,7 +35,7 @@ public final class ToolbarScreenBinding2 {
   public ToolbarScreenBinding2(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull TextInputEditText actvSearch,
       @NonNull LinearLayout heaerContent, @NonNull EmptyStateBinding toolbar,
-      @NonNull EmptyStateBinding2 contentBinding, @NonNull RecyclerView listView,
+      @NonNull EmptyScreenBinding contentBinding, @NonNull RecyclerView listView,
       @NonNull Toolbar toolbarTool, @NonNull WP7ProgressBar progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;

@@ -24,7 +24,7 @@ import app.network2.NetworkCaller2;
 import app.network2.NetworkCallerCallbackB;
 import app.session.AppPreferences;
 import app.ui.adapters.ClientListAdapter;
-import app.ui.binding.SearchBinding2;
+import app.ui.binding.ActivitySearchBinding;
 
 import com.google.gson.Gson;
 
@@ -42,7 +42,7 @@ import retrofit2.Call;
 public class ClientSearchActivity extends AppCompatActivity implements ErrorListener, ClientListAdapter.ClientActionListener {
 
     public String tag = "ClientSearchActivity";
-    public SearchBinding2 binding;
+    public ActivitySearchBinding binding;
     public ApiService viewModel;
     public NetworkCaller2 requestManager;
     public AppPreferences appPreferences;
@@ -56,7 +56,7 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SearchBinding2.inflate(getLayoutInflater());
+        binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         noResultView = findViewById(R.id.no_estimate_View);

@@ -36,7 +36,7 @@ import app.callbacks.EstimateItemCallback;
 import app.ui.adapters.EstimateAdapter;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
-import app.ui.binding.SearchBinding2;
+import app.ui.binding.ActivitySearchBinding;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -66,14 +66,14 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
   public WP7ProgressBar progressBar;
   public boolean itemClicked = false;
   public EmptyScreenData emptyScreenData;
-  public SearchBinding2 binding;
+  public ActivitySearchBinding binding;
   private final Handler searchHandler = new Handler(Looper.getMainLooper());
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = SearchBinding2.inflate(getLayoutInflater());
+    binding = ActivitySearchBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     Window window = getWindow();
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

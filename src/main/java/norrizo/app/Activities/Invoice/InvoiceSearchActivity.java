@@ -33,7 +33,7 @@ import app.ui.helpers.UiHelper;
 
 import app.invoice.listeners.InvoiceListTypeToken;
 import app.ui.adapters.InvoiceListAdapter;
-import app.ui.binding.SearchBinding2;
+import app.ui.binding.ActivitySearchBinding;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -78,7 +78,7 @@ public class InvoiceSearchActivity extends AppCompatActivity implements ErrorLis
     public LinearLayoutManager layoutManager;
 
     //view binding
-    public SearchBinding2 binding;
+    public ActivitySearchBinding binding;
 
     public InvoiceSearchActivity() {
         this.context = this;
@@ -89,7 +89,7 @@ public class InvoiceSearchActivity extends AppCompatActivity implements ErrorLis
         super.onCreate(savedInstanceState);
 
         //view binding inflation
-        binding = SearchBinding2.inflate(getLayoutInflater());
+        binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
 
         Window window = getWindow();

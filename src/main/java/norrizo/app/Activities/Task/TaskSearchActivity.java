@@ -34,7 +34,7 @@ import app.util.CommonUtils;
 import app.ui.adapters.TaskAdapter2;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.ui.binding.SearchBinding2;
+import app.ui.binding.ActivitySearchBinding;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
@@ -52,7 +52,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
     public String logTag = TaskSearchActivity.class.getName();
 
     //View binding
-    public SearchBinding2 binding;
+    public ActivitySearchBinding binding;
 
     //Network
     public LeadNetworkCaller taskRequester;
@@ -82,7 +82,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = SearchBinding2.inflate(getLayoutInflater());
+        this.binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         Window window = getWindow();

@@ -39,7 +39,7 @@ import app.events.ErrorListener;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.ErrorToast;
-import app.ui.binding.SummaryBinding2;
+import app.ui.binding.ActivityTimeSheetEntryBinding;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 public class TimeSheetEntryActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener {
 
     public String logTag = TimeSheetEntryActivity.class.getSimpleName();
-    public SummaryBinding2 binding;
+    public ActivityTimeSheetEntryBinding binding;
     public TimeLogModel timeLog = new TimeLogModel();
     public AppCompatTextView dateTimeText, taskTitleText, hoursText, minutesText;
     public TimeLogLocationDetails locationDetails;
@@ -90,7 +90,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SummaryBinding2.inflate(getLayoutInflater());
+        binding = ActivityTimeSheetEntryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         if (getIntent().hasExtra("isOwner")) {

@@ -32,7 +32,7 @@ import app.util.CommonUtils;
 import app.ui.adapters.TorraBexListAdapter;
 import app.network2.LeadNetworkCaller2;
 import app.session.AppPreferences;
-import app.ui.binding.SearchBinding2;
+import app.ui.binding.ActivitySearchBinding;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -49,7 +49,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
         View.OnClickListener,
         TorraBexListAdapter.TorraBexClickListener {
     public String tag = TorraBexSearchActivity.class.getName();
-    public SearchBinding2 binding;
+    public ActivitySearchBinding binding;
 
     public EditText searchField;
     public ImageButton backButton, searchButton;
@@ -69,7 +69,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SearchBinding2.inflate(getLayoutInflater());
+        binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

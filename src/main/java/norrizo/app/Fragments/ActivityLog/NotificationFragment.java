@@ -46,7 +46,7 @@ import app.core.RewardDialogHelper;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
-import app.ui.binding.ContentBinding2;
+import app.ui.binding.FragmentNotificationBinding;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     public NotificationAdapter mAdapter;
     public ApiService apiService;
     public ActivityLogNetworkCaller presenter;
-    public ContentBinding2 binding;
+    public FragmentNotificationBinding binding;
     public View noDataView;
 
     public boolean isLoading = false;
@@ -95,7 +95,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        binding = ContentBinding2.inflate(getLayoutInflater(), null, false);
+        binding = FragmentNotificationBinding.inflate(getLayoutInflater(), null, false);
         View v = binding.getRoot();
         return (v);
     }

@@ -45,7 +45,7 @@ import app.session.PreferenceFlags;
 import app.ui.adapters.ClientListAdapter;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FrameFabBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
@@ -143,7 +143,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
                     EmptyStateBinding emptyState = EmptyStateBinding.bind(noData);
                     View noDataView = v.findViewById(R.id.no_data_View);
                     if (noDataView != null) {
-                        EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(noDataView);
+                        EmptyScreenBinding noDataViewBinding = EmptyScreenBinding.bind(noDataView);
                         RecyclerView recyclerClients = v.findViewById(R.id.recycler_clients);
                         if (recyclerClients != null) {
                             // The root is cast to FrameLayout, so the layout's root view must be a

@@ -41,7 +41,7 @@ import app.session.AppState;
 import app.session.AppPreferences;
 import app.session.EndlessRecyclerScrollListener;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.FabContainerBinding;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
                     EmptyStateBinding noData = EmptyStateBinding.bind(noDataRoot);
                     View noDataViewRoot = view.findViewById(R.id.no_data_View);
                     if (noDataViewRoot != null) {
-                        EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(noDataViewRoot);
+                        EmptyScreenBinding noDataViewBinding = EmptyScreenBinding.bind(noDataViewRoot);
                         binding = new FabContainerBinding((FrameLayout) view, fab, ideasRecyclerview, noData, noDataViewBinding);
                         return binding.getRoot();
                     } else {

@@ -34,7 +34,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.session.AppPreferences;
 import app.ui.binding.ScrollNoDataBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class PaymentHistoryInvoiceFragment extends Fragment implements View.OnCl
                     if (llNoData != null) {
                         View noDataView = view.findViewById(R.id.no_data_View);
                         if (noDataView != null) {
-                            EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+                            EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
                             RecyclerView recyclerPayments = view.findViewById(R.id.recycler_payment);
                             if (recyclerPayments != null) {
                                 RelativeLayout relativeLayout4 = view.findViewById(R.id.relativeLayout4);

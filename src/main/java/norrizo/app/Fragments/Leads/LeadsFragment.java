@@ -41,7 +41,7 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.binding.EmptyStateBinding;
 import app.core.databinding.LeadsBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller2;
 
@@ -133,7 +133,7 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(viewById);
                 viewById = root.findViewById(R.id.no_data_View);
                 if (viewById != null) {
-                    EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(viewById);
+                    EmptyScreenBinding noDataViewBinding = EmptyScreenBinding.bind(viewById);
                     RecyclerView recyclerLeads = root.findViewById(R.id.recycler_leads);
                     if (recyclerLeads != null) {
                         binding = new LeadsBinding((CoordinatorLayout) root, fabCreateLead, emptyStateBinding, noDataViewBinding, recyclerLeads);

@@ -41,7 +41,7 @@ import app.session.AppPreferences;
 import app.session.BooleanResultCallback;
 import app.session.NetworkStateReceiver;
 import app.ui.binding.ListItemBinding;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.events.ErrorListener;
 import app.miscellaneous.MiscellaneousListToken;
 import app.network2.LeadNetworkCaller;
@@ -130,7 +130,7 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
             if (llNoItems != null) {
                 View viewById = root.findViewById(R.id.no_data_View);
                 if (viewById != null) {
-                    EmptyStateBinding2 noDataViewBinding = EmptyStateBinding2.bind(viewById);
+                    EmptyScreenBinding noDataViewBinding = EmptyScreenBinding.bind(viewById);
                     RecyclerView recyclerMisce = root.findViewById(R.id.recycler_misce);
                     if (recyclerMisce != null) {
                         TextView textView2 = root.findViewById(R.id.textView2);

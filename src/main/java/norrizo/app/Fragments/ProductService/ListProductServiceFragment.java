@@ -35,7 +35,7 @@ import norrizo.app.R;
 import app.ui.adapters.ProductServiceAdapter;
 import app.callbacks.ConfirmCallback;
 import app.callbacks.ProductServiceCallback;
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.EmptyScreenBinding;
 import app.ui.binding.FabListBinding;
 import app.events.ErrorListener;
 import app.productservice2.ProductServiceListType;
@@ -132,7 +132,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
             id = R.id.no_data_View;
             View noDataView = rootView.findViewById(id);
             if (noDataView != null) {
-                EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+                EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
                 id = R.id.recycler_productService;
                 RecyclerView recyclerProductService = rootView.findViewById(id);
                 if (recyclerProductService != null) {

@@ -47,8 +47,8 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.EmptyStateBinding2;
-import app.ui.binding.FabListBinding3;
+import app.ui.binding.EmptyScreenBinding;
+import app.ui.binding.FragmentListShoppingBinding;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class ListShoppingListFragment extends Fragment implements View.OnClickListener, ErrorListener {
-    public FabListBinding3 binding;
+    public FragmentListShoppingBinding binding;
     public AppPreferences sessionManager;
     public RecyclerView recyclerView;
     public ShoppingListAdapter shoppingAdapter;
@@ -162,12 +162,12 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
                 EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(noData);
                 View noDataView = view.findViewById(R.id.no_data_View);
                 if (noDataView != null) {
-                    EmptyStateBinding2 noDataBinding = EmptyStateBinding2.bind(noDataView);
+                    EmptyScreenBinding noDataBinding = EmptyScreenBinding.bind(noDataView);
                     RecyclerView recyclerShopping = view.findViewById(R.id.recycler_shopping);
                     if (recyclerShopping != null) {
                         ProgressBar shoppingProgress = view.findViewById(R.id.shopping_progress);
                         if (shoppingProgress != null) {
-                            binding = new FabListBinding3((FrameLayout) view, fabCreateEstimate, emptyStateBinding, noDataBinding, recyclerShopping, shoppingProgress);
+                            binding = new FragmentListShoppingBinding((FrameLayout) view, fabCreateEstimate, emptyStateBinding, noDataBinding, recyclerShopping, shoppingProgress);
                             return binding.rootView;
                         }
                         missingId = "shoppingProgress";

@@ -36,7 +36,7 @@ import app.events.ErrorListener;
 import app.ui.adapters.JobListAdapter2;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
-import app.ui.binding.SearchBinding2;
+import app.ui.binding.ActivitySearchBinding;
 import app.ui.helpers.UiHelper;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     AppPreferences sessionManager;
     boolean isJobOpening = false;
 
-    private SearchBinding2 binding;
+    private ActivitySearchBinding binding;
 
     private EmptyScreenData emptyScreenData;
     private final Handler searchHandler = new Handler();
@@ -68,7 +68,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SearchBinding2.inflate(getLayoutInflater());
+        binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Window window =this.getWindow();
         // The translucent flag must be cleared and system bar backgrounds enabled for the status

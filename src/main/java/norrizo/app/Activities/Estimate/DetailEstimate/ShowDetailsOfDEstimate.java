@@ -69,7 +69,7 @@ import app.session.AppState;
 import app.pager.ViewPagerItemAdapter;
 import app.tab.TabItem;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.EstimateDetailsBinding2;
+import app.ui.binding.ActivityShowDetailsOfDEstimateBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 public class ShowDetailsOfDEstimate
         extends AppCompatActivity
         implements ErrorListener, ConfirmCallback, View.OnClickListener, BundleCallback {
-    public EstimateDetailsBinding2 binding;
+    public ActivityShowDetailsOfDEstimateBinding binding;
     public String estimateId = "";
     public ApiService viewModel;
     public Context context;
@@ -174,7 +174,7 @@ public class ShowDetailsOfDEstimate
                                                                                             id = R.id.view_pager_estimate;
                                                                                             ViewPager vp = (ViewPager) view.findViewById(id);
                                                                                             if (vp != null) {
-                                                                                                binding = new EstimateDetailsBinding2((FrameLayout) view, btn, btn1, cstr, cstr1, tb, image, image1, ll, llc, cstr2, llc2, ll2, emsb, rl, im, txt, txt1, txt2, txt3, txt4, txt5, vp);
+                                                                                                binding = new ActivityShowDetailsOfDEstimateBinding((FrameLayout) view, btn, btn1, cstr, cstr1, tb, image, image1, ll, llc, cstr2, llc2, ll2, emsb, rl, im, txt, txt1, txt2, txt3, txt4, txt5, vp);
                                                                                                 setContentView(binding.rootView);
                                                                                                 // Forcing the flag on makes the first onStart load
                                                                                                 // the details. The shared AppState flag is reused by

@@ -17,7 +17,7 @@ import norrizo.app.R;
  * Keeps only three of the text views. The body field, the included subject binding, the scroll
  * view and the rest are dropped.
  */
-public final class SummaryBinding2 {
+public final class ActivityTimeSheetEntryBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -30,7 +30,7 @@ public final class SummaryBinding2 {
   @NonNull
   public final AppCompatTextView textView3;
 
-  public SummaryBinding2(@NonNull LinearLayoutCompat rootView,
+  public ActivityTimeSheetEntryBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextInputEditText body, @NonNull TitleBarBinding includedSubject,
       @NonNull ScrollView scrollComposeMail, @NonNull AppCompatTextView status,
       @NonNull AppCompatTextView subject, @NonNull AppCompatTextView t2,
@@ -54,7 +54,7 @@ public final class SummaryBinding2 {
    * missing throws a NullPointerException naming it.
    */
   @NonNull
-  public static SummaryBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTimeSheetEntryBinding inflate(@NonNull LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.activity_time_sheet_entry, null, false);
     String missingId;
     missing: {
@@ -108,7 +108,7 @@ public final class SummaryBinding2 {
       AppCompatTextView txtTimeStated = rootView.findViewById(R.id.txt_time_stated);
       if (txtTimeStated == null) break missing;
       // status is the date line, t5 the end time and t7 the start time, as the fields read them.
-      return new SummaryBinding2((LinearLayoutCompat) rootView, editNote, titleBar, scroller,
+      return new ActivityTimeSheetEntryBinding((LinearLayoutCompat) rootView, editNote, titleBar, scroller,
           txtDateTime, txtTaskTitle, txtStarted, txtEnd, txtHr, txtMin, txtSepreter, txtDuration,
           txtRecordedTime, txtTimeEnd, txtTimeHr, txtTimeMin, txtTimeStated);
     }

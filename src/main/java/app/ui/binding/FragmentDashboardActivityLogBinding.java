@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProgressListBinding3 {
+public final class FragmentDashboardActivityLogBinding {
 
     public final ConstraintLayout root;
 
@@ -16,7 +16,7 @@ public final class ProgressListBinding3 {
      * progressBinding is filled from emptyViewBindingVal, an ActionCardBinding. The root is stored
      * as passed.
      */
-    public ProgressListBinding3(ConstraintLayout rootVal, ActionCardBinding emptyViewBindingVal, ProgressBar progressBarVal, RecyclerView listVal, AppCompatTextView emptyTextTextView) {
+    public FragmentDashboardActivityLogBinding(ConstraintLayout rootVal, ActionCardBinding emptyViewBindingVal, ProgressBar progressBarVal, RecyclerView listVal, AppCompatTextView emptyTextTextView) {
         root = rootVal;
         progressBinding = emptyViewBindingVal;
     }

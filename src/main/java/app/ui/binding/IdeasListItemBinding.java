@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Keeps only the root. All other views are accepted but dropped, so callers reach them only
  * through rootView.
  */
-public final class HeaderBinding3 {
+public final class IdeasListItemBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class HeaderBinding3 {
    * ivAddresses is a text view and txtDetail is an image view here, so rely on the declared types
    * rather than the names.
    */
-  public HeaderBinding3(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout bottomView,
+  public IdeasListItemBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout bottomView,
       @NonNull AppCompatTextView date, @NonNull ConstraintLayout inStockGroup,
       @NonNull ConstraintLayout includedProtected, @NonNull ConstraintLayout includedProtected2,
       @NonNull ConstraintLayout includedServiceType, @NonNull AppCompatTextView ivAddresses,

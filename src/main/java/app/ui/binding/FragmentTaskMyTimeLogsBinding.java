@@ -16,7 +16,7 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
  * Exposes eleven dashboard views. txtNoData, txtNoData1, recyclerLeft, recyclerRight,
  * contentLayout, txtVersionLabel and view are passed to the constructor but not stored.
  */
-public final class DashboardBinding3 {
+public final class FragmentTaskMyTimeLogsBinding {
   public final ConstraintLayout rootView;
 
   public final FloatingActionButton fab;
@@ -54,7 +54,7 @@ public final class DashboardBinding3 {
 
   public final TextView subtitle;
 
-  public DashboardBinding3(ConstraintLayout rootView, FloatingActionButton fab, TextView headerTitle, TextView txtNoData, TextView txtNoData1, LinearLayout recyclerLeft, LinearLayout recyclerRight, LinearLayout leftLayer, LinearLayout rightLayer, TextView txtDashboardHeder, TextView txtDashboardSubhead, RecyclerView recyclerDashboard, RecyclerView recyclerView, ConstraintLayout contentLayout, AppCompatTextView txtVersionLabel, AppCompatTextView txtVersion, View view, WP7ProgressBar wp7ProgresBar) {
+  public FragmentTaskMyTimeLogsBinding(ConstraintLayout rootView, FloatingActionButton fab, TextView headerTitle, TextView txtNoData, TextView txtNoData1, LinearLayout recyclerLeft, LinearLayout recyclerRight, LinearLayout leftLayer, LinearLayout rightLayer, TextView txtDashboardHeder, TextView txtDashboardSubhead, RecyclerView recyclerDashboard, RecyclerView recyclerView, ConstraintLayout contentLayout, AppCompatTextView txtVersionLabel, AppCompatTextView txtVersion, View view, WP7ProgressBar wp7ProgresBar) {
     this.rootView = rootView;
     this.fab = fab;
     this.headerTitle = headerTitle;

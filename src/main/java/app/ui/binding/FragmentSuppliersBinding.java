@@ -14,28 +14,28 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Exposes the ConstraintLayout root, the clEarned LinearLayout, the included empty-state binding
  * and two text views. Other constructor arguments are not reachable afterwards.
  */
-public final class DashboardBinding2 {
+public final class FragmentSuppliersBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout llEmptyMySupplier;
 
-  public final EmptyStateBinding2 emptyState;
+  public final EmptyScreenBinding emptyState;
 
   public final AppCompatTextView ivTitle;
 
   public final AppCompatTextView totalMySpCount;
 
-  public final EmptyStateBinding2 noDataView;
+  public final EmptyScreenBinding noDataView;
 
   public final AppCompatTextView totalCpCount;
 
   /**
    * Arguments are stored without null checks.
    */
-  public DashboardBinding2(ConstraintLayout rootView, FloatingActionButton fabAddClient,
+  public FragmentSuppliersBinding(ConstraintLayout rootView, FloatingActionButton fabAddClient,
       LinearLayout clBarGraph, LinearLayout clEarned,
       LinearLayout clEarnedCardContent, AppCompatImageView descBg,
-      AppCompatImageView ivModule, EmptyStateBinding2 emptyState,
+      AppCompatImageView ivModule, EmptyScreenBinding emptyState,
       RecyclerView homeElements, RecyclerView homeElements2,
       RelativeLayout rlProgressGraph, RelativeLayout rlProjectAssets,
       AppCompatTextView ivTitle, AppCompatTextView tvDesc) {

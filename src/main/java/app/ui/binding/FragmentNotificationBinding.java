@@ -16,17 +16,17 @@ import norrizo.app.R;
  * Exposes the root and the nested empty-state binding. noData is a binding object of its own, not
  * a View.
  */
-public final class ContentBinding2 {
+public final class FragmentNotificationBinding {
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final EmptyStateBinding2 noData;
+    @NonNull public final EmptyScreenBinding noData;
 
-    public final EmptyStateBinding2 noDataBinding;
+    public final EmptyScreenBinding noDataBinding;
 
-    public ContentBinding2(
+    public FragmentNotificationBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout contentLayout,
-            @NonNull EmptyStateBinding2 noData,
+            @NonNull EmptyScreenBinding noData,
             @NonNull RecyclerView listView,
             @NonNull AppCompatTextView titleText
     ) {
@@ -36,7 +36,7 @@ public final class ContentBinding2 {
     }
 
     /** Inflates fragment_notification (the activity log); a view the binding needs that is absent throws. */
-    public static ContentBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_notification, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +53,7 @@ public final class ContentBinding2 {
                 missingId = "noDataView";
                 break lookup;
             }
-            EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+            EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(noDataView);
             RecyclerView recyclerActivitiesLog = root.findViewById(R.id.recycler_activities_log);
             if (recyclerActivitiesLog == null) {
                 missingId = "recyclerActivitiesLog";
@@ -64,7 +64,7 @@ public final class ContentBinding2 {
                 missingId = "txtMarkAsRead";
                 break lookup;
             }
-            return new ContentBinding2((ConstraintLayout) root, llNoData, binding_noDataView,
+            return new FragmentNotificationBinding((ConstraintLayout) root, llNoData, binding_noDataView,
                     recyclerActivitiesLog, txtMarkAsRead);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps only the root and the included contentBinding.
  */
-public final class ListItemBinding2 {
+public final class FragmentPropertiesBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyStateBinding2 contentBinding;
+  public final EmptyScreenBinding contentBinding;
 
   /**
    * recyclerIncoiceStorage and txtCloud are accepted but not stored, so they are not reachable
    * through this object.
    */
-  public ListItemBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyStateBinding2 contentBinding, @NonNull RecyclerView recyclerIncoiceStorage,
+  public FragmentPropertiesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EmptyScreenBinding contentBinding, @NonNull RecyclerView recyclerIncoiceStorage,
       @NonNull AppCompatTextView txtCloud) {
     this.rootView = rootView;
     this.contentBinding = contentBinding;

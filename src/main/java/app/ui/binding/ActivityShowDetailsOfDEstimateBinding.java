@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Views of activity_show_details_of_d_estimate, the detailed estimate screen: action bar,
  * estimate summary, tabs and pager. noData is the no_data empty state.
  */
-public final class EstimateDetailsBinding2 {
+public final class ActivityShowDetailsOfDEstimateBinding {
     public final FrameLayout rootView;
 
     public final AppCompatButton btnMail;
@@ -53,7 +53,7 @@ public final class EstimateDetailsBinding2 {
 
     public final ViewPager viewPagerEstimate;
 
-    public EstimateDetailsBinding2(FrameLayout rootView, AppCompatButton btnMail,
+    public ActivityShowDetailsOfDEstimateBinding(FrameLayout rootView, AppCompatButton btnMail,
             AppCompatButton btnMoreAction, ConstraintLayout constraintHasDetails,
             ConstraintLayout cstr1, TabLayout estimateTabs, AppCompatImageView imgBack,
             AppCompatImageView imgSetting, LinearLayout ll, LinearLayoutCompat llc,

@@ -5,19 +5,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class FabListBinding2 {
+public final class FragmentListCategoriesSuppliesBinding {
   public final ConstraintLayout rootView;
 
   public final FloatingActionButton addButton;
 
-  public final EmptyStateBinding2 emptyState;
+  public final EmptyScreenBinding emptyState;
 
   /**
    * This class has no inflate or bind, so callers pass views they already found. Nulls are
    * accepted unchecked.
    */
-  public FabListBinding2(ConstraintLayout rootView,
-      FloatingActionButton addButton, EmptyStateBinding2 emptyState,
+  public FragmentListCategoriesSuppliesBinding(ConstraintLayout rootView,
+      FloatingActionButton addButton, EmptyScreenBinding emptyState,
       RecyclerView recyclerView) {
     this.rootView = rootView;
     this.addButton = addButton;

@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class FabListBinding4 {
+public final class FragmentListSuppliesBinding {
 
     public final ConstraintLayout root;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
     /**
      * Exposes the root and the empty-state binding, both stored as passed with no null check.
      */
-    public FabListBinding4(ConstraintLayout rootVal, FloatingActionButton fab10Val, EmptyStateBinding2 emptyViewBindingVal, RecyclerView listVal) {
+    public FragmentListSuppliesBinding(ConstraintLayout rootVal, FloatingActionButton fab10Val, EmptyScreenBinding emptyViewBindingVal, RecyclerView listVal) {
         root = rootVal;
         noDataViewBinding = emptyViewBindingVal;
     }

@@ -22,10 +22,10 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
  * Holds views of R.layout.activity_search. Build it through inflate, which checks every view
  * before constructing; the constructor itself checks nothing.
  */
-public final class SearchBinding2 {
+public final class ActivitySearchBinding {
   public final ConstraintLayout rootView;
 
-  public final EmptyStateBinding2 emptyState;
+  public final EmptyScreenBinding emptyState;
 
   public final RecyclerView searchResultRv;
 
@@ -34,10 +34,10 @@ public final class SearchBinding2 {
   /**
    * Arguments are stored as given, so a null passed here stays null in the matching field.
    */
-  public SearchBinding2(ConstraintLayout rootView, TextView alertText,
+  public ActivitySearchBinding(ConstraintLayout rootView, TextView alertText,
       AppBarLayout appBarLayout2, CardView cardView2,
       ImageView imageView2, ImageButton imgBack, ImageButton imgSearch,
-      LinearLayout linearLayout22, EmptyStateBinding2 noDataView,
+      LinearLayout linearLayout22, EmptyScreenBinding noDataView,
       ConstraintLayout noEstimateView, TextView notfoundAlert,
       EditText searchField, RecyclerView searchResultRv,
       WP7ProgressBar wp7progressBar) {
@@ -47,7 +47,7 @@ public final class SearchBinding2 {
     this.progressBar = wp7progressBar;
   }
 
-  public static SearchBinding2 inflate(LayoutInflater inflater) {
+  public static ActivitySearchBinding inflate(LayoutInflater inflater) {
     // The layout is inflated with no parent and is not attached, so the caller must add rootView
     // to a hierarchy. Until then the root's layout_ attributes have no parent to produce
     // LayoutParams from.
@@ -106,7 +106,7 @@ public final class SearchBinding2 {
       }
       // If a view inside the included layout is absent, bind throws with that inner view's name
       // rather than "noDataView".
-      EmptyStateBinding2 binding_noDataView = EmptyStateBinding2.bind(noDataView);
+      EmptyScreenBinding binding_noDataView = EmptyScreenBinding.bind(noDataView);
 
       missingId = "noEstimateView";
       ConstraintLayout noEstimateView = rootView.findViewById(R.id.no_estimate_View);
@@ -140,7 +140,7 @@ public final class SearchBinding2 {
 
       // The cast requires the layout's root to be a ConstraintLayout. Any other root fails here
       // with ClassCastException, but only after every lookup has passed.
-      return new SearchBinding2((ConstraintLayout) rootView, alertText, appBarLayout2, cardView2,
+      return new ActivitySearchBinding((ConstraintLayout) rootView, alertText, appBarLayout2, cardView2,
           imageView2, imgBack, imgSearch, linearLayout22, binding_noDataView, noEstimateView,
           notfoundAlert, searchField, searchResultRv, wp7progressBar);
     }

@@ -14,7 +14,7 @@ import norrizo.app.R;
  * Binding for an empty-state layout included by other screens. They obtain it through bind on the
  * include's root.
  */
-public final class EmptyStateBinding2 {
+public final class EmptyScreenBinding {
   public final ConstraintLayout rootView;
 
   public final TextView actionButton;
@@ -29,7 +29,7 @@ public final class EmptyStateBinding2 {
 
   public final ConstraintLayout root;
 
-  public EmptyStateBinding2(ConstraintLayout rootView, TextView actionButton,
+  public EmptyScreenBinding(ConstraintLayout rootView, TextView actionButton,
       TextView description, ImageView imageAnim, ConstraintLayout imageLl,
       LottieAnimationView imageLottie, TextView title) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class EmptyStateBinding2 {
    * rootView must be the included layout's root and a ConstraintLayout. All six IDs must be
    * present, imageLl included, or this throws.
    */
-  public static EmptyStateBinding2 bind(View rootView) {
+  public static EmptyScreenBinding bind(View rootView) {
     // Each lookup records its view's name so that a missing view can be reported.
     String missingId;
     missingId: {
@@ -87,7 +87,7 @@ public final class EmptyStateBinding2 {
       }
 
       // Casting to ConstraintLayout throws ClassCastException for any other root type.
-      return new EmptyStateBinding2((ConstraintLayout) rootView, actionButton, description,
+      return new EmptyScreenBinding((ConstraintLayout) rootView, actionButton, description,
           imageAnim, imageLl, imageLottie, title);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

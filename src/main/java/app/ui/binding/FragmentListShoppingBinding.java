@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Keeps two empty-state bindings: emptyStateBinding, an EmptyStateBinding that is non-null, and
  * noDataBinding, which may be null. The fab, list and progress bar are not stored.
  */
-public final class FabListBinding3 {
+public final class FragmentListShoppingBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -21,10 +21,10 @@ public final class FabListBinding3 {
   public final EmptyStateBinding emptyStateBinding;
 
   @Nullable
-  public final EmptyStateBinding2 noDataBinding;
+  public final EmptyScreenBinding noDataBinding;
 
-  public FabListBinding3(@NonNull FrameLayout rootView, @NonNull FloatingActionButton fab,
-      @NonNull EmptyStateBinding emptyStateBinding, @Nullable EmptyStateBinding2 noDataBinding,
+  public FragmentListShoppingBinding(@NonNull FrameLayout rootView, @NonNull FloatingActionButton fab,
+      @NonNull EmptyStateBinding emptyStateBinding, @Nullable EmptyScreenBinding noDataBinding,
       @NonNull RecyclerView recyclerView, @NonNull ProgressBar streamListProgress) {
     this.rootView = rootView;
     this.emptyStateBinding = emptyStateBinding;

@@ -4,16 +4,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ButtonListBinding2 {
+public final class FragmentListUnpurchasedBinding {
 
     public final ConstraintLayout root;
 
-    public final EmptyStateBinding2 noDataViewBinding;
+    public final EmptyScreenBinding noDataViewBinding;
 
     /**
      * Exposes the root and the empty-state binding passed as emptyViewBindingVal.
      */
-    public ButtonListBinding2(ConstraintLayout rootVal, AppCompatButton btnNewUserVal, EmptyStateBinding2 emptyViewBindingVal, RecyclerView recyclerCardsVal) {
+    public FragmentListUnpurchasedBinding(ConstraintLayout rootVal, AppCompatButton btnNewUserVal, EmptyScreenBinding emptyViewBindingVal, RecyclerView recyclerCardsVal) {
         root = rootVal;
         noDataViewBinding = emptyViewBindingVal;
     }

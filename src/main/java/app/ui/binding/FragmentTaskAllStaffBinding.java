@@ -13,7 +13,7 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
  * Exposes the root, rv, txtHeading and wp7progressBar. Other views passed in must be found again
  * from rootView, and no null checks are made.
  */
-public final class ProgressListBinding2 {
+public final class FragmentTaskAllStaffBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView recyclerTimeLog;
@@ -24,7 +24,7 @@ public final class ProgressListBinding2 {
 
   public final WP7ProgressBar progressBar;
 
-  public ProgressListBinding2(ConstraintLayout rootView, TextView alertText,
+  public FragmentTaskAllStaffBinding(ConstraintLayout rootView, TextView alertText,
       LinearLayout content, RecyclerView rv, ConstraintLayout container,
       AppCompatTextView dateTimeStampText1, AppCompatTextView txtHeading,
       WP7ProgressBar wp7progressBar) {
