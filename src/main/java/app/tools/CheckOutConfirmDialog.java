@@ -32,7 +32,7 @@ import norrizo.app.R;
 import com.google.gson.Gson;
 
 import app.callbacks.BundleFlagCallback;
-import app.ui.adapters.StaffListAdapter2;
+import app.ui.adapters.CheckOutStaffAdapter;
 import app.network2.LeadNetworkCaller2;
 import app.session.AppPreferences;
 import app.ui.binding.CheckOutConfirmBinding;
@@ -338,7 +338,7 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
      * the other radio option. This changes the caller's list in place.
      */
     public final void showStaffList(ArrayList<StaffListDataItem> staffList) {
-        StaffListAdapter2 mAdapter;
+        CheckOutStaffAdapter mAdapter;
         for (Iterator<StaffListDataItem> iterator = staffList.iterator(); iterator.hasNext(); ) {
             StaffListDataItem nextDataItem = iterator.next();
             // The id match ignores case. Entries with an empty staffid are always kept.
@@ -350,7 +350,7 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
         binding.recyclerTeamMember.setLayoutManager(new LinearLayoutManager(context));
         // Tapping a row stores the selection and shows its name together with either the photo or
         // the initials.
-        mAdapter = new StaffListAdapter2(context, staffList, staffData -> {
+        mAdapter = new CheckOutStaffAdapter(context, staffList, staffData -> {
             selectedStaff = staffData;
             binding.txtName.setText(staffData.getFirstname());
 

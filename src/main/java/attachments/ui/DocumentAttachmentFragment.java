@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.callbacks.SequenceCallback;
-import app.ui.adapters.AttachmentAdapter3;
+import app.ui.adapters.AttachmentListAdapter;
 import app.network2.LeadNetworkCaller;
 import app.session.AppState;
 import app.session.AppPreferences;
@@ -63,7 +63,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     public Context context;
     public EmptyScreenData emptyScreenData;
     public boolean clickLocked = false;
-    public AttachmentAdapter3 adapter;
+    public AttachmentListAdapter adapter;
     public FragmentAttachmentsBinding binding;
     public ArrayList<CommonAttachmentModel> attachments = new ArrayList<>();
     public String moduleId = "", moduleType = "", requestFor = "";
@@ -230,7 +230,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
             attachmentModelArrayList = expenseArrayList;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, attachment) -> {
+        adapter = new AttachmentListAdapter(context, attachmentModelArrayList, (type, attachment) -> {
             if (clickLocked)
                 return;
             switch (type) {

@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 import app.util.CommonUtils;
 
 import app.callbacks.SequenceCallback;
-import app.ui.adapters.AttachmentAdapter3;
+import app.ui.adapters.AttachmentListAdapter;
 import app.network2.LeadNetworkCaller;
 import app.session.AppState;
 import app.session.AppPreferences;
@@ -60,7 +60,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     public Context context;
     public EmptyScreenData emptyScreenData;
     public boolean clickLocked = false;
-    public AttachmentAdapter3 adapter;
+    public AttachmentListAdapter adapter;
     public String moduleId = "";
     public String moduleType = "", requestFor = "";
     public FragmentAttachmentsBinding binding;
@@ -203,7 +203,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
             attachmentModelArrayList = expenseArrayList;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        adapter = new AttachmentAdapter3(context, attachmentModelArrayList, (type, attachment) -> {
+        adapter = new AttachmentListAdapter(context, attachmentModelArrayList, (type, attachment) -> {
             if (clickLocked)
                 return;
             switch (type) {

@@ -160,7 +160,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     // The adapter is rebuilt from the new list before the empty-screen data is
                     // read. Both feed the finally block.
-                    this.invoices = new Gson().fromJson(dataObject.optString("list"), new InvoiceListTypeToken3(this).getType());
+                    this.invoices = new Gson().fromJson(dataObject.optString("list"), new ClientInvoicesTypeToken(this).getType());
                     setupAdapter();
                     this.emptyData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                 } else {

@@ -219,7 +219,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
                 if (jsonObject.has("data"))
                 {
                     jsonObject = jsonObject.getJSONObject("data");
-                    invoices = new Gson().fromJson(jsonObject.optString("list"), new InvoiceListTypeToken2(TorraBexFragment.this).getType());
+                    invoices = new Gson().fromJson(jsonObject.optString("list"), new ClientTorraBexListTypeToken(TorraBexFragment.this).getType());
                     setupRecycler();
 
                     // emptyData is replaced only here, so after a failed parse the previous value,

@@ -34,7 +34,7 @@ import norrizo.app.ResponseModels.DetailEstimate.DetailsOfDetailsEstimate.Detail
 
 import app.ui.adapters.EstimateAreaAdapter;
 import app.ui.adapters.SuppliesAdapter;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.core.binding.FragmentAreasTasksManagerBinding;
 import app.callbacks.AreaEstimateCallback;
 import app.callbacks.DetailsCallback;
@@ -392,7 +392,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
                 } else {
                     taxes = new ArrayList<>();
                 }
-                binding.taxesRecyclerView.setAdapter(new TaxAdapter2(context, taxes));
+                binding.taxesRecyclerView.setAdapter(new TaxAmountAdapter(context, taxes));
 
                 // Any taxOn other than "on_supply" or "on_labour" is shown as tax on both labour
                 // and supplies.

@@ -31,7 +31,7 @@ import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.shopping.AreaEstimateStore;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.ui.binding.DiscountBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -104,7 +104,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
      * This class never changes it.
      */
     public int validation = 0;
-    public TaxAdapter2 adapter;
+    public TaxAmountAdapter adapter;
     /**
      * Global taxes shown in the tax list. Adding a tax whose name matches one already here,
      * ignoring case, is rejected.
@@ -978,7 +978,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
         baseTotal = String.valueOf(parseRoundedDouble(baseTotal));
         // Confirming in the adapter re-runs recalculateTotals. That comes back here and replaces
         // this adapter and listener with new ones.
-        adapter = new TaxAdapter2(context, taxList, baseTotal, new ConfirmCallback() {
+        adapter = new TaxAmountAdapter(context, taxList, baseTotal, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 recalculateTotals();

@@ -28,7 +28,7 @@ import norrizo.app.Models.TaxModel;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.session.AppPreferences;
 import app.ui.binding.EditDiscountDialogBinding;
 import app.callbacks.ConfirmCallback;
@@ -60,7 +60,7 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
     public AppCompatEditText discountInput;
     public Spinner spinner;
     public EditDiscountDialogBinding mBinding;
-    public TaxAdapter2 taxAdapter;
+    public TaxAmountAdapter taxAdapter;
     public AppPreferences sessionManager;
     public Context context;
     public EstimateNetworkCaller presenter;
@@ -191,7 +191,7 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.taxesRecyclerView.setLayoutManager(layoutManager);
-        taxAdapter = new TaxAdapter2(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(subtotal)), new ConfirmCallback() {
+        taxAdapter = new TaxAmountAdapter(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(subtotal)), new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 updateTotals();

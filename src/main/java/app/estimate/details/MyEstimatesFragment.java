@@ -191,7 +191,7 @@ public class MyEstimatesFragment  extends Fragment implements ErrorListener, Est
                     }
 
                     ArrayList<EstimateListItem> estimates =
-                            new Gson().fromJson(subObject.optString("estimates"), new EstimateListTypeToken2(MyEstimatesFragment.this).getType());
+                            new Gson().fromJson(subObject.optString("estimates"), new MyEstimatesListTypeToken(MyEstimatesFragment.this).getType());
                     // A missing estimates key gives an empty string, which Gson turns into null,
                     // so nothing is added.
                     if (estimates != null)

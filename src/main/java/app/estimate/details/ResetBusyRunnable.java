@@ -4,9 +4,9 @@ package app.estimate.details;
  * Clears the fragment's busy flag once the posted delay ends.
  */
 public class ResetBusyRunnable implements Runnable {
-    public final EstimateDetailsFragment2 fragment2;
+    public final EstimateLineItemsFragment fragment2;
 
-    public ResetBusyRunnable(EstimateDetailsFragment2 fragment2) {
+    public ResetBusyRunnable(EstimateLineItemsFragment fragment2) {
         this.fragment2 = fragment2;
     }
 

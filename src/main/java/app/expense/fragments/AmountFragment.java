@@ -23,7 +23,7 @@ import norrizo.app.Utils.SquareImageView;
 import app.util.CommonUtils;
 
 import app.prinero.PrineRoDialog;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.ui.binding.ItemBinding;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class AmountFragment extends Fragment {
             binding.linearLayout.setVisibility(View.GONE);
 
         // The adapter is set even when the tax section is hidden.
-        TaxAdapter2 taxAdapter = new TaxAdapter2(context, taxes);
+        TaxAmountAdapter taxAdapter = new TaxAmountAdapter(context, taxes);
         taxesList.setAdapter(taxAdapter);
         totalText.setText(String.format("%s%s", expenseDetail.getCurrency(), expenseDetail.getTotal_amount()));
         // TextUtils.isEmpty treats both null and "" as no receipt, which shows the placeholder

@@ -27,7 +27,7 @@ import app.network.ApiService;
 import app.network2.InvoiceCallbackC;
 import app.network2.InvoiceNetworkCaller;
 import app.session.AppPreferences;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.ui.binding.EditDiscountDialogBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -64,7 +64,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
     public AppPreferences session;
     public String taxType = "", discountType = "";
     public ArrayList<TaxModel> taxes = new ArrayList<>();
-    public TaxAdapter2 taxAdapter;
+    public TaxAmountAdapter taxAdapter;
 
     // Used by the input watcher and the spinner listener to recalculate the totals
     public static void refreshTotals(DiscountDialog dialog) {
@@ -255,7 +255,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.taxesRecyclerView.setLayoutManager(layoutManager);
-        taxAdapter = new TaxAdapter2(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(amount)), new ConfirmCallback() {
+        taxAdapter = new TaxAmountAdapter(context, taxes, String.valueOf(CommonUtils.roundToTwoDecimals(amount)), new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 updateTotals();

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 
 import app.callbacks.GenericValueCallback;
 import app.events.ErrorListener;
-import app.ui.adapters.JobListAdapter2;
+import app.ui.adapters.JobCardAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
@@ -54,7 +54,7 @@ public class MyJobsFragment extends Fragment implements ErrorListener, GenericVa
     public String tag = MyJobsFragment.class.getName();
     public View rootView, noDataView, noPermissionView;
     public Context context;
-    public JobListAdapter2 adapter;
+    public JobCardAdapter adapter;
     public AppPreferences sessionManager;
     public EstimateListBinding binding;
     public RecyclerView recyclerView;
@@ -174,7 +174,7 @@ public class MyJobsFragment extends Fragment implements ErrorListener, GenericVa
         recyclerView.setLayoutManager(layoutManager);
 
         //Instantiate adapter
-        adapter = new JobListAdapter2(context, this, true);
+        adapter = new JobCardAdapter(context, this, true);
         recyclerView.setAdapter(adapter);
 
         // The listener reads isLoading and isLastPage from this fragment and calls loadJobs for

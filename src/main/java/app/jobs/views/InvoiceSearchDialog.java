@@ -35,7 +35,7 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 import app.ui.adapters.InvoiceListAdapter;
-import app.ui.adapters.InvoiceListAdapter2;
+import app.ui.adapters.InvoiceSearchAdapter;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.binding.ProgressListBinding;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class InvoiceSearchDialog extends DialogFragment implements ErrorListener, InvoiceListAdapter.OnInvoiceClickListener {
 
     public RecyclerView recyclerView;
-    public InvoiceListAdapter2 adapter;
+    public InvoiceSearchAdapter adapter;
     public AppPreferences sessionManager;
     public Context context;
     public TextInputEditText searchInput;
@@ -107,7 +107,7 @@ public class InvoiceSearchDialog extends DialogFragment implements ErrorListener
         if (adapter == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setHasFixedSize(true);
-            adapter = new InvoiceListAdapter2(context, invoices,this);
+            adapter = new InvoiceSearchAdapter(context, invoices,this);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();

@@ -193,7 +193,7 @@ public class VisitToInvoiceDialog extends DialogFragment implements ErrorListene
 
                     // The list is replaced, not filled. The clear() above only empties the old
                     // instance.
-                    visits = new Gson().fromJson(data.optString("visits"), new VisitListTypeToken2().getType());
+                    visits = new Gson().fromJson(data.optString("visits"), new CompletedVisitListTypeToken().getType());
 
                     // A fresh adapter is built for each response, so any earlier selection is
                     // dropped.

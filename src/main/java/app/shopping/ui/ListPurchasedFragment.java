@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
-import app.ui.adapters.ShoppingListAdapter2;
+import app.ui.adapters.ShoppingPurchaseAdapter;
 import app.ui.binding.ButtonListBinding;
 import app.ui.binding.EmptyScreenBinding;
 
@@ -45,7 +45,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
     public View rootView;
     public String shoppingListId;
     public RecyclerView recyclerView;
-    public ShoppingListAdapter2 adapter;
+    public ShoppingPurchaseAdapter adapter;
     public AppCompatButton completeButton;
     public LeadNetworkCaller apiService;
     public AppPreferences shoppingRepository;
@@ -111,7 +111,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter gets a listener that reruns showEmptyState, so the empty screen can follow
         // later changes to its contents.
-        adapter = new ShoppingListAdapter2(context, title, view -> showEmptyState());
+        adapter = new ShoppingPurchaseAdapter(context, title, view -> showEmptyState());
         recyclerView.setAdapter(adapter);
         showEmptyState();
     }

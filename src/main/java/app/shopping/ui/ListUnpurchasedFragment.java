@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
-import app.ui.adapters.ShoppingListAdapter2;
+import app.ui.adapters.ShoppingPurchaseAdapter;
 import app.ui.binding.FragmentListUnpurchasedBinding;
 import app.ui.binding.EmptyScreenBinding;
 
@@ -47,7 +47,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
 
     public RecyclerView recyclerView;
 
-    public ShoppingListAdapter2 adapter;
+    public ShoppingPurchaseAdapter adapter;
 
     public AppCompatButton completeButton;
 
@@ -90,7 +90,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter gets a listener that reruns showEmptyState, keeping the empty screen in step
         // with its contents.
-        adapter = new ShoppingListAdapter2(context, title, view -> showEmptyState());
+        adapter = new ShoppingPurchaseAdapter(context, title, view -> showEmptyState());
         recyclerView.setAdapter(adapter);
         showEmptyState();
     }

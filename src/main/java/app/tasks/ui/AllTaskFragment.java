@@ -32,7 +32,7 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.BooleanResultCallback;
 import app.session.NetworkStateReceiver;
-import app.ui.adapters.TaskAdapter2;
+import app.ui.adapters.TaskItemAdapter;
 import app.ui.binding.AllTaskBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Lists all tasks for the tenant. Replies reach onMessage or onError2 with caller code 1545, and
  * network changes arrive through onResult.
  */
-public class AllTaskFragment extends Fragment implements View.OnClickListener, TaskAdapter2.TaskClickListener, ErrorListener, BooleanResultCallback {
+public class AllTaskFragment extends Fragment implements View.OnClickListener, TaskItemAdapter.TaskClickListener, ErrorListener, BooleanResultCallback {
 
 
     public View rootView;
@@ -51,7 +51,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
     public Context context;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
-    public TaskAdapter2 adapter;
+    public TaskItemAdapter adapter;
     public int pageNumber = 1;
     public LeadNetworkCaller apiClient;
     public TextView statusText;
@@ -192,7 +192,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
 
-            adapter = new TaskAdapter2(context, this, tasks, false);
+            adapter = new TaskItemAdapter(context, this, tasks, false);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setList(tasks);

@@ -31,7 +31,7 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.BooleanResultCallback;
 import app.session.NetworkStateReceiver;
-import app.ui.adapters.TaskAdapter2;
+import app.ui.adapters.TaskItemAdapter;
 import app.ui.binding.AllTaskBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -45,12 +45,12 @@ import org.json.JSONObject;
  * Lists the user's own tasks with paging through currentPage and pageCount, driven by
  * EndlessTaskScrollListener. Replies use caller code 1345.
  */
-public class MyTaskFragment extends Fragment implements View.OnClickListener, TaskAdapter2.TaskClickListener, ErrorListener, BooleanResultCallback {
+public class MyTaskFragment extends Fragment implements View.OnClickListener, TaskItemAdapter.TaskClickListener, ErrorListener, BooleanResultCallback {
 
     public View rootView;
     public Context context;
     public RecyclerView recyclerView;
-    public TaskAdapter2 adapter;
+    public TaskItemAdapter adapter;
     public LinearLayoutManager layoutManager;
     public LeadNetworkCaller apiClient;
     public AppPreferences userSession;
@@ -147,7 +147,7 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter exists before any reply, so showEmptyState and onError2 can read its count.
-        adapter = new TaskAdapter2(context, this, true);
+        adapter = new TaskItemAdapter(context, this, true);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessTaskScrollListener(this,layoutManager));
     }

@@ -20,7 +20,7 @@ import app.network.ApiService;
 import app.network2.TimeLogNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.adapters.CountrySpinnerAdapter;
-import app.ui.adapters.JobListAdapter;
+import app.ui.adapters.JobSpinnerAdapter;
 import app.ui.adapters.VisitSpinnerAdapter;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -79,7 +79,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
 
     public ArrayList<JobListItemModel> jobs = new ArrayList<>();
 
-    public JobListAdapter jobAdapter;
+    public JobSpinnerAdapter jobAdapter;
 
     public ArrayList<VisitListItemModel> visits = new ArrayList<>();
 
@@ -480,7 +480,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
                                 "Select Job"
                             )
                         );
-                        jobAdapter = new JobListAdapter(
+                        jobAdapter = new JobSpinnerAdapter(
                             getActivity(),
                             android.R.layout.simple_list_item_1,
                             jobs

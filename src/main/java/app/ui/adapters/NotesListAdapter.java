@@ -72,7 +72,7 @@ public class NotesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.attachmentsRecycler.setAdapter(null);
         holder.moreFilesView.setVisibility(View.GONE);
         if(CommonUtils.isNotEmptyList(note.getFiles())){
-            holder.attachmentsRecycler.setAdapter(new AttachmentAdapter2(context, note.getFiles(), note.getFiles().size()));
+            holder.attachmentsRecycler.setAdapter(new NoteAttachmentAdapter(context, note.getFiles(), note.getFiles().size()));
             // Only three attachments are shown; the rest are counted
             if(note.getAddedFileCount() != null && note.getAddedFileCount() > 3){
                 holder.moreFilesView.setVisibility(View.VISIBLE);

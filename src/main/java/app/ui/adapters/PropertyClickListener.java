@@ -8,7 +8,7 @@ import norrizo.app.Models.ClientModel.PropertiesList;
  * One listener per bound row. It forwards that row's property to the owning adapter's listener.
  */
 public class PropertyClickListener implements View.OnClickListener {
-    public final PropertiesAdapter2 owner;
+    public final PropertyPickerAdapter owner;
     public final PropertiesList property;
 
     /**
@@ -17,7 +17,7 @@ public class PropertyClickListener implements View.OnClickListener {
      * @param owner    the containing adapter
      * @param property the property list model
      */
-    public PropertyClickListener(PropertiesAdapter2 owner, PropertiesList property) {
+    public PropertyClickListener(PropertyPickerAdapter owner, PropertiesList property) {
         this.owner = owner;
         this.property = property;
     }

@@ -21,7 +21,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network2.NetworkCaller2;
 import app.session.AppPreferences;
-import app.ui.adapters.PropertiesAdapter2;
+import app.ui.adapters.PropertyPickerAdapter;
 import app.ui.binding.TitleBarBinding;
 import app.util.CommonUtils;
 
@@ -95,7 +95,7 @@ public class GetPropertyActivity extends AppCompatActivity implements View.OnCli
             properties = list != null ? list : new ArrayList<PropertiesList>();
             emptyText.setVisibility(properties.isEmpty() ? View.VISIBLE : View.GONE);
             emptyText.setText("This client has no property yet.");
-            recyclerView.setAdapter(new PropertiesAdapter2(this, properties, property -> {
+            recyclerView.setAdapter(new PropertyPickerAdapter(this, properties, property -> {
                 Intent result = new Intent();
                 result.putExtra(EXTRA_SELECTED_PROPERTY, (Parcelable) property);
                 setResult(RESULT_OK, result);

@@ -42,7 +42,7 @@ import app.estimate.listeners.CreateEstimateCallback;
 import app.estimate.listeners.CreateEstimateDecimalWatcher;
 import app.estimate.listeners.CreateEstimateMembershipListener;
 import app.estimate.listeners.CreateEstimateMembershipNavigator;
-import app.estimate.listeners.CreateEstimateMembershipNavigatorAlt;
+import app.estimate.listeners.CreateEstimateDocumentMembershipNavigator;
 import app.estimate.listeners.CreateEstimateSpinnerListener;
 import app.events.ErrorListener;
 import app.network2.LeadNetworkCaller;
@@ -300,7 +300,7 @@ public class CreateEstimateActivity extends AppCompatActivity implements View.On
                 CommonDocumentAttachmentActivity.attachmentCount = AttachmentCache.INSTANCE.commonAttachments.size();
                 CommonDocumentAttachmentActivity.start(this, "estimate", "");
             } else {
-                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateEstimateMembershipNavigatorAlt(this));
+                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateEstimateDocumentMembershipNavigator(this));
             }
         } else if (id == R.id.selected_contract || id == R.id.forword_arrow) {
             if (AppConfig.getInstance().isSuperSubscribed)

@@ -24,7 +24,7 @@ import norrizo.app.R;
 import app.callbacks.ConfirmCallback;
 import app.estimate.details.ChangeRequestFragment;
 import app.estimate.details.EstimateDetailsFragment;
-import app.estimate.details.EstimateDetailsFragment2;
+import app.estimate.details.EstimateLineItemsFragment;
 import app.estimate.listeners.EstimateDetailsMenuListener;
 import app.estimate.listeners.EstimateDetailsPageCallback;
 import app.events.ErrorListener;
@@ -146,7 +146,7 @@ public class EstimateDetailsActivity extends AppCompatActivity implements ErrorL
         Fragment details = new EstimateDetailsFragment();
         details.setArguments(arguments);
         tabs.add(new TabItem(details, "Details"));
-        Fragment items = new EstimateDetailsFragment2();
+        Fragment items = new EstimateLineItemsFragment();
         items.setArguments(arguments);
         tabs.add(new TabItem(items, "Items"));
         if (CommonUtils.isNotEmptyList(estimateDetails.getRequestChanges())) {

@@ -41,7 +41,7 @@ import app.network2.TrackingResponseCallbackSecond;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.PaymentModeAdapter;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.ui.binding.AddEditExpenseBinding;
 import app.util.CommonUtils;
 
@@ -208,7 +208,7 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
     public void updateTotal(double taxValue) {
         double total = taxSwitch.isChecked() ? amount() : amount() + taxValue;
         binding.total.setText(String.format(Locale.US, "Total: $%.2f (tax $%.2f)", total, taxValue));
-        binding.taxesList.setAdapter(new TaxAdapter2(this, taxes, String.valueOf(total - taxValue), () -> {
+        binding.taxesList.setAdapter(new TaxAmountAdapter(this, taxes, String.valueOf(total - taxValue), () -> {
             applyTax(this, taxSwitch.isChecked());
             updateTotal(this.taxValue);
         }));

@@ -37,8 +37,8 @@ import norrizo.app.Models.ShowCaseState;
 import norrizo.app.Models.TaxModel;
 import app.core.ProItemResolver;
 import app.invoice.listeners.AddInvoiceUpgradeCallback;
-import app.invoice.listeners.AddInvoiceUpgradeCallbackAlt;
-import app.invoice.listeners.AddInvoiceUpgradeCallbackSecond;
+import app.invoice.listeners.AddInvoiceContractArrowUpgradeCallback;
+import app.invoice.listeners.AddInvoiceContractUpgradeCallback;
 
 import app.invoice.listeners.InvoiceAmountWatcher;
 import app.invoice.listeners.InvoiceDialogListener;
@@ -51,7 +51,7 @@ import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.ErrorToast;
 import app.ui.adapters.EditableLineItemsAdapter;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -258,7 +258,7 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
         activity.taxTotalView.setText(String.format(Locale.US, "Tax: %.2f", tax));
         activity.discountView.setText(String.format(Locale.US, "Discount: -%.2f", discount));
         activity.totalView.setText(String.format(Locale.US, "Total: %.2f", activity.total));
-        activity.taxesList.setAdapter(new TaxAdapter2(activity, activity.taxes, String.valueOf(subtotal), () -> updateTotals(activity)));
+        activity.taxesList.setAdapter(new TaxAmountAdapter(activity, activity.taxes, String.valueOf(subtotal), () -> updateTotals(activity)));
     }
 
     /** Lists the lines, each editable in AddLineActivity or removable, and works the totals out again. */
@@ -358,7 +358,7 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     ProItemModel proItem = ProItemResolver.ourInstance.getProItem("contract", "", this);
                     CommonUtils.showUpgradeDialog(this, proItem.getOutsideMessage(), v.getId() == R.id.forword_arrow
-                            ? new AddInvoiceUpgradeCallbackAlt(this) : new AddInvoiceUpgradeCallbackSecond(this));
+                            ? new AddInvoiceContractArrowUpgradeCallback(this) : new AddInvoiceContractUpgradeCallback(this));
                 }
                 break;
         }

@@ -34,7 +34,7 @@ import norrizo.app.Models.NotesModel.NoteListModel;
 import norrizo.app.R;
 import norrizo.app.Utils.ConstantVariables;
 
-import app.ui.adapters.AttachmentAdapter2;
+import app.ui.adapters.NoteAttachmentAdapter;
 import app.callbacks.ConfirmCallback;
 import app.core.RewardDialogHelper;
 import app.events.ErrorListener;
@@ -83,7 +83,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
     public ApiService apiService;
     public NoteListModel editNote;
     public String noteId = "", relationId = "", relationType = "";
-    public AttachmentAdapter2 attachmentAdapter;
+    public NoteAttachmentAdapter attachmentAdapter;
 
     @Override
 
@@ -158,7 +158,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
         } else {
             emptyAlertView.setVisibility(View.VISIBLE);
         }
-        attachmentAdapter = new AttachmentAdapter2(this, attachedFiles, true, item -> {
+        attachmentAdapter = new NoteAttachmentAdapter(this, attachedFiles, true, item -> {
             // In add mode nothing is on a note yet, so removal is local only. In edit mode the
             // file is deleted on the server first, and the list changes only when the 54565
             // response succeeds.

@@ -26,7 +26,7 @@ import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.shopping.ShoppingListStore;
 import app.shopping.listeners.ShoppingListCreateCallback;
-import app.ui.adapters.SupplyAdapter2;
+import app.ui.adapters.ShoppingListSupplyAdapter;
 import app.ui.binding.TitleBarBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -45,7 +45,7 @@ public class CreateShoppingList extends AppCompatActivity implements View.OnClic
     public TitleBarBinding titleBar;
     public EditText titleInput;
     public EditText shopForInput;
-    public SupplyAdapter2 suppliesAdapter;
+    public ShoppingListSupplyAdapter suppliesAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class CreateShoppingList extends AppCompatActivity implements View.OnClic
         findViewById(R.id.txt_add_supplies).setOnClickListener(this);
         RecyclerView supplies = findViewById(R.id.recycler_shopping_supplies);
         supplies.setLayoutManager(new LinearLayoutManager(this));
-        suppliesAdapter = new SupplyAdapter2(this, ShoppingListStore.instance.supplies, this::showTotals, getSupportFragmentManager());
+        suppliesAdapter = new ShoppingListSupplyAdapter(this, ShoppingListStore.instance.supplies, this::showTotals, getSupportFragmentManager());
         supplies.setAdapter(suppliesAdapter);
 
         tutorialStatus = sessionManager.getShowCaseState();

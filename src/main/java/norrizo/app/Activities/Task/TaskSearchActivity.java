@@ -31,7 +31,7 @@ import norrizo.app.R;
 
 import app.util.CommonUtils;
 
-import app.ui.adapters.TaskAdapter2;
+import app.ui.adapters.TaskItemAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.ui.binding.ActivitySearchBinding;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 /**
  * Lists tasks matching the typed text. Each text change queues a fetch one second later.
  */
-public class TaskSearchActivity extends AppCompatActivity implements ErrorListener, TextWatcher, View.OnClickListener, TaskAdapter2.TaskClickListener {
+public class TaskSearchActivity extends AppCompatActivity implements ErrorListener, TextWatcher, View.OnClickListener, TaskItemAdapter.TaskClickListener {
 
     public String logTag = TaskSearchActivity.class.getName();
 
@@ -59,7 +59,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
     public AppPreferences userSession;
 
     //Adapters
-    public TaskAdapter2 adapter;
+    public TaskItemAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ArrayList<ListTaskTasksItem> tasks = new ArrayList<>();
 
@@ -232,7 +232,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
         resultList.setLayoutManager(layoutManager);
         // The adapter wraps the list passed in. Passing this.tasks means later clear and addAll
         // calls act on the list it shows.
-        adapter = new TaskAdapter2(this, this, items, false);
+        adapter = new TaskItemAdapter(this, this, items, false);
 
         resultList.setAdapter(adapter);
     }

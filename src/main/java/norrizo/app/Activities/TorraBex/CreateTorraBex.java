@@ -37,7 +37,7 @@ import app.session.AppState;
 import app.session.DatePickerHelper;
 import app.session.ErrorToast;
 import app.torrabex.listeners.CreateTorraBexCallback;
-import app.ui.adapters.AreaAdapter2;
+import app.ui.adapters.CreateTorraBexAreaAdapter;
 import app.ui.binding.CreatePostInspectionBinding;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * "duplicate_PI_bundle" (the details of an existing inspection to copy).
  */
 public class CreateTorraBex extends AppCompatActivity implements View.OnClickListener, ErrorListener,
-        DateSelectedCallback, AreaAdapter2.AreaActionListener, AreaRequestCallback {
+        DateSelectedCallback, CreateTorraBexAreaAdapter.AreaActionListener, AreaRequestCallback {
     public CreatePostInspectionBinding binding;
     public Context context = this;
     public AppPreferences session;
@@ -72,7 +72,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
      */
     public PostInspDetailsResponseModel viaEstimate;
     public ArrayList<AreaRequestModel> areas = new ArrayList<>();
-    public AreaAdapter2 areaAdapter;
+    public CreateTorraBexAreaAdapter areaAdapter;
     /**
      * Index of the area being edited through the area dialog, or -1 while a new area is added.
      */
@@ -137,7 +137,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
         setClientDetails(client);
 
         binding.areaRecycler.setLayoutManager(new LinearLayoutManager(this));
-        areaAdapter = new AreaAdapter2(this, this, areas);
+        areaAdapter = new CreateTorraBexAreaAdapter(this, this, areas);
         binding.areaRecycler.setAdapter(areaAdapter);
         updateAreaState();
 

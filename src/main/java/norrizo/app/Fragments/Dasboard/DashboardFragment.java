@@ -61,7 +61,7 @@ import app.util.CommonUtils;
 
 import app.dashboard.AnnouncementFragment;
 import app.dashboard.DashboardActivityLogFragment;
-import app.dashboard.DashboardBottomCardSecondTypeToken;
+import app.dashboard.DashboardEstimateCardTypeToken;
 import app.dashboard.DashboardBottomCardTypeToken;
 import app.dashboard.DashboardSliderTypeToken;
 import app.dashboard.MyTasksFragment;
@@ -822,7 +822,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         setupInvoices();
 
                         JSONObject estimatesObject = new JSONObject(jsonObject1.optString("estimates"));
-                        estimateCards = new Gson().fromJson(estimatesObject.optString("data"), new DashboardBottomCardSecondTypeToken(this).getType());
+                        estimateCards = new Gson().fromJson(estimatesObject.optString("data"), new DashboardEstimateCardTypeToken(this).getType());
                         setupEstimates();
 
                         MarketingData marketingData = new Gson().fromJson(jsonObject1.optString("cpclub_marketing"),

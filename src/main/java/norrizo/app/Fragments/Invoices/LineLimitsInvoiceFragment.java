@@ -57,7 +57,7 @@ import app.network2.InvoiceNetworkCaller;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.EditableLineItemsAdapter;
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.ui.binding.TaxSummaryBinding;
 
 import java.util.ArrayList;
@@ -363,7 +363,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
             taxSummaryBinding.headerLayout.setVisibility(View.VISIBLE);
             taxSummaryBinding.totalText.setText(String.format("$%s", CommonUtils.defaultIfEmpty(invoiceDetails.getTotalTax(), "0")));
             taxSummaryBinding.itemsRecycler.setLayoutManager(new LinearLayoutManager(context));
-            taxSummaryBinding.itemsRecycler.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(invoiceDetails.getGlobalTax()) ? invoiceDetails.getGlobalTax() : new ArrayList<>()));
+            taxSummaryBinding.itemsRecycler.setAdapter(new TaxAmountAdapter(context, CommonUtils.isNotEmptyList(invoiceDetails.getGlobalTax()) ? invoiceDetails.getGlobalTax() : new ArrayList<>()));
             taxSummaryBinding.summaryLayout.setVisibility(View.GONE);
         } else {
             taxSummaryBinding.headerLayout.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
                 // response.
                 taxSummaryBinding.totalText.setText(String.format("$%s", CommonUtils.defaultIfEmpty(invoiceDetails.getTotalTax(), "0")));
                 taxSummaryBinding.itemsRecycler.setLayoutManager(new LinearLayoutManager(context));
-                taxSummaryBinding.itemsRecycler.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(invoiceDetails.getGlobalTax()) ? invoiceDetails.getGlobalTax() : new ArrayList<>()));
+                taxSummaryBinding.itemsRecycler.setAdapter(new TaxAmountAdapter(context, CommonUtils.isNotEmptyList(invoiceDetails.getGlobalTax()) ? invoiceDetails.getGlobalTax() : new ArrayList<>()));
             } else {
                 taxSummaryBinding.headerLayout.setVisibility(View.GONE);
                 taxSummaryBinding.verticalLabel.setText(getString(R.string.total_without_taxes));

@@ -34,7 +34,7 @@ import norrizo.app.Models.TorraBex.PostInspDetailsResponseModel;
 import norrizo.app.Models.ShowCaseState;
 import norrizo.app.R;
 
-import app.inspection.ListTorraBexFragment2;
+import app.inspection.MyTorraBexFragment;
 import app.inspection.TorraBexListFragment;
 import app.inspection.MenuToggleClickListener;
 import app.inspection.CreateTorraBexClickListener;
@@ -203,7 +203,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
             tabLayout = rootView.findViewById(R.id.expense_type_tabs);
             viewPager = (rootView.findViewById(R.id.view_pager_expense));
             ArrayList<TabItem> tabs = new ArrayList<>();
-            Fragment myFragment = new ListTorraBexFragment2();
+            Fragment myFragment = new MyTorraBexFragment();
             myFragment.setArguments(args);
             // Tab order matters: index 0 is MY and index 1 is ALL.
             tabs.add(new TabItem(myFragment, "MY"));

@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 
 import attachments.ui.AttachmentListActivity;
 
-import app.estimate.details.EstimateDetailsFragment2;
+import app.estimate.details.EstimateLineItemsFragment;
 import app.estimate.details.EstimateDiscountFragment;
 
 import norrizo.app.Activities.Client.ClientProfileActivity;
@@ -150,11 +150,11 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("184.68 $13.68 $13.68", shown.totalText.getText() + " " + taxes());
 
         // $20 off instead of 10%: 8% on 170.
-        EstimateDetailsFragment2 itemsTab = itemsTab();
+        EstimateLineItemsFragment itemsTab = itemsTab();
         itemsTab.editButton.performClick();
         ShadowLooper.idleMainLooper();
         EstimateDiscountFragment discount = (EstimateDiscountFragment) itemsTab.getChildFragmentManager()
-                .findFragmentByTag(EstimateDetailsFragment2.class.getName());
+                .findFragmentByTag(EstimateLineItemsFragment.class.getName());
         discount.spinner.setSelection(1);
         discount.discountInput.setText("20");
         discount.saveView.performClick();
@@ -284,9 +284,9 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
                 + ((TextView) rows.getChildAt(0).findViewById(R.id.calculated_tax)).getText();
     }
 
-    private EstimateDetailsFragment2 itemsTab() {
+    private EstimateLineItemsFragment itemsTab() {
         for (Fragment fragment : shown.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EstimateDetailsFragment2) return (EstimateDetailsFragment2) fragment;
+            if (fragment instanceof EstimateLineItemsFragment) return (EstimateLineItemsFragment) fragment;
         }
         throw new AssertionError("no Items tab");
     }

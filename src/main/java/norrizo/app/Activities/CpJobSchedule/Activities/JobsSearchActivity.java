@@ -33,7 +33,7 @@ import app.util.CommonUtils;
 import app.jobschedule.listeners.JobListTypeToken;
 import app.callbacks.GenericValueCallback;
 import app.events.ErrorListener;
-import app.ui.adapters.JobListAdapter2;
+import app.ui.adapters.JobCardAdapter;
 import app.network2.LeadNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.binding.ActivitySearchBinding;
@@ -54,7 +54,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     private View noEstimateView;
     private LinearLayoutManager layoutManager;
     private RecyclerView resultsRecyclerView;
-    private JobListAdapter2 jobsAdapter;
+    private JobCardAdapter jobsAdapter;
     private ImageButton backButton, searchButton;
     String tag = JobsSearchActivity.class.getName();
     AppPreferences sessionManager;
@@ -92,7 +92,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultsRecyclerView.setLayoutManager(layoutManager);
 
-        jobsAdapter=new JobListAdapter2(this,this, false);
+        jobsAdapter=new JobCardAdapter(this,this, false);
         resultsRecyclerView.setAdapter(jobsAdapter);
         // An empty search key loads the unfiltered job list when the screen opens.
         fetchJobs("");

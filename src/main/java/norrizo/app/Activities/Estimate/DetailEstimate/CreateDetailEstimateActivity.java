@@ -37,8 +37,8 @@ import app.attachments.cache.AttachmentCache;
 import app.core.ProItemResolver;
 import app.estimate.detail.listeners.CreateDetailEstimateLayoutListener;
 import app.estimate.detail.listeners.CreateDetailEstimateMembershipNavigator;
-import app.estimate.detail.listeners.CreateDetailEstimateMembershipNavigatorAlt;
-import app.estimate.detail.listeners.CreateDetailEstimateMembershipNavigatorCopy;
+import app.estimate.detail.listeners.CreateDetailEstimatePhotoMembershipNavigator;
+import app.estimate.detail.listeners.CreateDetailEstimateDocumentMembershipNavigator;
 import app.estimate.detail.listeners.CreateDetailEstimateRadioListener;
 import app.estimate.detail.listeners.CreateDetailEstimateSpinnerListener;
 import app.estimate.detail.listeners.CreateDetailEstimateTextWatcher;
@@ -306,7 +306,7 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
                 CommonImageAttachmentActivity.attachmentCount = AttachmentCache.INSTANCE.attachments.size();
                 CommonImageAttachmentActivity.start(this, "estimate", "");
             } else {
-                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateDetailEstimateMembershipNavigatorAlt(this));
+                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateDetailEstimatePhotoMembershipNavigator(this));
             }
         } else if (id == R.id.add_Doc) {
             ProItemModel limit = ProItemResolver.ourInstance.getProItem("estimate", "attachment", this);
@@ -314,7 +314,7 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
                 CommonDocumentAttachmentActivity.attachmentCount = AttachmentCache.INSTANCE.commonAttachments.size();
                 CommonDocumentAttachmentActivity.start(this, "estimate", "");
             } else {
-                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateDetailEstimateMembershipNavigatorCopy(this));
+                CommonUtils.showUpgradeDialog(this, limit.getOutsideMessage(), new CreateDetailEstimateDocumentMembershipNavigator(this));
             }
         } else if (id == R.id.selected_contract || id == R.id.forword_arrow) {
             if (AppConfig.getInstance().getProEnabled())

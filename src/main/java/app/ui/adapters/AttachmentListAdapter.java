@@ -28,13 +28,13 @@ import java.util.ArrayList;
  * Attachment cards. Tapping the thumbnail opens the file in another app. Edit and delete are
  * reported to the listener, and the listener is left to change the list.
  */
-public class AttachmentAdapter3 extends RecyclerView.Adapter {
+public class AttachmentListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<CommonAttachmentModel> attachments = new ArrayList<>();
     public AttachmentActionListener listener;
 
-    public AttachmentAdapter3(Context context, ArrayList<CommonAttachmentModel> attachments, AttachmentActionListener listener) {
+    public AttachmentListAdapter(Context context, ArrayList<CommonAttachmentModel> attachments, AttachmentActionListener listener) {
         this.context = context;
         this.attachments = attachments;
         this.listener = listener;

@@ -32,14 +32,14 @@ import androidx.fragment.app.FragmentManager;
  * ShoppingListStore.instance.supplies, after which supplies points at that store list.
  * changeListener.onAction runs after each applied change.
  */
-public class SupplyAdapter2 extends RecyclerView.Adapter {
+public class ShoppingListSupplyAdapter extends RecyclerView.Adapter {
 
     public Context               context;
     public List<GetSuppliesItem> supplies;
     public ActionListener changeListener;
     public FragmentManager     fragmentManager;
 
-    public SupplyAdapter2(Context context, List<GetSuppliesItem> supplies, ActionListener
+    public ShoppingListSupplyAdapter(Context context, List<GetSuppliesItem> supplies, ActionListener
       changeListener,
       FragmentManager fm) {
         this.context        = context;

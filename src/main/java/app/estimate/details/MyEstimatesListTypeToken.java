@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps the generic list type, so Gson can build EstimateListItem objects.
  */
-public class EstimateListTypeToken2  extends TypeToken<ArrayList<EstimateListItem>> {
-    public EstimateListTypeToken2(MyEstimatesFragment myEstimatesFragment) {
+public class MyEstimatesListTypeToken  extends TypeToken<ArrayList<EstimateListItem>> {
+    public MyEstimatesListTypeToken(MyEstimatesFragment myEstimatesFragment) {
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Task list rows. Tapping a row opens TaskDetailsActivity with the task id.
  */
-public class TaskAdapter2 extends RecyclerView.Adapter {
+public class TaskItemAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ListTaskTasksItem> tasks = new ArrayList<>();
     public Context context;
@@ -34,12 +34,12 @@ public class TaskAdapter2 extends RecyclerView.Adapter {
     /**
      * This constructor keeps the empty default list, so nothing shows until tasks is replaced.
      */
-    public TaskAdapter2(Context context, TaskClickListener listener, boolean showCreator) {
+    public TaskItemAdapter(Context context, TaskClickListener listener, boolean showCreator) {
         this.context = context;
         this.showCreator = showCreator;
     }
 
-    public TaskAdapter2(Context context, TaskClickListener listener, ArrayList<ListTaskTasksItem> tasks, boolean showCreator) {
+    public TaskItemAdapter(Context context, TaskClickListener listener, ArrayList<ListTaskTasksItem> tasks, boolean showCreator) {
         this.context = context;
         this.showCreator = showCreator;
         this.tasks = tasks;

@@ -40,7 +40,7 @@ import norrizo.app.Utils.VerticalTextView;
 
 import app.util.CommonUtils;
 
-import app.ui.adapters.TaxAdapter2;
+import app.ui.adapters.TaxAmountAdapter;
 import app.ui.adapters.EditableLineItemsAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * code 12121. Server calls use code 1133 for add or edit and 3335 for delete, and their replies
  * come back through onMessage under the same codes.
  */
-public class EstimateDetailsFragment2 extends Fragment implements View.OnClickListener, DetailsCallback, ErrorListener {
+public class EstimateLineItemsFragment extends Fragment implements View.OnClickListener, DetailsCallback, ErrorListener {
 
     /**
      * Extra key under which the current tax type is passed to AddLineActivity.
@@ -93,7 +93,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
     public EditableLineItemsAdapter lineItemAdapter;
     public AppPreferences session;
     public ApiService viewModel;
-    public final String logTag = EstimateDetailsFragment2.class.getName();
+    public final String logTag = EstimateLineItemsFragment.class.getName();
     public EstimateNetworkCaller presenter;
     public ContractorListBinding binding;
     /**
@@ -151,7 +151,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 busy = true;
                 // The no-argument Handler posts to the calling thread's Looper, here the thread
                 // running the adapter callback.
-                new Handler().postDelayed(new ResetBusyRunnable(EstimateDetailsFragment2.this), 2000);
+                new Handler().postDelayed(new ResetBusyRunnable(EstimateLineItemsFragment.this), 2000);
             }
         });
         lineItemsRecycler.setAdapter(lineItemAdapter);
@@ -313,7 +313,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 // The tax goes where the first load put it: the Taxes line and list for a global tax.
                 if (taxType.equalsIgnoreCase("global")) {
                     binding.subtitleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.defaultIfEmpty(details.getTotalTax(), "0")));
-                    binding.itemList.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(details.getGlobalTax()) ? details.getGlobalTax() : new ArrayList<>()));
+                    binding.itemList.setAdapter(new TaxAmountAdapter(context, CommonUtils.isNotEmptyList(details.getGlobalTax()) ? details.getGlobalTax() : new ArrayList<>()));
                 } else {
                     binding.titleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.parseRoundedDouble(String.valueOf(details.getTotalTax()))));
                 }
@@ -345,7 +345,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
                 fragment.setArguments(result);
                 // The dialog reports back through this fragment as DetailsCallback, so
                 // onEstimateDetails redraws the totals.
-                fragment.listener = EstimateDetailsFragment2.this;
+                fragment.listener = EstimateLineItemsFragment.this;
                 fragment.show(getChildFragmentManager(), logTag);
                 break;
         }
@@ -483,7 +483,7 @@ public class EstimateDetailsFragment2 extends Fragment implements View.OnClickLi
             binding.subtitleText.setText(String.format("%s%s", getString(R.string.currency_symbols), CommonUtils.defaultIfEmpty(estimateDetails.getTotalTax(),"0")));
 
             binding.itemList.setLayoutManager(new LinearLayoutManager(context));
-            binding.itemList.setAdapter(new TaxAdapter2(context, CommonUtils.isNotEmptyList(estimateDetails.getGlobalTax()) ? estimateDetails.getGlobalTax() : new ArrayList<>()));
+            binding.itemList.setAdapter(new TaxAmountAdapter(context, CommonUtils.isNotEmptyList(estimateDetails.getGlobalTax()) ? estimateDetails.getGlobalTax() : new ArrayList<>()));
             binding.sidePanel.setVisibility(View.GONE);
         } else {
             binding.listHeader.setVisibility(View.GONE);

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * A spinner adapter whose row at position 0 is drawn grey (grey_90 in the dropdown, grey_60 in the
  * closed view). Every other row is black.
  */
-public class JobListAdapter extends ArrayAdapter {
+public class JobSpinnerAdapter extends ArrayAdapter {
 
 	public Context context;
 	public ArrayList<JobListItemModel> jobs;
 
-	public JobListAdapter(Context context, int layoutResourceId, ArrayList<JobListItemModel> jobs) {
+	public JobSpinnerAdapter(Context context, int layoutResourceId, ArrayList<JobListItemModel> jobs) {
 		super(context, layoutResourceId, jobs);
 		this.context = context;
 		this.jobs = jobs;

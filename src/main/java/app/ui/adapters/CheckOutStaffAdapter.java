@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * Lists staff members with either a profile picture or their initials, and reports row taps
  * through StaffClickListener.
  */
-public class StaffListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CheckOutStaffAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<StaffListDataItem> staffList;
     public boolean showCheckBox = false;
     public StaffClickListener listener;
-    public StaffListAdapter2(Context context, ArrayList<StaffListDataItem> staffList, StaffClickListener listener) {
+    public CheckOutStaffAdapter(Context context, ArrayList<StaffListDataItem> staffList, StaffClickListener listener) {
         this.context = context;
         this.staffList = staffList;
         this.listener = listener;

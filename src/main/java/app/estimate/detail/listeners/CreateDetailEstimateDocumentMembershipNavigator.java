@@ -9,10 +9,10 @@ import app.callbacks.SequenceCallback;
  * Same as CreateDetailEstimateMembershipNavigator: navigation happens only at the end of the
  * sequence.
  */
-public class CreateDetailEstimateMembershipNavigatorCopy implements SequenceCallback {
+public class CreateDetailEstimateDocumentMembershipNavigator implements SequenceCallback {
     private final CreateDetailEstimateActivity activity;
 
-    public CreateDetailEstimateMembershipNavigatorCopy(CreateDetailEstimateActivity activity) {
+    public CreateDetailEstimateDocumentMembershipNavigator(CreateDetailEstimateActivity activity) {
         this.activity = activity;
     }
 

@@ -5,19 +5,19 @@ import android.view.View;
 
 import app.callbacks.SequenceCallback;
 
-public final class DialogBUpdateClickListener implements View.OnClickListener{
+public final class SequenceStartClickListener implements View.OnClickListener{
     public final SequenceCallback listener;
     public final Dialog dialog;
 
-    public DialogBUpdateClickListener(SequenceCallback listener, Dialog dialog) {
+    public SequenceStartClickListener(SequenceCallback listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        // onEnd runs before dismissal; if it throws, the dialog stays open.
-        listener.onEnd();
+        // onStart runs before dismissal; if it throws, the dialog stays open.
+        listener.onStart();
         dialog.dismiss();
     }
 }

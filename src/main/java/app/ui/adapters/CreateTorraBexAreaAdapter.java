@@ -26,7 +26,7 @@ import java.util.List;
  * Expandable area cards. When a row is bound, it is expanded only if its index equals
  * selectedPosition. The user can open or close more cards by tapping them.
  */
-public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CreateTorraBexAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<AreaRequestModel> areas;
 
     public AreaActionListener listener;
@@ -36,7 +36,7 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public int selectedPosition = 0;
 
-    public AreaAdapter2(Context context, AreaActionListener listener, List<AreaRequestModel> areas) {
+    public CreateTorraBexAreaAdapter(Context context, AreaActionListener listener, List<AreaRequestModel> areas) {
         this.context = context;
         this.areas = areas;
         this.listener = listener;
@@ -92,7 +92,7 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
-            areaHeaderViewHolder.editIcon.setOnClickListener(new AreaAdapter2.AreaDeleteListener(this, position));
+            areaHeaderViewHolder.editIcon.setOnClickListener(new CreateTorraBexAreaAdapter.AreaDeleteListener(this, position));
             areaHeaderViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -142,7 +142,7 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Delete goes through a confirmation dialog first. Edit and add report straight to the
             // listener as "AreaEdit" and "AreaAdd".
-            headerViewHolder.deleteText.setOnClickListener(new AreaAdapter2.HeaderDeleteListener(this, position));
+            headerViewHolder.deleteText.setOnClickListener(new CreateTorraBexAreaAdapter.HeaderDeleteListener(this, position));
             headerViewHolder.editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -264,10 +264,10 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * bound.
      */
     public class AreaDeleteListener implements View.OnClickListener {
-        public final AreaAdapter2 adapter;
+        public final CreateTorraBexAreaAdapter adapter;
         public final int position;
 
-        public AreaDeleteListener(AreaAdapter2 adapter, int position) {
+        public AreaDeleteListener(CreateTorraBexAreaAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }
@@ -301,10 +301,10 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Same confirm-then-remove flow, wired to the header's delete text.
      */
     public class HeaderDeleteListener implements View.OnClickListener {
-        public final AreaAdapter2 adapter;
+        public final CreateTorraBexAreaAdapter adapter;
         public final int position;
 
-        public HeaderDeleteListener(AreaAdapter2 adapter, int position) {
+        public HeaderDeleteListener(CreateTorraBexAreaAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }
@@ -315,9 +315,9 @@ public class AreaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public class HeaderDeleteConfirm implements ConfirmCallback {
-            public final AreaAdapter2.HeaderDeleteListener listener;
+            public final CreateTorraBexAreaAdapter.HeaderDeleteListener listener;
 
-            public HeaderDeleteConfirm(AreaAdapter2.HeaderDeleteListener listener) {
+            public HeaderDeleteConfirm(CreateTorraBexAreaAdapter.HeaderDeleteListener listener) {
                 this.listener = listener;
             }
 

@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * Read-only property list: the edit and delete icons are hidden, and a row tap is forwarded
  * through PropertyClickListener.
  */
-public class PropertiesAdapter2 extends RecyclerView.Adapter {
+public class PropertyPickerAdapter extends RecyclerView.Adapter {
 
     public ArrayList<PropertiesList> properties = new ArrayList<>();
     public PropertiesListCallback listener;
 
-    public PropertiesAdapter2(Context context, ArrayList<PropertiesList> properties, PropertiesListCallback listener) {
+    public PropertyPickerAdapter(Context context, ArrayList<PropertiesList> properties, PropertiesListCallback listener) {
         // Replaces the field's initial empty list. The caller's list is shared by reference, so
         // later changes to it appear only after a notify call.
         this.properties = properties;

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 /**
  * Gson reads the list's generic element type from this subclass through getType().
  */
-public class InvoiceListTypeToken2 extends TypeToken<ArrayList<ClientInvoiceListModel>>
+public class ClientTorraBexListTypeToken extends TypeToken<ArrayList<ClientInvoiceListModel>>
 {
-    public InvoiceListTypeToken2(TorraBexFragment torraBexFragment)
+    public ClientTorraBexListTypeToken(TorraBexFragment torraBexFragment)
     {
 
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Same type parameter as DashboardBottomCardTypeToken. The fragment argument is ignored.
  */
-public class DashboardBottomCardSecondTypeToken extends TypeToken<ArrayList<DashboardBottomCardData>> {
-    public DashboardBottomCardSecondTypeToken(DashboardFragment fragment) {
+public class DashboardEstimateCardTypeToken extends TypeToken<ArrayList<DashboardBottomCardData>> {
+    public DashboardEstimateCardTypeToken(DashboardFragment fragment) {
     }
 }

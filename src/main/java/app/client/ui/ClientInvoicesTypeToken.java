@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Adds nothing beyond fixing the type parameter of a to a list of ClientInvoiceListModel.
  */
-public class InvoiceListTypeToken3 extends TypeToken<ArrayList<ClientInvoiceListModel>> {
-    public InvoiceListTypeToken3(ClientInvoicesFragment fragment) {
+public class ClientInvoicesTypeToken extends TypeToken<ArrayList<ClientInvoiceListModel>> {
+    public ClientInvoicesTypeToken(ClientInvoicesFragment fragment) {
     }
 }

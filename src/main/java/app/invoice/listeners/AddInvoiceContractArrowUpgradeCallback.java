@@ -5,17 +5,17 @@ import norrizo.app.Activities.Invoice.AddInvoiceActivity;
 
 import app.callbacks.SequenceCallback;
 
-public class AddInvoiceUpgradeCallbackSecond implements SequenceCallback {
+public class AddInvoiceContractArrowUpgradeCallback implements SequenceCallback {
 
     private final AddInvoiceActivity activity;
 
-    public AddInvoiceUpgradeCallbackSecond(AddInvoiceActivity activity){
+    public AddInvoiceContractArrowUpgradeCallback (AddInvoiceActivity activity){
         this.activity = activity;
     }
 
     /**
-     * Once the sequence ends, launches DeepLinkingActivity using membership navigation data from
-     * the stored user. Nothing happens on start.
+     * At the end of the sequence, starts DeepLinkingActivity with the saved user's membership
+     * navigation data. The start callback is empty.
      */
     @Override
     public void onEnd() {

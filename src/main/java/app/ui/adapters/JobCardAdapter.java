@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * tap passes the job to the listener. The list starts empty and is filled through the public jobs
  * field.
  */
-public class JobListAdapter2 extends RecyclerView.Adapter {
+public class JobCardAdapter extends RecyclerView.Adapter {
 
     public ArrayList<JobListItemModel> jobs = new ArrayList<>();
     public GenericValueCallback<JobListItemModel> listener;
@@ -37,7 +37,7 @@ public class JobListAdapter2 extends RecyclerView.Adapter {
      * The context argument is not stored. With hideCreatedBy true the creator line is never made
      * visible.
      */
-    public JobListAdapter2(Context context, GenericValueCallback<JobListItemModel> listener, boolean hideCreatedBy) {
+    public JobCardAdapter(Context context, GenericValueCallback<JobListItemModel> listener, boolean hideCreatedBy) {
 
         this.listener = listener;
         this.hideCreatedBy = hideCreatedBy;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The subclass keeps the ArrayList<TorraBexListModel> type so Gson can build the list. The
  * constructor ignores its fragment argument.
  */
-public class  TorraBexListTypeToken2 extends TypeToken<ArrayList<TorraBexListModel>>{
-    public TorraBexListTypeToken2(ListTorraBexFragment2 fragment) {
+public class  MyTorraBexListTypeToken extends TypeToken<ArrayList<TorraBexListModel>>{
+    public MyTorraBexListTypeToken(MyTorraBexFragment fragment) {
     }
 }

@@ -25,14 +25,14 @@ import java.util.ArrayList;
  * and stored back into its model. Without one, the stored calculated amount is shown and the
  * delete icon is hidden.
  */
-public class TaxAdapter2 extends RecyclerView.Adapter {
+public class TaxAmountAdapter extends RecyclerView.Adapter {
 
     public Context               context;
     public ArrayList<TaxModel>   taxes;
     public String                subtotalText;
     public ConfirmCallback listener;
 
-    public TaxAdapter2(Context context, ArrayList<TaxModel> taxes, String s,
+    public TaxAmountAdapter(Context context, ArrayList<TaxModel> taxes, String s,
       ConfirmCallback  listener) {
         this.context = context;
         this.taxes = taxes;
@@ -43,7 +43,7 @@ public class TaxAdapter2 extends RecyclerView.Adapter {
     /**
      * Leaves subtotalText and listener null, which puts every row in read-only mode.
      */
-    public TaxAdapter2(Context context, ArrayList<TaxModel> taxes) {
+    public TaxAmountAdapter(Context context, ArrayList<TaxModel> taxes) {
         this.context = context;
         this.taxes = taxes;
     }
@@ -130,7 +130,7 @@ public class TaxAdapter2 extends RecyclerView.Adapter {
                 return;
             }
             taxes.remove(position);
-            TaxAdapter2.this.notifyDataSetChanged();
+            TaxAmountAdapter.this.notifyDataSetChanged();
             if (listener != null) {
                 listener.onConfirm();
             }

@@ -9,10 +9,10 @@ import app.callbacks.SequenceCallback;
  * Same as CreateDetailEstimateMembershipNavigator: navigation happens only at the end of the
  * sequence.
  */
-public class CreateDetailEstimateMembershipNavigatorAlt implements SequenceCallback {
+public class CreateDetailEstimatePhotoMembershipNavigator implements SequenceCallback {
     private final CreateDetailEstimateActivity activity;
 
-    public CreateDetailEstimateMembershipNavigatorAlt(CreateDetailEstimateActivity activity) {
+    public CreateDetailEstimatePhotoMembershipNavigator(CreateDetailEstimateActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import norrizo.app.Activities.Invoice.AddInvoiceActivity;
 
 import app.callbacks.SequenceCallback;
 
-public class AddInvoiceUpgradeCallbackAlt implements SequenceCallback {
+public class AddInvoiceContractUpgradeCallback implements SequenceCallback {
 
     private final AddInvoiceActivity activity;
 
-    public AddInvoiceUpgradeCallbackAlt (AddInvoiceActivity activity){
+    public AddInvoiceContractUpgradeCallback(AddInvoiceActivity activity){
         this.activity = activity;
     }
 
     /**
-     * At the end of the sequence, starts DeepLinkingActivity with the saved user's membership
-     * navigation data. The start callback is empty.
+     * Once the sequence ends, launches DeepLinkingActivity using membership navigation data from
+     * the stored user. Nothing happens on start.
      */
     @Override
     public void onEnd() {

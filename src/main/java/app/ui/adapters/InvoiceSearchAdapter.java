@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists invoices using the job estimate search cell layout. Taps are reported through the listener
  * type declared by InvoiceListAdapter.
  */
-public class InvoiceListAdapter2 extends RecyclerView.Adapter {
+public class InvoiceSearchAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<InvoiceListItemModel> invoices = new ArrayList<>();
     public InvoiceListAdapter.OnInvoiceClickListener listener;
@@ -31,7 +31,7 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter {
      * The given list is kept by reference, not copied. Later changes to it show once the adapter
      * is notified.
      */
-    public InvoiceListAdapter2(Context context, ArrayList<InvoiceListItemModel> estimates, InvoiceListAdapter.OnInvoiceClickListener listener) {
+    public InvoiceSearchAdapter(Context context, ArrayList<InvoiceListItemModel> estimates, InvoiceListAdapter.OnInvoiceClickListener listener) {
         this.context = context;
         this.invoices = estimates;
         this.listener = listener;

@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 // Type token for a list of visits
-public class VisitListTypeToken2 extends TypeToken<ArrayList<VisitListItemModel>> {
+public class CompletedVisitListTypeToken extends TypeToken<ArrayList<VisitListItemModel>> {
 }

@@ -30,7 +30,7 @@ import java.util.Objects;
  * Shows one side of a shopping list, either purchased or unpurchased. Its rows live in the static
  * lists of ShoppingListItemsHolder, which both sides share.
  */
-public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorListener {
+public class ShoppingPurchaseAdapter extends RecyclerView.Adapter implements ErrorListener {
 
     public Context context;
     public List<ShoppingListDetailsItemsItem> items;
@@ -47,7 +47,7 @@ public class ShoppingListAdapter2 extends RecyclerView.Adapter implements ErrorL
     public int selectedPosition = -1;
 
 
-    public ShoppingListAdapter2(Context context, String purchaseStatus, View.OnClickListener clickListener) {
+    public ShoppingPurchaseAdapter(Context context, String purchaseStatus, View.OnClickListener clickListener) {
         this.context = context;
         this.purchaseStatus = purchaseStatus;
         this.apiRequester = LeadNetworkCaller.INSTANCE;

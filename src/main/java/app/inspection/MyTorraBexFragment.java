@@ -49,7 +49,7 @@ import com.google.gson.Gson;
  * Lists the current user's post-inspections page by page. Responses arrive in onMessage under
  * request code 1001, and tapping a row opens the details screen.
  */
-public class ListTorraBexFragment2 extends Fragment implements View.OnClickListener, TorraBexListAdapter.TorraBexClickListener, ErrorListener {
+public class MyTorraBexFragment extends Fragment implements View.OnClickListener, TorraBexListAdapter.TorraBexClickListener, ErrorListener {
 
     public String tag = "ListAllTorraBexFragment";
     public Context context;
@@ -254,7 +254,7 @@ public class ListTorraBexFragment2 extends Fragment implements View.OnClickListe
                         if (currentPage == 1) postInspections.clear();
 
                         ArrayList<TorraBexListModel> post_inspections = new Gson()
-                                .fromJson(dataObj.optString("my_post_inspections"), new TorraBexListTypeToken2(this).getType());
+                                .fromJson(dataObj.optString("my_post_inspections"), new MyTorraBexListTypeToken(this).getType());
 
                         // A page with no items leaves the current list as it is.
                         if (CommonUtils.isNotEmptyList(post_inspections)) {

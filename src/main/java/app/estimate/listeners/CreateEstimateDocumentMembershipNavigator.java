@@ -8,10 +8,10 @@ import app.callbacks.SequenceCallback;
 /**
  * Same job as CreateEstimateMembershipNavigator: only the end of the sequence triggers navigation.
  */
-public class CreateEstimateMembershipNavigatorAlt implements SequenceCallback {
+public class CreateEstimateDocumentMembershipNavigator implements SequenceCallback {
     private final CreateEstimateActivity activity;
 
-    public CreateEstimateMembershipNavigatorAlt(CreateEstimateActivity activity) {
+    public CreateEstimateDocumentMembershipNavigator(CreateEstimateActivity activity) {
         this.activity = activity;
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows attachments either as tappable previews capped at maxCount or, in delete mode, as an
  * uncapped list with a delete button per item.
  */
-public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NoteAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<AttachedFileModel> attachments;
@@ -33,7 +33,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public boolean deleteMode = false;
     public OnAttachmentClickListener listener;
 
-    public AttachmentAdapter2(Context context, ArrayList<AttachedFileModel> attachments, int maxCount) {
+    public NoteAttachmentAdapter(Context context, ArrayList<AttachedFileModel> attachments, int maxCount) {
         this.context = context;
         this.attachments = attachments;
         this.maxCount = maxCount;
@@ -43,7 +43,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This constructor leaves maxCount at 0. Passing deleteMode false here therefore shows no
      * rows.
      */
-    public AttachmentAdapter2(Context context, ArrayList<AttachedFileModel> selectedAttachment, boolean deleteMode, OnAttachmentClickListener listener) {
+    public NoteAttachmentAdapter(Context context, ArrayList<AttachedFileModel> selectedAttachment, boolean deleteMode, OnAttachmentClickListener listener) {
         this.context = context;
         this.attachments = selectedAttachment;
         this.deleteMode = deleteMode;
@@ -73,7 +73,7 @@ public class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AttachedFileModel attachment = attachments.get(position);
         if (holder instanceof AttachmentViewHolder) {
-            AttachmentAdapter2.AttachmentViewHolder viewHolder = (AttachmentAdapter2.AttachmentViewHolder) holder;
+            NoteAttachmentAdapter.AttachmentViewHolder viewHolder = (NoteAttachmentAdapter.AttachmentViewHolder) holder;
             // same drawable as placeholder and as error image
             Glide.with(context).load(attachment.getThumbUrl()).apply(new RequestOptions()
                     .placeholder(R.drawable.img_placeholder)
