@@ -28,7 +28,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
-import app.network2.NetworkCallerV2;
+import app.network2.TodoNetworkCaller;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.binding.ActionCardBinding;
@@ -62,7 +62,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
 
     public LeadNetworkCaller requestHelper;
     public AppPreferences session;
-    public NetworkCallerV2 apiHelper;
+    public TodoNetworkCaller apiHelper;
     public ApiService service;
     public View noDataView;
     public ProgressBar progressBar;
@@ -157,7 +157,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
         viewMoreButton.setOnClickListener(new ToDoNavigationListener(this));
         session = new AppPreferences(context);
         // apiHelper sends status updates, while requestHelper loads the list.
-        apiHelper = new NetworkCallerV2(getActivity(),this);
+        apiHelper = new TodoNetworkCaller(getActivity(),this);
         service = ApiClient.getRetrofit(context).create(ApiService.class);
         requestHelper = LeadNetworkCaller.INSTANCE;
     }

@@ -4,15 +4,15 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 /**
- * Reports one NetworkCaller4 request to owner.callback under requestId; owner fields are read per
+ * Reports one ExpenseNetworkCaller request to owner.callback under requestId; owner fields are read per
  * callback, so later changes to them apply.
  */
 public class CallerResponseCallbackB implements retrofit2.Callback<String> {
 
-    public final NetworkCaller4 owner;
+    public final ExpenseNetworkCaller owner;
     public final int requestId;
 
-    public CallerResponseCallbackB(NetworkCaller4 owner, int requestId) {
+    public CallerResponseCallbackB(ExpenseNetworkCaller owner, int requestId) {
         this.owner = owner;
         this.requestId = requestId;
     }

@@ -5,16 +5,16 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 /**
- * Handles replies exactly as LeadCallbackWithProgress does; LeadNetworkCaller2.postSilently
+ * Handles replies exactly as LeadCallbackWithProgress does; FormPostNetworkCaller.postSilently
  * attaches it.
  */
 public class LeadCallbackSilent implements retrofit2.Callback<String> {
 
-        public final LeadNetworkCaller2 leadCaller;
+        public final FormPostNetworkCaller leadCaller;
         public final ErrorListener callback;
         public final int requestId;
 
-        public LeadCallbackSilent(LeadNetworkCaller2 leadCaller, ErrorListener callback, int requestId) {
+        public LeadCallbackSilent(FormPostNetworkCaller leadCaller, ErrorListener callback, int requestId) {
             this.leadCaller = leadCaller;
             this.callback = callback;
             this.requestId = requestId;
@@ -48,7 +48,7 @@ public class LeadCallbackSilent implements retrofit2.Callback<String> {
         @Override
         public void onFailure(retrofit2.Call<String> call, Throwable t) {
             callback.onError2(t, requestId);
-            // The flag is read at reply time and matches the show condition in LeadNetworkCaller2.
+            // The flag is read at reply time and matches the show condition in FormPostNetworkCaller.
             // The other overload always dismisses.
             if (!leadCaller.loaderEnabled) {
                 CommonUtils.dismissProgressDialog();

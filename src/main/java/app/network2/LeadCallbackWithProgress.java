@@ -5,11 +5,11 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 public class LeadCallbackWithProgress implements retrofit2.Callback<String> {
-    public final LeadNetworkCaller2 leadCaller;
+    public final FormPostNetworkCaller leadCaller;
     public final ErrorListener callback;
     public final int requestId;
 
-    public LeadCallbackWithProgress(LeadNetworkCaller2 leadCaller, ErrorListener callback, int requestId) {
+    public LeadCallbackWithProgress(FormPostNetworkCaller leadCaller, ErrorListener callback, int requestId) {
         this.leadCaller = leadCaller;
         this.callback = callback;
         this.requestId = requestId;
@@ -44,7 +44,7 @@ public class LeadCallbackWithProgress implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
         callback.onError2(t, requestId);
-        // Mirrors the show condition in LeadNetworkCaller2 and reads the flag when the reply
+        // Mirrors the show condition in FormPostNetworkCaller and reads the flag when the reply
         // arrives. The other overload dismisses regardless.
         if (!leadCaller.loaderEnabled) {
             CommonUtils.dismissProgressDialog();

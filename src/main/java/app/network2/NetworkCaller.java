@@ -115,7 +115,7 @@ public class NetworkCaller {
     public void deleteTorraBexArea(ApiService service, Map<String, String> params) {
         CommonUtils.showProgressDialog(context);
         service.deleteTorraBexArea(ApiClient.getHeaders(context, true), params)
-                .enqueue(new NetworkCallerResponseCallbackSecond(this, 2111));
+                .enqueue(new TorraBexAreaDeleteCallback(this, 2111));
     }
 
     /**
@@ -125,7 +125,7 @@ public class NetworkCaller {
     public void addTorraBexTask(ApiService service, Map<String, String> params, List<String> imageIds) {
         CommonUtils.showProgressDialog(context);
         service.addTorraBexTask(ApiClient.getHeaders(context, true), params, imageIds)
-                .enqueue(new NetworkCallerResponseCallbackThird(this, 3000));
+                .enqueue(new TorraBexTaskSaveCallback(this, 3000));
     }
 
     /**
@@ -134,6 +134,6 @@ public class NetworkCaller {
     public void deleteTorraBexTask(ApiService service, Map<String, String> params) {
         CommonUtils.showProgressDialog(context);
         service.deleteTorraBexTask(ApiClient.getHeaders(context, true), params)
-                .enqueue(new NetworkCallerResponseCallbackFourth(this, 3111));
+                .enqueue(new TorraBexTaskDeleteCallback(this, 3111));
     }
 }

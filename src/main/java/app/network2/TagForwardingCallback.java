@@ -5,10 +5,10 @@ import app.util.CommonUtils;
 
 // A simple callback that forwards results to the caller's listener
 public class TagForwardingCallback implements retrofit2.Callback<String> {
-    public final TimeLogNetworkCaller2 caller;
+    public final SupplierNetworkCaller caller;
     public final int requestId;
 
-    public TagForwardingCallback(TimeLogNetworkCaller2 caller, int requestId) {
+    public TagForwardingCallback(SupplierNetworkCaller caller, int requestId) {
         this.caller = caller;
         this.requestId = requestId;
     }

@@ -4,10 +4,10 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 public class TagLoggingCallback implements retrofit2.Callback<String> {
-    public final TimeLogNetworkCaller2 caller;
+    public final SupplierNetworkCaller caller;
     public final int requestId;
 
-    public TagLoggingCallback(TimeLogNetworkCaller2 caller, int requestId) {
+    public TagLoggingCallback(SupplierNetworkCaller caller, int requestId) {
         this.caller = caller;
         this.requestId = requestId;
     }

@@ -9,10 +9,10 @@ import app.util.CommonUtils;
  */
 public class TimeLogResponseCallbackD implements retrofit2.Callback<String> {
 
-    public final TimeLogNetworkCaller2 owner;
+    public final SupplierNetworkCaller owner;
     public final int requestId;
 
-    public TimeLogResponseCallbackD(TimeLogNetworkCaller2 owner, int requestId) {
+    public TimeLogResponseCallbackD(SupplierNetworkCaller owner, int requestId) {
         this.owner = owner;
         this.requestId = requestId;
     }

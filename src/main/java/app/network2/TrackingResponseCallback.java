@@ -8,10 +8,10 @@ import app.util.CommonUtils;
  * back unchanged on both paths.
  */
 public class TrackingResponseCallback implements retrofit2.Callback<String> {
-    public final NetworkCaller4 caller;
+    public final ExpenseNetworkCaller caller;
     public final int requestCode;
 
-    public TrackingResponseCallback(NetworkCaller4 caller, int requestCode) {
+    public TrackingResponseCallback(ExpenseNetworkCaller caller, int requestCode) {
         this.caller = caller;
         this.requestCode = requestCode;
     }

@@ -8,10 +8,10 @@ import app.util.CommonUtils;
  * returns, on both paths.
  */
 public class TrackingResponseCallbackAlt implements retrofit2.Callback<String> {
-    public final NetworkCaller4 caller;
+    public final ExpenseNetworkCaller caller;
     public final int requestCode;
 
-    public TrackingResponseCallbackAlt(NetworkCaller4 caller, int requestCode) {
+    public TrackingResponseCallbackAlt(ExpenseNetworkCaller caller, int requestCode) {
         this.caller = caller;
         this.requestCode = requestCode;
     }

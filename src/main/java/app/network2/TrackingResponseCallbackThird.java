@@ -8,10 +8,10 @@ import app.util.CommonUtils;
  * the listener on each path.
  */
 public class TrackingResponseCallbackThird implements retrofit2.Callback<String> {
-    public final NetworkCaller4 caller;
+    public final ExpenseNetworkCaller caller;
     public final int requestCode;
 
-    public TrackingResponseCallbackThird(NetworkCaller4 caller, int requestCode) {
+    public TrackingResponseCallbackThird(ExpenseNetworkCaller caller, int requestCode) {
         this.caller = caller;
         this.requestCode = requestCode;
     }

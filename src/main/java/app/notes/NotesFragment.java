@@ -27,8 +27,8 @@ import app.ui.helpers.UiHelper;
 import com.google.gson.Gson;
 
 import app.ui.adapters.NotesListAdapter;
-import app.network2.HolderResponseCallbackA;
-import app.network2.NetworkCallerHolderB;
+import app.network2.NotesListCallback;
+import app.network2.NotesCallerHolder;
 import app.session.AppState;
 import app.session.AppPreferences;
 import app.ui.binding.ListWithFooterBinding;
@@ -57,7 +57,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
 
     public AppPreferences userSession;
     public ApiService apiService;
-    public NetworkCallerHolderB notesLoader;
+    public NotesCallerHolder notesLoader;
 
     public String TAG = NotesFragment.class.getName();
     /**
@@ -121,7 +121,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
             paramMap.put("page_number", "0");
 
             // Running with the use of Loader
-            apiService.listNotes(ApiClient.getHeaders(notesLoader.context, true), paramMap).enqueue(new HolderResponseCallbackA(notesLoader, 5555));
+            apiService.listNotes(ApiClient.getHeaders(notesLoader.context, true), paramMap).enqueue(new NotesListCallback(notesLoader, 5555));
         } else
             Toast.makeText(context, getString(R.string.Nointernet), Toast.LENGTH_SHORT).show();
     }
@@ -213,7 +213,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
         // onResume uses these three fields, so they must be set before it runs.
         userSession = new AppPreferences(context);
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
-        notesLoader = new NetworkCallerHolderB(context, this);
+        notesLoader = new NotesCallerHolder(context, this);
     }
 
     @Override

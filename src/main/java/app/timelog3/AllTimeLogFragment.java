@@ -28,7 +28,7 @@ import app.timelog.dialog.FilterTimeLogDialogFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.TimeLogNetworkCaller;
-import app.network2.TimeLogResponseCallbackFourth;
+import app.network2.TimeLogListCallback;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -117,7 +117,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
         // onMessage handles.
         CommonUtils.showProgress(networkCaller.context);
         apiService.listTodaysTimeLogs(ApiClient.getHeaders(networkCaller.context, true), params)
-                .enqueue(new TimeLogResponseCallbackFourth(networkCaller, 1001));
+                .enqueue(new TimeLogListCallback(networkCaller, 1001));
     }
 
 

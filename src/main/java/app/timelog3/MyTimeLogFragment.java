@@ -32,7 +32,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.TimeLogNetworkCaller;
 import app.network2.TimeLogResponseCallback;
-import app.network2.TimeLogResponseCallbackAlt;
+import app.network2.TimeLogStopTimerCallback;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -255,7 +255,7 @@ public class MyTimeLogFragment extends Fragment implements
         app.util.CommonUtils.showProgressDialog(apiRequest.context);
         // The reply is routed back to onMessage with code 1003.
         apiService.stopTimer(ApiClient.getHeaders(apiRequest.context, true), params)
-                .enqueue(new TimeLogResponseCallbackAlt(apiRequest, 1003));
+                .enqueue(new TimeLogStopTimerCallback(apiRequest, 1003));
     }
 
     @Override

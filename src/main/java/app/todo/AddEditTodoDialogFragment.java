@@ -25,8 +25,8 @@ import norrizo.app.R;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.NetworkCallerV2;
-import app.network2.CallerV2ResponseCallback;
+import app.network2.TodoNetworkCaller;
+import app.network2.TodoSaveCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.ErrorToast;
@@ -60,7 +60,7 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
     private OnTodoSavedListener callback;
     private AppPreferences sessionPrefs;
 
-    private NetworkCallerV2 todoApiRequest;
+    private TodoNetworkCaller todoApiRequest;
     private ApiService apiService;
 
 
@@ -111,7 +111,7 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // This assumes the view's context is a ContextWrapper whose base context is the Activity;
         // otherwise the cast throws.
-        todoApiRequest = new NetworkCallerV2((Activity)
+        todoApiRequest = new TodoNetworkCaller((Activity)
                 ((ContextWrapper) context).getBaseContext(), this);
     }
 
@@ -135,7 +135,7 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
                     requestParams.addProperty("description", descriptionInput.getText().toString());
                     CommonUtils.showProgressDialog(todoApiRequest.context);
                     apiService.saveTodo(ApiClient.getHeaders(todoApiRequest.context, true), requestParams)
-                            .enqueue(new CallerV2ResponseCallback(todoApiRequest, 1001));
+                            .enqueue(new TodoSaveCallback(todoApiRequest, 1001));
                 }
                 break;
         }

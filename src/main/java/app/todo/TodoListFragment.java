@@ -27,7 +27,7 @@ import norrizo.app.R;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.NetworkCallerV2;
+import app.network2.TodoNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -72,7 +72,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
 
     private AppPreferences sessionPrefs;
     private ApiService apiService;
-    private NetworkCallerV2 todoApiRequest;
+    private TodoNetworkCaller todoApiRequest;
     private FragmentListUnfinishedBinding binding;
     private EmptyScreenData emptyScreenData;
 
@@ -100,7 +100,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
 
         sessionPrefs = new AppPreferences(context);
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
-        todoApiRequest = new NetworkCallerV2(getActivity(), this);
+        todoApiRequest = new TodoNetworkCaller(getActivity(), this);
 
         loadTodos();
         Log.d("ListUnpurchasedFragment", "onViewCreated: ");

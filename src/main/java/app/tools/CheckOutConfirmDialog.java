@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 
 import app.callbacks.BundleFlagCallback;
 import app.ui.adapters.CheckOutStaffAdapter;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.binding.CheckOutConfirmBinding;
 import app.events.ErrorListener;
@@ -57,7 +57,7 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
     public CheckOutConfirmBinding binding;
     public Context context;
     public View cancelButton, confirmButton;
-    public LeadNetworkCaller2 apiClient;
+    public FormPostNetworkCaller apiClient;
     public String logTag = "CheckOutConfirmDialogFragment";
     public AppPreferences session;
     public Bundle resultBundle;
@@ -291,7 +291,7 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
         if (isProgress) {
             binding.wp7progressBar.showProgressBar();
         }
-        apiClient = LeadNetworkCaller2.instance;
+        apiClient = FormPostNetworkCaller.instance;
         apiClient.loaderEnabled = isProgress;
         // context must be a ContextWrapper whose base context is an Activity. Anything else throws
         // ClassCastException here.

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 
 import app.util.CommonUtils;
 import app.conversation.list.ConversationAdapter;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.session.BooleanResultCallback;
 import app.session.AppPreferences;
 import app.events.ErrorListener;
@@ -106,7 +106,7 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
         UiHelper.putTenantIdToMap(userSession, map, "tenant_id");
         UiHelper.putUserIdToMap(userSession, map, "user_id");
         map.put("lead_id", String.valueOf(leadId));
-        LeadNetworkCaller2.instance.postWithProgress(context, this, "https://api.fieldwork.example/api/get-lead-conversations", map, 102);
+        FormPostNetworkCaller.instance.postWithProgress(context, this, "https://api.fieldwork.example/api/get-lead-conversations", map, 102);
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.ui.adapters.PropertiesAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
-import app.network2.NetworkCallerCallbackE;
+import app.network2.PropertyDeleteCallback;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.ui.binding.FragmentPropertiesBinding;
@@ -297,7 +297,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         // Reads the item at selectedIndex when confirmed, not when the dialog opened.
         deletePropertyParams.put("property_id", properties.get(selectedIndex).getProperty_id());
         CommonUtils.showProgress(apiRequester.context);
-        apiService.deleteProperty(ApiClient.getHeaders(apiRequester.context, true), deletePropertyParams).enqueue(new NetworkCallerCallbackE(apiRequester, DELETE_PROPERTY));
+        apiService.deleteProperty(ApiClient.getHeaders(apiRequester.context, true), deletePropertyParams).enqueue(new PropertyDeleteCallback(apiRequester, DELETE_PROPERTY));
     }
 
     @Override

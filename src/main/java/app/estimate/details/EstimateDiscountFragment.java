@@ -37,7 +37,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.EstimateNetworkCaller;
-import app.network2.EstimateResponseCallbackC;
+import app.network2.EstimateDiscountCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -288,7 +288,7 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
                 // places must use the same code.
                 CommonUtils.showLoader(presenter.context);
                 apiClient.editEstimateDiscount(ApiClient.getHeaders(presenter.context, true), params)
-                        .enqueue(new EstimateResponseCallbackC(presenter, 53253));
+                        .enqueue(new EstimateDiscountCallback(presenter, 53253));
                 break;
             case R.id.txt_add_tax:
 

@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.session.AppPreferences;
 import app.session.ErrorToast;
 import app.ui.binding.OwnSupplyDialogBinding;
@@ -145,7 +145,7 @@ public class OwnSupplyDialogFragment extends DialogFragment implements View.OnCl
     }
 
     private void addSupply(AppCompatEditText priceEdit, AppCompatEditText nameEdit) {
-        TimeLogNetworkCaller2 caller = new TimeLogNetworkCaller2(context, new SupplyCallback(this));
+        SupplierNetworkCaller caller = new SupplierNetworkCaller(context, new SupplyCallback(this));
         HashMap<String, RequestBody> params = new HashMap<>();
 
         params.put("name", CommonUtils.createTextRequestBody(nameEdit.getText().toString().trim()));

@@ -28,7 +28,7 @@ import app.ui.helpers.UiHelper;
 import app.ui.adapters.ExpenseListAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.NetworkCaller4;
+import app.network2.ExpenseNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -59,7 +59,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
 
 
     public Context context;
-    public NetworkCaller4 apiHelper;
+    public ExpenseNetworkCaller apiHelper;
 
     public ApiService viewModel;
     public AppPreferences sessionManager;
@@ -129,7 +129,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         tvAlert.setText(acessmsg);
         sessionManager = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        apiHelper = new NetworkCaller4(context, this);
+        apiHelper = new ExpenseNetworkCaller(context, this);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         expenseAdapter = new ExpenseListAdapter(context, this, false);

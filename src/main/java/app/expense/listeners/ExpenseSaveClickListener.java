@@ -6,8 +6,8 @@ import norrizo.app.Activities.Expense.AddEditExpenseActivity;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.NetworkCaller4;
-import app.network2.TrackingResponseCallbackSecond;
+import app.network2.ExpenseNetworkCaller;
+import app.network2.AddEditExpenseCallback;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
@@ -32,13 +32,13 @@ public class ExpenseSaveClickListener implements View.OnClickListener {
             HashMap<String, String> params = new HashMap<>();
             params.put("expense_id", activity.expenseId);
             UiHelper.putTenantIdToMap(activity.sessionManager, params, "tenant_id");
-            NetworkCaller4 networkCaller = activity.networkCaller;
+            ExpenseNetworkCaller networkCaller = activity.networkCaller;
             ApiService apiService = activity.apiService;
             // The progress dialog is shown before the request is queued. This listener never
             // dismisses it.
             CommonUtils.showProgressDialog(networkCaller.context);
             apiService.deleteExpenseReceipt(ApiClient.getHeaders(networkCaller.context, true), params)
-                    .enqueue(new TrackingResponseCallbackSecond(networkCaller, 300));
+                    .enqueue(new AddEditExpenseCallback(networkCaller, 300));
         } else {
             activity.addReceiptLayout.setVisibility(View.VISIBLE);
             activity.receiptLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import app.callbacks.DetailsCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.InvoiceCallbackC;
+import app.network2.InvoiceDiscountCallback;
 import app.network2.InvoiceNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.adapters.TaxAmountAdapter;
@@ -144,7 +144,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
                 params.addProperty("final_total", finalTotalText.getText().toString().replace(getString(R.string.currency_symbols), "").trim());
                 CommonUtils.showProgress(presenter.context);
                 // 53253 identifies this request in onMessage
-                apiService.editInvoiceDiscount(ApiClient.getHeaders(presenter.context, true), params).enqueue(new InvoiceCallbackC(presenter, 53253));
+                apiService.editInvoiceDiscount(ApiClient.getHeaders(presenter.context, true), params).enqueue(new InvoiceDiscountCallback(presenter, 53253));
                 break;
             }
 

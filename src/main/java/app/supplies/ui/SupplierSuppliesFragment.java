@@ -32,7 +32,7 @@ import app.ui.adapters.SupplyAdapter;
 import app.network2.LeadNetworkCaller;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
@@ -81,7 +81,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     private FragmentListCategoriesSuppliesBinding binding;
 
     //Api calling variables
-    private TimeLogNetworkCaller2 presenter;
+    private SupplierNetworkCaller presenter;
     private ApiService viewModel;
     private JsonObject requestParams = new JsonObject();
 
@@ -177,7 +177,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
 
         preferences = new AppPreferences(appContext);
         viewModel = ApiClient.getRetrofit(appContext).create(ApiService.class);
-        presenter = new TimeLogNetworkCaller2(getActivity(), this);
+        presenter = new SupplierNetworkCaller(getActivity(), this);
 
 
     }

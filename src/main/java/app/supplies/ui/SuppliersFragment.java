@@ -48,7 +48,7 @@ import app.callbacks.SequenceCallback;
 import androidx.navigation.Navigation;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -75,7 +75,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
     public String tag = "SuppliersFragment";
     public AppPreferences session;
     public ApiService supplierService;
-    public TimeLogNetworkCaller2 suppliersApiRequest;
+    public SupplierNetworkCaller suppliersApiRequest;
     public ArrayList<SupplierModel> cpSuppliers = new ArrayList<>();
     public ArrayList<SupplierModel> mySuppliers = new ArrayList<>();
     public SupplierAdapter cpSuppliersAdapter;
@@ -356,7 +356,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
         supplierService = ApiClient.getRetrofit(v.getContext()).create(ApiService.class);
         // This fragment is the ErrorListener, so responses come back to onMessage and failures to
         // onError2
-        suppliersApiRequest = new TimeLogNetworkCaller2(getActivity(), this);
+        suppliersApiRequest = new SupplierNetworkCaller(getActivity(), this);
 
     }
 

@@ -46,7 +46,7 @@ import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.session.EndlessRecyclerScrollListener;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.ui.binding.FragmentListSuppliesBinding;
 import app.ui.binding.EmptyScreenBinding;
 import app.callbacks.ConfirmCallback;
@@ -82,7 +82,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
     View noData, noDataView;
     private EmptyScreenData emptyScreenData;
     //Api calling variables
-    private TimeLogNetworkCaller2 presenter;
+    private SupplierNetworkCaller presenter;
     private ApiService viewModel;
     ShowCaseState showCaseState;
     private FragmentListSuppliesBinding binding;
@@ -240,7 +240,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
 
         preferences = new AppPreferences(appContext);
         viewModel = ApiClient.getRetrofit(appContext).create(ApiService.class);
-        presenter = new TimeLogNetworkCaller2(getActivity(), this);
+        presenter = new SupplierNetworkCaller(getActivity(), this);
 
     }
 

@@ -9,7 +9,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
 import app.network2.TimeLogNetworkCaller;
-import app.network2.TimeLogResponseCallbackSecond;
+import app.network2.TimeLogTaskListCallback;
 import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
@@ -84,7 +84,7 @@ public class TaskTypeChangeListener implements RadioGroup.OnCheckedChangeListene
             service.listTasks(
                 ApiClient.getHeaders(caller.context, true),
                 params
-            ).enqueue(new TimeLogResponseCallbackSecond(caller, 1001));
+            ).enqueue(new TimeLogTaskListCallback(caller, 1001));
         } else if ( dialog.selectedRadio
             .getTag()
             .toString()

@@ -33,7 +33,7 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 import app.todo.AddEditTodoDialogFragment;
 import app.todo.ToDoShowcaseListener;
 import app.ui.adapters.ToDoListAdapter;
-import app.network2.NetworkCallerV2;
+import app.network2.TodoNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -64,7 +64,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
     public View rootView;
 
     public ApiService viewModel;
-    public NetworkCallerV2 requestManager;
+    public TodoNetworkCaller requestManager;
     /**
      * pageCount is taken from the last list response. currentPage is the page last requested and
      * starts at 1.
@@ -245,7 +245,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
 
         appPreferences =new AppPreferences(getActivity());
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        requestManager = new NetworkCallerV2(getActivity(),this);
+        requestManager = new TodoNetworkCaller(getActivity(),this);
 
         requestToDoList();
         Log.d("ListUnpurchasedFragment","onViewCreated: ");

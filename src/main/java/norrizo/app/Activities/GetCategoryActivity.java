@@ -24,7 +24,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
 import app.network2.ReportResponseCallback;
-import app.network2.ReportResponseCallbackSecond;
+import app.network2.CategoryAddCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.CategoryAdapter;
@@ -280,7 +280,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
         hashMap.put("name", clientName);
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
-        viewModel.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallbackSecond(caller, 7777));
+        viewModel.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new CategoryAddCallback(caller, 7777));
 
     }
 }

@@ -20,8 +20,8 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.LeadNetworkCaller;
-import app.network2.TimeLogNetworkCaller2;
-import app.network2.TimeLogResponseCallbackA;
+import app.network2.SupplierNetworkCaller;
+import app.network2.SupplierCategoryAddCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.SupplierCategoryAdapter;
@@ -67,7 +67,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
     /**
      * network controller, which controls  how to handle response and make request to server
      */
-    public TimeLogNetworkCaller2 apiCaller;
+    public SupplierNetworkCaller apiCaller;
     public ApiService viewModel;
 
     /**
@@ -92,7 +92,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
 
         session = new AppPreferences(this);
         viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
-        apiCaller = new TimeLogNetworkCaller2(this, this);
+        apiCaller = new SupplierNetworkCaller(this, this);
 
         createCategoryButton.setOnClickListener(this);
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -262,10 +262,10 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
                     UiHelper.putTenantId(session, params, "tenant_id");
                     UiHelper.putUserIdAndPair(session, params, "staff_id", "type", "add");
                     params.addProperty("name", value);
-                    TimeLogNetworkCaller2 caller = apiCaller;
+                    SupplierNetworkCaller caller = apiCaller;
                     CommonUtils.onRequestStart(caller.context);
                     // The reply is sent to onMessage as request code 7777.
-                    viewModel.addSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new TimeLogResponseCallbackA(caller, 7777));
+                    viewModel.addSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new SupplierCategoryAddCallback(caller, 7777));
                 }
             });
 

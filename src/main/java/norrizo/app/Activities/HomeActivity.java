@@ -84,7 +84,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller3;
 import app.network2.LeadNetworkCaller;
-import app.network2.PaymentCallbackB;
+import app.network2.DialogDismissingCallback;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.NavigatorClickableSpan;
@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
         ApiService service = viewModel;
         // The progress dialog is opened on the caller's context before the request is queued.
         CommonUtils.showProgressDialog(caller.context);
-        service.logoutUser(ApiClient.getHeaders(caller.context, true), params).enqueue(new PaymentCallbackB(caller, 35353));
+        service.logoutUser(ApiClient.getHeaders(caller.context, true), params).enqueue(new DialogDismissingCallback(caller, 35353));
     }
 
     @Override

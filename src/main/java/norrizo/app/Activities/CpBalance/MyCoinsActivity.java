@@ -24,7 +24,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller3;
-import app.network2.PaymentCallbackB;
+import app.network2.DialogDismissingCallback;
 import app.session.AppPreferences;
 import app.ui.adapters.CpBalanceAdapter;
 import app.util.CommonUtils;
@@ -70,7 +70,7 @@ public class MyCoinsActivity extends AppCompatActivity implements ErrorListener 
         NetworkCaller3 caller = new NetworkCaller3(this, this);
         ApiService service = ApiClient.getRetrofit(this).create(ApiService.class);
         CommonUtils.showProgressDialog(caller.context);
-        service.listRewards(ApiClient.getHeaders(caller.context, true), params).enqueue(new PaymentCallbackB(caller, 1001));
+        service.listRewards(ApiClient.getHeaders(caller.context, true), params).enqueue(new DialogDismissingCallback(caller, 1001));
     }
 
     @Override

@@ -36,8 +36,8 @@ import app.expense.listeners.NoOpCheckedChangeListener;
 import app.expense.listeners.TaxToggleListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.NetworkCaller4;
-import app.network2.TrackingResponseCallbackSecond;
+import app.network2.ExpenseNetworkCaller;
+import app.network2.AddEditExpenseCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.ui.adapters.PaymentModeAdapter;
@@ -72,7 +72,7 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
     public AppPreferences sessionManager;
     public ShowCaseState tutorialStatus;
     public ApiService apiService;
-    public NetworkCaller4 networkCaller;
+    public ExpenseNetworkCaller networkCaller;
 
     public EditText amountEditText;
     public SwitchCompat taxSwitch;
@@ -102,7 +102,7 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
 
         sessionManager = new AppPreferences(this);
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
-        networkCaller = new NetworkCaller4(this, this);
+        networkCaller = new ExpenseNetworkCaller(this, this);
         amountEditText = binding.amount;
         taxSwitch = binding.taxSwitch;
         taxLabel = binding.taxLabel;
@@ -275,7 +275,7 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
                 ? Collections.singletonList(CommonUtils.createImagePart("receipt", receiptFile)) : null;
         CommonUtils.showProgressDialog(networkCaller.context);
         apiService.createExpense(ApiClient.getHeaders(this, true), params, receipt)
-                .enqueue(new TrackingResponseCallbackSecond(networkCaller, 301));
+                .enqueue(new AddEditExpenseCallback(networkCaller, 301));
     }
 
     @Override

@@ -14,7 +14,7 @@ import norrizo.app.Models.Expense.ExpenseListModel;
 import app.expense.listeners.ExpenseListTypeToken;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.NetworkCaller4;
+import app.network2.ExpenseNetworkCaller;
 import app.session.AppConfig;
 import app.ui.adapters.ExpenseListAdapter;
 import app.ui.helpers.UiHelper;
@@ -34,7 +34,7 @@ public class ExpenseSearchActivity extends BaseSearchActivity implements Expense
 
     public ExpenseListAdapter adapter;
     public ApiService apiService;
-    public NetworkCaller4 requestManager;
+    public ExpenseNetworkCaller requestManager;
 
     public ExpenseSearchActivity() {
         super(REQUEST_SEARCH, "Search expenses", "No expense found");
@@ -48,7 +48,7 @@ public class ExpenseSearchActivity extends BaseSearchActivity implements Expense
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
-        requestManager = new NetworkCaller4(this, this);
+        requestManager = new ExpenseNetworkCaller(this, this);
     }
 
     @Override

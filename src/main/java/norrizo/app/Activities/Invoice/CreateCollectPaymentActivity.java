@@ -35,7 +35,7 @@ import app.ui.adapters.PaymentModeAdapter;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.InvoiceCallbackD;
+import app.network2.InvoiceRecordPaymentCallback;
 import app.network2.InvoiceNetworkCaller;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -208,7 +208,7 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
                     ApiService service = viewModel;
                     CommonUtils.showProgress(caller.context);
                     // onMessage checks for this same request code 565564 and ignores any other.
-                    service.recordPayment(ApiClient.getHeaders(caller.context, true), request).enqueue(new InvoiceCallbackD(caller, 565564));
+                    service.recordPayment(ApiClient.getHeaders(caller.context, true), request).enqueue(new InvoiceRecordPaymentCallback(caller, 565564));
                 }
 
                 break;

@@ -16,7 +16,7 @@ import norrizo.app.ResponseModels.LeadDetails.GetConversationType.GetConversatio
 import app.events.ErrorListener;
 import app.leads.ConversationActionListener;
 import app.leads.ConversationSpinnerListener;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.adapters.ConversationTypeAdapter;
 import app.ui.helpers.UiHelper;
@@ -67,7 +67,7 @@ public class AddConversationActivity extends AppCompatActivity implements ErrorL
     public final void loadTypes() {
         HashMap<String, String> params = new HashMap<>();
         UiHelper.putTenantIdToMap(session, params, "tenant_id");
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.backend.example/api/get-conversation-types", params, REQUEST_TYPES);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.backend.example/api/get-conversation-types", params, REQUEST_TYPES);
     }
 
     public final void save() {
@@ -86,7 +86,7 @@ public class AddConversationActivity extends AppCompatActivity implements ErrorL
         params.put("lead_id", String.valueOf(leadId));
         params.put("type", selectedConversationType.getValue());
         params.put("conversation", conversation);
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.backend.example/api/add-lead-conversation", params, REQUEST_ADD);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.backend.example/api/add-lead-conversation", params, REQUEST_ADD);
     }
 
     @Override

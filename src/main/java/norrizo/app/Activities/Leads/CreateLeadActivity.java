@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import norrizo.app.R;
 
 import app.events.ErrorListener;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.helpers.UiHelper;
 
@@ -62,7 +62,7 @@ public class CreateLeadActivity extends AppCompatActivity implements ErrorListen
         params.put("email", emailField.getText().toString().trim());
         params.put("phonenumber", phoneField.getText().toString().trim());
         params.put("company", companyField.getText().toString().trim());
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.backend.example/api/add-lead", params, REQUEST_ADD);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.backend.example/api/add-lead", params, REQUEST_ADD);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.leads.LeadMenuListener;
 import app.leads.adapter.StatusSourceAdapter;
 import app.leads.adapter.TeamMemberAdapter;
 import app.leads.adapter.TextSourceAdapter;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.session.AppPreferences;
 import app.session.LeadSourceAddDialog;
 import app.ui.helpers.UiHelper;
@@ -101,7 +101,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
         UiHelper.putTenantIdToMap(userSession, map, "tenant_id");
         UiHelper.putUserIdToMap(userSession, map, "user_id");
         map.put("search", search);
-        LeadNetworkCaller2.instance.postWithProgress(this, this, type == PICK_TEAM_MEMBER
+        FormPostNetworkCaller.instance.postWithProgress(this, this, type == PICK_TEAM_MEMBER
                 ? "https://api.fieldwork.example/api/get-lead-team-members"
                 : "https://api.fieldwork.example/api/get-lead-status-source", map, type == PICK_TEAM_MEMBER ? 104 : 103);
     }
@@ -163,14 +163,14 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
                 map.put("phonenumber", typed.getMobile());
             }
             String endpoint = type == PICK_STATUS ? "add-lead-status" : type == PICK_SOURCE ? "add-lead-source" : "add-team-member";
-            LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/" + endpoint, map, 104 + type);
+            FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/" + endpoint, map, 104 + type);
             return;
         }
         String field = type == PICK_STATUS ? "status" : type == PICK_SOURCE ? "source" : "assigned";
         map.put("lead_id", leadId);
         map.put(field, picked instanceof GetTeamMemberDataItem ? ((GetTeamMemberDataItem) picked).getUserId()
                 : ((GetStatusSourceDataItem) picked).getId());
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/update-lead", map, 108);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/update-lead", map, 108);
     }
 
     public void loadLeadDetails() {
@@ -178,7 +178,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
         UiHelper.putTenantIdToMap(userSession, map, "tenant_id");
         UiHelper.putUserIdToMap(userSession, map, "user_id");
         map.put("lead_id", leadId);
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/get-lead-details", map, 101);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/get-lead-details", map, 101);
     }
 
     /** Keeps lead as the screen's lead and shows it. */
@@ -199,7 +199,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
         UiHelper.putTenantIdToMap(userSession, map, "tenant_id");
         UiHelper.putUserIdToMap(userSession, map, "user_id");
         map.put("lead_id", leadId);
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/delete-lead", map, 102);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.fieldwork.example/api/delete-lead", map, 102);
     }
 
     @Override

@@ -12,7 +12,7 @@ import norrizo.app.ResponseModels.ListLeads.ListLeadDataItem;
 
 import app.leads.LeadListTypeToken;
 import app.leads.adapter2.LeadListAdapter;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.ui.helpers.UiHelper;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class LeadsSearchActivity extends BaseSearchActivity {
         UiHelper.putTenantIdToMap(session, params, "tenant_id");
         UiHelper.putUserIdToMap(session, params, "user_id");
         params.put("search", text);
-        LeadNetworkCaller2.instance.postWithProgress(this, this, "https://api.backend.example/api/get-leads", params, REQUEST_SEARCH);
+        FormPostNetworkCaller.instance.postWithProgress(this, this, "https://api.backend.example/api/get-leads", params, REQUEST_SEARCH);
     }
 
     @Override

@@ -40,10 +40,10 @@ import app.core.RewardDialogHelper;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.HolderResponseCallbackB;
-import app.network2.HolderResponseCallbackD;
-import app.network2.NetworkCallerHolderB;
-import app.network2.HolderResponseCallbackC;
+import app.network2.NoteFileDeleteCallback;
+import app.network2.NoteDeleteCallback;
+import app.network2.NotesCallerHolder;
+import app.network2.NoteSaveCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
 import app.notes.attachment.NotesFileOptionListener;
@@ -79,7 +79,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
     public ArrayList<String> attachedFileIds = new ArrayList<>();
     public String mode = "add";
     public ConstantVariables.REQUEST_FOR_PERMITION pendingPermission;
-    public NetworkCallerHolderB presenter;
+    public NotesCallerHolder presenter;
     public ApiService apiService;
     public NoteListModel editNote;
     public String noteId = "", relationId = "", relationType = "";
@@ -130,7 +130,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
         session = new AppPreferences(this);
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
-        presenter = new NetworkCallerHolderB(this, this);
+        presenter = new NotesCallerHolder(this, this);
 
         if (editNote != null) {
             headerText.setText(R.string.edit_note);
@@ -180,7 +180,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
                 params.put("note_id", noteId);
                 CommonUtils.showProgressDialog(presenter.context);
                 apiService.deleteNoteFile(ApiClient.getHeaders(presenter.context, true), params)
-                        .enqueue(new HolderResponseCallbackB(presenter, 54565));
+                        .enqueue(new NoteFileDeleteCallback(presenter, 54565));
             }
         });
 
@@ -300,7 +300,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
                 CommonUtils.showProgressDialog(presenter.context);
                 apiService.createNote(ApiClient.getHeaders(presenter.context, true), params, attachedFileIds)
-                        .enqueue(new HolderResponseCallbackC(presenter, 25252));
+                        .enqueue(new NoteSaveCallback(presenter, 25252));
 
                 break;
             case R.id.add_attachment:
@@ -468,7 +468,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
         params.put("tenant_id", attachment.session.getTenantId());
         CommonUtils.showProgressDialog(attachment.presenter.context);
         attachment.apiService.deleteNote(ApiClient.getHeaders(attachment.presenter.context, true), params)
-                .enqueue(new HolderResponseCallbackD(attachment.presenter, 35225));
+                .enqueue(new NoteDeleteCallback(attachment.presenter, 35225));
     }
 
     public final void pickFiles(String... strType) {

@@ -37,7 +37,7 @@ import app.ui.adapters.CountrySpinnerAdapter;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.session.AppPreferences;
 import app.session.ErrorToast;
 import app.session.StatePickerDialog;
@@ -75,7 +75,7 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
     public CountriesList defaultCountry;
     public SupplierModel supplierModel;
     public String supplierId = "";
-    public TimeLogNetworkCaller2 apiClient;
+    public SupplierNetworkCaller apiClient;
     public ApiService viewModel;
     public String stateId = "";
     public ShowCaseState showCaseState;
@@ -296,7 +296,7 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
         countryText = findViewById(R.id.select_country);
         appSession = new AppPreferences(this);
         viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
-        apiClient = new TimeLogNetworkCaller2(this, this);
+        apiClient = new SupplierNetworkCaller(this, this);
         // The country spinner's list (get-countries) comes back under 1001.
         new NetworkCaller2(this, this).request(viewModel, 1001);
         logoImage.setOnClickListener(this);

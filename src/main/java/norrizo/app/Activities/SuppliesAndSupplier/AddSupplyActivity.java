@@ -23,7 +23,7 @@ import norrizo.app.R;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.session.AppPreferences;
 import app.supplies.listeners.DollarPrefixTextWatcher;
 import app.supplies.listeners.SupplyAddedCallback;
@@ -161,7 +161,7 @@ public class AddSupplyActivity extends AppCompatActivity implements View.OnClick
         map.put("price", CommonUtils.createTextRequestBody(price));
         if (supply != null) map.put("supply_id", CommonUtils.createTextRequestBody(supply.getId()));
         ApiService service = ApiClient.getRetrofit(this).create(ApiService.class);
-        new TimeLogNetworkCaller2(this, this).sendMappedAlt(service, 1001, map, null);
+        new SupplierNetworkCaller(this, this).sendMappedAlt(service, 1001, map, null);
     }
 
     @Override

@@ -20,7 +20,7 @@ import norrizo.app.R;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.TimeLogNetworkCaller2;
+import app.network2.SupplierNetworkCaller;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.supplies.listeners.AddSupplierButtonListener;
@@ -73,7 +73,7 @@ public class ListSuppliers extends AppCompatActivity implements SupplierAdapter.
         UiHelper.putUserId(session, params, "staff_id");
         params.addProperty("page_number", "1");
         ApiService service = ApiClient.getRetrofit(this).create(ApiService.class);
-        TimeLogNetworkCaller2 caller = new TimeLogNetworkCaller2(this, this);
+        SupplierNetworkCaller caller = new SupplierNetworkCaller(this, this);
         if (supplierType.equals("cp_supplier")) {
             caller.sendQueued(service, 1001, params);
         } else {

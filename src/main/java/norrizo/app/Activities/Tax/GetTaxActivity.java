@@ -29,7 +29,7 @@ import app.callbacks.TaxSummaryCallback;
 import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.EstimateCallbackB;
+import app.network2.StatusErrorCallback;
 import app.network2.NetworkCaller;
 import app.session.AppPreferences;
 import app.tax2.AddTaxDialog;
@@ -156,7 +156,7 @@ public class GetTaxActivity extends AppCompatActivity implements TaxCallback, Ta
         CommonUtils.showProgress(this);
         ApiClient.getRetrofit(this).create(ApiService.class)
                 .addTax(ApiClient.getHeaders(this, true), params)
-                .enqueue(new EstimateCallbackB(caller, 1301));
+                .enqueue(new StatusErrorCallback(caller, 1301));
     }
 
     @Override

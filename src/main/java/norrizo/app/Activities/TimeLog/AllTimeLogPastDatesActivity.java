@@ -13,7 +13,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.TimeLogNetworkCaller;
-import app.network2.TimeLogResponseCallbackFourth;
+import app.network2.TimeLogListCallback;
 import app.session.AppPreferences;
 import app.session.EndlessRecyclerScrollListener;
 import app.timelog.MonthAllTimeLogTypeToken;
@@ -123,7 +123,7 @@ public class AllTimeLogPastDatesActivity extends AppCompatActivity implements Er
         params.addProperty("page_number", String.valueOf(currentPage));
         CommonUtils.showProgressDialog(networkCaller.context);
         apiService.listAllPastTimeLogs(ApiClient.getHeaders(networkCaller.context, true), params)
-                .enqueue(new TimeLogResponseCallbackFourth(networkCaller, 1001));
+                .enqueue(new TimeLogListCallback(networkCaller, 1001));
     }
 
     /** The dialog's date pickers open only on dates in the API pattern, so one is always passed. */

@@ -33,7 +33,7 @@ import app.util.CommonUtils;
 import app.core.LocationTracker;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.ClientCallbackB;
+import app.network2.TimeLogUpdateCallback;
 import app.network2.TimeLogNetworkCaller;
 import app.events.ErrorListener;
 import app.session.AppPreferences;
@@ -336,8 +336,8 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     ApiService service = viewModel;
                     CommonUtils.showProgressDialog(caller.context);
                     // The reply is delivered to onMessage with request code 1001 through the
-                    // ClientCallbackB wrapper.
-                    service.updateTimeLog(ApiClient.getHeaders(caller.context, true), requestParams).enqueue(new ClientCallbackB(caller, 1001));
+                    // TimeLogUpdateCallback wrapper.
+                    service.updateTimeLog(ApiClient.getHeaders(caller.context, true), requestParams).enqueue(new TimeLogUpdateCallback(caller, 1001));
                 }
                 break;
             }

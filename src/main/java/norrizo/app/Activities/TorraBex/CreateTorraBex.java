@@ -30,7 +30,7 @@ import app.events.ErrorListener;
 import app.inspection.AddAreaDialogFragment;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.network2.EstimateCallbackB;
+import app.network2.StatusErrorCallback;
 import app.network2.NetworkCaller;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -342,7 +342,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
         CommonUtils.showProgress(inspectionPresenter.context);
         // The reply comes back through NetworkCaller to onMessage or onError2 with request code 1002.
         viewModel.addTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), request)
-                .enqueue(new EstimateCallbackB(inspectionPresenter, 1002));
+                .enqueue(new StatusErrorCallback(inspectionPresenter, 1002));
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 
 import app.callbacks.ConfirmCallback;
 import app.network2.NetworkCaller;
-import app.network2.EstimateCallbackB;
+import app.network2.StatusErrorCallback;
 import app.session.AppState;
 import app.session.DatePickerHelper;
 import app.session.AppPreferences;
@@ -268,7 +268,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                     // The reply comes back through NetworkCaller to onMessage or onError with
                     // request code 1003.
                     viewModel.updateTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), params)
-                            .enqueue(new EstimateCallbackB(inspectionPresenter, 1003));
+                            .enqueue(new StatusErrorCallback(inspectionPresenter, 1003));
                 }
                 break;
             case R.id.txt_estimate_title:

@@ -39,8 +39,8 @@ import app.callbacks.BundleCallback;
 import app.callbacks.ConfirmCallback;
 import app.network2.NetworkCaller;
 import app.network2.NetworkCallerResponseCallback;
-import app.network2.NetworkCallerResponseCallbackAlt;
-import app.network2.NetworkCallerResponseCallbackFifth;
+import app.network2.TorraBexStatusChangeCallback;
+import app.network2.TorraBexDetailsLoadCallback;
 import app.session.AppConfig;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -155,7 +155,7 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
             param.put("tenant_id", session.getUserDetails().getTenant_id());
             param.put("post_inspection_id", torraBexId);
             apiService.getTorraBexDetails(
-                    ApiClient.getHeaders(context, true), param).enqueue(new NetworkCallerResponseCallbackFifth(presenter, 545454));
+                    ApiClient.getHeaders(context, true), param).enqueue(new TorraBexDetailsLoadCallback(presenter, 545454));
         }
     }
 
@@ -547,6 +547,6 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
         param.addProperty("staff_id", session.getUserDetails().getUser_id());
         param.addProperty("post_inspection_id", torraBexDetails.getTorraBexId());
         param.addProperty("status", mark_status);
-        apiService.changeTorraBexStatus(ApiClient.getHeaders(context, true), param).enqueue(new NetworkCallerResponseCallbackAlt(presenter, 45556));
+        apiService.changeTorraBexStatus(ApiClient.getHeaders(context, true), param).enqueue(new TorraBexStatusChangeCallback(presenter, 45556));
     }
 }

@@ -30,7 +30,7 @@ import norrizo.app.R;
 import app.util.CommonUtils;
 
 import app.ui.adapters.TorraBexListAdapter;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 import app.session.AppPreferences;
 import app.ui.binding.ActivitySearchBinding;
 import app.events.ErrorListener;
@@ -57,7 +57,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
     public RecyclerView resultsRecycler;
 
     public AppPreferences session;
-    public LeadNetworkCaller2 request;
+    public FormPostNetworkCaller request;
 
     public ArrayList<TorraBexListModel> postInspections = new ArrayList<>();
     public TorraBexListAdapter adapter;
@@ -179,7 +179,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
         param.put("page_number", String.valueOf(0));
         param.put("search", term);
 
-        request = LeadNetworkCaller2.instance;
+        request = FormPostNetworkCaller.instance;
         request.loaderEnabled = true;
         // 200 is only the request code; onMessage handles every response the same way whatever the
         // code.

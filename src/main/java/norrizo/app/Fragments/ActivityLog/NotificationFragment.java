@@ -40,7 +40,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.ActivityLogNetworkCaller;
 import app.network2.ActivityLogResponseCallback;
-import app.network2.ActivityLogResponseCallbackAlt;
+import app.network2.NotificationStatusCallback;
 import app.prinero.notification.NotificationListTypeToken;
 import app.core.RewardDialogHelper;
 import app.session.AppPreferences;
@@ -262,7 +262,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         para.addProperty("notification_id", id);
 
         CommonUtils.showLoader(presenter.context);
-        this.apiService.updateNotificationStatus(ApiClient.getHeaders(presenter.context, true), para).enqueue(new ActivityLogResponseCallbackAlt(presenter, type));
+        this.apiService.updateNotificationStatus(ApiClient.getHeaders(presenter.context, true), para).enqueue(new NotificationStatusCallback(presenter, type));
     }
 
 

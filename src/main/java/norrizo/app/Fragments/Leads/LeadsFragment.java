@@ -43,7 +43,7 @@ import app.ui.binding.EmptyStateBinding;
 import app.core.databinding.LeadsBinding;
 import app.ui.binding.EmptyScreenBinding;
 import app.events.ErrorListener;
-import app.network2.LeadNetworkCaller2;
+import app.network2.FormPostNetworkCaller;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
 
             // Request code 1234 is how onMessage and onError pick out this reply, so the three
             // places must agree.
-            LeadNetworkCaller2.instance.postWithProgress(
+            FormPostNetworkCaller.instance.postWithProgress(
                     context,
                     this,
                     "https://api.backend.example/api/get-leads",

@@ -1,0 +1,38 @@
+package app.network2;
+
+import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
+
+/**
+ * Routes one request's result to owner.callback, tagged with requestId so concurrent calls sharing
+ * one listener stay distinguishable.
+ */
+public class SuppliesOnCategoryCallback implements retrofit2.Callback<String> {
+
+    public final SupplierNetworkCaller owner;
+    public final int requestId;
+
+    public SuppliesOnCategoryCallback(SupplierNetworkCaller owner, int requestId) {
+        this.owner = owner;
+        this.requestId = requestId;
+    }
+
+    // Called with the server's response.
+    @Override
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "),
+                response.body(), owner.tag);
+        if (response.body() != null) {
+            owner.callback.onMessage(response.body().toString(), requestId);
+        }
+        // Runs even when response.body() is null, so the dialog never stays up.
+        CommonUtils.dismissProgressDialog();
+    }
+
+    // Called when the request fails.
+    @Override
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
+        owner.callback.onError2(t, requestId);
+        CommonUtils.dismissProgressDialog();
+    }
+}

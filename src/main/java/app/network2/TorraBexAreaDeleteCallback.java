@@ -1,0 +1,35 @@
+package app.network2;
+
+import app.ui.helpers.UiHelper;
+import app.util.CommonUtils;
+
+/**
+ * Sends both results to caller.logger under requestCode, then dismisses the dialog whether the
+ * request succeeded or failed.
+ */
+public class TorraBexAreaDeleteCallback implements retrofit2.Callback<String> {
+    public final NetworkCaller caller;
+    public final int requestCode;
+
+    public TorraBexAreaDeleteCallback(NetworkCaller caller, int requestCode) {
+        this.caller = caller;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+        UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
+
+        // A null body() leaves logger uncalled for this request.
+        if (response.body() != null) {
+            caller.logger.onMessage(response.body().toString(), requestCode);
+        }
+        CommonUtils.dismissProgressDialog();
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
+        caller.logger.onError2(throwable, requestCode);
+        CommonUtils.dismissProgressDialog();
+    }
+}
