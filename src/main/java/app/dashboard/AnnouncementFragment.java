@@ -208,7 +208,7 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
 
                     // adapter may still be null if no response has reached setupRecycler. The
                     // second callback calls onResume() again to resend the request.
-                    CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
+                    CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.noDataCard,
                             adapter, noDataView, v -> {
                                 NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
@@ -230,7 +230,7 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding, adapter, noDataView,
+            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.noDataCard, adapter, noDataView,
                     v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                     v -> onResume());
             viewMore.setVisibility(View.GONE);

@@ -195,7 +195,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
                     viewMore.setVisibility(notifications.size() > 3 ? View.VISIBLE : View.GONE);
                     // adapter may still be null if no response has reached setupRecycler. The
                     // second callback calls onResume() again to resend the request.
-                    CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding,
+                    CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.noDataCard,
                             adapter, noDataView, v -> {
                                 NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                                 UiHelper.navigateToLinkData(emptyScreenData, context, navController);
@@ -217,7 +217,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {
-            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.progressBinding, adapter, noDataView,
+            CommonUtils.bindEmptyScreenView(context, emptyScreenData, binding.noDataCard, adapter, noDataView,
                     v -> UiHelper.navigateToLinkData(emptyScreenData, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment)),
                     v -> onResume());
             viewMore.setVisibility(View.GONE);

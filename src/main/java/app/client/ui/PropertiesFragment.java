@@ -326,7 +326,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
             } finally {
                 // Runs on success, on server failure and on JSONException alike, so the
                 // empty-screen state is always refreshed. Retry calls onResume(), which reloads the list.
-                CommonUtils.bindEmptyScreenIfEmpty(context,noDataMessageObject,binding.contentBinding,adapter,v -> {
+                CommonUtils.bindEmptyScreenIfEmpty(context,noDataMessageObject,binding.noDataView,adapter,v -> {
                     UiHelper.navigateToLinkData(noDataMessageObject, context, Navigation.findNavController(getActivity(), R.id.nav_host_fragment));
                 },v -> {
                     onResume();

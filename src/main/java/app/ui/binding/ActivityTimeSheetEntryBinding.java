@@ -22,13 +22,13 @@ public final class ActivityTimeSheetEntryBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView dateText;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView endTimeText;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView startTimeText;
 
   public ActivityTimeSheetEntryBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull TextInputEditText body, @NonNull TitleBarBinding includedSubject,
@@ -39,10 +39,9 @@ public final class ActivityTimeSheetEntryBinding {
       @NonNull AppCompatTextView t5, @NonNull AppCompatTextView t4, @NonNull AppCompatTextView t6,
       @NonNull AppCompatTextView t7) {
     this.rootView = rootView;
-    // textView1 is status, textView2 is t5 and textView3 is t7, not t1 to t3.
-    this.textView1 = status;
-    this.textView2 = t5;
-    this.textView3 = t7;
+    this.dateText = status;
+    this.endTimeText = t5;
+    this.startTimeText = t7;
   }
 
   public LinearLayoutCompat getRoot() {

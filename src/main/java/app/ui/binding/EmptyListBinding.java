@@ -11,15 +11,15 @@ public final class EmptyListBinding {
 
     public final ConstraintLayout root;
 
-    public final ActionCardBinding progressBinding;
+    public final ActionCardBinding noDataCard;
 
     /**
-     * progressBinding is taken from emptyViewBindingVal, an ActionCardBinding. It is stored as
+     * noDataCard is taken from emptyViewBindingVal, an ActionCardBinding. It is stored as
      * passed, with no null check.
      */
     public EmptyListBinding(ConstraintLayout rootVal, AppCompatImageView emptyList0Val, ActionCardBinding emptyViewBindingVal, ProgressBar progressBarVal, RecyclerView listVal, AppCompatTextView emptyTextTextView) {
         root = rootVal;
-        progressBinding = emptyViewBindingVal;
+        noDataCard = emptyViewBindingVal;
     }
 
     

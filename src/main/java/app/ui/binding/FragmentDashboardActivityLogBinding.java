@@ -10,15 +10,15 @@ public final class FragmentDashboardActivityLogBinding {
 
     public final ConstraintLayout root;
 
-    public final ActionCardBinding progressBinding;
+    public final ActionCardBinding noDataCard;
 
     /**
-     * progressBinding is filled from emptyViewBindingVal, an ActionCardBinding. The root is stored
+     * noDataCard is filled from emptyViewBindingVal, an ActionCardBinding. The root is stored
      * as passed.
      */
     public FragmentDashboardActivityLogBinding(ConstraintLayout rootVal, ActionCardBinding emptyViewBindingVal, ProgressBar progressBarVal, RecyclerView listVal, AppCompatTextView emptyTextTextView) {
         root = rootVal;
-        progressBinding = emptyViewBindingVal;
+        noDataCard = emptyViewBindingVal;
     }
 
 }

@@ -299,11 +299,11 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                 StringBuffer buffer = new StringBuffer();
                 boolean isValid = true;
                 // Both checks run before reporting, so one toast can list both missing times.
-                if (UiHelper.isViewEmpty(binding.textView3)) {
+                if (UiHelper.isViewEmpty(binding.startTimeText)) {
                     buffer.append("Enter Start Time, ");
                     isValid = false;
                 }
-                if (UiHelper.isViewEmpty(binding.textView2)) {
+                if (UiHelper.isViewEmpty(binding.endTimeText)) {
                     buffer.append("Enter End Time,");
                     isValid = false;
                 }
@@ -329,7 +329,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     requestParams.addProperty("clock_in_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockInLongitude()) ? locationDetails.getClockInLongitude() : locationTracker.getLongitude());
                     requestParams.addProperty("clock_out_latitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLatitude()) ? locationDetails.getClockOutLatitude() : locationTracker.getLatitude());
                     requestParams.addProperty("clock_out_longitude", locationDetails != null && !TextUtils.isEmpty(locationDetails.getClockOutLongitude()) ? locationDetails.getClockOutLongitude() : locationTracker.getLongitude());
-                    requestParams.addProperty("log_date", CommonUtils.reformatDate(binding.textView1.getText().toString().trim().replace("Date:", "")));
+                    requestParams.addProperty("log_date", CommonUtils.reformatDate(binding.dateText.getText().toString().trim().replace("Date:", "")));
                     requestParams.addProperty("operation_type", "edit");
                     requestParams.addProperty("note", noteEdit.getText().toString());
                     TimeLogNetworkCaller caller = new TimeLogNetworkCaller(this, this);
