@@ -177,7 +177,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onMessage(String message, int requestId) {
-        // These ids must match the ones passed to the response callbacks: 7777 from addClient and
+        // These ids must match the ones passed to the response callbacks: 7777 from addCategory and
         // 15566 from loadCategories.
         if (requestId == 7777) {
             try {
@@ -253,13 +253,13 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
                 finish();
                 break;
             }
-            // The dialog's value goes straight to addClient, and the reply arrives in onMessage as
+            // The dialog's value goes straight to addCategory, and the reply arrives in onMessage as
             // request 7777.
             case R.id.txt_createNewCategory: {
                 CommonUtils.showAddCategoryDialog(GetCategoryActivity.this, "Enter Category Name", new StringCallback() {
                     @Override
                     public void onString(String value) {
-                        addClient(value);
+                        addCategory(value);
                     }
                 });
                 break;
@@ -272,12 +272,12 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
      * Sends an add request with type "add" and the given name. The reply is handled under id 7777,
      * which reloads the list on success.
      */
-    private void addClient(String clientName) {
+    private void addCategory(String categoryName) {
         HashMap<String, String> hashMap = new HashMap<>();
 
         hashMap.put("tenant_id", session.getUserDetails().getTenant_id());
         hashMap.put("type", "add");
-        hashMap.put("name", clientName);
+        hashMap.put("name", categoryName);
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
         viewModel.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new CategoryAddCallback(caller, 7777));
