@@ -258,6 +258,6 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
         UiHelper.putTenantId(session, params, "tenant_id");
         UiHelper.putUserIdAndPair(session, params, "staff_id", "todo_id", id);
         params.addProperty("status", status);
-        apiHelper.sendGet(service, 1002, params);
+        apiHelper.changeTodoStatus(service, 1002, params);
     }
 }

@@ -28,7 +28,7 @@ public class TodoNetworkCaller {
     /**
      * Sends changeTodoStatus with headers from ApiClient.getHeaders(context, true) and postParams.
      */
-    public void sendGet(ApiService apiService, final int requestId, JsonObject postParams) {
+    public void changeTodoStatus(ApiService apiService, final int requestId, JsonObject postParams) {
 
         CommonUtils.showProgressDialog(context);
 
@@ -58,7 +58,7 @@ public class TodoNetworkCaller {
     /**
      * Sends deleteTodo with headers from ApiClient.getHeaders(context, true) and postParams.
      */
-    public void sendPost(ApiService apiService, final int requestId, JsonObject postParams) {
+    public void deleteTodo(ApiService apiService, final int requestId, JsonObject postParams) {
 
         CommonUtils.showProgressDialog(context);
 
@@ -87,7 +87,7 @@ public class TodoNetworkCaller {
     /**
      * Sends listTodos with headers from ApiClient.getHeaders(context, true) and postParams.
      */
-    public void sendPut(ApiService apiService, final int requestId, JsonObject postParams) {
+    public void listTodos(ApiService apiService, final int requestId, JsonObject postParams) {
 
         CommonUtils.showProgressDialog(context);
 

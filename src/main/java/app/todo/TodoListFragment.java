@@ -148,7 +148,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
                 requestParams.addProperty("todo_id", todos.get(selectedPosition).getTodo_id());
                 // Delete requests use code 1003; the row is dropped only after the server reports
                 // success.
-                todoApiRequest.sendPost(apiService, 1003, requestParams);
+                todoApiRequest.deleteTodo(apiService, 1003, requestParams);
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
         UiHelper.putTenantId(sessionPrefs, requestParams, "tenant_id");
         UiHelper.putUserIdAndPair(sessionPrefs, requestParams, "staff_id", "todo_id", todoId);
         requestParams.addProperty("status", status);
-        todoApiRequest.sendGet(apiService, 1002, requestParams);
+        todoApiRequest.changeTodoStatus(apiService, 1002, requestParams);
     }
 
     private void loadTodos() {
@@ -172,7 +172,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
         UiHelper.putUserId(sessionPrefs, requestParams, "staff_id");
         // The page number is sent as a string.
         requestParams.addProperty("page_number", String.valueOf(currentPage));
-        todoApiRequest.sendPut(apiService, 1001, requestParams);
+        todoApiRequest.listTodos(apiService, 1001, requestParams);
     }
 
     private void refreshTodoList() {

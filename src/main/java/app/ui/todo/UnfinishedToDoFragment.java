@@ -105,7 +105,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
         UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
         UiHelper.putUserId(appPreferences, requestParams, "staff_id");
         requestParams.addProperty("page_number", String.valueOf(currentPage));
-        requestManager.sendPut(viewModel, 1001, requestParams);
+        requestManager.listTodos(viewModel, 1001, requestParams);
     }
 
     /**
@@ -218,7 +218,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
                 UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
                 UiHelper.putUserId(appPreferences, requestParams, "staff_id");
                 requestParams.addProperty("todo_id",todoList.get(selectedPosition).getTodo_id());
-                requestManager.sendPost(viewModel,1003, requestParams);
+                requestManager.deleteTodo(viewModel,1003, requestParams);
                 break;
         }
     }
@@ -306,7 +306,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
         UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
         UiHelper.putUserIdAndPair(appPreferences, requestParams, "staff_id", "todo_id",todoId);
         requestParams.addProperty("status", stauts);
-        requestManager.sendGet(viewModel,1002, requestParams);
+        requestManager.changeTodoStatus(viewModel,1002, requestParams);
     }
 
     @Override
