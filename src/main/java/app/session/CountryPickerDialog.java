@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
+import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -79,9 +80,9 @@ public class CountryPickerDialog implements CountriesAdapter.CountrySelectionLis
                 JSONObject jsonObject = new JSONObject(response);
                 // The "success" field is compared as text, so both true and "true" pass.
                 if (jsonObject.optString("success").equalsIgnoreCase("true")) {
-                    // Replaces the list before show2(), which builds the adapter from this field.
+                    // Replaces the list before showPicker(), which builds the adapter from this field.
                     countries = new Gson().fromJson(jsonObject.optString("data"), new CountryListTypeToken(CountryPickerDialog.this).getType());
-                    show2();
+                    showPicker();
                 } else {
                     Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                 }
@@ -99,12 +100,12 @@ public class CountryPickerDialog implements CountriesAdapter.CountrySelectionLis
     /**
      * Builds and shows the picker. It is only called after countries has been loaded.
      */
-    public void show2() {
+    public void showPicker() {
 
 
         dialog = new Dialog(context);
-        // Feature id 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dialog_show_countries);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

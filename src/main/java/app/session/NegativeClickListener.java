@@ -18,8 +18,8 @@ public final class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE; null stands in for the dialog argument.
-        this.listener.onClick(null,-2);
+        // null stands in for the dialog argument.
+        this.listener.onClick(null, DialogInterface.BUTTON_NEGATIVE);
         this.dialog.dismiss();
     }
 }

@@ -21,8 +21,8 @@ public final class PositiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        // -1 is DialogInterface.BUTTON_POSITIVE; the listener receives null in place of a dialog.
-        this.listener.onClick(null,-1);
+        // The listener receives null in place of a dialog.
+        this.listener.onClick(null, DialogInterface.BUTTON_POSITIVE);
         this.dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.estimate.listeners;
 
+import android.view.View;
+
 import norrizo.app.Activities.Estimate.CreateEstimateActivity;
 
 import com.getkeepsafe.taptargetview.TapTarget;
@@ -35,8 +37,7 @@ public class CreateEstimateCallback implements TapTargetSequence.Listener{
             // returns.
             activity.binding.scrollView.post(new Runnable() {
                 @Override public void run() {
-                    // 130 == View.FOCUS_DOWN
-                    activity.binding.scrollView.fullScroll(130);
+                    activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         }

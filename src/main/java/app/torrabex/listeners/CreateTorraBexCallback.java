@@ -1,5 +1,7 @@
 package app.torrabex.listeners;
 
+import android.view.View;
+
 import norrizo.app.Activities.TorraBex.CreateTorraBex;
 
 import com.getkeepsafe.taptargetview.TapTarget;
@@ -23,8 +25,7 @@ public class CreateTorraBexCallback implements TapTargetSequence.Listener{
             // been handled.
             activity.binding.scrollView.post(new Runnable() {
                 @Override public void run() {
-                    // 130 == View.FOCUS_DOWN
-                    activity.binding.scrollView.fullScroll(130);
+                    activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
         }
