@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * Paged list requested with view set to all_announcements. Responses come back through onMessage
- * and onError2 with request code 200.
+ * and onError with request code 200.
  */
 public class AllAnnouncementFragment extends Fragment implements ErrorListener, AnnouncementListAdapter.AnnouncementClickListener {
 
@@ -148,7 +148,7 @@ public class AllAnnouncementFragment extends Fragment implements ErrorListener, 
                     if (Objects.nonNull(announcements)) {
                         adapter.addAllAnnouncements(announcements);
                     }
-                    // isLoading is also reset in the finally block and in onError2.
+                    // isLoading is also reset in the finally block and in onError.
                     isLoading = false;
                     // If the request fails, emptyScreenData keeps its value from the last
                     // successful response.
@@ -179,7 +179,7 @@ public class AllAnnouncementFragment extends Fragment implements ErrorListener, 
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         // Shows the no-invoice view only when nothing is listed. If a later page fails, the rows
         // already shown stay in place.
         isLoading = false;

@@ -32,7 +32,7 @@ public class MyAnnouncementScrollListener extends EndlessRecyclerScrollListener 
         // With startPage and pageNumber both at 1, one call moves to page 2. Later calls do
         // nothing until pageNumber is reset, as onResume does.
         if (fragment.startPage >= fragment.pageNumber) {
-            // Cleared again when onMessage or onError2 gets the response.
+            // Cleared again when onMessage or onError gets the response.
             fragment.isLoading = true;
             fragment.pageNumber = fragment.pageNumber + 1;
             fragment.loadMyAnnouncements();

@@ -223,7 +223,7 @@ public class AnnouncementFragment extends Fragment implements ErrorListener, Ann
     }
 
     @Override
-    public void onError2(Throwable e, int id) {
+    public void onError(Throwable e, int id) {
         // noDataView is shown, with its retry, only when adapter is null or getItemCount() returns
         // 0, and viewMore is hidden then.
         progressBar.setVisibility(View.GONE);

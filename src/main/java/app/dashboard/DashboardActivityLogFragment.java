@@ -210,7 +210,7 @@ public class DashboardActivityLogFragment extends Fragment implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable e, int id) {
+    public void onError(Throwable e, int id) {
         // The spinner is always hidden. noDataView is shown with its retry, and viewMore hidden,
         // only when adapter is null or getItemCount() returns 0.
         progressBar.setVisibility(View.GONE);

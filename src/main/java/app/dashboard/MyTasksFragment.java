@@ -216,7 +216,7 @@ public class MyTasksFragment extends Fragment implements TaskAdapter.TaskHost, E
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestReason) {
+    public void onError(Throwable throwable, int requestReason) {
         progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);

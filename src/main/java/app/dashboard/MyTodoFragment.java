@@ -242,7 +242,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestReason) {
+    public void onError(Throwable throwable, int requestReason) {
         progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);

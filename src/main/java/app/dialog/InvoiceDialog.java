@@ -265,7 +265,7 @@ public class InvoiceDialog extends DialogFragment implements ErrorListener {
 	}
 	
 	@Override
-	public void onError2(Throwable throwable, int requestCode) {
+	public void onError(Throwable throwable, int requestCode) {
 		// The same generic toast appears for every request code. The dialog is left open so the
 		// user can retry.
 		Toast.makeText(

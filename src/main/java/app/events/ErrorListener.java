@@ -6,5 +6,5 @@ package app.events;
 public interface ErrorListener {
     void onMessage(String error, int code);
 
-    void onError2(Throwable throwable, int code);
+    void onError(Throwable throwable, int code);
 }

@@ -421,7 +421,7 @@ public class AreaListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onError2(Throwable throwable, int errorCode) {
+    public void onError(Throwable throwable, int errorCode) {
 
     }
 }

@@ -298,7 +298,7 @@ public class MyTorraBexFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onError2(Throwable e, int requestCode) {
+    public void onError(Throwable e, int requestCode) {
         isLoading = false;
 
         // A network error can hide the empty screen when rows exist, but never shows it.

@@ -220,7 +220,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestType) {
+    public void onError(Throwable throwable, int requestType) {
         if (requestType == 1001) {
             restorePageAfterFailedLoad();
         }

@@ -29,7 +29,7 @@ public class AddEditExpenseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        caller.callback.onError2(throwable, requestCode);
+        caller.callback.onError(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }
 }

@@ -4,7 +4,7 @@ import app.ui.helpers.UiHelper;
 import app.util.CommonUtils;
 
 /**
- * Unlike the plain forwarders, a null response.body() is turned into an error for onError2 instead of
+ * Unlike the plain forwarders, a null response.body() is turned into an error for onError instead of
  * being dropped.
  */
 public class ErrorAwareCallback implements retrofit2.Callback<String> {
@@ -27,7 +27,7 @@ public class ErrorAwareCallback implements retrofit2.Callback<String> {
             String errorMessage = response.errorBody() == null
                     ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
                     : new StringBuilder().append(readErrorBody(response.errorBody())).append(response.raw().message()).toString();
-            caller.callback.onError2(new Throwable(errorMessage), requestId);
+            caller.callback.onError(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -42,7 +42,7 @@ public class ErrorAwareCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        caller.callback.onError2(t, requestId);
+        caller.callback.onError(t, requestId);
         CommonUtils.dismissProgressDialog();
     }
 }

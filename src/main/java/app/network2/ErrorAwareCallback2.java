@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Handles replies just as ErrorAwareCallback does: a null response.body() becomes an error for
- * onError2.
+ * onError.
  */
 public class ErrorAwareCallback2 implements retrofit2.Callback<String> {
     public final NetworkCallerHolderA caller;
@@ -29,7 +29,7 @@ public class ErrorAwareCallback2 implements retrofit2.Callback<String> {
             String errorMessage = response.errorBody() == null
                     ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
                     : new StringBuilder().append(readErrorBody(response.errorBody())).append(response.raw().message()).toString();
-            caller.callback.onError2(new Throwable(errorMessage), requestId);
+            caller.callback.onError(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -44,7 +44,7 @@ public class ErrorAwareCallback2 implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        caller.callback.onError2(t, requestId);
+        caller.callback.onError(t, requestId);
         CommonUtils.dismissProgressDialog();
     }
 }

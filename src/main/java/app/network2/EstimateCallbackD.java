@@ -34,7 +34,7 @@ public class EstimateCallbackD implements Callback<String> {
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.logger.onError2(t, requestCode);
+		caller.logger.onError(t, requestCode);
 		CommonUtils.dismissProgressDialog();
 	}
 }

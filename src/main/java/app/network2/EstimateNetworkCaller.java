@@ -50,7 +50,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -74,7 +74,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -98,7 +98,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -128,7 +128,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 // Guarded like the success path, so a failed request never dismisses a dialog it
                 // did not open.
                 if (showLoader) {
@@ -156,7 +156,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -180,7 +180,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -204,7 +204,7 @@ public class EstimateNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });

@@ -48,7 +48,7 @@ public class ExpenseNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestId);
+                callback.onError(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }
          });

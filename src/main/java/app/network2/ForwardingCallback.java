@@ -27,11 +27,11 @@ public class ForwardingCallback implements retrofit2.Callback<String> {
     }
 
     /**
-     * The Throwable reaches onError2 before the dialog is dismissed.
+     * The Throwable reaches onError before the dialog is dismissed.
      */
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        holder.caller.onError2(t, requestId);
+        holder.caller.onError(t, requestId);
         CommonUtils.dismissProgressDialog();
     }
 }

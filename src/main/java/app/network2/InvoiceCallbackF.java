@@ -34,7 +34,7 @@ public class InvoiceCallbackF implements Callback<String> {
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.caller.onError2(t, requestCode);
+		caller.caller.onError(t, requestCode);
 		CommonUtils.dismissProgressDialog();
 	}
 }

@@ -52,7 +52,7 @@ public class InvoiceNetworkCaller {
 			
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-				caller.onError2(t, requestCode);
+				caller.onError(t, requestCode);
 				CommonUtils.dismissProgressDialog();
 			}
 		});
@@ -76,7 +76,7 @@ public class InvoiceNetworkCaller {
 			
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-				caller.onError2(t, requestCode);
+				caller.onError(t, requestCode);
 				CommonUtils.dismissProgressDialog();
 			}
 		});
@@ -101,7 +101,7 @@ public class InvoiceNetworkCaller {
 			
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-				caller.onError2(t, requestCode);
+				caller.onError(t, requestCode);
 				CommonUtils.dismissProgressDialog();
 			}
 		});

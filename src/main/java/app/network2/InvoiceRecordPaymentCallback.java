@@ -30,14 +30,14 @@ public class InvoiceRecordPaymentCallback implements Callback<String> {
 		} else {
 			// The concatenation uses errorBody's toString, or the text "null" when errorBody is
 			// null.
-			caller.caller.onError2(new Exception("" + response.errorBody()), requestCode);
+			caller.caller.onError(new Exception("" + response.errorBody()), requestCode);
 		}
 		CommonUtils.dismissProgressDialog();
 	}
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.caller.onError2(t, requestCode);
+		caller.caller.onError(t, requestCode);
 		CommonUtils.dismissProgressDialog();
 	}
 }

@@ -40,14 +40,14 @@ public class LeadCallbackSilent implements retrofit2.Callback<String> {
                 String errorMessage = response.errorBody() == null
                         ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
                         : new StringBuilder().append(readErrorBody(response.errorBody())).append(response.raw().message()).toString();
-                callback.onError2(new Throwable(errorMessage), requestId);
+                callback.onError(new Throwable(errorMessage), requestId);
             }
             CommonUtils.dismissProgressDialog();
         }
 
         @Override
         public void onFailure(retrofit2.Call<String> call, Throwable t) {
-            callback.onError2(t, requestId);
+            callback.onError(t, requestId);
             // The flag is read at reply time and matches the show condition in FormPostNetworkCaller.
             // The other overload always dismisses.
             if (!leadCaller.loaderEnabled) {

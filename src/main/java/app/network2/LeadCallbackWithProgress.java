@@ -27,8 +27,8 @@ public class LeadCallbackWithProgress implements retrofit2.Callback<String> {
             String errorMessage = response.errorBody() == null
                     ? UiHelper.newBuilder("unknown error").append(response.raw().message()).toString()
                     : new StringBuilder().append(readErrorBody(response)).append(response.raw().message()).toString();
-            // Wrapping the message in a Throwable lets both overloads report through onError2.
-            callback.onError2(new Throwable(errorMessage), requestId);
+            // Wrapping the message in a Throwable lets both overloads report through onError.
+            callback.onError(new Throwable(errorMessage), requestId);
         }
         CommonUtils.dismissProgressDialog();
     }
@@ -43,7 +43,7 @@ public class LeadCallbackWithProgress implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        callback.onError2(t, requestId);
+        callback.onError(t, requestId);
         // Mirrors the show condition in FormPostNetworkCaller and reads the flag when the reply
         // arrives. The other overload dismisses regardless.
         if (!leadCaller.loaderEnabled) {

@@ -67,7 +67,7 @@ public class LeadNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-                logger.onError2(throwable, requestCode);
+                logger.onError(throwable, requestCode);
                 if (loggingEnabled) {
                     CommonUtils.dismissProgressDialog();
                 }
@@ -101,7 +101,7 @@ public class LeadNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-                logger.onError2(throwable, requestCode);
+                logger.onError(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });

@@ -32,7 +32,7 @@ public class LeadResponseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        logger.onError2(throwable, requestCode);
+        logger.onError(throwable, requestCode);
         // On failure, the dialog is dismissed only when loggingEnabled, the same condition under
         // which postLead showed it.
         if (leadCaller.loggingEnabled) {

@@ -33,7 +33,7 @@ public class LeadResponseCallbackAlt implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        logger.onError2(throwable, requestCode);
+        logger.onError(throwable, requestCode);
         if (!leadCaller.loggingEnabled) {
             CommonUtils.dismissProgressDialog();
         }

@@ -55,7 +55,7 @@ public class NetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-                logger.onError2(throwable, requestCode);
+                logger.onError(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
 
             }
@@ -89,7 +89,7 @@ public class NetworkCaller {
             public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
                 // The listener runs before dismissal, so an exception thrown there leaves the
                 // dialog showing.
-                logger.onError2(throwable, requestCode);
+                logger.onError(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
 
             }

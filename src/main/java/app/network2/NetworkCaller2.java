@@ -50,7 +50,7 @@ public class NetworkCaller2 {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                caller.onError2(t, requestCode);
+                caller.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -80,7 +80,7 @@ public class NetworkCaller2 {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                caller.onError2(t, requestCode);
+                caller.onError(t, requestCode);
                 if (showProgressDialog){
                     CommonUtils.dismissProgressDialog();
                 }
@@ -108,7 +108,7 @@ public class NetworkCaller2 {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                caller.onError2(t, requestCode);
+                caller.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -137,7 +137,7 @@ public class NetworkCaller2 {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                caller.onError2(t, requestCode);
+                caller.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });

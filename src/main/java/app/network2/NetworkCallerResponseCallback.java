@@ -20,7 +20,7 @@ public class NetworkCallerResponseCallback implements retrofit2.Callback<String>
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         UiHelper.appendAndLog(UiHelper.newBuilder("onResponse:response "), response.body(), caller.tag);
 
-        // When body() is null the listener hears nothing, neither onMessage nor onError2.
+        // When body() is null the listener hears nothing, neither onMessage nor onError.
         if (response.body() != null) {
             caller.logger.onMessage(response.body().toString(), requestCode);
         }
@@ -30,7 +30,7 @@ public class NetworkCallerResponseCallback implements retrofit2.Callback<String>
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        caller.logger.onError2(throwable, requestCode);
+        caller.logger.onError(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }
 }

@@ -32,6 +32,6 @@ public class NoDialogCallback implements Callback<String> {
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.callback.onError2(t, requestCode);
+		caller.callback.onError(t, requestCode);
 	}
 }

@@ -30,6 +30,6 @@ public class NotesListCallback implements retrofit2.Callback<String> {
     // Called when the request fails.
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        owner.callback.onError2(t, requestId);
+        owner.callback.onError(t, requestId);
     }
 }

@@ -35,7 +35,7 @@ public class PaymentCallback implements Callback<String> {
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.callback.onError2(t, requestCode);
+		caller.callback.onError(t, requestCode);
 		// showProgress is checked only here. onResponse dismisses whether or not a dialog was
 		// shown.
 		if (showProgress){

@@ -34,7 +34,7 @@ public class PaymentCallbackC implements Callback<String> {
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.callback.onError2(t, requestCode);
+		caller.callback.onError(t, requestCode);
 		CommonUtils.dismissProgressDialog();
 	}
 }

@@ -25,6 +25,6 @@ public class PlainCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        caller.callback.onError2(t, requestId);
+        caller.callback.onError(t, requestId);
     }
 }

@@ -30,7 +30,7 @@ public class ReportResponseCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        caller.caller.onError2(throwable, requestCode);
+        caller.caller.onError(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }
 }

@@ -29,7 +29,7 @@ public class ReportResponseCallbackAlt implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        caller.caller.onError2(throwable, requestCode);
+        caller.caller.onError(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }
 }

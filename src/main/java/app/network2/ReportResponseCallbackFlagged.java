@@ -39,7 +39,7 @@ public class ReportResponseCallbackFlagged implements retrofit2.Callback<String>
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         // The error always reaches the listener. Only the dismissal depends on showProgress.
-        reportCaller.caller.onError2(throwable, requestCode);
+        reportCaller.caller.onError(throwable, requestCode);
         if (showProgress) {
             CommonUtils.dismissProgressDialog();
         }

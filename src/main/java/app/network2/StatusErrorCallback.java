@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * Works like the other NetworkCaller callbacks, except that a reply with no body but an error body
- * is reported through onError2.
+ * is reported through onError.
  */
 public class StatusErrorCallback implements Callback<String> {
 	
@@ -30,14 +30,14 @@ public class StatusErrorCallback implements Callback<String> {
 		} else if (response.errorBody() != null) {
 			// The message carries the raw status, so a 404 gives "(404-Error) Something went
 			// wrong". When both bodies are null, nothing is reported.
-			caller.logger.onError2(new Throwable("(" + response.raw().code() + "-Error) Something went wrong"), requestCode);
+			caller.logger.onError(new Throwable("(" + response.raw().code() + "-Error) Something went wrong"), requestCode);
 		}
 		CommonUtils.dismissProgressDialog();
 	}
 	
 	@Override
 	public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-		caller.logger.onError2(t, requestCode);
+		caller.logger.onError(t, requestCode);
 		CommonUtils.dismissProgressDialog();
 	}
 }

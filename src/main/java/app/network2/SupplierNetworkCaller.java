@@ -46,7 +46,7 @@ public class SupplierNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -70,7 +70,7 @@ public class SupplierNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -94,7 +94,7 @@ public class SupplierNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -118,7 +118,7 @@ public class SupplierNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });

@@ -32,7 +32,7 @@ public class TagForwardingCallbackAlt implements retrofit2.Callback<String> {
      */
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        holder.callback.onError2(t, requestId);
+        holder.callback.onError(t, requestId);
         CommonUtils.dismissProgressDialog();
     }
 }

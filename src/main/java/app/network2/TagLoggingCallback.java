@@ -30,7 +30,7 @@ public class TagLoggingCallback implements retrofit2.Callback<String> {
      */
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable t) {
-        caller.callback.onError2(t, requestId);
+        caller.callback.onError(t, requestId);
         CommonUtils.dismissProgressDialog();
     }
 }

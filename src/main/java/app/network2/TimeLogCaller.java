@@ -41,7 +41,7 @@ public class TimeLogCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestCode);
+                callback.onError(t, requestCode);
                 CommonUtils.dismissProgressDialog();
             }
         });

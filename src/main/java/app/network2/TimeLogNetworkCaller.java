@@ -49,7 +49,7 @@ public class TimeLogNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-                logger.onError2(throwable, requestCode);
+                logger.onError(throwable, requestCode);
                 CommonUtils.dismissProgressDialog();
 
             }

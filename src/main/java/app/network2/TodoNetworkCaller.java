@@ -49,7 +49,7 @@ public class TodoNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestId);
+                callback.onError(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -78,7 +78,7 @@ public class TodoNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                callback.onError2(t, requestId);
+                callback.onError(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }
         });
@@ -106,9 +106,9 @@ public class TodoNetworkCaller {
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                // Failures reach the listener through onError2, never onMessage, with the same
+                // Failures reach the listener through onError, never onMessage, with the same
                 // requestId.
-                callback.onError2(t, requestId);
+                callback.onError(t, requestId);
                 CommonUtils.dismissProgressDialog();
             }
         });

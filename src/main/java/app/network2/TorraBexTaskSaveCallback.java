@@ -29,7 +29,7 @@ public class TorraBexTaskSaveCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        caller.logger.onError2(throwable, requestCode);
+        caller.logger.onError(throwable, requestCode);
         CommonUtils.dismissProgressDialog();
     }
 }

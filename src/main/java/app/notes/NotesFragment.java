@@ -275,7 +275,7 @@ public class NotesFragment extends Fragment implements View.OnClickListener, Err
     }
 
     @Override
-    public void onError2(Throwable errorMessage, int requestCode) {
+    public void onError(Throwable errorMessage, int requestCode) {
         progressBar.setVisibility(View.GONE);
         if (emptyScreenData == null)
             noDataContainer.setVisibility(notesAdapter == null || notesAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

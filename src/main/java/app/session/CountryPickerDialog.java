@@ -93,7 +93,7 @@ public class CountryPickerDialog implements CountriesAdapter.CountrySelectionLis
     }
 
     @Override
-    public void onError2(Throwable error, int requestId) {
+    public void onError(Throwable error, int requestId) {
 
     }
 

@@ -72,7 +72,7 @@ public class QrScanResultHandler implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable error, int requestId) {
+    public void onError(Throwable error, int requestId) {
 
         activity.binding.loadingView.hide();
     }

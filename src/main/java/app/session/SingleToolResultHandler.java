@@ -61,7 +61,7 @@ public class SingleToolResultHandler implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable error, int requestId) {
+    public void onError(Throwable error, int requestId) {
 
         activity.binding.loadingView.hide();
 

@@ -112,7 +112,7 @@ public class StatePickerDialog implements CountriesAdapter.CountrySelectionListe
     }
 
     @Override
-    public void onError2(Throwable throwable, int otherData) {
+    public void onError(Throwable throwable, int otherData) {
 
     }
 

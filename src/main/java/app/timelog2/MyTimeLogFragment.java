@@ -284,7 +284,7 @@ public class MyTimeLogFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onError2(Throwable error, int CODE) {
+    public void onError(Throwable error, int CODE) {
         if (CODE == 1001) {
             binding.progressBar.hideProgressBar();
             onLoadFailed();

@@ -208,7 +208,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
     }
 
     @Override
-    public void onError2(Throwable throwable, int reqCode) {
+    public void onError(Throwable throwable, int reqCode) {
 
     }
 

@@ -530,7 +530,7 @@ public class TimeLogEditSheet extends com.google.android.material.bottomsheet.Bo
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         if (requestCode == 1001) {
             binding.wp7progressBar.hideProgressBar();
             ErrorToast.showErrorToast(getActivity(), "Unable to save time log");

@@ -584,7 +584,7 @@ public class TimeLogFragment extends Fragment implements View.OnClickListener, E
     }
 
     @Override
-    public void onError2(Throwable e, int from) {
+    public void onError(Throwable e, int from) {
         binding.progressBar.hideProgressBar();
         if (from != 2564 || clockReloadPending) clockRequestPending = clockReloadPending = false;
         Toast.makeText(context, "Somthing Issue Found Contact Admin For More Details!", Toast.LENGTH_SHORT).show();

@@ -322,7 +322,7 @@ public class AllTimeLogFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onError2(Throwable throwable, int REQUEST_CODE) {
+    public void onError(Throwable throwable, int REQUEST_CODE) {
         if (REQUEST_CODE == 1001) {
             if (isLoadingMore) {
                 isLoadingMore = false;

@@ -259,7 +259,7 @@ public class MyTimeLogFragment extends Fragment implements
     }
 
     @Override
-    public void onError2(Throwable error, int serviceCode) {
+    public void onError(Throwable error, int serviceCode) {
     }
 
     @Override

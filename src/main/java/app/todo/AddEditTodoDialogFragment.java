@@ -168,7 +168,7 @@ public class AddEditTodoDialogFragment extends BottomSheetDialogFragment impleme
     }
 
     @Override
-    public void onError2(Throwable error, int errorCode) {
+    public void onError(Throwable error, int errorCode) {
 
     }
 

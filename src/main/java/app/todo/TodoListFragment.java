@@ -316,7 +316,7 @@ public class TodoListFragment extends Fragment implements View.OnClickListener, 
      * Only failures of the list load show a toast; other request codes fail silently.
      */
     @Override
-    public void onError2(Throwable error, int errorCode) {
+    public void onError(Throwable error, int errorCode) {
         switch (errorCode) {
             case 1001:
                 isLoading = false;

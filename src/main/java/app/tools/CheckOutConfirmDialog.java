@@ -381,7 +381,7 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
     }
 
     @Override
-    public void onError2(Throwable throwable, int i) {
+    public void onError(Throwable throwable, int i) {
         if (i == 1283) {
             binding.wp7progressBar.hideProgressBar();
             Toast.makeText(context, "Unable to load team members", Toast.LENGTH_SHORT).show();

@@ -93,7 +93,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     /**
      * Needs progressBar, context and sessionManager from onViewCreated(View, Bundle), so calling it earlier
      * throws NullPointerException. The spinner shown here is hidden in the finally block of
-     * onMessage for request 4565, or in onError2.
+     * onMessage for request 4565, or in onError.
      */
     public final void fetchDocuments() {
         progressBar.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class DocumentAttachmentFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onError2(Throwable e, int REQUEST) {
+    public void onError(Throwable e, int REQUEST) {
         progressBar.setVisibility(View.GONE);
         // Used only when the server supplied no empty-screen data. The plain empty view shows when
         // no adapter exists yet or it holds no items.

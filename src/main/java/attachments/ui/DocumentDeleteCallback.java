@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Handles request 122 for a document delete. A reply with "data" triggers a refetch, while success
- * without it only sets needsRefresh. onError2 is empty, so network failures leave the list
+ * without it only sets needsRefresh. onError is empty, so network failures leave the list
  * unchanged.
  */
 public class DocumentDeleteCallback implements ErrorListener {
@@ -49,7 +49,7 @@ public class DocumentDeleteCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable e, int REQUEST) {
+    public void onError(Throwable e, int REQUEST) {
 
     }
 }

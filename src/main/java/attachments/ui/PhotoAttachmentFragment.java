@@ -78,7 +78,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
 
     /**
      * Needs progressBar, context and sessionManager from onViewCreated(View, Bundle). The spinner is hidden
-     * in the finally block of onMessage for request 4565 and in onError2.
+     * in the finally block of onMessage for request 4565 and in onError.
      */
     public final void fetchPhotos() {
         progressBar.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class PhotoAttachmentFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onError2(Throwable e, int REQUEST) {
+    public void onError(Throwable e, int REQUEST) {
         progressBar.setVisibility(View.GONE);
         // Falls back to the plain empty view only when the server sent no empty-screen data.
         if (!(emptyScreenData != null)) {

@@ -45,7 +45,7 @@ public class PhotoDeleteCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable e, int REQUEST) {
+    public void onError(Throwable e, int REQUEST) {
 
     }
 }

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows the conversations for one lead. Network results arrive through onMessage and onError2, and
+ * Shows the conversations for one lead. Network results arrive through onMessage and onError, and
  * request id 102 ties them to the call made in loadConversations.
  */
 @SuppressWarnings("ConstantConditions")
@@ -99,7 +99,7 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
 
     /**
      * Sends tenant, user and lead ids. The response comes back with request id 102, and onMessage
-     * and onError2 only react to that id.
+     * and onError only react to that id.
      */
     public final void loadConversations() {
         HashMap<String, String> map = new HashMap<>();
@@ -200,7 +200,7 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
 
 
     @Override
-    public void onError2(Throwable e, int requestId) {
+    public void onError(Throwable e, int requestId) {
         // Both branches hide the empty-data view. The "no conversations" panel is shown only when
         // nothing has been loaded yet.
         if (requestId == 102) {

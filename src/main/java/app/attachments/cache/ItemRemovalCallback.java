@@ -53,7 +53,7 @@ public class ItemRemovalCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable t, int statusCode) {
+    public void onError(Throwable t, int statusCode) {
 
     }
 }

@@ -95,7 +95,7 @@ public class CheckOutScanCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable throwable, int i) {
+    public void onError(Throwable throwable, int i) {
         activity.onScanHandled();
     }
 }

@@ -35,7 +35,7 @@ public class ToolCheckInCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable t, int statusCode) {
+    public void onError(Throwable t, int statusCode) {
         // The tags stay unfinalized: without a reply nothing is known of their tools.
         activity.showScanResult();
     }

@@ -194,7 +194,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
     }
 
     @Override
-    public void onError2(Throwable ex, int requestCode) {
+    public void onError(Throwable ex, int requestCode) {
         // When the server supplied empty-screen data, bindEmptyScreen owns that state. Otherwise
         // the plain no-data view shows whenever nothing is listed.
         if (emptyData == null) {

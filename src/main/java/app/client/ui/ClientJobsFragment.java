@@ -216,7 +216,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
     }
 
     @Override
-    public void onError2(Throwable ex, int requestCode) {
+    public void onError(Throwable ex, int requestCode) {
         // When server empty-screen data is present, the plain no-data view is left alone.
         if (emptyData == null) {
             noDataView.setVisibility((adapter == null || adapter.getItemCount() == 0) ? View.VISIBLE : View.GONE);

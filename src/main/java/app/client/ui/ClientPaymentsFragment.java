@@ -137,7 +137,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
     }
 
     @Override
-    public void onError2(Throwable ex, int requestCode) {
+    public void onError(Throwable ex, int requestCode) {
         Log.d("error", "" + ex);
         // Server empty-screen data takes precedence over the plain no-data view.
         if (emptyData == null) {

@@ -437,7 +437,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
     }
 
     @Override
-    public void onError2(Throwable error, int requestType) {
+    public void onError(Throwable error, int requestType) {
 
     }
 }

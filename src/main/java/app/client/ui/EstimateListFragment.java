@@ -229,7 +229,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
     }
 
     @Override
-    public void onError2(Throwable error, int requestType) {
+    public void onError(Throwable error, int requestType) {
         // Only used when the server never sent empty-screen data. The no-data view is hidden only
         // if rows are already shown.
         if (emptyData == null) {

@@ -352,7 +352,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         // A network error only toggles the empty-state layout; no message is shown.
         oops_animation();
     }

@@ -246,7 +246,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
     }
 
     @Override
-    public void onError2(Throwable e, int what)
+    public void onError(Throwable e, int what)
     {
         // Without empty-screen details, the plain no-data view shows when there is no adapter yet
         // or it has no rows.

@@ -176,7 +176,7 @@ public class AreasTasksManagerFragment extends Fragment implements SuppliesAdapt
     };
 
     @Override
-    public void onError2(Throwable e, int requestCode) {
+    public void onError(Throwable e, int requestCode) {
 
     }
 

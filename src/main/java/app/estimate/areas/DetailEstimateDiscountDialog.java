@@ -870,7 +870,7 @@ public class DetailEstimateDiscountDialog extends BottomSheetDialogFragment impl
      * A failed save shows no message and leaves the dialog open.
      */
     @Override
-    public void onError2(Throwable apiError, int serviceCode) {
+    public void onError(Throwable apiError, int serviceCode) {
 
     }
 

@@ -149,7 +149,7 @@ public class AllEstimatesFragment extends Fragment implements ErrorListener, Est
         Retrofit retrofit = ApiClient.getRetrofit(context);
         estimateService = retrofit.create(ApiService.class);
 
-        // Responses come back through this fragment's onMessage and onError2.
+        // Responses come back through this fragment's onMessage and onError.
         estimateLoader = new EstimateNetworkCaller(context, this);
 
         layoutManager = new LinearLayoutManager(context);
@@ -161,7 +161,7 @@ public class AllEstimatesFragment extends Fragment implements ErrorListener, Est
     }
 
     @Override
-    public void onError2(Throwable e, int limitType) {
+    public void onError(Throwable e, int limitType) {
         isLoading = false;
         // A failed request keeps the rows already loaded and shows no-data only when there are
         // none.

@@ -503,6 +503,6 @@ public class EstimateDiscountFragment extends com.google.android.material.bottom
     }
 
     @Override
-    public void onError2(Throwable e, int message_type) {
+    public void onError(Throwable e, int message_type) {
     }
 }

@@ -419,7 +419,7 @@ public class EstimateLineItemsFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onError2(Throwable e, int responseCode) {
+    public void onError(Throwable e, int responseCode) {
 
     }
 

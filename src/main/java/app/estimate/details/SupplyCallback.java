@@ -18,7 +18,7 @@ public class SupplyCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable exception, int what) {
+    public void onError(Throwable exception, int what) {
         // On failure only a toast is shown. The dialog stays open and the listener is not called.
         Toast.makeText(fragment.context, "Somthing Issue Found Contact Admin For More Details!", Toast.LENGTH_SHORT).show();
         Log.d("OwnSupplyFragment", "Error:Response " + exception);

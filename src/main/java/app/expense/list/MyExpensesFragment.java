@@ -145,7 +145,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
     }
 
     @Override
-    public void onError2(Throwable e, int requestCode) {
+    public void onError(Throwable e, int requestCode) {
         isLoading = false;
         if (expenseAdapter.getItemCount() != 0) {
             no_data_layout.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class IdeaDeleteCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable cause, int what) {
+    public void onError(Throwable cause, int what) {
 
     }
 }

@@ -106,7 +106,7 @@ public class AllInvoicesFragment extends Fragment implements ErrorListener, Invo
 
         session = new AppPreferences(context);
         viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
-        // Responses come back through onMessage and onError2, tagged with the request code given
+        // Responses come back through onMessage and onError, tagged with the request code given
         // to fetchInvoice.
         apiClient = new InvoiceNetworkCaller(context, this);
 
@@ -192,7 +192,7 @@ public class AllInvoicesFragment extends Fragment implements ErrorListener, Invo
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         loading = false;
         if (adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);

@@ -402,7 +402,7 @@ public class DiscountDialog extends com.google.android.material.bottomsheet.Bott
      * Request failures are ignored, and the dialog stays open.
      */
     @Override
-    public void onError2(Throwable throwable, int request_id) {
+    public void onError(Throwable throwable, int request_id) {
 
     }
 

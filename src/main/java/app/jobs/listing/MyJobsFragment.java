@@ -224,7 +224,7 @@ public class MyJobsFragment extends Fragment implements ErrorListener, GenericVa
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         isLoading = false;
         // Same visibility rule as updateEmptyState, but without binding the empty-screen content.
         if (adapter.getItemCount() != 0) {

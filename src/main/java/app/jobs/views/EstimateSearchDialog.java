@@ -285,7 +285,7 @@ public class EstimateSearchDialog extends DialogFragment implements ErrorListene
     }
 
     @Override
-    public void onError2(@NonNull Throwable throwable, int requestCode) {
+    public void onError(@NonNull Throwable throwable, int requestCode) {
         if (requestCode == 23446) {
             binding.progressBar.hideProgressBar();
             updateEmptyState();

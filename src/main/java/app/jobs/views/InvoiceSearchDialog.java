@@ -245,7 +245,7 @@ public class InvoiceSearchDialog extends DialogFragment implements ErrorListener
     }
 
     @Override
-    public void onError2(@NonNull Throwable throwable, int requestCode) {
+    public void onError(@NonNull Throwable throwable, int requestCode) {
         if (requestCode == 23446) {
             Log.e(tag, "InvoiceListError: " + throwable);
             binding.progressBar.hideProgressBar();

@@ -147,7 +147,7 @@ public class VisitToInvoiceDialog extends DialogFragment implements ErrorListene
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
     }
 
     public GenericValueCallback<ArrayList<String>> selectionCallback;

@@ -258,6 +258,6 @@ public class VisitsFragment extends Fragment implements ErrorListener, GenericVa
 
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
     }
 }

@@ -111,7 +111,7 @@ public class SecretKeyDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
 
     }
 

@@ -173,7 +173,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.complete_shopping:
                 JsonObject params = new JsonObject();
-                // Request code 1023 tags this call, and onMessage and onError2 only act on
+                // Request code 1023 tags this call, and onMessage and onError only act on
                 // responses carrying it.
                 app.ui.helpers.UiHelper.putTenantId(shoppingRepository, params, "tenant_id");
                 params.addProperty("shopping_list_id", shoppingListId);
@@ -201,7 +201,7 @@ public class ListPurchasedFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onError2(Throwable throwable, int responseCode) {
+    public void onError(Throwable throwable, int responseCode) {
         if (responseCode == 1023) {
             // A failure only shows a toast. Nothing is changed locally, so pressing the button
             // again resends the same request.

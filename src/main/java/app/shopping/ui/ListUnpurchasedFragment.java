@@ -153,7 +153,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.complete_shopping:
                 JsonObject params = new JsonObject();
-                // Request code 1023 tags this call, and onMessage and onError2 only act on
+                // Request code 1023 tags this call, and onMessage and onError only act on
                 // responses carrying it.
                 app.ui.helpers.UiHelper.putTenantId(shoppingRepository, params, "tenant_id");
                 params.addProperty("shopping_list_id", shoppingListId);
@@ -181,7 +181,7 @@ public class ListUnpurchasedFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onError2(Throwable throwable, int responseCode) {
+    public void onError(Throwable throwable, int responseCode) {
         if (responseCode == 1023) {
             // A failure only shows a toast. Nothing is changed locally, so pressing again resends
             // the same request.

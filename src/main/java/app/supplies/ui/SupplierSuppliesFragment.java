@@ -330,7 +330,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     }
 
     @Override
-    public void onError2(Throwable t, int tag) {
+    public void onError(Throwable t, int tag) {
 
     }
 }

@@ -355,7 +355,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
         session = new AppPreferences(v.getContext());
         supplierService = ApiClient.getRetrofit(v.getContext()).create(ApiService.class);
         // This fragment is the ErrorListener, so responses come back to onMessage and failures to
-        // onError2
+        // onError
         suppliersApiRequest = new SupplierNetworkCaller(getActivity(), this);
 
     }
@@ -520,7 +520,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
      * on screen
      */
     @Override
-    public void onError2(Throwable error, int webServiceCode) {
+    public void onError(Throwable error, int webServiceCode) {
         if (mySuppliersAdapter != null && mySuppliersAdapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

@@ -335,7 +335,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
      * adapter is missing or holds no items.
      */
     @Override
-    public void onError2(Throwable t, int RequestCode) {
+    public void onError(Throwable t, int RequestCode) {
         isLoading = false;
         if (adapter != null && adapter.getItemCount() != 0)
             noDataView.setVisibility(View.GONE);

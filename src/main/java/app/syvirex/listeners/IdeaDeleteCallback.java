@@ -24,7 +24,7 @@ public class IdeaDeleteCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable volleyError, int request) {
+    public void onError(Throwable volleyError, int request) {
         // Empty implementation
     }
 

@@ -40,7 +40,7 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 
 /**
- * Lists all tasks for the tenant. Replies reach onMessage or onError2 with caller code 1545, and
+ * Lists all tasks for the tenant. Replies reach onMessage or onError with caller code 1545, and
  * network changes arrive through onResult.
  */
 public class AllTaskFragment extends Fragment implements View.OnClickListener, TaskItemAdapter.TaskClickListener, ErrorListener, BooleanResultCallback {
@@ -130,7 +130,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
     }
 
     /**
-     * The caller code 1545 must match the checks in onMessage and onError2, or replies are
+     * The caller code 1545 must match the checks in onMessage and onError, or replies are
      * ignored.
      */
     public final void fetchTasks(boolean showLogs) {
@@ -174,7 +174,7 @@ public class AllTaskFragment extends Fragment implements View.OnClickListener, T
     }
 
     @Override
-    public void onError2(Throwable error, int callerCode) {
+    public void onError(Throwable error, int callerCode) {
         if (callerCode == 1545) {
             loadingMore = false;
             showEmptyState();

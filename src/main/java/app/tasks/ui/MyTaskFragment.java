@@ -146,7 +146,7 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
         ArrayList<ListTaskTasksItem> tasks = new ArrayList<>();
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        // The adapter exists before any reply, so showEmptyState and onError2 can read its count.
+        // The adapter exists before any reply, so showEmptyState and onError can read its count.
         adapter = new TaskItemAdapter(context, this, true);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessTaskScrollListener(this,layoutManager));
@@ -154,7 +154,7 @@ public class MyTaskFragment extends Fragment implements View.OnClickListener, Ta
 
 
     @Override
-    public void onError2(Throwable error, int callerCode) {
+    public void onError(Throwable error, int callerCode) {
         if (adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);
         } else {

@@ -288,7 +288,7 @@ public class FilterTimeLogDialogFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
-    public void onError2(Throwable error, int errorCode) {
+    public void onError(Throwable error, int errorCode) {
 
     }
 

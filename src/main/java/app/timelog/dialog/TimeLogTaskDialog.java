@@ -371,7 +371,7 @@ public class TimeLogTaskDialog extends com.google.android.material.bottomsheet.B
     }
 
     @Override
-    public void onError2(
+    public void onError(
         final Throwable error,
         final int requestCode
     )

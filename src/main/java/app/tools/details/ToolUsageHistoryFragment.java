@@ -193,7 +193,7 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
     }
 
     @Override
-    public void onError2(Throwable e, int tag) {
+    public void onError(Throwable e, int tag) {
 
         // This only runs when no reply has supplied empty-screen data. It hides the bound empty
         // screen and shows the plain no_data view while nothing is listed.

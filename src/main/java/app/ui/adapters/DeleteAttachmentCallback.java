@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the reply to an attachment delete. Only a failure is shown to the user; errors passed to
- * onError2 are ignored.
+ * onError are ignored.
  */
 public class DeleteAttachmentCallback implements ErrorListener {
 
@@ -44,7 +44,7 @@ public class DeleteAttachmentCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable error, int code) {
+    public void onError(Throwable error, int code) {
 
     }
 }

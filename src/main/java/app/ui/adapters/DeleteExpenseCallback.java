@@ -24,7 +24,7 @@ public class DeleteExpenseCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
 
     }
 

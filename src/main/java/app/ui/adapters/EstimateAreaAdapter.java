@@ -341,7 +341,7 @@ public class EstimateAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
 
                                 @Override
-                                public void onError2(@NonNull Throwable throwable, int requestCode) {
+                                public void onError(@NonNull Throwable throwable, int requestCode) {
                                     Toast.makeText(context, "Something went wrong, Try again later!", Toast.LENGTH_SHORT).show();
                                 }
                             }, "https://api.estimates.example/api/detail-estimate-delete-area", body, 123);

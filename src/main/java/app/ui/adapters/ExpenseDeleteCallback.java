@@ -55,7 +55,7 @@ public class ExpenseDeleteCallback implements ErrorListener {
      * Called on exception
      */
     @Override
-    public void onError2(Throwable throwable, int id) {
+    public void onError(Throwable throwable, int id) {
 
     }
 }

@@ -180,7 +180,7 @@ public class ShoppingPurchaseAdapter extends RecyclerView.Adapter implements Err
      * Only a toast is shown. The lists are left unchanged, so the row keeps its status.
      */
     @Override
-    public void onError2(Throwable error, int APIType) {
+    public void onError(Throwable error, int APIType) {
         if (APIType == 1023) {
             Toast.makeText(context, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
         }
@@ -206,7 +206,7 @@ public class ShoppingPurchaseAdapter extends RecyclerView.Adapter implements Err
 
     /**
      * Posts the tenant id, item id and target status. This adapter is passed as the listener, so
-     * the result arrives in onMessage or onError2 under code 1023.
+     * the result arrives in onMessage or onError under code 1023.
      */
     public void updatePurchaseStatus(String eventId, String status) {
         JsonObject params = new JsonObject();
@@ -214,7 +214,7 @@ public class ShoppingPurchaseAdapter extends RecyclerView.Adapter implements Err
         params.addProperty("shopping_list_item_id", eventId);
         params.addProperty("status", status);
 
-        // 1023 identifies this request in onMessage / onError2
+        // 1023 identifies this request in onMessage / onError
         apiRequester.postLead(
                 context,
                 this,

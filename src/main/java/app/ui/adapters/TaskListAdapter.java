@@ -259,7 +259,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
 
                                 @Override
-                                public void onError2(Throwable throwable, int code) {
+                                public void onError(Throwable throwable, int code) {
                                     Toast.makeText(context, "Something went wrong, Try again later!", Toast.LENGTH_SHORT).show();
                                 }
                             }, "https://api.example/api/detail-estimate-delete-task", buildRequestParams(), 123);

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the server reply to an attachment update. Errors passed to onError2 are ignored.
+ * Handles the server reply to an attachment update. Errors passed to onError are ignored.
  */
 public class UpdateDetailsCallback implements ErrorListener {
 
@@ -59,7 +59,7 @@ public class UpdateDetailsCallback implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable error, int code) {
+    public void onError(Throwable error, int code) {
 
     }
 }

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the current user's unfinished to-dos, fetched page by page. Request codes route the
- * responses in onMessage and onError2: 1001 is the list, 1002 a status change and 1003 a delete.
+ * responses in onMessage and onError: 1001 is the list, 1002 a status change and 1003 a delete.
  */
 public class UnfinishedToDoFragment extends Fragment implements View.OnClickListener, ErrorListener, ToDoListAdapter.ToDoActionListener,AddEditTodoDialogFragment.OnTodoSavedListener {
 
@@ -290,7 +290,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         // Only list failures show a toast. Failed status changes and deletes show nothing.
         if (requestCode == 1001){
             if (loadingMore) {

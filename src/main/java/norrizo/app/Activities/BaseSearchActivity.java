@@ -97,7 +97,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity implements Te
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         notFoundText.setText("Request can't proceed now. Try again later!");
         notFoundText.setVisibility(View.VISIBLE);
     }

@@ -243,7 +243,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void onError2(Throwable t, int requestId) {
+    public void onError(Throwable t, int requestId) {
     }
 
     @Override

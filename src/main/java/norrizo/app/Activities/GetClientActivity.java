@@ -197,12 +197,12 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
         }
         pendingSearch = viewModel.listClients(ApiClient.getHeaders(caller.context, true), hashMap);
         pendingSearch.enqueue(new ReportResponseCallbackFlagged(caller, 40050, false));
-        // Paired with progressBar.hideProgressBar() in onMessage's finally block and in onError2.
+        // Paired with progressBar.hideProgressBar() in onMessage's finally block and in onError.
         progressBar.showProgressBar();
     }
 
     @Override
-    public void onError2(Throwable t, int requestId) {
+    public void onError(Throwable t, int requestId) {
         progressBar.hideProgressBar();
     }
 

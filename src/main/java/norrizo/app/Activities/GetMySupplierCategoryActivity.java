@@ -182,7 +182,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onError2(Throwable error, int requestId) {
+    public void onError(Throwable error, int requestId) {
         progressBar.hideProgressBar();
     }
 

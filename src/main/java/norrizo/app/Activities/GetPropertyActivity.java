@@ -107,7 +107,7 @@ public class GetPropertyActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         Toast.makeText(this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }
 

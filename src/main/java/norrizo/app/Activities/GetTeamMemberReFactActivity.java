@@ -174,7 +174,7 @@ public class GetTeamMemberReFactActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         binding.progressResults.setVisibility(View.GONE);
         Toast.makeText(this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }

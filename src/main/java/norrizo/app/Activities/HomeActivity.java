@@ -1337,7 +1337,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
     }
 
     @Override
-    public void onError2(final Throwable e, final int requestType) {
+    public void onError(final Throwable e, final int requestType) {
 
     }
 

@@ -102,7 +102,7 @@ public class YourReferralActivity extends AppCompatActivity implements ErrorList
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         emptyText.setVisibility(referrals.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

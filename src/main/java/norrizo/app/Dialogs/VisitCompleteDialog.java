@@ -183,7 +183,7 @@ public class VisitCompleteDialog extends DialogFragment implements ErrorListener
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         // Every request code gets the same toast, and no view state changes.
         Toast.makeText(context, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }

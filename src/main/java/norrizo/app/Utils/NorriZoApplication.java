@@ -229,7 +229,7 @@ public class NorriZoApplication extends Application implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Log.d(TAG, "request " + requestCode + " failed: " + throwable);
     }
 }

@@ -120,9 +120,9 @@ public class TeamMemberSelectDialogFragment extends DialogFragment implements Er
 
     @Override
 
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         if (requestCode == 4565) {
-            Log.e(tag, "onError2: ", throwable);
+            Log.e(tag, "onError: ", throwable);
             binding.progressBar.hideProgressBar();
             Toast.makeText(context, "Unable to load team members", Toast.LENGTH_SHORT).show();
         }

@@ -216,7 +216,7 @@ public class ToolsListFragment extends Fragment implements ErrorListener, ToolsL
      * On an error the list keeps its current contents, and the failed page can be requested again.
      */
     @Override
-    public void onError2(Throwable e, int tag) {
+    public void onError(Throwable e, int tag) {
         if (tag == 4345) {
             if (isLoading && pageNumber > 1) {
                 pageNumber -= 1;

@@ -117,7 +117,7 @@ public class AddEditAnnounceActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Toast.makeText(this, "Could not save the announcement. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -87,7 +87,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError2(Throwable throwable, int requestCode) {
+            public void onError(Throwable throwable, int requestCode) {
                 Toast.makeText(AnnouncementDetailsActivity.this, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }, "https://api.example/api/announcement-details", params, 202);
@@ -133,7 +133,7 @@ public class AnnouncementDetailsActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onError2(Throwable throwable, int requestCode) {
+            public void onError(Throwable throwable, int requestCode) {
                 Toast.makeText(AnnouncementDetailsActivity.this, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }, "https://api.example/api/announcement-delete", params, 201);

@@ -193,7 +193,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Log.e(tag, "ClientProfileError: " + requestCode, t);
         Toast.makeText(this, "Could not reach the server. Please try again.", Toast.LENGTH_SHORT).show();
     }

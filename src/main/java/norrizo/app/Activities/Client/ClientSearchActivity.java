@@ -114,7 +114,7 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         binding.progressBar.hideProgressBar();
     }
 

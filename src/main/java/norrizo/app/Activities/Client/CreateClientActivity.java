@@ -170,7 +170,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
     }
 
     @Override

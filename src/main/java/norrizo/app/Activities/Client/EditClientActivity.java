@@ -286,7 +286,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
 
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
 
     }
 

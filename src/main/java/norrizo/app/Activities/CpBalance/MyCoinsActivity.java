@@ -110,7 +110,7 @@ public class MyCoinsActivity extends AppCompatActivity implements ErrorListener 
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         emptyText.setVisibility(coins.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

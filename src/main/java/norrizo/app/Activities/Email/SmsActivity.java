@@ -119,7 +119,7 @@ public class SmsActivity extends AppCompatActivity implements ErrorListener {
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -251,7 +251,7 @@ public class AddLineActivity extends AppCompatActivity implements ErrorListener,
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

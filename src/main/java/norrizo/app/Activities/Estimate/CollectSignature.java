@@ -86,7 +86,7 @@ public class CollectSignature extends AppCompatActivity implements ErrorListener
     }
 
     @Override
-    public void onError2(Throwable throwable, int code) {
+    public void onError(Throwable throwable, int code) {
         Toast.makeText(this, "Failed To save", Toast.LENGTH_SHORT).show();
     }
 }

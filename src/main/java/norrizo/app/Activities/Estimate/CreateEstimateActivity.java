@@ -394,7 +394,7 @@ public class CreateEstimateActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         if (requestCode == 7301)
             isProcessing = false;
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();

@@ -320,7 +320,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onError2(Throwable message, int requestCode) {
+    public void onError(Throwable message, int requestCode) {
 
     }
 

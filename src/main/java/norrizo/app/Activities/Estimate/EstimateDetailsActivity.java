@@ -211,7 +211,7 @@ public class EstimateDetailsActivity extends AppCompatActivity implements ErrorL
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -167,7 +167,7 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
     leadNetworkCaller.loggingEnabled = false;
     leadNetworkCaller.postLead(this, this, "https://api.estimates.example/api/estimate-list", params, 200);
 
-    // The progress bar started here is stopped in onMessage's finally block or in onError2.
+    // The progress bar started here is stopped in onMessage's finally block or in onError.
     progressBar.showProgressBar();
   }
 
@@ -219,7 +219,7 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
   }
 
   @Override
-  public void onError2(Throwable message, int requestCode) {
+  public void onError(Throwable message, int requestCode) {
     progressBar.hideProgressBar();
   }
 

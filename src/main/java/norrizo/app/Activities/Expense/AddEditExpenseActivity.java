@@ -311,7 +311,7 @@ public class AddEditExpenseActivity extends AppCompatActivity implements ErrorLi
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Toast.makeText(this, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -230,7 +230,7 @@ public class ExpenseDetailsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -126,7 +126,7 @@ public class AddYourIdeaActivity extends AppCompatActivity implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         Toast.makeText(this, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
     }
 }

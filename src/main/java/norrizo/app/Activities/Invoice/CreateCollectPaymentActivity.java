@@ -446,7 +446,7 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Log.d("Error", String.valueOf(t.getMessage()));
     }
 

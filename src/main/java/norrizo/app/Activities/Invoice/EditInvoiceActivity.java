@@ -806,7 +806,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onError2(Throwable t, int codes) {
+    public void onError(Throwable t, int codes) {
 
     }
 

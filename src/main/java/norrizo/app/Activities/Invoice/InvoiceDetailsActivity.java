@@ -332,7 +332,7 @@ public class InvoiceDetailsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -269,7 +269,7 @@ public class InvoiceSearchActivity extends AppCompatActivity implements ErrorLis
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         // On a network error the list and empty state stay as they were, and no message is shown.
         progressBar.hideProgressBar();
     }

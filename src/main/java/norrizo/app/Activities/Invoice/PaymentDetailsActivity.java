@@ -357,7 +357,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onError2(Throwable error, int requestType) {
+    public void onError(Throwable error, int requestType) {
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CreateLeadActivity extends AppCompatActivity implements ErrorListen
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         Toast.makeText(this, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
     }
 }

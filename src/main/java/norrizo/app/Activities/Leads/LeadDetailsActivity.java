@@ -263,7 +263,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -254,7 +254,7 @@ public class NotesAttachment extends AppCompatActivity implements View.OnClickLi
 
     @Override
 
-    public void onError2(Throwable e, int requestCode) {
+    public void onError(Throwable e, int requestCode) {
 
     }
 

@@ -136,7 +136,7 @@ public class CreateShoppingList extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         if (request == REQUEST_CREATE) {
             Toast.makeText(this, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
         }

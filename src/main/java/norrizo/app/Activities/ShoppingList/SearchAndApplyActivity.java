@@ -127,7 +127,7 @@ public class SearchAndApplyActivity extends AppCompatActivity implements ErrorLi
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         if (request != REQUEST_SUPPLIES + searchGeneration) return;
         isLoading = false;
         notFoundText.setText("Request can't proceed now. Try again later!");

@@ -109,7 +109,7 @@ public class SearchShoppingListActivity extends AppCompatActivity implements Err
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         if (request != REQUEST_SEARCH) return;
         isSearching = false;
         notFoundText.setText("Request can't proceed now. Try again later!");

@@ -193,7 +193,7 @@ public class ShoppingDetailsActivity extends AppCompatActivity implements ErrorL
     }
 
     @Override
-    public void onError2(Throwable throwable, int request) {
+    public void onError(Throwable throwable, int request) {
         if (request == REQUEST_DETAILS) {
             Toast.makeText(this, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
         }

@@ -82,7 +82,7 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
     public String addSource = "";
 
     @Override
-    public void onError2(Throwable t, int id) {
+    public void onError(Throwable t, int id) {
     }
 
     /**

@@ -179,7 +179,7 @@ public class AddSupplyActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -108,7 +108,7 @@ public class ListSuppliers extends AppCompatActivity implements SupplierAdapter.
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         noDataText.setVisibility(suppliers.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

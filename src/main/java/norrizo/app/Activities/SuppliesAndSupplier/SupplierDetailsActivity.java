@@ -121,7 +121,7 @@ public class SupplierDetailsActivity extends AppCompatActivity implements Confir
 
             @Override
             public void onFailure(retrofit2.Call<String> c, Throwable t) {
-                onError2(t, 1001);
+                onError(t, 1001);
             }
         });
     }
@@ -191,7 +191,7 @@ public class SupplierDetailsActivity extends AppCompatActivity implements Confir
     }
 
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Toast.makeText(this, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -270,7 +270,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onError2(Throwable throwable, int code) {
+    public void onError(Throwable throwable, int code) {
         Toast.makeText(this, "Something went wrong, Try again later!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for a single task, identified by the "task_id" intent extra. Network replies come back
- * through onMessage and onError2, keyed by the request code they were posted with. Actions from
+ * through onMessage and onError, keyed by the request code they were posted with. Actions from
  * the more-actions sheet arrive through onBundle, and network-state changes arrive through
  * onResult.
  */
@@ -281,7 +281,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
                     // until one of them changes it. The search screen sets it to false.
                     leadCaller.loggingEnabled = true;
                     // Posted with 28382. On success onMessage disables the button and refetches;
-                    // on failure onError2 shows a toast.
+                    // on failure onError shows a toast.
                     leadCaller.postLead(this, this,
                             "https://api.worksite.example/api/task-update-status",
                             params,
@@ -537,7 +537,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
     //Fetch Task Details
     public final void refreshTaskDetails() {
         // Posted with 23445 and handled in onMessage; a failure shows the empty state through
-        // onError2. A null taskId is sent as JSON null.
+        // onError. A null taskId is sent as JSON null.
         LeadNetworkCaller leadCaller = this.taskRequester;
         leadCaller.loggingEnabled = true; //Set logging
 
@@ -607,7 +607,7 @@ public class TaskDetailsActivity extends AppCompatActivity implements ErrorListe
      * handling.
      */
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         switch (requestCode) {
             case 23445:
                 showNoDetails();

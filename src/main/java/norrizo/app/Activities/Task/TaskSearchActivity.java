@@ -194,7 +194,7 @@ public class TaskSearchActivity extends AppCompatActivity implements ErrorListen
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         binding.progressBar.hideProgressBar();
     }
 

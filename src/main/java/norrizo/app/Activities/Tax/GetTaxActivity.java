@@ -182,7 +182,7 @@ public class GetTaxActivity extends AppCompatActivity implements TaxCallback, Ta
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

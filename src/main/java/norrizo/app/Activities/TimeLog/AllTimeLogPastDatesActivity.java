@@ -170,7 +170,7 @@ public class AllTimeLogPastDatesActivity extends AppCompatActivity implements Er
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         if (isLoadingMore && currentPage > 1) currentPage = currentPage - 1;
         isLoadingMore = false;
     }

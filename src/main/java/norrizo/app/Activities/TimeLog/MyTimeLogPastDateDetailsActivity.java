@@ -110,7 +110,7 @@ public class MyTimeLogPastDateDetailsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         binding.wp7progressBar.hideProgressBar();
     }
 }

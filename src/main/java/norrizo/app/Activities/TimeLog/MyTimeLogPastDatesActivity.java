@@ -128,7 +128,7 @@ public class MyTimeLogPastDatesActivity extends AppCompatActivity implements Err
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
     }
 
     @Override

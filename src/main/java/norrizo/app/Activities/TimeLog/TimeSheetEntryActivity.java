@@ -198,7 +198,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
 
     }
 

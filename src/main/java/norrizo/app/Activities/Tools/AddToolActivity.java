@@ -472,7 +472,7 @@ public class AddToolActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onError2(Throwable throwable, int id) {
+    public void onError(Throwable throwable, int id) {
 
     }
 }

@@ -459,7 +459,7 @@ public class CheckInToolsActivityList extends AppCompatActivity implements Error
     }
 
     @Override
-    public void onError2(Throwable e, int requestCode) {
+    public void onError(Throwable e, int requestCode) {
         ErrorToast.showErrorToast(this, "Something went wrong. Please try again.");
     }
 

@@ -196,7 +196,7 @@ public class CheckOutToolsActivityList extends AppCompatActivity implements Erro
     }
 
     @Override
-    public void onError2(Throwable e, int tag) {
+    public void onError(Throwable e, int tag) {
     }
 
     /** A tapped tool is taken off the list. */

@@ -119,7 +119,7 @@ public class SearchAndAddTools extends AppCompatActivity implements ErrorListene
     }
 
     @Override
-    public void onError2(Throwable e, int page) {
+    public void onError(Throwable e, int page) {
         loading = false;
     }
 }

@@ -226,6 +226,6 @@ public class ToolDetailsActivity extends AppCompatActivity implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable e, int tag) {
+    public void onError(Throwable e, int tag) {
     }
 }

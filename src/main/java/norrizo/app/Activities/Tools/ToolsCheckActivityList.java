@@ -135,7 +135,7 @@ public class ToolsCheckActivityList extends AppCompatActivity implements ErrorLi
     }
 
     @Override
-    public void onError2(Throwable e, int tag) {
+    public void onError(Throwable e, int tag) {
         Toast.makeText(this, "Could not load tools", Toast.LENGTH_SHORT).show();
     }
 

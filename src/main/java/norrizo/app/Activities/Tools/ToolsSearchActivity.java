@@ -108,7 +108,7 @@ public class ToolsSearchActivity extends AppCompatActivity implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable e, int tag) {
+    public void onError(Throwable e, int tag) {
         if (tag != searchSeq) return;
         Toast.makeText(this, "Unable to search tools", Toast.LENGTH_SHORT).show();
     }

@@ -340,7 +340,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
         request.setItemList(areas);
 
         CommonUtils.showProgress(inspectionPresenter.context);
-        // The reply comes back through NetworkCaller to onMessage or onError2 with request code 1002.
+        // The reply comes back through NetworkCaller to onMessage or onError with request code 1002.
         viewModel.addTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), request)
                 .enqueue(new StatusErrorCallback(inspectionPresenter, 1002));
     }
@@ -369,7 +369,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

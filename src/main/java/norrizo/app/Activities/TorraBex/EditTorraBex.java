@@ -339,7 +339,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

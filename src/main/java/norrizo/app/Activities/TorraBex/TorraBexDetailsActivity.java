@@ -226,7 +226,7 @@ public class TorraBexDetailsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onError2(Throwable error, int responseCode) {
+    public void onError(Throwable error, int responseCode) {
         // Only the details load gets a retry prompt. Failures of the status change (45556) and the
         // delete (50000) are ignored here.
         switch (responseCode) {

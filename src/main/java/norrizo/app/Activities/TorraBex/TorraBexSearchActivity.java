@@ -223,7 +223,7 @@ public class TorraBexSearchActivity extends AppCompatActivity
     }
 
     @Override
-    public void onError2(Throwable error, int responseCode) {
+    public void onError(Throwable error, int responseCode) {
         // On a network error the previous results and empty view stay as they were.
         binding.progressBar.hideProgressBar();
     }

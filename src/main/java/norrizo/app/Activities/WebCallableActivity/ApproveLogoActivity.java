@@ -96,7 +96,7 @@ public class ApproveLogoActivity extends AppCompatActivity implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable throwable, int code) {
+    public void onError(Throwable throwable, int code) {
         Toast.makeText(this, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
     }
 

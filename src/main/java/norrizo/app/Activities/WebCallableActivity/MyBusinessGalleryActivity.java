@@ -89,7 +89,7 @@ public class MyBusinessGalleryActivity extends AppCompatActivity implements Erro
     }
 
     @Override
-    public void onError2(Throwable throwable, int code) {
+    public void onError(Throwable throwable, int code) {
         Toast.makeText(this, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
     }
 

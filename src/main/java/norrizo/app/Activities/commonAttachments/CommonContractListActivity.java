@@ -122,7 +122,7 @@ public class CommonContractListActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         Toast.makeText(this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }
 

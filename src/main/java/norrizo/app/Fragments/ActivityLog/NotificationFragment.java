@@ -372,7 +372,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         // Only list-load failures change the views. Failures for 1002 and 1003 show nothing.
         if (requestCode == 1001) {
             undoPageAdvance();

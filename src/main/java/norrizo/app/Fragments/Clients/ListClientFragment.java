@@ -295,7 +295,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onError2(Throwable e, int requestCode) {
+    public void onError(Throwable e, int requestCode) {
         if (isLoading && pageNumber > 1) pageNumber--;
         isLoading = false;
         // With nothing listed, the no_data view is shown; otherwise the existing list stays

@@ -243,7 +243,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
 
             @Override
-            public void onError2(Throwable th, int requestType) {
+            public void onError(Throwable th, int requestType) {
             }
         }, "get-module-statuses", requestParams, 0);
     }
@@ -906,7 +906,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onError2(Throwable th, int requestCode) {
+    public void onError(Throwable th, int requestCode) {
         if (requestCode == 1001) {
             loadOtherData();
         } else if (requestCode == 1002) {

@@ -292,7 +292,7 @@ public class IdeaListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onError2(Throwable error, int requestCode) {
+    public void onError(Throwable error, int requestCode) {
         if (requestCode == 4345) undoPageAdvance();
         // On any failed request, the plain no-data layout shows only if nothing is listed yet. An
         // existing list stays visible.

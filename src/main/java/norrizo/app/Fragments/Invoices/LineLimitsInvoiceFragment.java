@@ -648,7 +648,7 @@ public class LineLimitsInvoiceFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onError2(Throwable throwable, int responseTag) {
+    public void onError(Throwable throwable, int responseTag) {
 
     }
 }

@@ -200,7 +200,7 @@ public class LeadsFragment extends Fragment implements View.OnClickListener, Err
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         boolean isEmpty = false;
         if (requestCode == 1234) {
             // Counts as empty when no reply has produced an adapter yet, or the adapter holds zero

@@ -260,7 +260,7 @@ public class MiscellaneousFragment extends Fragment implements View.OnClickListe
         }
     }
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         boolean isEmpty = false;
         // No request-code check here, so every error delivered to this listener switches the
         // views.

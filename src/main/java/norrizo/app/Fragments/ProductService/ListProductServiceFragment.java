@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 /**
  * Lists products and services a page at a time for the current tenant. Replies come back through
- * onMessage and onError2, keyed by request code: 1001 for a list page and 1002 for a delete.
+ * onMessage and onError, keyed by request code: 1001 for a list page and 1002 for a delete.
  */
 public class ListProductServiceFragment extends Fragment implements View.OnClickListener, ErrorListener, ProductServiceCallback {
 
@@ -336,7 +336,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onError2(Throwable e, int request) {
+    public void onError(Throwable e, int request) {
         if (adapter == null || adapter.getItemCount() == 0) {
             // retry listener is created but not attached to any view
             View.OnClickListener retryListener = view -> onResume();

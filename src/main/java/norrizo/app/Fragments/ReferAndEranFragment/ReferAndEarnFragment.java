@@ -213,7 +213,7 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
      * Failures of the config request show nothing here.
      */
     @Override
-    public void onError2(Throwable t, int request) {
+    public void onError(Throwable t, int request) {
 
     }
 }

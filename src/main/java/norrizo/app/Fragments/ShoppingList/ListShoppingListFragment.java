@@ -117,7 +117,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
         UiHelper.putTenantId(sessionManager, requestParams, "tenant_id");
         requestParams.addProperty("staff_id", sessionManager.getUserDetails().getUser_id());
         requestParams.addProperty("page_number", String.valueOf(page));
-        // The request ID 1254 must match the checks in onMessage and onError2. Otherwise the
+        // The request ID 1254 must match the checks in onMessage and onError. Otherwise the
         // response is ignored.
         apiRequest.postLead(context, this, "https://api.shoplist.example/api/shopping-list", requestParams, 1254);
 
@@ -322,7 +322,7 @@ public class ListShoppingListFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onError2(Throwable error, int tag) {
+    public void onError(Throwable error, int tag) {
         if (tag == 1254) {
             progressView.setVisibility(View.GONE);
             isLoading = false;

@@ -289,7 +289,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
         }
 
         @Override
-        public void onError2(Throwable t, int flag) {
+        public void onError(Throwable t, int flag) {
 
         }
     }

@@ -196,7 +196,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
                 23446
         );
         // The progress bar is hidden again in the finally block of the 23446 case in onMessage,
-        // or in onError2 when the request fails.
+        // or in onError when the request fails.
         binding.wp7progressBar.showProgressBar();
     }
 
@@ -268,7 +268,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
 
 
     @Override
-    public void onError2(Throwable t, int flag) {
+    public void onError(Throwable t, int flag) {
         if (flag == 23446) {
             binding.wp7progressBar.hideProgressBar();
             updateEmptyState();

@@ -185,7 +185,7 @@ public class SecretLoginActivity extends AppCompatActivity implements ErrorListe
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         progressView.setVisibility(View.GONE);
         showMessage(getString(R.string.internet_error));
     }

@@ -887,7 +887,7 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError2(Throwable error, int statusCode) {
+    public void onError(Throwable error, int statusCode) {
 
     }
 

@@ -125,7 +125,7 @@ public class EditJobActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onError2(Throwable e, int request) {
+    public void onError(Throwable e, int request) {
         Toast.makeText(this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -262,7 +262,7 @@ public class JobDetailsActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onError2(Throwable e, int request) {
+    public void onError(Throwable e, int request) {
         Toast.makeText(this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }
 

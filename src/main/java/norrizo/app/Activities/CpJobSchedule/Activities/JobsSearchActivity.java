@@ -229,7 +229,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     }
 
     @Override
-    public void onError2(Throwable e, int requestID) {
+    public void onError(Throwable e, int requestID) {
         binding.progressBar.hideProgressBar();
     }
 

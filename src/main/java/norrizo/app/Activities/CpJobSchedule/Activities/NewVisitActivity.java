@@ -148,7 +148,7 @@ public class NewVisitActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onError2(Throwable e, int request) {
+    public void onError(Throwable e, int request) {
         Toast.makeText(this, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }
 }

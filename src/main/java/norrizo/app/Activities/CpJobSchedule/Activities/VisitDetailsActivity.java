@@ -539,7 +539,7 @@ public class VisitDetailsActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError2(Throwable e, int request) {
+    public void onError(Throwable e, int request) {
         if (request == 6546)
             showRetryDialog();
     }

@@ -402,7 +402,7 @@ public class AddTaskEstimateActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onError2(Throwable throwable, int code) {
+    public void onError(Throwable throwable, int code) {
         Toast.makeText(this, "Something went wrong, Try again later!", Toast.LENGTH_SHORT).show();
     }
 

@@ -408,7 +408,7 @@ public class CreateDetailEstimateActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onError2(Throwable throwable, int requestCode) {
+    public void onError(Throwable throwable, int requestCode) {
         Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

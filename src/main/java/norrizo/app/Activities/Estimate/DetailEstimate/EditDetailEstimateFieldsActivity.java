@@ -513,7 +513,7 @@ public class EditDetailEstimateFieldsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onError2(java.lang.Throwable error, int requestCode) {
+    public void onError(java.lang.Throwable error, int requestCode) {
 
         // Only the save request is handled here.
         if (requestCode == 646464) {

@@ -314,7 +314,7 @@ public class ShowDetailsOfDEstimate
         requestParam.addProperty("staff_id", session.getUserDetails().getUser_id());
         requestParam.addProperty("estimate_id", estimateId);
         // The reply comes back through onMessage with request code 10284. Failures come back
-        // through onError2 with the same code.
+        // through onError with the same code.
         requestHelper.postLead(context, this, "https://api.service.example/api/detail-estimate-details", requestParam, 10284);
     }
 
@@ -588,7 +588,7 @@ public class ShowDetailsOfDEstimate
     }
 
     @Override
-    public void onError2(
+    public void onError(
             Throwable message,
             int request_code
     ) {

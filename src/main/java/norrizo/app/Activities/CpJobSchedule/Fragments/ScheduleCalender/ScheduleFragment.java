@@ -625,7 +625,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
 
     /**
      * Shows the progress bar and posts the date and staff filter. The result arrives in onMessage
-     * or onError2 under request code 54646.
+     * or onError under request code 54646.
      */
     public final void loadCalendarData(String selectedDate, JsonArray selectedStaffIds) {
         progressBar.setVisibility(View.VISIBLE);
@@ -655,7 +655,7 @@ public class ScheduleFragment extends Fragment implements ErrorListener {
      * Network failures show only a generic server error toast. The failure itself is logged.
      */
     @Override
-    public void onError2(Throwable t, int requestCode) {
+    public void onError(Throwable t, int requestCode) {
         Log.e("SERVERERROR", t.toString());
         progressBar.setVisibility(View.INVISIBLE);
         Toast.makeText(requireContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
