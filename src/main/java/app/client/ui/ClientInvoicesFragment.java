@@ -68,7 +68,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
     public AppCompatTextView addButton;
     public LinearLayoutManager layoutManager;
     public NetworkCaller2 apiRequest;
-    public ApiService viewModel;
+    public ApiService apiService;
     public ClientInvoiceAdapter adapter;
     public String filterBy, clientId, jobId;
     public ArrayList<CountriesList> statusList = new ArrayList<>();
@@ -105,7 +105,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
             context.startActivity(new Intent(context, AddInvoiceActivity.class).putExtra("client_data", (ClientListModel) getArguments().getParcelable("client_data")));
         });
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequest = new NetworkCaller2(getActivity(), this);
         clientId = getArguments().getString("client_id");
         clientData = getArguments().getParcelable("client_data");
@@ -146,7 +146,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
             params.addProperty("job_id", jobId);
         }
         params.addProperty("filter_by", filterBy);
-        apiRequest.requestWithBody(viewModel, 1001, params);
+        apiRequest.requestWithBody(apiService, 1001, params);
     }
 
     @Override

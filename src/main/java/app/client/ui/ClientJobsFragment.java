@@ -66,7 +66,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
     public LinearLayoutManager layoutManager;
     public AppPreferences session;
     public NetworkCaller2 apiRequest;
-    public ApiService viewModel;
+    public ApiService apiService;
     public String filterBy, clientId;
     public ArrayList<CountriesList> statusList = new ArrayList<>();
     public CountrySpinnerAdapter statusAdapter;
@@ -111,7 +111,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
             context.startActivity(new Intent(context, AddJobActivity.class).putExtra("ClientDetails", clientDetails));
         });
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequest = new NetworkCaller2(getActivity(), this);
         clientId = getArguments().getString("client_id");
         clientDetails = getArguments().getParcelable("ClientDetails");
@@ -172,7 +172,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
         params.addProperty("client_id", clientId);
         params.addProperty("module", "jobs");
         params.addProperty("filter_by", filterBy);
-        apiRequest.requestWithBody(viewModel, 56156, params);
+        apiRequest.requestWithBody(apiService, 56156, params);
     }
 
     @Override

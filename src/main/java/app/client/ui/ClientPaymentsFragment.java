@@ -56,7 +56,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
     public LinearLayoutManager layoutManager;
     public AppPreferences session;
     public NetworkCaller2 apiRequest;
-    public ApiService viewModel;
+    public ApiService apiService;
     public String clientId, jobId;
     public EmptyScreenData emptyData;
     public FrameListBinding binding;
@@ -80,7 +80,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
         noDataContainer = rootView.findViewById(R.id.no_data_View);
         recyclerView = rootView.findViewById(R.id.recycler_client_invoice);
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequest = new NetworkCaller2(context, this);
         clientId = getArguments().getString("client_id");
         jobId = getArguments().getString(JobDetailsActivity.C);
@@ -94,7 +94,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
             params.addProperty("job_id", jobId);
         }
         params.addProperty("filter_by", "all");
-        apiRequest.requestWithBody(viewModel, 54888, params);
+        apiRequest.requestWithBody(apiService, 54888, params);
     }
 
     @Override

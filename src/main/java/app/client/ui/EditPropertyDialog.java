@@ -78,7 +78,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
     public HashMap<String, String> requestParams = new HashMap<>();
 
     public AppPreferences sessionManager;
-    public ApiService apiViewModel;
+    public ApiService apiService;
     public NetworkCaller2 requestHelper;
     public AppCompatTextView titleText;
     public FormBinding binding;
@@ -123,7 +123,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
         binding.gateCodeHelp.setOnClickListener(this);
         binding.lockBoxHelp.setOnClickListener(this);
         sessionManager = new AppPreferences(context);
-        apiViewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // The view's context must be a ContextWrapper whose base context is an Activity. Otherwise
         // one of these casts throws ClassCastException.
         requestHelper = new NetworkCaller2((Activity) ((ContextWrapper) context).getBaseContext(), this);
@@ -374,7 +374,7 @@ public class EditPropertyDialog extends BottomSheetDialogFragment implements Err
                 UiHelper.putTrimmedTextField(binding.editLockboxCode, requestParams, "lockbox_code");
                 // the same request saves both new and edited properties
                 CommonUtils.showLoader(requestHelper.context);
-                apiViewModel.storeProperty(ApiClient.getHeaders(requestHelper.context, true), requestParams)
+                apiService.storeProperty(ApiClient.getHeaders(requestHelper.context, true), requestParams)
                         .enqueue(new ForwardingCallback(requestHelper, 1003));
             }
         } else if (id == R.id.txt_cancel) {

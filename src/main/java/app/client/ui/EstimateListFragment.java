@@ -69,7 +69,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
     public NetworkCaller2 requestHelper;
     public String clientId;
     public AppCompatTextView createButton;
-    public ApiService apiViewModel;
+    public ApiService apiService;
     /**
      * Static, so it is shared with EstimateTypeClickListener. Each fragment's onViewCreated and
      * create button overwrite it, so the client of the last one used wins.
@@ -129,7 +129,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
         });
 
         sessionManager = new AppPreferences(context);
-        apiViewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         requestHelper = new NetworkCaller2(getActivity(), this);
         Bundle bundle = getArguments();
         // The fragment must be created with arguments, or this throws NullPointerException.
@@ -169,7 +169,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
         requestParams.addProperty("client_id", clientId);
         requestParams.addProperty("module", "estimates");
         requestParams.addProperty("filter_by", filterBy);
-        requestHelper.requestWithBody(apiViewModel, 56156, requestParams);
+        requestHelper.requestWithBody(apiService, 56156, requestParams);
     }
 
     public ArrayList<CountriesList> statusOptions = new ArrayList<>();

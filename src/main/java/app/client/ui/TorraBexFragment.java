@@ -67,7 +67,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
 
-    public ApiService viewModel;
+    public ApiService apiService;
     public NetworkCaller2 apiRequester;
     public AppPreferences dataStore;
     public InvoiceBinding binding;
@@ -95,7 +95,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
         requestParams.addProperty("module", "post_inspections");
         requestParams.addProperty("filter_by", filterBy);
         // 1001 must match the code checked in onMessage, or the response is ignored.
-        apiRequester.requestWithBody(viewModel, 1001, requestParams);
+        apiRequester.requestWithBody(apiService, 1001, requestParams);
     }
 
     public final void setupRecycler()
@@ -169,7 +169,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
         });
         // These three must exist before loadPostInspections runs at the end of this method.
         dataStore = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiRequester = new NetworkCaller2(context, TorraBexFragment.this);
 
         /*get argument*/

@@ -92,7 +92,7 @@ public class EstimateLineItemsFragment extends Fragment implements View.OnClickL
     public RecyclerView lineItemsRecycler;
     public EditableLineItemsAdapter lineItemAdapter;
     public AppPreferences session;
-    public ApiService viewModel;
+    public ApiService apiService;
     public final String logTag = EstimateLineItemsFragment.class.getName();
     public EstimateNetworkCaller presenter;
     public ContractorListBinding binding;
@@ -143,7 +143,7 @@ public class EstimateLineItemsFragment extends Fragment implements View.OnClickL
                         deleteRequest.setEstimateId(estimateDetails.getEstimateId());
                         deleteRequest.setItem(lineItem);
 
-                        presenter.updateLineItem(viewModel, 3335, deleteRequest);
+                        presenter.updateLineItem(apiService, 3335, deleteRequest);
 
                         break;
                 }
@@ -404,7 +404,7 @@ public class EstimateLineItemsFragment extends Fragment implements View.OnClickL
             addRequest.setEstimateId(estimateDetails.getEstimateId());
             addRequest.setItem(selectedLineItem);
 
-            presenter.updateLineItem(viewModel, 1133, addRequest);
+            presenter.updateLineItem(apiService, 1133, addRequest);
         }
     }
 
@@ -442,7 +442,7 @@ public class EstimateLineItemsFragment extends Fragment implements View.OnClickL
         finalTotalText = (AppCompatTextView) rootView.findViewById(R.id.txt_final_total);
         lineItemsRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_lineItems);
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         presenter = new EstimateNetworkCaller(context, this);
 
         editButton.setOnClickListener(this);

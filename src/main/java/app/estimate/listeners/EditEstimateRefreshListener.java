@@ -17,6 +17,6 @@ public class EditEstimateRefreshListener implements ConfirmCallback {
      */
     @Override
     public void onConfirm() {
-        activity.requestManager.createEstimate(activity.viewModel, 646464, activity.estimateRequest);
+        activity.requestManager.createEstimate(activity.apiService, 646464, activity.estimateRequest);
     }
 }

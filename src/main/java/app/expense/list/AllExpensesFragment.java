@@ -61,7 +61,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
     public Context context;
     public ExpenseNetworkCaller apiHelper;
 
-    public ApiService viewModel;
+    public ApiService apiService;
     public AppPreferences sessionManager;
     public LinearLayoutManager layoutManager;
     public ExpenseListAdapter expenseAdapter;
@@ -128,7 +128,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         acessmsg = String.format(acessmsg, "All Expenses");
         tvAlert.setText(acessmsg);
         sessionManager = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         apiHelper = new ExpenseNetworkCaller(context, this);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -229,7 +229,7 @@ public class AllExpensesFragment extends Fragment implements ErrorListener,
         requestParams.put("search", "");
 
 
-        apiHelper.execute(viewModel, 222, requestParams);
+        apiHelper.execute(apiService, 222, requestParams);
     }
 
     public final void updateEmptyState() {

@@ -63,7 +63,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
     public Context context;
     public ExpenseNetworkCaller apiHelper;
 
-    public ApiService viewModel;
+    public ApiService apiService;
     public AppPreferences sessionManager;
     public LinearLayoutManager layoutManager;
     public ExpenseListAdapter expenseAdapter;
@@ -132,7 +132,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
 
         sessionManager = new AppPreferences(context);
 
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
 
         apiHelper = new ExpenseNetworkCaller(context, this);
         layoutManager = new LinearLayoutManager(context);
@@ -238,7 +238,7 @@ public class MyExpensesFragment extends Fragment implements ErrorListener,
         requestParams.put("search", "");
 
 
-        apiHelper.execute(viewModel, 200, requestParams);
+        apiHelper.execute(apiService, 200, requestParams);
     }
 
     public final void updateEmptyState() {

@@ -16,6 +16,6 @@ public class EditInvoiceCallback implements ConfirmCallback{
     public void onConfirm() {
         // Sends the prepared invoiceRequest only after the user confirms. 4444452 is the request
         // code.
-        activity.invoiceRequester.addInvoice(activity.viewModel, 4444452, activity.invoiceRequest);
+        activity.invoiceRequester.addInvoice(activity.apiService, 4444452, activity.invoiceRequest);
     }
 }

@@ -64,7 +64,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
     public View noPermissionView;
     public View rootView;
     public RecyclerView recyclerView;
-    public ApiService viewModel;
+    public ApiService apiService;
     public AppPreferences session;
     public InvoiceListAdapter adapter;
     public boolean itemClicked = false;
@@ -105,7 +105,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
 
 
         session = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // Responses come back through onMessage and onError, tagged with the request code given
         // to fetchInvoice.
         apiClient = new InvoiceNetworkCaller(context, this);
@@ -129,7 +129,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
         params.addProperty("page_number", Integer.valueOf(currentPage));
         params.addProperty("search", "");
         // 200 is the request code that onMessage filters on.
-        apiClient.fetchInvoice(viewModel, 200, params);
+        apiClient.fetchInvoice(apiService, 200, params);
     }
 
     @Override

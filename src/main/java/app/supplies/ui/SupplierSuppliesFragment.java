@@ -82,7 +82,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
 
     //Api calling variables
     private SupplierNetworkCaller presenter;
-    private ApiService viewModel;
+    private ApiService apiService;
     private JsonObject requestParams = new JsonObject();
 
     /**
@@ -157,7 +157,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
             requestParams.addProperty("category_id", categoryId);
             requestParams.addProperty("page_number", pageNumber);
             requestParams.addProperty("type", supplierType);
-            presenter.listSuppliesOnCategory(viewModel, requestParams);
+            presenter.listSuppliesOnCategory(apiService, requestParams);
 
         }
     }
@@ -176,7 +176,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
         binding.addButton.setOnClickListener(new AddSupplyClickListener(this));
 
         preferences = new AppPreferences(appContext);
-        viewModel = ApiClient.getRetrofit(appContext).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(appContext).create(ApiService.class);
         presenter = new SupplierNetworkCaller(getActivity(), this);
 
 

@@ -83,7 +83,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
     private EmptyScreenData emptyScreenData;
     //Api calling variables
     private SupplierNetworkCaller presenter;
-    private ApiService viewModel;
+    private ApiService apiService;
     ShowCaseState showCaseState;
     private FragmentListSuppliesBinding binding;
 
@@ -209,7 +209,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         params.add("types", taxStateArray);
         params.add("categories", categoryStateArray);
         params.addProperty("page_number", String.valueOf(pageNumber));
-        presenter.listSupplierSupplies(viewModel, params);
+        presenter.listSupplierSupplies(apiService, params);
     }
 
     /**
@@ -239,7 +239,7 @@ public class SuppliesListFragment extends Fragment implements SuppliesListAdapte
         recyclerView = rootView.findViewById(R.id.recycler_supplies);
 
         preferences = new AppPreferences(appContext);
-        viewModel = ApiClient.getRetrofit(appContext).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(appContext).create(ApiService.class);
         presenter = new SupplierNetworkCaller(getActivity(), this);
 
     }

@@ -57,7 +57,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     public AppPreferences sessionManager;
 
-    public ApiService viewModel;
+    public ApiService apiService;
 
     private final Map<GalleryFile, GalleryViewHolder> uploadingFiles = new IdentityHashMap<>();
 
@@ -66,7 +66,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // The caller's list is kept, not copied, so removals and field updates made here are
         // visible to the caller.
         this.images = images;
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         sessionManager = new AppPreferences(context);
 
     }
@@ -290,7 +290,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             partMap.put("tenant_id", CommonUtils.createTextRequestBody(sessionManager.getUserDetails().getTenant_id()));
 
             // upload on the io scheduler, deliver the result on the main thread
-            viewModel.postMultipartToUrl("https://api.appservice.example/api/my-business-gallery/add-image", ApiClient.getHeaders(context, true), partMap, CommonUtils.createImagePart("file", new File(galleryFile.getRealPath())))
+            apiService.postMultipartToUrl("https://api.appservice.example/api/my-business-gallery/add-image", ApiClient.getHeaders(context, true), partMap, CommonUtils.createImagePart("file", new File(galleryFile.getRealPath())))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.observers.DisposableObserver() {

@@ -63,7 +63,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
     public Context context;
     public View rootView;
 
-    public ApiService viewModel;
+    public ApiService apiService;
     public TodoNetworkCaller requestManager;
     /**
      * pageCount is taken from the last list response. currentPage is the page last requested and
@@ -105,7 +105,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
         UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
         UiHelper.putUserId(appPreferences, requestParams, "staff_id");
         requestParams.addProperty("page_number", String.valueOf(currentPage));
-        requestManager.listTodos(viewModel, 1001, requestParams);
+        requestManager.listTodos(apiService, 1001, requestParams);
     }
 
     /**
@@ -218,7 +218,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
                 UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
                 UiHelper.putUserId(appPreferences, requestParams, "staff_id");
                 requestParams.addProperty("todo_id",todoList.get(selectedPosition).getTodo_id());
-                requestManager.deleteTodo(viewModel,1003, requestParams);
+                requestManager.deleteTodo(apiService,1003, requestParams);
                 break;
         }
     }
@@ -244,7 +244,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
         emptyLayout.setVisibility(View.GONE);
 
         appPreferences =new AppPreferences(getActivity());
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         requestManager = new TodoNetworkCaller(getActivity(),this);
 
         requestToDoList();
@@ -306,7 +306,7 @@ public class UnfinishedToDoFragment extends Fragment implements View.OnClickList
         UiHelper.putTenantId(appPreferences, requestParams, "tenant_id");
         UiHelper.putUserIdAndPair(appPreferences, requestParams, "staff_id", "todo_id",todoId);
         requestParams.addProperty("status", stauts);
-        requestManager.changeTodoStatus(viewModel,1002, requestParams);
+        requestManager.changeTodoStatus(apiService,1002, requestParams);
     }
 
     @Override

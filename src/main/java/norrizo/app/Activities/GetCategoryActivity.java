@@ -63,7 +63,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
     public static final String intentGetCategoryResult = "selected_category";
 
     public NetworkCaller2 apiCaller;
-    public ApiService viewModel;
+    public ApiService apiService;
 
     /**
      * Tapping a category ends the screen with RESULT_OK and puts the parcelable category under
@@ -129,7 +129,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
 
         AppCompatTextView header = findViewById(R.id.txt_header);
         header.setText("ADD A CATEGORY");
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         apiCaller = new NetworkCaller2(this, this);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -172,7 +172,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
         hashMap.put("page_number", "0");
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
-        viewModel.listCategories(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallback(caller, 15566));
+        apiService.listCategories(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallback(caller, 15566));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
         hashMap.put("name", categoryName);
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
-        viewModel.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new CategoryAddCallback(caller, 7777));
+        apiService.addCategory(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new CategoryAddCallback(caller, 7777));
 
     }
 }

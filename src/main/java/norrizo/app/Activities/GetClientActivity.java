@@ -72,7 +72,7 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
     public static final String intentGetClientResult = "selected_Client";
 
     public NetworkCaller2 apiCaller;
-    public ApiService viewModel;
+    public ApiService apiService;
     private Call pendingSearch;
 
     /**
@@ -144,7 +144,7 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
 
         AppCompatTextView header = findViewById(R.id.txt_header);
         header.setText("ADD A CLIENT");
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         apiCaller = new NetworkCaller2(this, this);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -195,7 +195,7 @@ public class GetClientActivity extends AppCompatActivity implements View.OnClick
         if (pendingSearch != null) {
             pendingSearch.cancel();
         }
-        pendingSearch = viewModel.listClients(ApiClient.getHeaders(caller.context, true), hashMap);
+        pendingSearch = apiService.listClients(ApiClient.getHeaders(caller.context, true), hashMap);
         pendingSearch.enqueue(new ReportResponseCallbackFlagged(caller, 40050, false));
         // Paired with progressBar.hideProgressBar() in onMessage's finally block and in onError.
         progressBar.showProgressBar();

@@ -68,7 +68,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
      * network controller, which controls  how to handle response and make request to server
      */
     public SupplierNetworkCaller apiCaller;
-    public ApiService viewModel;
+    public ApiService apiService;
 
     /**
      * The adapter is built over this one list and onCategorySelected indexes into it, so the code
@@ -91,7 +91,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
         progressBar = findViewById(R.id.wp7progressBar);
 
         session = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         apiCaller = new SupplierNetworkCaller(this, this);
 
         createCategoryButton.setOnClickListener(this);
@@ -265,7 +265,7 @@ public class GetMySupplierCategoryActivity extends AppCompatActivity implements 
                     SupplierNetworkCaller caller = apiCaller;
                     CommonUtils.onRequestStart(caller.context);
                     // The reply is sent to onMessage as request code 7777.
-                    viewModel.addSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new SupplierCategoryAddCallback(caller, 7777));
+                    apiService.addSupplierCategory(ApiClient.getHeaders(caller.context, true), params).enqueue(new SupplierCategoryAddCallback(caller, 7777));
                 }
             });
 

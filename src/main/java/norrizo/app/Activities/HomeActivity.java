@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
     public NetworkCaller3 propertyController;
     public AppPreferences session;
     public boolean claimedDirectoryListing = false, quickBookSyncEnabled;
-    public ApiService viewModel;
+    public ApiService apiService;
     public LinearLayout balanceLayout;
     public AppUpdateManager appUpdateManager;
     /**
@@ -171,7 +171,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
         params.addProperty("staff_id", session.getUserDetails().getUser_id());
         params.addProperty("device_id", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         NetworkCaller3 caller = propertyController;
-        ApiService service = viewModel;
+        ApiService service = apiService;
         // The progress dialog is opened on the caller's context before the request is queued.
         CommonUtils.showProgressDialog(caller.context);
         service.logoutUser(ApiClient.getHeaders(caller.context, true), params).enqueue(new DialogDismissingCallback(caller, 35353));
@@ -222,7 +222,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmCallback, 
         toolbar = findViewById(R.id.toolbar);
         drawerLayout = findViewById(R.id.drawer_layout);
         session = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         propertyController = new NetworkCaller3(this, this);
 
         // This can be null. Every use in the drawer setup checks it, and onNavigationItemSelected

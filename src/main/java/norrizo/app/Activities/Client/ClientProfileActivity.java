@@ -61,7 +61,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
     public String tag = "ClientProfileActivity";
     public String clientId;
     public ClientDetailsModel clientDetails = new ClientDetailsModel();
-    public ApiService clientViewModel;
+    public ApiService apiService;
     public NetworkCaller2 clientPresenter;
     public AppPreferences sessionManager;
     public ShowCaseState tutorialStatus;
@@ -89,7 +89,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
 
         sessionManager = new AppPreferences(this);
         tutorialStatus = sessionManager.getShowCaseState();
-        clientViewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         clientPresenter = new NetworkCaller2(this, this);
         loadClientDetails();
     }
@@ -98,7 +98,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
         HashMap<String, String> params = new HashMap<>();
         UiHelper.putTenantIdToMap(sessionManager, params, "tenant_id");
         params.put("client_id", clientId);
-        clientViewModel.getCustomerDetails(ApiClient.getHeaders(this, true), params)
+        apiService.getCustomerDetails(ApiClient.getHeaders(this, true), params)
                 .enqueue(new NetworkCallerCallbackB(clientPresenter, 1005));
     }
 
@@ -156,7 +156,7 @@ public class ClientProfileActivity extends AppCompatActivity implements ErrorLis
         HashMap<String, String> params = new HashMap<>();
         UiHelper.putTenantIdToMap(sessionManager, params, "tenant_id");
         params.put("client_id", clientId);
-        clientViewModel.deleteCustomer(ApiClient.getHeaders(this, true), params)
+        apiService.deleteCustomer(ApiClient.getHeaders(this, true), params)
                 .enqueue(new NetworkCallerCallbackB(clientPresenter, 1006));
     }
 

@@ -43,7 +43,7 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
 
     public String tag = "ClientSearchActivity";
     public ActivitySearchBinding binding;
-    public ApiService viewModel;
+    public ApiService apiService;
     public NetworkCaller2 requestManager;
     public AppPreferences appPreferences;
     public View noResultView;
@@ -71,7 +71,7 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
         binding.searchResultRv.setAdapter(clientAdapter);
 
         appPreferences = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         requestManager = new NetworkCaller2(this, this);
     }
 
@@ -84,7 +84,7 @@ public class ClientSearchActivity extends AppCompatActivity implements ErrorList
         params.put("page_number", String.valueOf(pageNumber));
         params.put("search", searchText);
         if (pendingSearch != null) pendingSearch.cancel();
-        pendingSearch = viewModel.listClients(ApiClient.getHeaders(this, true), params);
+        pendingSearch = apiService.listClients(ApiClient.getHeaders(this, true), params);
         pendingSearch.enqueue(new NetworkCallerCallbackB(requestManager, 1004));
         binding.progressBar.showProgressBar();
     }

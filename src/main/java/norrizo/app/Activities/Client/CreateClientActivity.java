@@ -48,7 +48,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
         CountryPickerDialog.OnCountrySelectedListener, StatePickerDialog.StateSelectListener {
 
     public String tag = "CreateClientActivity";
-    public ApiService clientViewModel;
+    public ApiService apiService;
     public NetworkCaller2 clientPresenter;
     public AppPreferences sessionManager;
     public ShowCaseState tutorialStatus;
@@ -106,7 +106,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
         CountriesList defaultCountry = sessionManager.getAppConfig() != null ? sessionManager.getAppConfig().getDefault_country() : null;
         if (defaultCountry != null) billingCountryId = defaultCountry.getId();
 
-        clientViewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         clientPresenter = new NetworkCaller2(this, this);
     }
 
@@ -134,7 +134,7 @@ public class CreateClientActivity extends AppCompatActivity implements View.OnCl
                 UiHelper.putTextField(postalCodeInput, requestParams, "billing_zip");
                 if (!TextUtils.isEmpty(billingCountryId)) requestParams.put("billing_country", billingCountryId);
                 CommonUtils.showProgress(clientPresenter.context);
-                clientViewModel.getCustomers(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
+                apiService.getCustomers(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
                         .enqueue(new NetworkCallerCallbackB(clientPresenter, 1002));
                 break;
 

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class EditClientActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, CountryPickerDialog.OnCountrySelectedListener, StatePickerDialog.StateSelectListener {
 
     public String tag = "EditClientActivity";
-    public ApiService clientViewModel;
+    public ApiService apiService;
     public NetworkCaller2 clientPresenter;
 
     public ClientDetailsModel clientDetails = new ClientDetailsModel();
@@ -156,7 +156,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
                             requestParams.put("billing_country", billingCountryId);
                         }
                         CommonUtils.showProgress(clientPresenter.context);
-                        clientViewModel.editCustomer(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
+                        apiService.editCustomer(ApiClient.getHeaders(clientPresenter.context, true), requestParams)
                                 .enqueue(new NetworkCallerCallbackB(clientPresenter, 1003));
 
                     }
@@ -214,7 +214,7 @@ public class EditClientActivity extends AppCompatActivity implements View.OnClic
         }
 
         sessionManager = new AppPreferences(EditClientActivity.this);
-        clientViewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         clientPresenter = new NetworkCaller2(this, this);
 
         saveView.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class AddLineActivity extends AppCompatActivity implements ErrorListener,
 
     public AppPreferences session;
     public ShowCaseState showCaseState;
-    public ApiService viewModel;
+    public ApiService apiService;
     public EstimateNetworkCaller requestManager;
     public AddLineBinding binding;
     public EditText searchInput, nameInput, descriptionInput, quantityInput, rateInput;
@@ -88,7 +88,7 @@ public class AddLineActivity extends AppCompatActivity implements ErrorListener,
         setContentView(R.layout.activity_add_line);
         session = new AppPreferences(this);
         showCaseState = session.getShowCaseState();
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         requestManager = new EstimateNetworkCaller(this, this);
         binding = new AddLineBinding(this);
 

@@ -33,7 +33,7 @@ public class CollectSignature extends AppCompatActivity implements ErrorListener
     public String estimateId;
     public AppPreferences session;
     public EstimateNetworkCaller requestManager;
-    public ApiService viewModel;
+    public ApiService apiService;
     public FreeDrawView signaturePad;
 
     public static void start(Context context, String estimateId) {
@@ -55,7 +55,7 @@ public class CollectSignature extends AppCompatActivity implements ErrorListener
         setContentView(R.layout.activity_collect_signature);
         estimateId = getIntent().getStringExtra("estimate_id");
         session = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         requestManager = new EstimateNetworkCaller(this, this);
         signaturePad = findViewById(R.id.signature_pad);
         findViewById(R.id.btn_clear).setOnClickListener(v -> signaturePad.clearDrawAndHistory());

@@ -101,7 +101,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
     private SimpleDateFormat isoDateFormat = new SimpleDateFormat(isoDatePattern);
     public SimpleDateFormat dateFormat = new SimpleDateFormat(displayPattern);
     public EstimateDetailsResponse estimateDetails;
-    public ApiService viewModel;
+    public ApiService apiService;
     public EstimateNetworkCaller requestManager;
     public AppPreferences userPrefs;
     private List<ClientListModel> estimateList = new ArrayList<>();
@@ -165,7 +165,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
         binding.contractLayout.contractTooltip.setOnClickListener(this);
 
         userPrefs = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
 
         requestManager = new EstimateNetworkCaller(this, this);
 
@@ -453,7 +453,7 @@ public class EditNormalEstimateActivity extends AppCompatActivity implements Vie
                     if (authSignChecked != binding.signatureLayout.authorizeSignature.isChecked() || clientSignChecked != binding.signatureLayout.clientSignature.isChecked()) {
                         CommonUtils.showSaveConfirmationDialog(this, signatureDetails != null ? signatureDetails.getEditSignatureAlert() : "", "Clear & save", new EditEstimateRefreshListener(EditNormalEstimateActivity.this), true);
                     } else {
-                        requestManager.createEstimate(viewModel, 646464, estimateRequest);
+                        requestManager.createEstimate(apiService, 646464, estimateRequest);
                     }
                 }
                 break;

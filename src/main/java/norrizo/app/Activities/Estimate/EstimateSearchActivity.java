@@ -96,7 +96,7 @@ public class EstimateSearchActivity extends AppCompatActivity implements ErrorLi
     searchButton.setOnClickListener(this);
     searchField.addTextChangedListener(this);
 
-    ApiService viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+    ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
     userPrefs = new AppPreferences(this);
     // The empty query on open loads the unfiltered list.
     search("");

@@ -81,7 +81,7 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
 
     public AppPreferences sessionManager;
     public ShowCaseState showcaseState;
-    public ApiService viewModel;
+    public ApiService apiService;
     /** True while a save is on its way, so a second tap sends nothing. */
     public boolean isBusy;
 
@@ -137,7 +137,7 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
         taxesList.setLayoutManager(new LinearLayoutManager(this));
 
         sessionManager = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         cancelButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         addClientView.setOnClickListener(this);
@@ -446,7 +446,7 @@ public class AddInvoiceActivity extends AppCompatActivity implements View.OnClic
         request.setTotal(String.format(Locale.US, "%.2f", total));
 
         isBusy = true;
-        viewModel.storeInvoice(ApiClient.getHeaders(this, true), request).enqueue(new Callback<String>() {
+        apiService.storeInvoice(ApiClient.getHeaders(this, true), request).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 runOnUiThread(new ResetInvoiceFlagRunnable(AddInvoiceActivity.this));

@@ -100,7 +100,7 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
     //util class objects
     public AppPreferences userSession;
     //networking classes
-    public ApiService viewModel;
+    public ApiService apiService;
     public InvoiceNetworkCaller presenter;
     public ShowCaseState showCaseState;
 
@@ -205,7 +205,7 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
                     }
 
                     InvoiceNetworkCaller caller = presenter;
-                    ApiService service = viewModel;
+                    ApiService service = apiService;
                     CommonUtils.showProgress(caller.context);
                     // onMessage checks for this same request code 565564 and ignores any other.
                     service.recordPayment(ApiClient.getHeaders(caller.context, true), request).enqueue(new InvoiceRecordPaymentCallback(caller, 565564));
@@ -265,7 +265,7 @@ public class CreateCollectPaymentActivity extends AppCompatActivity implements V
         //util init
         userSession = new AppPreferences(this);
         //Network init
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         presenter = new InvoiceNetworkCaller(this, this);
 
         //binding listeners

@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * back through onMessage.
  */
 public class EditInvoiceActivity extends AppCompatActivity implements View.OnClickListener, ErrorListener, DatePickerDialog.OnDateSetListener {
-    public ApiService viewModel;
+    public ApiService apiService;
     public String Tag = EditInvoiceActivity.class.getName();
     // common views
 
@@ -247,7 +247,7 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         // 4444452 tags this call so onMessage can pick out its reply, so the two
                         // numbers have to stay equal.
-                        invoiceRequester.addInvoice(viewModel, 4444452, invoiceRequest);
+                        invoiceRequester.addInvoice(apiService, 4444452, invoiceRequest);
                     }
                 }
                 break;
@@ -533,9 +533,9 @@ public class EditInvoiceActivity extends AppCompatActivity implements View.OnCli
 
         binding.summary.contractTooltip.setOnClickListener(this);
         preferences = new AppPreferences(this);
-        // Both objects are built here, before any click can reach save, which passes viewModel and
+        // Both objects are built here, before any click can reach save, which passes apiService and
         // invoiceRequester to addInvoice.
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         invoiceRequester = new InvoiceNetworkCaller(this, this);
 
         // The pro default contract survives only when there are no invoice details. Otherwise the

@@ -122,7 +122,7 @@ public class InvoiceSearchActivity extends AppCompatActivity implements ErrorLis
         searchField.addTextChangedListener(this);
 
         //initializing networking classes
-        ApiService viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        ApiService apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         //util init
         userSession = new AppPreferences(this);
         //recyclerviewlayout init

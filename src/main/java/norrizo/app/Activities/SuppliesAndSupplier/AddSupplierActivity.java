@@ -76,7 +76,7 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
     public SupplierModel supplierModel;
     public String supplierId = "";
     public SupplierNetworkCaller apiClient;
-    public ApiService viewModel;
+    public ApiService apiService;
     public String stateId = "";
     public ShowCaseState showCaseState;
     public String addSource = "";
@@ -258,9 +258,9 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
                     // name.
                     RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), imageFile);
                     if (imageFile.getName().equalsIgnoreCase("")) {
-                        apiClient.sendMapped(viewModel, 1002, map, null);
+                        apiClient.sendMapped(apiService, 1002, map, null);
                     } else {
-                        apiClient.sendMapped(viewModel, 1002, map, MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody));
+                        apiClient.sendMapped(apiService, 1002, map, MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody));
                     }
 
                 }
@@ -295,10 +295,10 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
         countrySpinner = findViewById(R.id.spinn_country);
         countryText = findViewById(R.id.select_country);
         appSession = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         apiClient = new SupplierNetworkCaller(this, this);
         // The country spinner's list (get-countries) comes back under 1001.
-        new NetworkCaller2(this, this).request(viewModel, 1001);
+        new NetworkCaller2(this, this).request(apiService, 1001);
         logoImage.setOnClickListener(this);
         deleteImageButton.setOnClickListener(this);
         provinceText.setOnClickListener(this);

@@ -71,7 +71,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
      * instance's objects are the ones in use. The location callback also writes into
      * locationTracker.
      */
-    public static ApiService viewModel;
+    public static ApiService apiService;
     public static AppPreferences locationTracker;
     public static TimeLogNetworkCaller networkCaller;
 
@@ -189,7 +189,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
         }
 
         locationTracker = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         networkCaller = new TimeLogNetworkCaller(this, this);
 
         // Runs after locationTracker is assigned, because the GPS callback writes coordinates into
@@ -333,7 +333,7 @@ public class TimeSheetEntryActivity extends AppCompatActivity implements View.On
                     requestParams.addProperty("operation_type", "edit");
                     requestParams.addProperty("note", noteEdit.getText().toString());
                     TimeLogNetworkCaller caller = new TimeLogNetworkCaller(this, this);
-                    ApiService service = viewModel;
+                    ApiService service = apiService;
                     CommonUtils.showProgressDialog(caller.context);
                     // The reply is delivered to onMessage with request code 1001 through the
                     // TimeLogUpdateCallback wrapper.

@@ -64,7 +64,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
     public AppPreferences session;
     public ShowCaseState showCaseState;
     public NetworkCaller inspectionPresenter;
-    public ApiService viewModel;
+    public ApiService apiService;
     public ClientListModel client;
     public PropertiesList property;
     /**
@@ -86,7 +86,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
         binding.headerText.setText("Create Post Inspection");
 
         session = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         inspectionPresenter = new NetworkCaller(this, this);
 
         binding.cancelText.setOnClickListener(this);
@@ -341,7 +341,7 @@ public class CreateTorraBex extends AppCompatActivity implements View.OnClickLis
 
         CommonUtils.showProgress(inspectionPresenter.context);
         // The reply comes back through NetworkCaller to onMessage or onError with request code 1002.
-        viewModel.addTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), request)
+        apiService.addTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), request)
                 .enqueue(new StatusErrorCallback(inspectionPresenter, 1002));
     }
 

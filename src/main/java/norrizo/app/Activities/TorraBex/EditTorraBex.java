@@ -59,7 +59,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
     public int pendingRequestCode = 123;
     public Context context = this;
     public NetworkCaller inspectionPresenter;
-    public ApiService viewModel;
+    public ApiService apiService;
     public AppPreferences formHelper;
     public PostInspDetailsResponseModel torraBex;
     public ClientListModel client;
@@ -104,7 +104,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
         selectPropertyText.setOnClickListener(this);
         changePropertyText.setOnClickListener(this);
         formHelper = new AppPreferences(this);
-        viewModel = ApiClient.getRetrofit(this).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         inspectionPresenter = new NetworkCaller(this, this);
         // An empty client has no id or first name, so this call puts the screen into its "add
         // client" state before any prefill.
@@ -267,7 +267,7 @@ public class EditTorraBex extends AppCompatActivity implements View.OnClickListe
                     CommonUtils.showProgress(inspectionPresenter.context);
                     // The reply comes back through NetworkCaller to onMessage or onError with
                     // request code 1003.
-                    viewModel.updateTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), params)
+                    apiService.updateTorraBex(ApiClient.getHeaders(inspectionPresenter.context, true), params)
                             .enqueue(new StatusErrorCallback(inspectionPresenter, 1003));
                 }
                 break;

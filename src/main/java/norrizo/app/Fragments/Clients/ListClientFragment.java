@@ -76,7 +76,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public View noDataView;
     public View noDataContainer;
     public FrameFabBinding binding;
-    public ApiService viewModel;
+    public ApiService apiService;
 
 
     public FloatingActionButton fabCreateClient;
@@ -125,7 +125,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public void loadClients() {
         UiHelper.putTenantIdToMap(appPreferences, queryParams, "tenant_id");
         queryParams.put("page_number", String.valueOf(pageNumber));
-        requestManager.requestWithParams(viewModel, 1001, queryParams, true);
+        requestManager.requestWithParams(apiService, 1001, queryParams, true);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
             fabCreateClient.setVisibility(View.GONE);
 
         appPreferences = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         requestManager = new NetworkCaller2(context, this);
         fabCreateClient.setOnClickListener(this);
     }

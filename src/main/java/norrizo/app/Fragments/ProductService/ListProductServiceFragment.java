@@ -80,7 +80,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
     public EstimateNetworkCaller requestManager;
 
     public FloatingActionButton fabCreate;
-    public ApiService viewModel;
+    public ApiService apiService;
 
     /**
      * Each run restarts paging at page 1. Products are requested only when the configuration
@@ -117,7 +117,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         query.addProperty("page_number", currentPage);
 
         // Request code 1001 routes the reply to the list branch of onMessage.
-        requestManager.sendWithLoader(viewModel, 1001, query, true);
+        requestManager.sendWithLoader(apiService, 1001, query, true);
     }
 
     public FabListBinding binding;
@@ -171,7 +171,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         productPresenter = new AppPreferences(context);
 
 
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         requestManager = new EstimateNetworkCaller(context, this);
     }
 
@@ -379,6 +379,6 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("tenant_id", context.productPresenter.getUserDetails().getTenant_id());
         requestParams.addProperty("id", pid);
-        context.requestManager.submitRequest(context.viewModel, 1002, requestParams);
+        context.requestManager.submitRequest(context.apiService, 1002, requestParams);
     }
 }

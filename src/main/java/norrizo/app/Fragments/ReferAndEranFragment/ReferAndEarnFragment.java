@@ -58,7 +58,7 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
      */
     public static AppPreferences sessionManager;
     public AppCompatTextView earnedBalanceText, referCodeText, copyText, referDescriptionText, bonusText, titleText, inviteButton;
-    public static ApiService viewModel;
+    public static ApiService apiService;
     public static TimeLogCaller requestHelper;
     /**
      * Filled by the config reply (1001). Until then invite does nothing and the copied code uses
@@ -157,7 +157,7 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
             }
         });
         sessionManager = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         requestHelper = new TimeLogCaller(getActivity(), this);
 
         HashMap<String, String> params1 = new HashMap<>();
@@ -166,7 +166,7 @@ public class ReferAndEarnFragment extends Fragment implements View.OnClickListen
         UiHelper.putUserIdToMap(sessionManager, params1, "staff_id");
 
         TimeLogCaller caller = requestHelper;
-        ApiService service = viewModel;
+        ApiService service = apiService;
         // The loader is shown before sending, and the reply returns to onMessage with code 1001.
         CommonUtils.showLoader(caller.context);
         service.referAndEarn(ApiClient.getHeaders(caller.context, true), params1).enqueue(new JobCallback(caller, 1001));

@@ -74,7 +74,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
         public TextView detailText, normalText;
         public String logTag = ListTorraBexFragment.class.getName();
         public NetworkCaller apiClient;
-        public ApiService viewModel;
+        public ApiService apiService;
         public AppPreferences userSession;
         public String estimateId = "";
         public Bundle args;
@@ -219,7 +219,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
             userSession = new AppPreferences(context);
             // Both clients must exist before the request below; creating them after the estimateId
             // check would make sendRequest fail on null.
-            viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+            apiService = ApiClient.getRetrofit(context).create(ApiService.class);
             apiClient = new NetworkCaller(context,this);
 
             // A non-empty estimate id triggers an immediate fetch; a successful reply opens
@@ -232,7 +232,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
                 params.addProperty("detail_estimate_id", estimate.getId());
                 // The flag is echoed back to onMessage and must match the case label there;
                 // SearchEstimateDialogFrament uses the same value for the same request.
-                apiClient.sendRequest(viewModel, 414151, params);
+                apiClient.sendRequest(apiService, 414151, params);
                 estimateId = "";
             }
 

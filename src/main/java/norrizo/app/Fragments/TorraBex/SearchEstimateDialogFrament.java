@@ -73,7 +73,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
     public Context context;
     public String logTag = SearchEstimateDialogFrament.class.getName();
     public NetworkCaller apiClient;
-    public ApiService viewModel;
+    public ApiService apiService;
     public AppPreferences userSession;
     /**
      * When the server supplies empty-screen data, the shared empty-screen layout handles the empty
@@ -158,7 +158,7 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
         resultsRecycler = rootView.findViewById(R.id.recycler_productService);
 
         userSession = new AppPreferences(context);
-        viewModel = ApiClient.getRetrofit(context).create(ApiService.class);
+        apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // Same Activity cast as updateEmptyState; replies come back to this fragment's onMessage.
         apiClient = new NetworkCaller((Activity) ((ContextWrapper) context).getBaseContext(), this);
 
@@ -285,6 +285,6 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
         // TextUtils.isEmpty("") is always true, so this always sends estimate.getId().
         params.addProperty("detail_estimate_id", TextUtils.isEmpty("") ? estimate.getId() : "");
         // The reply is handled by the 414151 case in onMessage.
-        apiClient.sendRequest(viewModel, 414151, params);
+        apiClient.sendRequest(apiService, 414151, params);
     }
 }

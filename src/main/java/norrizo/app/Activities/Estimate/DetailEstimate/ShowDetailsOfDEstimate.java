@@ -89,7 +89,7 @@ public class ShowDetailsOfDEstimate
         implements ErrorListener, ConfirmCallback, View.OnClickListener, BundleCallback {
     public ActivityShowDetailsOfDEstimateBinding binding;
     public String estimateId = "";
-    public ApiService viewModel;
+    public ApiService apiService;
     public Context context;
     public EstimateNetworkCaller presenter;
     public AppPreferences session;
@@ -191,7 +191,7 @@ public class ShowDetailsOfDEstimate
                                                                                                 context = this;
                                                                                                 session = new AppPreferences(context);
                                                                                                 requestHelper = LeadNetworkCaller.INSTANCE;
-                                                                                                viewModel =
+                                                                                                apiService =
                                                                                                         ApiClient.getRetrofit(context).create(ApiService.class);
                                                                                                 presenter = new EstimateNetworkCaller(this, this);
                                                                                                 binding.imgSetting.setOnClickListener(this);
@@ -649,7 +649,7 @@ public class ShowDetailsOfDEstimate
         parameters.put("tenant_id", CommonUtils.createTextRequestBody(session.getUserDetails().getTenant_id()));
         parameters.put("staff_id", CommonUtils.createTextRequestBody(session.getUserDetails().getUser_id()));
         parameters.put("status", CommonUtils.createTextRequestBody(status));
-        presenter.sendWithParams(viewModel, 54584, parameters, null);
+        presenter.sendWithParams(apiService, 54584, parameters, null);
     }
 
 
@@ -689,7 +689,7 @@ public class ShowDetailsOfDEstimate
                     requestParams.addProperty("estimate_id", estimate.getEstimateId());
                     requestParams.addProperty("tenant_id", session.getUserDetails().getTenant_id());
                     requestParams.addProperty("staff_id", session.getUserDetails().getUser_id());
-                    presenter.sendRequest(viewModel, 40753, requestParams);
+                    presenter.sendRequest(apiService, 40753, requestParams);
                 }
                 break;
             case 4343:
