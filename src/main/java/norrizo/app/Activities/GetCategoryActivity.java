@@ -23,7 +23,7 @@ import app.events.ErrorListener;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.network2.NetworkCaller2;
-import app.network2.ReportResponseCallback;
+import app.network2.CategoryListCallback;
 import app.network2.CategoryAddCallback;
 import app.session.AppPreferences;
 import app.session.AppState;
@@ -172,7 +172,7 @@ public class GetCategoryActivity extends AppCompatActivity implements View.OnCli
         hashMap.put("page_number", "0");
         NetworkCaller2 caller = apiCaller;
         CommonUtils.onRequestStart(caller.context);
-        apiService.listCategories(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new ReportResponseCallback(caller, 15566));
+        apiService.listCategories(ApiClient.getHeaders(caller.context, true), hashMap).enqueue(new CategoryListCallback(caller, 15566));
     }
 
     @Override

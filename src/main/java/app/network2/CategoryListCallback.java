@@ -7,11 +7,11 @@ import app.util.CommonUtils;
  * Forwards results to the caller field of the given NetworkCaller2, logging under its TAG, and
  * always dismisses afterwards.
  */
-public class ReportResponseCallback implements retrofit2.Callback<String> {
+public class CategoryListCallback implements retrofit2.Callback<String> {
     public final NetworkCaller2 caller;
     public final int requestCode;
 
-    public ReportResponseCallback(NetworkCaller2 caller, int requestCode) {
+    public CategoryListCallback(NetworkCaller2 caller, int requestCode) {
         this.caller = caller;
         this.requestCode = requestCode;
     }
