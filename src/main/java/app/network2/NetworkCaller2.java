@@ -31,7 +31,7 @@ public class NetworkCaller2 {
         this.caller = caller;
     }
     
-    public void request(ApiService apiService, int requestCode) {
+    public void getCountries(ApiService apiService, int requestCode) {
 
         // Shown before enqueue. Both callback paths dismiss it, so the dialog closes whether the
         // call succeeds, returns no body or fails.
@@ -61,7 +61,7 @@ public class NetworkCaller2 {
      * With showProgressDialog false no dialog is shown. A reply still calls dismissProgressDialog,
      * but a failure dismisses only when this call showed one.
      */
-    public void requestWithParams(ApiService apiService, int requestCode, Map<String, String> params,
+    public void listCustomers(ApiService apiService, int requestCode, Map<String, String> params,
                                   boolean showProgressDialog) {
 
         if (showProgressDialog) {
@@ -90,9 +90,9 @@ public class NetworkCaller2 {
     }
     
     /**
-     * Works like request, but passes params to listProperties.
+     * Works like getCountries, but passes params to listProperties.
      */
-    public void requestWithMap(ApiService apiService, int requestCode, Map<String, String> params) {
+    public void listProperties(ApiService apiService, int requestCode, Map<String, String> params) {
 
         CommonUtils.showProgressDialog(context);
 
@@ -116,9 +116,9 @@ public class NetworkCaller2 {
     }
     
     /**
-     * Passes params unchanged to listClientModules. Replies are handled as in request.
+     * Passes params unchanged to listClientModules. Replies are handled as in getCountries.
      */
-    public void requestWithBody(ApiService apiService, int requestCode, JsonObject params) {
+    public void listClientModules(ApiService apiService, int requestCode, JsonObject params) {
 
         CommonUtils.showProgressDialog(context);
 

@@ -67,7 +67,7 @@ public class CountryPickerDialog implements CountriesAdapter.CountrySelectionLis
             // Type 222 needs a ContextWrapper whose base context is an Activity.
             requestHelper = new NetworkCaller2(((Activity) ((ContextWrapper) context).getBaseContext()), this);
         }
-        requestHelper.request(apiService, 1001);
+        requestHelper.getCountries(apiService, 1001);
     }
 
     @Override

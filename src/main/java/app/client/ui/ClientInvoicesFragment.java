@@ -146,7 +146,7 @@ public class ClientInvoicesFragment extends Fragment implements ErrorListener, C
             params.addProperty("job_id", jobId);
         }
         params.addProperty("filter_by", filterBy);
-        apiRequest.requestWithBody(apiService, 1001, params);
+        apiRequest.listClientModules(apiService, 1001, params);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class ClientJobsFragment extends Fragment implements ErrorListener, Clien
         params.addProperty("client_id", clientId);
         params.addProperty("module", "jobs");
         params.addProperty("filter_by", filterBy);
-        apiRequest.requestWithBody(apiService, 56156, params);
+        apiRequest.listClientModules(apiService, 56156, params);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ClientPaymentsFragment extends Fragment implements ErrorListener, C
             params.addProperty("job_id", jobId);
         }
         params.addProperty("filter_by", "all");
-        apiRequest.requestWithBody(apiService, 54888, params);
+        apiRequest.listClientModules(apiService, 54888, params);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class EstimateListFragment extends Fragment implements  ErrorListener,
         requestParams.addProperty("client_id", clientId);
         requestParams.addProperty("module", "estimates");
         requestParams.addProperty("filter_by", filterBy);
-        requestHelper.requestWithBody(apiService, 56156, requestParams);
+        requestHelper.listClientModules(apiService, 56156, requestParams);
     }
 
     public ArrayList<CountriesList> statusOptions = new ArrayList<>();

@@ -192,7 +192,7 @@ public class PropertiesFragment extends Fragment implements PropertiesAdapter.Pr
         UiHelper.putTenantIdToMap(sessionStore, sharedParams, "tenant_id");
         sharedParams.put("client_id", clientId);
         // The reply arrives in onMessage under this code.
-        apiRequester.requestWithMap(apiService, (4535), sharedParams);
+        apiRequester.listProperties(apiService, (4535), sharedParams);
     }
 
     @Override

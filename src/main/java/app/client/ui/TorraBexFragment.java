@@ -95,7 +95,7 @@ public class TorraBexFragment extends Fragment implements ErrorListener, ClientI
         requestParams.addProperty("module", "post_inspections");
         requestParams.addProperty("filter_by", filterBy);
         // 1001 must match the code checked in onMessage, or the response is ignored.
-        apiRequester.requestWithBody(apiService, 1001, requestParams);
+        apiRequester.listClientModules(apiService, 1001, requestParams);
     }
 
     public final void setupRecycler()

@@ -77,7 +77,7 @@ public class GetPropertyActivity extends AppCompatActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("tenant_id", session.getTenantId());
         params.put("client_id", CommonUtils.nullToEmpty(clientId));
-        new NetworkCaller2(this, this).requestWithMap(ApiClient.createService(this), REQUEST_PROPERTIES, params);
+        new NetworkCaller2(this, this).listProperties(ApiClient.createService(this), REQUEST_PROPERTIES, params);
     }
 
     @Override

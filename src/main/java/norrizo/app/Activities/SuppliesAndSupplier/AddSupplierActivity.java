@@ -298,7 +298,7 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
         apiService = ApiClient.getRetrofit(this).create(ApiService.class);
         apiClient = new SupplierNetworkCaller(this, this);
         // The country spinner's list (get-countries) comes back under 1001.
-        new NetworkCaller2(this, this).request(apiService, 1001);
+        new NetworkCaller2(this, this).getCountries(apiService, 1001);
         logoImage.setOnClickListener(this);
         deleteImageButton.setOnClickListener(this);
         provinceText.setOnClickListener(this);

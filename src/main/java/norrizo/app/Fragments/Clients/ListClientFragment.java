@@ -125,7 +125,7 @@ public class ListClientFragment extends Fragment implements View.OnClickListener
     public void loadClients() {
         UiHelper.putTenantIdToMap(appPreferences, queryParams, "tenant_id");
         queryParams.put("page_number", String.valueOf(pageNumber));
-        requestManager.requestWithParams(apiService, 1001, queryParams, true);
+        requestManager.listCustomers(apiService, 1001, queryParams, true);
     }
 
     @Override
