@@ -109,7 +109,7 @@ public class MyTorraBexFragment extends Fragment implements View.OnClickListener
 
         searchParams.put("page_number", String.valueOf(currentPage));
         // onMessage matches on 1001 to pick out this response.
-        requester.sendRequestWithParams(service, 1001, searchParams);
+        requester.listPostInspections(service, 1001, searchParams);
     }
 
     private void setupRecyclerView() {

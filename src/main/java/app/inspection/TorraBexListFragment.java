@@ -134,7 +134,7 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
         UiHelper.putUserIdToMap(sessionManager, requestParams, "staff_id");
         requestParams.put("page_number", String.valueOf(currentPage));
         // 1001 is the request code that onMessage handles.
-        apiHelper.sendRequestWithParams(apiService, 1001, requestParams);
+        apiHelper.listPostInspections(apiService, 1001, requestParams);
     }
 
     public final void setupRecyclerView() {

@@ -59,7 +59,7 @@ public class EstimateNetworkCaller {
     /**
      * Same flow as createEstimate, sending params through apiService.deleteProductsServices.
      */
-    public void submitRequest(ApiService apiService, final int requestCode, JsonObject params) {
+    public void deleteProductsServices(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.deleteProductsServices(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -83,7 +83,7 @@ public class EstimateNetworkCaller {
     /**
      * Same flow as createEstimate, sending params through apiService.listEstimates.
      */
-    public void updateRequest(ApiService apiService, final int requestCode, JsonObject params) {
+    public void listEstimates(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.listEstimates(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -108,7 +108,7 @@ public class EstimateNetworkCaller {
      * This is the only method where the dialog is optional. showLoader is captured so that
      * dismissal matches showing: when it is false, nothing is shown or dismissed.
      */
-    public void sendWithLoader(ApiService apiService, final int requestCode, JsonObject params, final boolean showLoader) {
+    public void getProductsServices(ApiService apiService, final int requestCode, JsonObject params, final boolean showLoader) {
         if (showLoader) {
             CommonUtils.showProgressDialog(context);
         }
@@ -165,7 +165,7 @@ public class EstimateNetworkCaller {
     /**
      * params and types are passed unchanged to apiService.changeEstimateStatus along with the headers.
      */
-    public void sendWithParams(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
+    public void changeEstimateStatus(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.changeEstimateStatus(ApiClient.getHeaders(context, true), params, types);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -189,7 +189,7 @@ public class EstimateNetworkCaller {
     /**
      * Same flow as createEstimate, sending params through apiService.convertEstimateToInvoice.
      */
-    public void sendRequest(ApiService apiService, final int requestCode, JsonObject params) {
+    public void convertEstimateToInvoice(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.convertEstimateToInvoice(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {

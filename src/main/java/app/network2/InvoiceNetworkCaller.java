@@ -35,7 +35,7 @@ public class InvoiceNetworkCaller {
 	/*
 	This method will fetch invoice from server
 	 */
-    public void fetchInvoice(ApiService apiService, int requestCode, JsonObject body) {
+    public void listInvoices(ApiService apiService, int requestCode, JsonObject body) {
 	
 		CommonUtils.showProgressDialog(context);
 		apiService.listInvoices(ApiClient.getHeaders(context, true), body).enqueue(new Callback<String>() {
@@ -59,7 +59,7 @@ public class InvoiceNetworkCaller {
 	}
 	
     /**
-     * Sends the request through editInvoiceLineItem. Replies are handled as in fetchInvoice.
+     * Sends the request through editInvoiceLineItem. Replies are handled as in listInvoices.
      */
     public void updateLineItem(ApiService apiService, int requestCode, UpdateInvoiceLineItemRequest addInvoiceRequest) {
 		
@@ -84,7 +84,7 @@ public class InvoiceNetworkCaller {
 	
 	
 	/**
-	 * Sends the request through updateInvoiceDetails. Replies are handled as in fetchInvoice.
+	 * Sends the request through updateInvoiceDetails. Replies are handled as in listInvoices.
 	 */
 	public void addInvoice(ApiService apiService, int requestCode, AddInvoiceRequest addInvoiceRequest) {
 		

@@ -33,7 +33,7 @@ public class NetworkCaller {
      * Lists post inspections for the given params. The progress dialog shown first stays up until
      * one of the callbacks dismisses it.
      */
-    public void sendRequestWithParams(ApiService service, int requestCode, Map<String, String> params) {
+    public void listPostInspections(ApiService service, int requestCode, Map<String, String> params) {
 
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> responseCall = service.listPostInspections(ApiClient.getHeaders(context, true), params);
@@ -65,10 +65,10 @@ public class NetworkCaller {
 
 
     /**
-     * Same flow as sendRequestWithParams, but calls loadTorraBexFromEstimate with
+     * Same flow as listPostInspections, but calls loadTorraBexFromEstimate with
      * requestParams.
      */
-    public void sendRequest(ApiService service, int requestCode, JsonObject requestParams) {
+    public void loadTorraBexFromEstimate(ApiService service, int requestCode, JsonObject requestParams) {
 
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> responseCall = service.loadTorraBexFromEstimate(ApiClient.getHeaders(context, true), requestParams);

@@ -29,7 +29,7 @@ public class SupplierNetworkCaller {
     /**
      * Shows the dialog first. Both overloads dismiss it after the listener has been called.
      */
-    public void sendQueued(ApiService apiService, final int requestCode, JsonObject params) {
+    public void listCpSuppliers(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.listCpSuppliers(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -53,9 +53,9 @@ public class SupplierNetworkCaller {
     }
 
     /**
-     * Same flow as sendQueued, sending params through apiService.listSuppliers.
+     * Same flow as listCpSuppliers, sending params through apiService.listSuppliers.
      */
-    public void sendBatch(ApiService apiService, final int requestCode, JsonObject params) {
+    public void listSuppliers(ApiService apiService, final int requestCode, JsonObject params) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.listSuppliers(ApiClient.getHeaders(context, true), params);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -79,7 +79,7 @@ public class SupplierNetworkCaller {
     /**
      * params and types are passed unchanged to apiService.addSupplier.
      */
-    public void sendMapped(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
+    public void addSupplier(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.addSupplier(ApiClient.getHeaders(context, true), params, types);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -101,9 +101,9 @@ public class SupplierNetworkCaller {
     }
 
     /**
-     * Same as sendMapped, but goes through apiService.addSupplierSupply.
+     * Same as addSupplier, but goes through apiService.addSupplierSupply.
      */
-    public void sendMappedAlt(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
+    public void addSupplierSupply(ApiService apiService, final int requestCode, Map<String, okhttp3.RequestBody> params, okhttp3.MultipartBody.Part types) {
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> response = apiService.addSupplierSupply(ApiClient.getHeaders(context, true), params, types);
         response.enqueue(new retrofit2.Callback<String>() {

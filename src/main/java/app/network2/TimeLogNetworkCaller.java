@@ -28,7 +28,7 @@ public class TimeLogNetworkCaller {
      * Shows the progress dialog, then calls listMyTimeLogs with headers from
      * ApiClient.getHeaders(context, true). Either callback hides the dialog again.
      */
-    public void sendRequest(ApiService service, int requestCode, JsonObject requestParams) {
+    public void listMyTimeLogs(ApiService service, int requestCode, JsonObject requestParams) {
 
         CommonUtils.showProgressDialog(context);
         retrofit2.Call<String> responseCall = service.listMyTimeLogs(ApiClient.getHeaders(context, true), requestParams);

@@ -142,7 +142,7 @@ public class MyTimeLogFragment extends Fragment implements
         JsonObject params = new JsonObject();
         UiHelper.putTenantId(userPrefs, params, "tenant_id");
         UiHelper.putUserIdAndPair(userPrefs, params, "staff_id", "start_date", "");
-        apiRequest.sendRequest(apiService, 1001, params);
+        apiRequest.listMyTimeLogs(apiService, 1001, params);
     }
 
     /**

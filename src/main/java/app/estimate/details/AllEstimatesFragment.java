@@ -104,7 +104,7 @@ public class AllEstimatesFragment extends Fragment implements ErrorListener, Est
         params.addProperty("search", "");
         // Code 200 tags this request, and onMessage ignores any other code, so both values must
         // stay equal.
-        estimateLoader.updateRequest(estimateService, 200, params);
+        estimateLoader.listEstimates(estimateService, 200, params);
     }
 
     public final void updateEmptyState() {

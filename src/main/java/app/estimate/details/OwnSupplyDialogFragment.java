@@ -160,7 +160,7 @@ public class OwnSupplyDialogFragment extends DialogFragment implements View.OnCl
         params.put("staff_id", CommonUtils.createTextRequestBody(session.getUserDetails().getUser_id()));
 
         // The reply arrives in SupplyCallback.
-        caller.sendMappedAlt(ApiClient.getRetrofit(context).create(ApiService.class), 123,
+        caller.addSupplierSupply(ApiClient.getRetrofit(context).create(ApiService.class), 123,
                 params, null);
 
     }

@@ -50,7 +50,7 @@ public class AddLineSearchWatcher implements TextWatcher {
                         params.addProperty("tenant_id", activity.session.getUserDetails().getTenant_id());
                         params.addProperty("search", txt.trim());
                         params.addProperty("page_number", "");
-                        activity.requestManager.sendWithLoader(activity.apiService, 515151, params, false);
+                        activity.requestManager.getProductsServices(activity.apiService, 515151, params, false);
 
                     } else {
                         activity.searchResultsLayout.setVisibility(View.GONE);

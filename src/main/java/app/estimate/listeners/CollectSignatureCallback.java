@@ -52,7 +52,7 @@ public class CollectSignatureCallback implements FreeDrawView.DrawCreatorListene
                 arrayList.add(CommonUtils.createImagePart("signature", new File(f.getAbsolutePath())));
 
             // Only the first collected part is sent.
-            signature.requestManager.sendWithParams(signature.apiService, 14053, txts, arrayList.get(0));
+            signature.requestManager.changeEstimateStatus(signature.apiService, 14053, txts, arrayList.get(0));
 
         } catch (Exception e) {
             // Any exception above, from saving through sending, ends here with the "Failed To

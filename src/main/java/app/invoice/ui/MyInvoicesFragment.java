@@ -107,7 +107,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
         session = new AppPreferences(context);
         apiService = ApiClient.getRetrofit(context).create(ApiService.class);
         // Responses come back through onMessage and onError, tagged with the request code given
-        // to fetchInvoice.
+        // to listInvoices.
         apiClient = new InvoiceNetworkCaller(context, this);
 
         layoutManager = new LinearLayoutManager(context);
@@ -129,7 +129,7 @@ public class MyInvoicesFragment extends Fragment implements ErrorListener, Invoi
         params.addProperty("page_number", Integer.valueOf(currentPage));
         params.addProperty("search", "");
         // 200 is the request code that onMessage filters on.
-        apiClient.fetchInvoice(apiService, 200, params);
+        apiClient.listInvoices(apiService, 200, params);
     }
 
     @Override

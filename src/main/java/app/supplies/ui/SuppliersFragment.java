@@ -111,7 +111,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
         UiHelper.putTenantId(session, taskListParams, "tenant_id");
         UiHelper.putUserId(session, taskListParams, "staff_id");
         taskListParams.addProperty("page_number", String.valueOf(pageNumber));
-        suppliersApiRequest.sendQueued(supplierService, 1001, taskListParams);
+        suppliersApiRequest.listCpSuppliers(supplierService, 1001, taskListParams);
         try {
             // Registers the suppliers tour with the parent fragment
             ((MainSuppliesFragment) getParentFragment()).clickListener = v -> {
@@ -460,7 +460,7 @@ public class SuppliersFragment extends Fragment implements View.OnClickListener,
             UiHelper.putTenantId(session, taskListParams, "tenant_id");
             UiHelper.putUserId(session, taskListParams, "staff_id");
             taskListParams.addProperty("page_number", String.valueOf(pageNumber));
-            suppliersApiRequest.sendBatch(supplierService, 1002, taskListParams);
+            suppliersApiRequest.listSuppliers(supplierService, 1002, taskListParams);
         } else if (webServiceCode == 1002) {
             try {
                 Log.e(tag, "RegistrationConfigResponse: " + response);

@@ -65,7 +65,7 @@ public class ProductServiceSearchActivity extends BaseSearchActivity implements 
         UiHelper.putTenantId(session, query, "tenant_id");
         query.addProperty("page_number", 1);
         query.addProperty("search", text);
-        requestManager.sendWithLoader(apiService, REQUEST_SEARCH, query, false);
+        requestManager.getProductsServices(apiService, REQUEST_SEARCH, query, false);
     }
 
     @Override

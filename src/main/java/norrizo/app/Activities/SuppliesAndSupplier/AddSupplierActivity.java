@@ -258,9 +258,9 @@ public class AddSupplierActivity extends AppCompatActivity implements View.OnCli
                     // name.
                     RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), imageFile);
                     if (imageFile.getName().equalsIgnoreCase("")) {
-                        apiClient.sendMapped(apiService, 1002, map, null);
+                        apiClient.addSupplier(apiService, 1002, map, null);
                     } else {
-                        apiClient.sendMapped(apiService, 1002, map, MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody));
+                        apiClient.addSupplier(apiService, 1002, map, MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody));
                     }
 
                 }

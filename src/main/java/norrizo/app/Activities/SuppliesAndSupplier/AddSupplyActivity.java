@@ -161,7 +161,7 @@ public class AddSupplyActivity extends AppCompatActivity implements View.OnClick
         map.put("price", CommonUtils.createTextRequestBody(price));
         if (supply != null) map.put("supply_id", CommonUtils.createTextRequestBody(supply.getId()));
         ApiService service = ApiClient.getRetrofit(this).create(ApiService.class);
-        new SupplierNetworkCaller(this, this).sendMappedAlt(service, 1001, map, null);
+        new SupplierNetworkCaller(this, this).addSupplierSupply(service, 1001, map, null);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class ListSuppliers extends AppCompatActivity implements SupplierAdapter.
         ApiService service = ApiClient.getRetrofit(this).create(ApiService.class);
         SupplierNetworkCaller caller = new SupplierNetworkCaller(this, this);
         if (supplierType.equals("cp_supplier")) {
-            caller.sendQueued(service, 1001, params);
+            caller.listCpSuppliers(service, 1001, params);
         } else {
-            caller.sendBatch(service, 1002, params);
+            caller.listSuppliers(service, 1002, params);
         }
     }
 

@@ -117,7 +117,7 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         query.addProperty("page_number", currentPage);
 
         // Request code 1001 routes the reply to the list branch of onMessage.
-        requestManager.sendWithLoader(apiService, 1001, query, true);
+        requestManager.getProductsServices(apiService, 1001, query, true);
     }
 
     public FabListBinding binding;
@@ -379,6 +379,6 @@ public class ListProductServiceFragment extends Fragment implements View.OnClick
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("tenant_id", context.productPresenter.getUserDetails().getTenant_id());
         requestParams.addProperty("id", pid);
-        context.requestManager.submitRequest(context.apiService, 1002, requestParams);
+        context.requestManager.deleteProductsServices(context.apiService, 1002, requestParams);
     }
 }

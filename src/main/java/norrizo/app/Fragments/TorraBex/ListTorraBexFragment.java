@@ -218,7 +218,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
 
             userSession = new AppPreferences(context);
             // Both clients must exist before the request below; creating them after the estimateId
-            // check would make sendRequest fail on null.
+            // check would make loadTorraBexFromEstimate fail on null.
             apiService = ApiClient.getRetrofit(context).create(ApiService.class);
             apiClient = new NetworkCaller(context,this);
 
@@ -232,7 +232,7 @@ public Animation fabCloseAnim, fabOpenAnim, fabRotateAntiClockAnim, fabRotateClo
                 params.addProperty("detail_estimate_id", estimate.getId());
                 // The flag is echoed back to onMessage and must match the case label there;
                 // SearchEstimateDialogFrament uses the same value for the same request.
-                apiClient.sendRequest(apiService, 414151, params);
+                apiClient.loadTorraBexFromEstimate(apiService, 414151, params);
                 estimateId = "";
             }
 

@@ -285,6 +285,6 @@ public class SearchEstimateDialogFrament extends DialogFragment implements Error
         // TextUtils.isEmpty("") is always true, so this always sends estimate.getId().
         params.addProperty("detail_estimate_id", TextUtils.isEmpty("") ? estimate.getId() : "");
         // The reply is handled by the 414151 case in onMessage.
-        apiClient.sendRequest(apiService, 414151, params);
+        apiClient.loadTorraBexFromEstimate(apiService, 414151, params);
     }
 }

@@ -649,7 +649,7 @@ public class ShowDetailsOfDEstimate
         parameters.put("tenant_id", CommonUtils.createTextRequestBody(session.getUserDetails().getTenant_id()));
         parameters.put("staff_id", CommonUtils.createTextRequestBody(session.getUserDetails().getUser_id()));
         parameters.put("status", CommonUtils.createTextRequestBody(status));
-        presenter.sendWithParams(apiService, 54584, parameters, null);
+        presenter.changeEstimateStatus(apiService, 54584, parameters, null);
     }
 
 
@@ -689,7 +689,7 @@ public class ShowDetailsOfDEstimate
                     requestParams.addProperty("estimate_id", estimate.getEstimateId());
                     requestParams.addProperty("tenant_id", session.getUserDetails().getTenant_id());
                     requestParams.addProperty("staff_id", session.getUserDetails().getUser_id());
-                    presenter.sendRequest(apiService, 40753, requestParams);
+                    presenter.convertEstimateToInvoice(apiService, 40753, requestParams);
                 }
                 break;
             case 4343:
