@@ -79,10 +79,10 @@ public class TorraBexListFragment extends Fragment implements View.OnClickListen
 
         View noDataView = view.findViewById(R.id.no_data_View);
         if (noDataView != null) {
-            EmptyScreenBinding emptyStateBinding2 = EmptyScreenBinding.bind(noDataView);
+            EmptyScreenBinding emptyScreen = EmptyScreenBinding.bind(noDataView);
             RecyclerView recyclerTorraBex = (RecyclerView) view.findViewById(R.id.recycler_post_inspection);
             if (recyclerTorraBex != null) {
-                binding = new FrameBinding((FrameLayout) view, emptyStateBinding2, recyclerTorraBex);
+                binding = new FrameBinding((FrameLayout) view, emptyScreen, recyclerTorraBex);
                 return binding.frameRoot;
             }
         } else {

@@ -10,8 +10,8 @@ import app.ui.binding.EmptyScreenBinding;
 public final class ShowViewRunnable implements Runnable {
     public final EmptyScreenBinding holder;
 
-    public ShowViewRunnable(EmptyScreenBinding emptyStateBinding2) {
-        this.holder = emptyStateBinding2;
+    public ShowViewRunnable(EmptyScreenBinding emptyScreen) {
+        this.holder = emptyScreen;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class FabListBinding {
     public FabListBinding(
         ConstraintLayout rootLayout,
         FloatingActionButton floatingActionButton,
-        EmptyScreenBinding emptyStateBinding2,
+        EmptyScreenBinding emptyScreen,
         RecyclerView recyclerView
     ) {
         this.rootLayout = rootLayout;
-        this.footer = emptyStateBinding2;
+        this.footer = emptyScreen;
         this.root = rootLayout;
     }
 }
