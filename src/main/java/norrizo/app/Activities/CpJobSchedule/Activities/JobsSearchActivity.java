@@ -139,6 +139,12 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        isJobOpening = false;
+    }
+
+    @Override
     protected void onDestroy() {
         searchHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -236,7 +242,7 @@ public class JobsSearchActivity extends AppCompatActivity implements ErrorListen
     @Override
     public void onValue(Object value) {
         JobListItemModel selectedJob=(JobListItemModel)value;
-        // Ignores further taps once a details screen has been started from this activity.
+        // Ignores further taps until this screen shows again.
         if (!isJobOpening){
             isJobOpening=true;
             Intent intent = new Intent(JobsSearchActivity.this, JobDetailsActivity.class);

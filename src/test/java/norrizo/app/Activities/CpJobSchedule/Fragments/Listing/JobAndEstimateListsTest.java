@@ -2,6 +2,7 @@ package norrizo.app.Activities.CpJobSchedule.Fragments.Listing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -105,7 +107,8 @@ public class JobAndEstimateListsTest extends ServerSession.WithServer {
         assertEquals(View.VISIBLE, home.findViewById(R.id.fab_create_Jobs).getVisibility());
         home.onOptionsItemSelected(search);
         Intent started = shadowOf(home).getNextStartedActivity();
-        JobsSearchActivity screen = Robolectric.buildActivity(JobsSearchActivity.class, started).setup().get();
+        ActivityController<JobsSearchActivity> controller = Robolectric.buildActivity(JobsSearchActivity.class, started).setup();
+        JobsSearchActivity screen = controller.get();
         RecyclerView results = screen.findViewById(R.id.searchResult_rv);
         // The screen opens on the unfiltered list.
         ServerSession.waitFor(() -> {
@@ -125,6 +128,11 @@ public class JobAndEstimateListsTest extends ServerSession.WithServer {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(server.store.list("jobs", account).get(1).get("id").getAsString(),
                 details.getStringExtra(JobDetailsActivity.EXTRA_JOB_ID));
+
+        // Back from the details, the user opens the job again.
+        controller.pause().stop().restart().start().resume();
+        results.getChildAt(0).findViewById(R.id.cl_main).performClick();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
