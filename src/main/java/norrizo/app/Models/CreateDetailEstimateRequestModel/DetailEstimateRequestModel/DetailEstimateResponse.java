@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import norrizo.app.Models.TaxModel;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,6 +274,8 @@ public class DetailEstimateResponse implements Parcelable{
 		discount_type = in.readString();
 		taxOn = in.readString();
 		total_tax = in.readString();
+		// AreaListItem is not Parcelable, so the area list travels as its JSON.
+		areaList = new Gson().fromJson(in.readString(), new TypeToken<List<AreaListItem>>(){}.getType());
 	}
 
 	/**
@@ -653,5 +657,6 @@ public class DetailEstimateResponse implements Parcelable{
 		dest.writeString(discount_type);
 		dest.writeString(taxOn);
 		dest.writeString(total_tax);
+		dest.writeString(new Gson().toJson(areaList));
 	}
 }
