@@ -11,6 +11,7 @@ import norrizo.app.Models.TaxModel;
 import norrizo.app.Models.UpdatedUserPermissions;
 import norrizo.app.Models.WebUrls;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -520,6 +521,11 @@ public class LoginResponseData implements Serializable , Parcelable {
         parcel.writeParcelable(trialDetails,i);
         parcel.writeTypedList(paymentModes);
         parcel.writeParcelable(web_view_urls,i);
+        // The module settings are not Parcelable, so they travel as their JSON.
+        parcel.writeString(new Gson().toJson(estimateSettings));
+        parcel.writeString(new Gson().toJson(detailEstimateSettings));
+        parcel.writeString(new Gson().toJson(invoiceSetting));
+        parcel.writeString(new Gson().toJson(detail_estimates));
     }
 
     public boolean isClaimedDirectoryListing() {
@@ -577,6 +583,10 @@ public class LoginResponseData implements Serializable , Parcelable {
         trialDetails = in.readParcelable(TrialDetails.class.getClassLoader());
         paymentModes = in.createTypedArrayList(PaymentModes.CREATOR);
         web_view_urls = in.readParcelable(WebUrls.class.getClassLoader());
+        estimateSettings = new Gson().fromJson(in.readString(), ModuleSettings.class);
+        detailEstimateSettings = new Gson().fromJson(in.readString(), ModuleSettings.class);
+        invoiceSetting = new Gson().fromJson(in.readString(), ModuleSettings.class);
+        detail_estimates = new Gson().fromJson(in.readString(), DetailEstimateSettings.class);
 
 
     }
