@@ -87,8 +87,6 @@ public class DashboardSliderAdapter extends RecyclerView.Adapter {
         viewHolder.countText.setText(sliderList.getText());
         viewHolder.descriptionText.setText(sliderList.getSubtitle());
         String url = sliderList.getImage();
-        // The image is loaded over plain http
-        url = url.replace("https", "http");
         com.bumptech.glide.Glide.with(context).load(url).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.dashboard_slider_invoice)).into(viewHolder.bgImage);
 
     }
