@@ -55,9 +55,11 @@ public class BaseBleManager {
 
     public BleListener listener;
     public HashMap<String, BluetoothGatt> gatts = new HashMap<>();
+    /** The callback that a connection made through this manager registers. */
+    public BluetoothGattCallback gattCallback;
 
     public BaseBleManager() {
-        new BluetoothGattCallback() {
+        gattCallback = new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, final int status, final int newState) {
                 ConnectService.BleManagerCallback bleManagerCallback = (ConnectService.BleManagerCallback) listener;
