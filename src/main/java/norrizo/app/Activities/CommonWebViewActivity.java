@@ -2,6 +2,7 @@ package norrizo.app.Activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,6 +71,8 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
     public ValueCallback<Uri[]> filePathCallback;
     public String photoPath;
     private boolean skipReloadOnResume = true;
+    /** The page the web view shows, set as each page starts; the bridge acts only on the app's own pages. */
+    public volatile String shownUrl = "";
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -308,6 +311,12 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
     public class PageWebViewClient extends WebViewClient {
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            shownUrl = url;
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
             super.onPageFinished(view, url);
@@ -336,13 +345,21 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
     }
 
     public class JsBridge {
+        /** True while the web view shows a page of the host this screen was opened on, or the app's error page. */
+        private boolean trusted() {
+            String host = Uri.parse(shownUrl).getHost();
+            return shownUrl.startsWith("file:///android_asset/") || host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+        }
+
         @JavascriptInterface
         public void goBack() {
+            if (!trusted()) return;
             finish();
         }
 
         @JavascriptInterface
         public void goToWebView(String HeaderData) {
+            if (!trusted()) return;
             Log.d("Interface", HeaderData);
             Gson gson = new Gson();
             WebViewParcer webViewParcer = gson.fromJson(HeaderData, WebViewParcer.class);
@@ -351,6 +368,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void clearStackOnLoad(String webViewParam) {
+            if (!trusted()) return;
             JsonObject jsonObject = new Gson().fromJson(webViewParam, JsonObject.class);
             if (jsonObject.has("clear_stack")) {
                 clearStack = jsonObject.get("clear_stack").getAsBoolean();
@@ -365,6 +383,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void renderScreen(String data) {
+            if (!trusted()) return;
             Log.d("Json", data);
             Gson gson1 = new Gson();
             NavigatorData navigatordata = gson1.fromJson(data, NavigatorData.class);
@@ -389,6 +408,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void clearStackAndRenderScreen(String data) {
+            if (!trusted()) return;
             Log.d("Json", data);
             Gson gson1 = new Gson();
             NavigatorData navigatordata = gson1.fromJson(data, NavigatorData.class);
@@ -400,6 +420,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void requestUserData() {
+            if (!trusted()) return;
             CommonUtils.showLoader(CommonWebViewActivity.this);
             NorriZoApplication application = NorriZoApplication.instance;
             application.applicationCallback = new NorriZoApplication.ApplicationCallback() {
@@ -413,6 +434,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void reloadWebView() {
+            if (!trusted()) return;
             if (CommonUtils.isNetworkAvailable(CommonWebViewActivity.this)) {
                 openWebView(CommonWebViewActivity.this, new WebdataModel("", title, url), reloadable);
                 finish();
@@ -423,6 +445,7 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void goToActivity(String className) {
+            if (!trusted()) return;
             Log.d("ClassName", className);
             try {
                 Intent intent = new Intent(CommonWebViewActivity.this, Class.forName(String.format("norrizo.app.Activities.WebCallableActivity.%s", className)));
@@ -434,11 +457,13 @@ public class CommonWebViewActivity extends AppCompatActivity implements BooleanR
 
         @JavascriptInterface
         public void goToDashBoard() {
+            if (!trusted()) return;
             navigateHome();
         }
 
         @JavascriptInterface
         public void LogoutUser(String data) {
+            if (!trusted()) return;
             ConfirmCallback confirmCallback = new ConfirmCallback() {
                 @Override
                 public void onConfirm() {

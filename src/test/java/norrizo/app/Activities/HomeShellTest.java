@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -103,6 +104,26 @@ public class HomeShellTest extends ServerSession.WithServer {
         // The paid plan holds the PRO pages.
         ServerSession.openDrawerItem(home, R.id.nav_mileage_log);
         assertTrue(shownPage(shadowOf(home).getNextStartedActivity()).contains("<h1>Mileage log</h1>"));
+    }
+
+    @Test
+    public void theProfilePageOpensAppScreensButAPageItLinksToElsewhereDoesNot() throws Exception {
+        ServerSession.logIn(server, "dana@example.com", "secret123");
+        HomeActivity home = ServerSession.openHome();
+        dismissIntroVideo(home);
+        home.findViewById(R.id.txt_user_name).performClick();
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView view = web.findViewById(R.id.internal_web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        CommonWebViewActivity.JsBridge bridge = (CommonWebViewActivity.JsBridge) shadowOf(view).getJavascriptInterface("AndroidBridge");
+        // The web view tells its client as each page starts; the profile page's script opens the logo upload.
+        client.onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+        bridge.goToActivity("UploadLogoActivity");
+        assertEquals(UploadLogoActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        // A link to another site opens in the same view; that site's script opens nothing.
+        client.onPageStarted(view, "https://elsewhere.example/", null);
+        bridge.goToActivity("UploadLogoActivity");
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     @Test
