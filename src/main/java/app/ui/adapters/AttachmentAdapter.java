@@ -61,6 +61,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
     public String estimateId;
     public String invoiceId;
     public String logTag = AttachmentAdapter.class.getName();
+    /** Items whose upload has started, each with whether it failed. */
+    public HashMap<CommonAttachmentModel, Boolean> uploadFailed = new HashMap<>();
 
     public AttachmentAdapter(Context context, ArrayList<CommonAttachmentModel> attachments, String parentType, String attachmentKind) {
         this.context = context;
@@ -102,9 +104,12 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
             if (holder.failedImage.getVisibility() == View.VISIBLE)
                 holder.failedImage.setVisibility(View.GONE);
             Glide.with(context).load(attachedFileModel.getRealPath()).into(holder.attachImage);
-            // Every bind of an item still lacking file_url starts an upload. A successful response
-            // sets file_url, which stops later binds from uploading it again.
-            uploadAttachment(attachedFileModel, holder);
+            // The first bind of an item lacking file_url starts its upload. A later bind while it
+            // runs starts none, and after it failed shows the failed marker, whose tap retries.
+            if (!uploadFailed.containsKey(attachedFileModel))
+                uploadAttachment(attachedFileModel, holder);
+            else if (uploadFailed.get(attachedFileModel))
+                holder.failedImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -298,6 +303,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                         @Override
                         protected void onStart() {
                             System.out.println("Start!");
+                            uploadFailed.put(attachment, false);
                             holder.uploadProgress.setVisibility(View.VISIBLE);
                         }
 
@@ -315,6 +321,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                         @Override
                         public void onError(Throwable e) {
                             Log.d(logTag, "onError");
+                            uploadFailed.put(attachment, true);
                             if (!isDisposed()) {
                                 dispose();
                             }

@@ -220,29 +220,41 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         assertEquals("document", files.get(1).get("kind").getAsString());
     }
 
+    @Test
+    public void aPhotoRowDrawnAgainWhileItUploadsIsSentOnce() throws Exception {
+        pick(R.id.action_edit);
+        EditNormalEstimateActivity editor = Robolectric.buildActivity(EditNormalEstimateActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        Activity picking = openAdding(openList(editor, R.id.add_photo).get(), CommonImageAttachmentActivity.class);
+        RecyclerView picked = picking.findViewById(R.id.attachment_rv);
+        // A slow server: it answers nothing until two photos are picked and the second is removed,
+        // which draws the first row again.
+        synchronized (server.store) {
+            for (String fileName : new String[]{"porch.jpg", "door.jpg"}) {
+                pickFile(picking, fileName);
+                ServerSession.layOut(picking);
+            }
+            picked.getChildAt(1).findViewById(R.id.img_delete).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            ServerSession.layOut(picking);
+        }
+        ServerSession.waitFor(() -> server.store.list("module_files", account).size() >= 2);
+        ServerSession.settle();
+        assertEquals(2, server.received.stream().filter(r -> r.endpoint.equals("estimate-file-upload")).count());
+        picking.finish();
+    }
+
     /**
      * From the edit screen's button: the estimate's list opens, its Add opens the picking screen, the
      * picked file is uploaded for the estimate, and back on the list it shows.
      */
     private void attach(EditNormalEstimateActivity editor, int button, Class<? extends Activity> adding, String fileName) throws Exception {
-        editor.findViewById(button).performClick();
-        Intent open = shadowOf(editor).getNextStartedActivity();
-        assertEquals(AttachmentListActivity.class.getName(), open.getComponent().getClassName());
-        ActivityController<AttachmentListActivity> listScreen = Robolectric.buildActivity(AttachmentListActivity.class, open).setup();
+        ActivityController<AttachmentListActivity> listScreen = openList(editor, button);
         AttachmentListActivity list = listScreen.get();
-        ServerSession.waitFor(() -> list.findViewById(R.id.loading_progress).getVisibility() != View.VISIBLE);
-        list.findViewById(R.id.txt_btn_add).performClick();
-        Intent add = shadowOf(list).getNextStartedActivity();
-        assertEquals(adding.getName(), add.getComponent().getClassName());
-        Activity picking = Robolectric.buildActivity(adding, add).setup().get();
-        picking.findViewById(R.id.add_fab).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(picking).getNextStartedActivityForResult();
-        File file = new File(picking.getCacheDir(), fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        Activity picking = openAdding(list, adding);
         int before = server.store.list("module_files", account).size();
-        shadowOf(picking).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickFile(picking, fileName);
         RecyclerView picked = picking.findViewById(R.id.attachment_rv);
         // The row shows the upload done once the server's answer is in.
         ServerSession.waitFor(() -> {
@@ -267,6 +279,35 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
             ServerSession.layOut(list);
             return files.getChildCount() == 1;
         });
+    }
+
+    /** Taps the edit screen's button, which opens the estimate's list of photos or documents. */
+    private ActivityController<AttachmentListActivity> openList(EditNormalEstimateActivity editor, int button) {
+        editor.findViewById(button).performClick();
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        assertEquals(AttachmentListActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<AttachmentListActivity> listScreen = Robolectric.buildActivity(AttachmentListActivity.class, open).setup();
+        ServerSession.waitFor(() -> listScreen.get().findViewById(R.id.loading_progress).getVisibility() != View.VISIBLE);
+        return listScreen;
+    }
+
+    /** The list's Add, which opens the picking screen. */
+    private static Activity openAdding(AttachmentListActivity list, Class<? extends Activity> adding) {
+        list.findViewById(R.id.txt_btn_add).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(adding.getName(), add.getComponent().getClassName());
+        return Robolectric.buildActivity(adding, add).setup().get();
+    }
+
+    /** The picking screen's add button, and a file picked in the chooser it opens. */
+    private static void pickFile(Activity picking, String fileName) throws Exception {
+        picking.findViewById(R.id.add_fab).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(picking).getNextStartedActivityForResult();
+        File file = new File(picking.getCacheDir(), fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(picking).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Taps the settings icon and the menu item, as a user does. */
