@@ -100,7 +100,7 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
                     visitName = getArguments().getString("log_visit_name");
                 }
             } else {
-                Toast.makeText(context, "not configured for Visit", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "not configured for Visit", Toast.LENGTH_SHORT).show();
             }
         }
     }
