@@ -62,11 +62,14 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
 
     /**
      * The lead id is sent with every conversation request and passed on to
-     * AddConversationActivity. With the no-arg constructor it stays null, so the request carries
-     * the text "null".
+     * AddConversationActivity. It is kept in the arguments, so a fragment the system rebuilds
+     * through the no-arg constructor reads it back.
      */
     public ConversationFragment(String leadId) {
         this.leadId = leadId;
+        Bundle arguments = new Bundle();
+        arguments.putString("lead_id", leadId);
+        setArguments(arguments);
     }
 
     @Override
@@ -74,6 +77,9 @@ public class ConversationFragment extends Fragment implements ErrorListener, Vie
         // The context must be set before AppPreferences is built and before loadConversations
         // runs, because both use it.
         context = view.getContext();
+        if (getArguments() != null) {
+            leadId = getArguments().getString("lead_id");
+        }
         binding.noConvoAdded.setVisibility(View.GONE);
         userSession = new AppPreferences(context);
         binding.txtAddConvo.setOnClickListener(this);

@@ -23,8 +23,8 @@ import norrizo.app.ResponseModels.LeadDetails.GetLeadDetails.GetLeadDetails;
 import app.ui.binding.FragmentProfileLeadBinding;
 
 /**
- * Displays the lead's contact, address, company, website and description. The lead must be
- * non-null before onViewCreated, and the no-arg constructor leaves it null.
+ * Displays the lead's contact, address, company, website and description. The lead is kept in
+ * the arguments, so a fragment the system rebuilds through the no-arg constructor reads it back.
  */
 public class LeadProfileFragment extends Fragment {
     public AppCompatTextView phoneText;
@@ -39,6 +39,9 @@ public class LeadProfileFragment extends Fragment {
 
     public LeadProfileFragment(GetLeadDetails lead) {
         this.lead = lead;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("lead", lead);
+        setArguments(arguments);
 
     }
 
@@ -46,6 +49,9 @@ public class LeadProfileFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         context = view.getContext();
         rootView = view;
+        if (getArguments() != null) {
+            lead = getArguments().getParcelable("lead");
+        }
         // This is the same view as binding.txtMobile.
         phoneText = view.findViewById(R.id.txt_mobile);
         // getPhonenumber() must not return null here, because trim() is called on it. A number

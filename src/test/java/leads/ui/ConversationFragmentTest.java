@@ -2,6 +2,7 @@ package leads.ui;
 
 import norrizo.app.ServerSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * A lead's details, opened as the leads list opens them, show the lead's conversations stored in
@@ -69,5 +72,22 @@ public class ConversationFragmentTest extends ServerSession.WithServer {
         RecyclerView list = activity.findViewById(R.id.recyler_convo_results);
         assertEquals("Asked for a quote on the clubhouse roof",
                 ((TextView) list.getChildAt(0).findViewById(R.id.txt_desc)).getText().toString());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheLeadOnItsTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeadDetailsActivity.class);
+        intent.putExtra("lead_id", leadId);
+        ActivityController<LeadDetailsActivity> controller = Robolectric.buildActivity(LeadDetailsActivity.class, intent).setup();
+        ServerSession.waitFor(() -> controller.get().findViewById(R.id.txt_email) != null);
+
+        // The screen is built anew with the profile and conversations it showed.
+        controller.recreate();
+        ServerSession.settle();
+        assertEquals("board@maple.example", ((TextView) controller.get().findViewById(R.id.txt_email)).getText().toString());
+        assertTrue(server.received.stream().filter(r -> r.endpoint.equals("get-lead-conversations")).count() > 1);
+        for (StubServer.Request request : server.received) {
+            if (request.endpoint.equals("get-lead-conversations")) assertEquals(leadId, request.param("lead_id"));
+        }
     }
 }
