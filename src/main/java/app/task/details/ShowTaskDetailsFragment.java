@@ -59,10 +59,14 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
     public StaffListAdapter adapter;
 
     /**
-     * With the no-argument constructor, task stays null and no task data is shown.
+     * The task is kept in the arguments, so a fragment the system rebuilds through the
+     * no-argument constructor reads it back.
      */
     public ShowTaskDetailsFragment(TaskDetailsTask task) {
         this.task = task;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("Task", task);
+        setArguments(arguments);
     }
 
     public ShowTaskDetailsFragment() {
@@ -174,6 +178,9 @@ public class ShowTaskDetailsFragment extends Fragment implements View.OnClickLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         context = view.getContext();
+        if (getArguments() != null) {
+            task = getArguments().getParcelable("Task");
+        }
 
         // Set before the task check, so this message is present even when task is null.
         binding.toolbar.message.setText("No Team Members Added");

@@ -110,6 +110,15 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void turningTheDeviceKeepsTheDetailsTab() {
+        ActivityController<TaskDetailsActivity> controller = openTask();
+        controller.recreate();
+        ServerSession.settle();
+        ServerSession.layOut(controller.get());
+        assertEquals("Two coats, white", ((TextView) controller.get().findViewById(R.id.txt_description)).getText().toString());
+    }
+
+    @Test
     public void moreActionsStartAndStopTheTaskTimer() {
         TaskDetailsActivity details = openTask().get();
         String taskId = details.task.getId();
