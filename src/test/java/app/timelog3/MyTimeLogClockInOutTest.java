@@ -3,7 +3,10 @@ package app.timelog3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import norrizo.app.Activities.HomeActivity;
+import norrizo.app.Activities.TimeLog.MyTimeLogPastDatesActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
@@ -19,17 +23,23 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.timelog.dialog.TimeLogFilterDialog;
 import app.timelog.dialog.TimeLogTaskDialog;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
  * The Time Log screen's MY tab against the stand-in server: clock in starts a timer the server
  * stores and the tab shows running, clock out (through its dialog) stops it and the tab shows
- * clock in again; in that dialog the time can be booked to a task or to a visit of a job. Time logs are in the paid plan only, so the account is marked paid here.
+ * clock in again; in that dialog the time can be booked to a task or to a visit of a job; its past
+ * dates' filter sends the date picked, whatever the device's language. Time logs are in the paid plan only, so the account is marked paid here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
@@ -116,6 +126,31 @@ public class MyTimeLogClockInOutTest extends ServerSession.WithServer {
         ServerSession.settle();
         assertEquals("Select Task", ShadowToast.getTextOfLatestToast());
         assertFalse(server.store.list("time_logs", account).get(0).has("ended_at"));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void pastDatesFilterSendsThePickedStartOnAFrenchDevice() {
+        HomeActivity activity = openMyTab();
+        activity.findViewById(R.id.txt_past_dates).performClick();
+        MyTimeLogPastDatesActivity past = Robolectric.buildActivity(MyTimeLogPastDatesActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ServerSession.settle();
+        past.findViewById(R.id.txt_filter).performClick();
+        ServerSession.settle();
+        TimeLogFilterDialog filter = (TimeLogFilterDialog) past.getSupportFragmentManager().findFragmentByTag("TimeLogFilterDialog");
+        filter.getDialog().findViewById(R.id.rl_startDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerSession.settle();
+        filter.getDialog().findViewById(R.id.txt_save).performClick();
+        ServerSession.settle();
+        StubServer.Request last = null;
+        for (StubServer.Request request : server.received) {
+            if (request.endpoint.equals("my-all-past-time-log")) last = request;
+        }
+        assertEquals("2026-03-02", last.param("from_date"));
     }
 
     /** Drawer -> Time Log: the MY tab, once its first answer is shown. */

@@ -144,7 +144,8 @@ public class TimeLogFilterDialog extends com.google.android.material.bottomsheet
         // The tag set in showDatePicker tells which label receives the date.
         final String pickerName = (String) datePicker.getTag();
         final Calendar pickedDate = Calendar.getInstance();
-        final SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
+        // US month names, as formatDisplayDate writes them and the activity reads the labels back.
+        final SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.US);
 
         pickedDate.set(Calendar.YEAR,
                        year
