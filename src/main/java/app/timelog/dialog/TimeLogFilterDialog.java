@@ -249,12 +249,15 @@ public class TimeLogFilterDialog extends com.google.android.material.bottomsheet
         final String storedDate
     )
     {
-        // The stored date must parse as yyyy-MM-dd or no picker opens. The picker always starts at
-        // today, not at the stored date.
+        // A stored date must parse as yyyy-MM-dd or no picker opens; an empty one (no date
+        // arguments) opens it too. The picker always starts at today, not at the stored date.
         try
         {
             // Simply to check date correctness
-            apiDateFormat.parse(storedDate);
+            if ( !TextUtils.isEmpty(storedDate) )
+            {
+                apiDateFormat.parse(storedDate);
+            }
 
             pickerCalendar = Calendar.getInstance();
             final DatePickerDialog picker = new DatePickerDialog(

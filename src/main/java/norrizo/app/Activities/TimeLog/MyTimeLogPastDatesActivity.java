@@ -95,7 +95,7 @@ public class MyTimeLogPastDatesActivity extends AppCompatActivity implements Err
                 .enqueue(new TimeLogListCallback(networkCaller, 1001));
     }
 
-    /** The dialog's date pickers open only on dates in the API pattern, so one is always passed. */
+    /** The range chosen last, or the dialog's defaults (three days ago to today), in the API pattern. */
     public final void showFilter() {
         Bundle args = new Bundle();
         args.putString("fromDate", filterMode == 1 ? toApiDate(filterFromDate) : apiDateDaysFromToday(-3));
