@@ -150,6 +150,8 @@ public class AllAnnouncementFragment extends Fragment implements ErrorListener, 
                     }
                     // isLoading is also reset in the finally block and in onError.
                     isLoading = false;
+                    // The page count bounds the pages that the scroll listener asks for.
+                    startPage = response.optInt("page_count");
                     // If the request fails, emptyScreenData keeps its value from the last
                     // successful response.
                     emptyScreenData = new Gson().fromJson(response.optString("empty_data_details"), EmptyScreenData.class);

@@ -19,19 +19,19 @@ public class MyAnnouncementScrollListener extends EndlessRecyclerScrollListener 
 
     @Override
     public boolean isLoading() {
-        return fragment.isLastPage;
-    }
-
-    @Override
-    public boolean isLastPage() {
         return fragment.isLoading;
     }
 
     @Override
+    public boolean isLastPage() {
+        return fragment.isLastPage;
+    }
+
+    @Override
     public void loadNextPage() {
-        // With startPage and pageNumber both at 1, one call moves to page 2. Later calls do
-        // nothing until pageNumber is reset, as onResume does.
-        if (fragment.startPage >= fragment.pageNumber) {
+        // startPage holds the reply's page_count, so pages are asked for until pageNumber
+        // reaches it. onResume starts again at page 1.
+        if (fragment.startPage > fragment.pageNumber) {
             // Cleared again when onMessage or onError gets the response.
             fragment.isLoading = true;
             fragment.pageNumber = fragment.pageNumber + 1;

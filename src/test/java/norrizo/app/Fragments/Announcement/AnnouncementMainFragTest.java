@@ -12,6 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import norrizo.app.Activities.Announcement.AddEditAnnounceActivity;
@@ -19,6 +20,7 @@ import norrizo.app.Activities.HomeActivity;
 import norrizo.app.R;
 import norrizo.app.ServerSession;
 
+import app.announcement.AllAnnouncementFragment;
 import app.announcement.MyAnnouncementFragment;
 
 import org.junit.Before;
@@ -32,7 +34,7 @@ import stubserver.Store;
 
 /**
  * The announcement screen, against the stand-in server: the dashboard's "view more" opens it, and
- * the MY tab lists the announcement the account stored.
+ * the MY tab lists the announcement the account stored, and the ALL tab pages on to its last page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementMainFragTest extends ServerSession.WithServer {
@@ -72,6 +74,30 @@ public class AnnouncementMainFragTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void allTabPagesOnToTheThirdPage() {
+        // 25 announcements: three pages of ten
+        for (int i = 0; i < 24; i++) {
+            server.store.insert("announcements", account, server.store.list("announcements", account).get(0).deepCopy());
+        }
+        HomeActivity activity = ServerSession.openHome();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            return activity.findViewById(R.id.viewMore) != null;
+        });
+        activity.findViewById(R.id.viewMore).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TabLayout) activity.findViewById(R.id.invoice_type_tabs)).getTabAt(1).select();
+        // the list asks for its next page each time its end is shown
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(activity);
+            RecyclerView list = announcements(activity, AllAnnouncementFragment.class);
+            if (list != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list != null && list.getAdapter().getItemCount() == 25;
+        });
+        assertTrue(server.received.stream().anyMatch(r -> r.endpoint.equals("get-announcement-list") && r.param("page_number").equals("3")));
+    }
+
+    @Test
     public void addScreenSavesTheAnnouncementOnTheServer() {
         AddEditAnnounceActivity activity = Robolectric.buildActivity(AddEditAnnounceActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edt_title)).setText("Safety meeting");
@@ -85,11 +111,16 @@ public class AnnouncementMainFragTest extends ServerSession.WithServer {
 
     /** The MY tab's list, once the announcement screen has put it up. */
     private static RecyclerView myAnnouncements(HomeActivity activity) {
+        return announcements(activity, MyAnnouncementFragment.class);
+    }
+
+    /** The list of the tab of that kind, once the announcement screen has put it up. */
+    private static RecyclerView announcements(HomeActivity activity, Class<? extends Fragment> kind) {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         if (!(shown instanceof AnnouncementMainFrag)) return null;
         for (Fragment tab : shown.getChildFragmentManager().getFragments()) {
-            if (tab instanceof MyAnnouncementFragment) return ((MyAnnouncementFragment) tab).recyclerView;
+            if (kind.isInstance(tab) && tab.getView() != null) return tab.getView().findViewById(R.id.recycler_my_invoice);
         }
         return null;
     }
