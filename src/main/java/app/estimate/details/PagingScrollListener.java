@@ -15,12 +15,12 @@ public class PagingScrollListener extends EndlessRecyclerScrollListener {
 
     @Override
     public boolean isLoading() {
-        return pagingState.isLastPage;
+        return pagingState.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return pagingState.isLoading;
+        return pagingState.isLastPage;
     }
 
     @Override
