@@ -201,19 +201,23 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
-                return isLastPage;
-            }
-
-            @Override
-            public boolean isLastPage() {
                 return isLoading;
             }
 
             @Override
+            public boolean isLastPage() {
+                return isLastPage;
+            }
+
+            @Override
             public void loadNextPage() {
-                if (pageCount >= pageNumber) {
+                // Advances the page and requests it at once, while pageCount is greater than
+                // pageNumber.
+                if (pageCount > pageNumber) {
                     isLoading = true;
                     pageNumber += 1;
+                    requestParams.addProperty("page_number", pageNumber);
+                    presenter.listSuppliesOnCategory(apiService, requestParams);
                 }
             }
         });

@@ -30,7 +30,8 @@ import stubserver.Store;
 
 /**
  * A supplier opened from the drawer's Suppliers tab shows one tab per category of its supplies,
- * each listing the supplier's supplies in it; a category's add button presets the supply form.
+ * each listing the supplier's supplies in it, page by page; a category's add button presets the
+ * supply form.
  * Supplies are plan-gated, so the account is paid (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,17 +58,7 @@ public class SupplierDetailsActivityTest extends ServerSession.WithServer {
 
     @Test
     public void listsTheSuppliesOfEachCategory() {
-        HomeActivity home = ServerSession.openHome();
-        ServerSession.openDrawerItem(home, R.id.nav_supplies);
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(home);
-            RecyclerView list = home.findViewById(R.id.recycler_mysupplies);
-            return list != null && list.getChildCount() == 2;
-        });
-        RecyclerView suppliers = home.findViewById(R.id.recycler_mysupplies);
-        suppliers.getChildAt(1).findViewById(R.id.cl_main).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        SupplierDetailsActivity details = Robolectric.buildActivity(SupplierDetailsActivity.class, intent).setup().get();
+        SupplierDetailsActivity details = openAcme();
         assertEquals("Acme Lumber", ((TextView) details.findViewById(R.id.txt_supplier_name)).getText().toString());
 
         TabLayout tabs = details.findViewById(R.id.category_tabs);
@@ -84,6 +75,39 @@ public class SupplierDetailsActivityTest extends ServerSession.WithServer {
         Intent add = shadowOf(details).getNextStartedActivity();
         assertEquals(AddSupplyActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("Decking", add.<SupplierCategoriesModel>getParcelableExtra("supplier_category_model").getName());
+    }
+
+    @Test
+    public void aCategoryPagesOnToItsThirdPage() {
+        // 25 roofing supplies of Acme: three pages of ten
+        JsonObject shingles = server.store.list("supplies", account).get(0);
+        for (int i = 0; i < 24; i++) server.store.insert("supplies", account, shingles.deepCopy());
+        SupplierDetailsActivity details = openAcme();
+        // the list asks for its next page each time its end is shown
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            ViewPager pager = details.findViewById(R.id.view_pager_categories);
+            View page = pager.getAdapter() == null ? null : ((ViewPagerItemAdapter) pager.getAdapter()).getItem(0).getView();
+            RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_supplies);
+            if (list == null || list.getAdapter() == null) return false;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == 25;
+        });
+    }
+
+    /** Opens the drawer's Suppliers tab and, from its list, Acme Lumber's details. */
+    private static SupplierDetailsActivity openAcme() {
+        HomeActivity home = ServerSession.openHome();
+        ServerSession.openDrawerItem(home, R.id.nav_supplies);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(home);
+            RecyclerView list = home.findViewById(R.id.recycler_mysupplies);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView suppliers = home.findViewById(R.id.recycler_mysupplies);
+        suppliers.getChildAt(1).findViewById(R.id.cl_main).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(SupplierDetailsActivity.class, intent).setup().get();
     }
 
     /** The name in the only row of the open tab's supplies list, or null while it shows none. */
