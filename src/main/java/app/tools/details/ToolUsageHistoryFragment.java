@@ -130,7 +130,8 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                 e.printStackTrace();
             } finally {
                 // This runs after success, failure or a parse error, so the spinner is hidden
-                // after every reply.
+                // and the next page may be asked for after every reply.
+                isLoading = false;
                 loadingProgress.setVisibility(View.GONE);
                 // The second action calls onResume(), which reloads the current page.
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noData, historyAdapter, view -> {
@@ -171,12 +172,12 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(linearLayoutManager) {
             @Override
             public boolean isLoading() {
-                return hasMore;
+                return isLoading;
             }
 
             @Override
             public boolean isLastPage() {
-                return isLoading;
+                return hasMore;
             }
 
             @Override
@@ -194,6 +195,7 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
 
     @Override
     public void onError(Throwable e, int tag) {
+        isLoading = false;
 
         // This only runs when no reply has supplied empty-screen data. It hides the bound empty
         // screen and shows the plain no_data view while nothing is listed.
