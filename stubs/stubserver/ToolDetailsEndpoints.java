@@ -46,7 +46,7 @@ final class ToolDetailsEndpoints {
             return StubServer.ok("Tool marked as " + status.toLowerCase() + ".", null);
         });
 
-        // One page of a tool's usage history, newest first.
+        // One page of a tool's usage history, newest first, and the count of pages.
         server.on("get-tool-usage-data", request -> {
             if (!request.account.paid) return StubServer.fail("Tools are not included in your plan.");
             String toolId = request.param("tool_id");
@@ -67,6 +67,7 @@ final class ToolDetailsEndpoints {
             }
             JsonObject data = new JsonObject();
             data.add("tool_usage_data", usage);
+            data.addProperty("page_count", (rows.size() + HomeEndpoints.PAGE_SIZE - 1) / HomeEndpoints.PAGE_SIZE);
             JsonObject empty = new JsonObject();
             empty.addProperty("title", "No usage yet");
             empty.addProperty("description", "Check-outs and check-ins of this tool show up here.");

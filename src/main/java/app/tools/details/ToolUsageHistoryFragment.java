@@ -117,6 +117,8 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                     emptyScreenData = new Gson().fromJson(dataObject.optString("empty_data_details"), EmptyScreenData.class);
                     // parsing list of tool usage history
                     ArrayList<ToolsUsageHistoryModel> usageList = new Gson().fromJson(dataObject.optString("tool_usage_data"), new UsageHistoryListToken(this).getType());
+                    // The page count bounds the pages that the scroll listener asks for.
+                    pageCount = dataObject.optInt("page_count");
 
                     // A null or empty page leaves the collected list unchanged.
                     if (CommonUtils.isNotEmptyList(usageList)) {
@@ -182,9 +184,8 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
 
             @Override
             public void loadNextPage() {
-                // This only advances while pageCount is at least pageNumber. With pageCount left
-                // at 1, it moves from page 1 to page 2 once and then stops.
-                if (pageCount >= pageNumber) {
+                // This only advances while pageCount, from the last reply, is above pageNumber.
+                if (pageCount > pageNumber) {
                     isLoading = true;
                     pageNumber += 1;
                     loadUsageHistory();

@@ -36,8 +36,8 @@ import stubserver.Store;
 
 /**
  * A tool's details, opened from a row of the tools list: the toolset's items, its usage history
- * after a check-out and check-in, the status sheet, and the details after an edit. Tools are
- * plan-gated, so the account is marked paid here (test code only).
+ * after a check-out and check-in and page by page, the status sheet, and the details after an
+ * edit. Tools are plan-gated, so the account is marked paid here (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolDetailsActivityTest extends ServerSession.WithServer {
@@ -116,6 +116,28 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
         sheet.findViewById(R.id.mark_As_Available).performClick();
         ServerSession.waitFor(() -> "in_stock".equals(details.toolDetails.getAvailabilityStatusCode()));
         assertEquals(View.VISIBLE, status.getVisibility());
+    }
+
+    @Test
+    public void usageHistoryPagesOnToItsThirdPage() {
+        // 25 uses of the tool: three pages of ten
+        for (int i = 0; i < 25; i++) {
+            JsonObject use = new JsonObject();
+            use.addProperty("tool_id", tool.get("id").getAsString());
+            use.addProperty("name", "Dana Lee");
+            server.store.insert("tool_usage", account, use);
+        }
+        ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup().get();
+        ServerSession.waitFor(() -> details.toolDetails != null);
+        ((TabLayout) details.findViewById(R.id.tool_tabs)).getTabAt(2).select();
+        // the list asks for its next page each time its end is shown
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            RecyclerView usage = details.findViewById(R.id.recyclerView);
+            if (usage == null || usage.getAdapter() == null) return false;
+            usage.scrollToPosition(usage.getAdapter().getItemCount() - 1);
+            return usage.getAdapter().getItemCount() == 25;
+        });
     }
 
     @Test
