@@ -59,6 +59,8 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
     public ArrayList<ToDoListModel> todoList = new ArrayList<>();
     public int pageNumber = 1;
     public int selectedPosition;
+    // Rows whose status (1002) reply is awaited, oldest first.
+    public final ArrayList<ToDoListModel> pendingStatusTodos = new ArrayList<>();
 
     public LeadNetworkCaller requestHelper;
     public AppPreferences session;
@@ -132,12 +134,14 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
         switch (value) {
             case "unfinished":
                 selectedPosition = position;
-                // Stored before sending, because the reply carries only the request code and not
-                // the item.
+                // The row itself is queued before sending, because the reply carries only the
+                // request code and not the item.
+                pendingStatusTodos.add(todoList.get(position));
                 updateStatus(todoList.get(position).getTodo_id(), "unfinished");
                 break;
             case "completed":
                 selectedPosition = position;
+                pendingStatusTodos.add(todoList.get(position));
                 updateStatus(todoList.get(position).getTodo_id(), "completed");
                 break;
             default:
@@ -207,6 +211,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
             }
 
             case 1002: {
+                ToDoListModel changedTodo = pendingStatusTodos.remove(0);
                 try {
                     Log.e("DashboardFragment", "TODOStatusResponse: " + responseBody);
                     JSONObject jsonObject = new JSONObject(responseBody);
@@ -214,10 +219,10 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
                     // and the server message is shown.
                     if (jsonObject.optString("success").equalsIgnoreCase("true")) {
                         // Flip the local status once the server accepted the change
-                        if (todoList.get(selectedPosition).getStatus().equalsIgnoreCase("unfinished")) {
-                            todoList.get(selectedPosition).setStatus("completed");
+                        if (changedTodo.getStatus().equalsIgnoreCase("unfinished")) {
+                            changedTodo.setStatus("completed");
                         } else {
-                            todoList.get(selectedPosition).setStatus("unfinished");
+                            changedTodo.setStatus("unfinished");
                         }
                         // The adapter is rebuilt so the flipped row shows its new status.
                         setupRecyclerView();
@@ -243,6 +248,7 @@ public class MyTodoFragment extends Fragment implements ErrorListener, ToDoAdapt
 
     @Override
     public void onError(Throwable throwable, int requestReason) {
+        if (requestReason == 1002) pendingStatusTodos.remove(0);
         progressBar.setVisibility(View.GONE);
         if (adapter != null && adapter.getItemCount() != 0) {
             noDataView.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class DashboardTabsTest extends ServerSession.WithServer {
         JsonObject stored = server.store.insert("todos", account, todo);
 
         HomeActivity home = ServerSession.openHome();
-        RecyclerView list = openTab(home, 2, "My To-Dos", R.id.recycler_unfinished);
+        RecyclerView list = openTab(home, 2, "My To-Dos", R.id.recycler_unfinished, 1);
         assertEquals("Order shingles", text(list.getChildAt(0), R.id.txt_prd_name));
 
         list.getChildAt(0).findViewById(R.id.txt_mark_green).performClick();
@@ -64,6 +64,27 @@ public class DashboardTabsTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void myToDosTabMarksTwoToDosCompleteTappedBeforeEitherReply() {
+        for (String description : new String[]{"Order shingles", "Call the inspector"}) {
+            JsonObject todo = new JsonObject();
+            todo.addProperty("description", description);
+            todo.addProperty("status", "unfinished");
+            todo.addProperty("staff_id", String.valueOf(account.userId));
+            server.store.insert("todos", account, todo);
+        }
+        HomeActivity home = ServerSession.openHome();
+        RecyclerView list = openTab(home, 2, "My To-Dos", R.id.recycler_unfinished, 2);
+        list.getChildAt(0).findViewById(R.id.txt_mark_green).performClick();
+        list.getChildAt(1).findViewById(R.id.txt_mark_green).performClick();
+        // Both rows are shown as done once both replies are in.
+        ServerSession.settle();
+        ServerSession.layOut(home);
+        RecyclerView rows = home.findViewById(R.id.recycler_unfinished);
+        assertEquals("Mark as Pending", text(rows.getChildAt(0), R.id.txt_mark_as));
+        assertEquals("Mark as Pending", text(rows.getChildAt(1), R.id.txt_mark_as));
+    }
+
+    @Test
     public void latestActivityTabListsTheAccountsActivityAndARowOpensItsLink() {
         JsonObject activity = new JsonObject();
         activity.addProperty("description", "Dana created invoice INV-001");
@@ -74,7 +95,7 @@ public class DashboardTabsTest extends ServerSession.WithServer {
         server.store.insert("notifications", account, activity);
 
         HomeActivity home = ServerSession.openHome();
-        RecyclerView list = openTab(home, 3, "Latest Activity", R.id.recycler_activities_log);
+        RecyclerView list = openTab(home, 3, "Latest Activity", R.id.recycler_activities_log, 1);
         assertEquals("Dana created invoice INV-001", text(list.getChildAt(0), R.id.txt_name));
         assertEquals("2 hours ago", text(list.getChildAt(0), R.id.txt_date));
 
@@ -117,8 +138,8 @@ public class DashboardTabsTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> home.findViewById(R.id.layout_noData).getVisibility() == View.GONE);
     }
 
-    /** Selects the dashboard tab and waits until its list shows one row. */
-    private static RecyclerView openTab(HomeActivity home, int index, String title, int listId) {
+    /** Selects the dashboard tab and waits until its list shows that many rows. */
+    private static RecyclerView openTab(HomeActivity home, int index, String title, int listId, int rows) {
         TabLayout tabs = home.findViewById(R.id.dashboard_tabs);
         ServerSession.waitFor(() -> tabs.getTabCount() == 4);
         assertEquals(title, tabs.getTabAt(index).getText().toString());
@@ -126,7 +147,7 @@ public class DashboardTabsTest extends ServerSession.WithServer {
         ServerSession.waitFor(() -> {
             ServerSession.layOut(home);
             RecyclerView list = home.findViewById(listId);
-            return list != null && list.getAdapter() != null && list.getChildCount() == 1;
+            return list != null && list.getAdapter() != null && list.getChildCount() == rows;
         });
         return home.findViewById(listId);
     }
