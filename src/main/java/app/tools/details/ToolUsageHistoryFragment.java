@@ -53,8 +53,8 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
     public boolean isLoading = false, hasMore = false;
     public ToolUsageHistoryAdapter historyAdapter;
     /**
-     * Collects every page received. Nothing here clears it, so each reply is appended to what is
-     * already shown.
+     * Collects every page received. The first page's reply clears it, and each later reply is
+     * appended to what is already shown.
      */
     public ArrayList<ToolsUsageHistoryModel> usageHistory = new ArrayList<>();
     public View loadingProgress;
@@ -67,7 +67,8 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the page held in pageNumber. This override does not reset it.
+        // Starts again at page 1, whose reply replaces what is shown.
+        pageNumber = 1;
         loadUsageHistory();
     }
 
@@ -120,6 +121,9 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                     // The page count bounds the pages that the scroll listener asks for.
                     pageCount = dataObject.optInt("page_count");
 
+                    if (pageNumber == 1) {
+                        usageHistory.clear();
+                    }
                     // A null or empty page leaves the collected list unchanged.
                     if (CommonUtils.isNotEmptyList(usageList)) {
                         usageHistory.addAll(usageList);
@@ -135,7 +139,7 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
                 // and the next page may be asked for after every reply.
                 isLoading = false;
                 loadingProgress.setVisibility(View.GONE);
-                // The second action calls onResume(), which reloads the current page.
+                // The second action calls onResume(), which reloads from page 1.
                 CommonUtils.bindEmptyScreenIfEmpty(context, emptyScreenData, binding.noData, historyAdapter, view -> {
                 }, view -> onResume());
             }

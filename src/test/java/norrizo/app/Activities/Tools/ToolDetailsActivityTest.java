@@ -36,8 +36,8 @@ import stubserver.Store;
 
 /**
  * A tool's details, opened from a row of the tools list: the toolset's items, its usage history
- * after a check-out and check-in and page by page, the status sheet, and the details after an
- * edit. Tools are plan-gated, so the account is marked paid here (test code only).
+ * after a check-out and check-in, page by page and once each on return, the status sheet, and the
+ * details after an edit. Tools are plan-gated, so the account is marked paid here (test code only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolDetailsActivityTest extends ServerSession.WithServer {
@@ -141,6 +141,23 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void usageHistoryShowsEachUseOnceOnReturn() {
+        JsonObject use = new JsonObject();
+        use.addProperty("tool_id", tool.get("id").getAsString());
+        use.addProperty("name", "Dana Lee");
+        server.store.insert("tool_usage", account, use);
+        ActivityController<ToolDetailsActivity> controller = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup();
+        ToolDetailsActivity details = controller.get();
+        ServerSession.waitFor(() -> details.toolDetails != null);
+        ((TabLayout) details.findViewById(R.id.tool_tabs)).getTabAt(2).select();
+        ServerSession.waitFor(() -> usageRows(details) == 1);
+        // back from another screen, as from the edit screen left without saving
+        controller.pause().stop().restart().start().resume();
+        ServerSession.settle();
+        assertEquals(1, usageRows(details));
+    }
+
+    @Test
     public void showsTheEditedDetailsOnReturn() {
         ActivityController<ToolDetailsActivity> controller = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup();
         ToolDetailsActivity details = controller.get();
@@ -170,6 +187,12 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
             return shown != null && "Socket set 1/2 inch".contentEquals(shown.getText());
         });
         assertEquals("tool_set", server.store.find("tools", account, tool.get("id").getAsString()).get("tool_type").getAsString());
+    }
+
+    /** The rows of the usage history list, or 0 while it has none. */
+    private static int usageRows(ToolDetailsActivity details) {
+        RecyclerView usage = details.findViewById(R.id.recyclerView);
+        return usage == null || usage.getAdapter() == null ? 0 : usage.getAdapter().getItemCount();
     }
 
     /** Opens the tools list from the drawer and taps the tool's row under AVAILABLE. */
