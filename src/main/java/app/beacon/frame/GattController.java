@@ -179,12 +179,11 @@ public class GattController {
                         return;
                     }
                 } else if (data[2] == 23) {
-                    // The success flag is true in both cases; only the error argument shows a
-                    // failure.
+                    // A nonzero status is a failure, told with its error.
                     if (data[3] == 0) {
                         connectCallback.onResult(true, null);
                     } else {
-                        connectCallback.onResult(true, new BeaconError(62009, "Failed"));
+                        connectCallback.onResult(false, new BeaconError(62009, "Failed"));
                     }
                 } else if (data[2] == 33) {
                     // always throws a NullPointerException
