@@ -183,13 +183,14 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
     }
 
     /**
-     * Runs after each successful page. The adapter is created once over the shared supplies list,
-     * so later pages appear through the existing adapter rather than a new one.
+     * Runs after each successful page. The adapter and its layout manager are set once on each
+     * list view (again when the tab's page is drawn anew), over the shared supplies list, so later
+     * pages appear through the existing adapter rather than a new one. One scroll listener stands.
      */
     private void setupRecyclerView() {
         recyclerView.setVisibility(View.VISIBLE);
-        layoutManager = new LinearLayoutManager(getActivity());
-        if (adapter == null) {
+        if (recyclerView.getAdapter() == null) {
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             adapter = new SupplyAdapter(SupplierSuppliesFragment.appContext, supplies, this);
@@ -198,6 +199,7 @@ public class SupplierSuppliesFragment extends Fragment implements SupplyAdapter.
             adapter.notifyDataSetChanged();
         }
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessRecyclerScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -93,6 +96,26 @@ public class SupplierDetailsActivityTest extends ServerSession.WithServer {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return list.getAdapter().getItemCount() == 25;
         });
+    }
+
+    @Test
+    public void aCategoryTwoTabsAwayListsItsSuppliesAgainOnReturn() {
+        String plumbing = server.store.list("supply_categories", account).get(2).get("id").getAsString();
+        supply("Copper pipe", server.store.list("suppliers", account).get(0).get("id").getAsString(), plumbing, "Plumbing");
+        SupplierDetailsActivity details = openAcme();
+        TabLayout tabs = details.findViewById(R.id.category_tabs);
+        ServerSession.waitFor(() -> tabs.getTabCount() == 3 && "Cedar shingles".equals(shownSupply(details)));
+        tabs.getTabAt(2).select();
+        ServerSession.waitFor(() -> "Copper pipe".equals(shownSupply(details)));
+        // drawn until the pager has let the first tab's page go (a tab two away from the open one)
+        Fragment roofing = ((ViewPagerItemAdapter) ((ViewPager) details.findViewById(R.id.view_pager_categories)).getAdapter()).getItem(0);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            details.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+            return roofing.getView() == null;
+        });
+        tabs.getTabAt(0).select();
+        ServerSession.waitFor(() -> "Cedar shingles".equals(shownSupply(details)));
     }
 
     /** Opens the drawer's Suppliers tab and, from its list, Acme Lumber's details. */
