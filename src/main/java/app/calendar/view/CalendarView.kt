@@ -1,11 +1,13 @@
 package app.calendar.view
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.selection.CalendarSelectionManager
 import java.util.Date
 
-class CalendarView protected constructor() : RecyclerView(null!!) {
+class CalendarView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     var pastDaysCount = 0
     var futureDaysCount = 0
     var includeCurrentDate = false
