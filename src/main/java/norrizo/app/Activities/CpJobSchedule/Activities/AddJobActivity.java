@@ -373,6 +373,8 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                 showClientSelection(client);
                 if (duplicateJob.getRelType().equalsIgnoreCase("invoice")) {
                     invoice = new InvoiceListItemModel();
+                    invoice.setId(duplicateJob.getRelId());
+                    invoice.setInvoiceNo(duplicateJob.getRel_number());
                     invoice.setClientDetails(client);
                     showRelatedDocument(null, invoice);
                 } else {
@@ -380,6 +382,8 @@ public class AddJobActivity extends AppCompatActivity implements View.OnClickLis
                     // calls equalsIgnoreCase on it. The post-inspector section is laid out while
                     // the type is still "basic".
                     estimate = new EstimateListItem();
+                    estimate.setId(duplicateJob.getRelId());
+                    estimate.setEstimateNo(duplicateJob.getRel_number());
                     estimate.setEstimateType("basic");
                     estimate.setClientDetails(client);
                     showRelatedDocument(estimate, null);

@@ -131,6 +131,26 @@ public class JobDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void duplicateOfAJobFromAnEstimateKeepsTheEstimate() {
+        JsonObject estimate = new JsonObject();
+        estimate.addProperty("client_id", job.get("client_id").getAsString());
+        estimate.addProperty("estimate_no", "EST-4");
+        String estimateId = server.store.insert("estimates", account, estimate).get("id").getAsString();
+        job.addProperty("existing_estimate_invoice", "1");
+        job.addProperty("rel_type", "estimate");
+        job.addProperty("rel_id", estimateId);
+        job.addProperty("rel_number", "EST-4");
+        JobDetailsActivity details = openJob();
+        PopupMenu menu = openMenu(details);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_duplicate));
+        AddJobActivity form = Robolectric.buildActivity(AddJobActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.onceRadio).performClick();
+        form.findViewById(R.id.txt_save).performClick();
+        ServerSession.waitFor(form::isFinishing);
+        assertEquals(estimateId, server.store.list("jobs", account).get(1).get("rel_id").getAsString());
+    }
+
+    @Test
     public void deleteAfterConfirmationRemovesTheJob() {
         JobDetailsActivity details = openJob();
         PopupMenu menu = openMenu(details);
