@@ -203,6 +203,7 @@ final class ConversationIdeaEndpoints {
                 if (fileName.isEmpty()) return StubServer.fail("The file field is required.");
                 String moduleId = request.param(module + "_id");
                 if (moduleId.isEmpty() && !request.param("type").equals("add")) return StubServer.fail("The " + module + " id is required.");
+                if (!moduleId.isEmpty() && store.find(module + "s", request.account, moduleId) == null) return StubServer.fail("The " + module + " was not found.");
                 boolean photo = request.param("is_photo_or_attachment").equalsIgnoreCase("photo");
                 JsonObject row = new JsonObject();
                 row.addProperty("module_id", moduleId);

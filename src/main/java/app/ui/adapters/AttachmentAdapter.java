@@ -314,7 +314,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                                 dispose();
                             }
 
-                            holder.progressImage.setVisibility(View.VISIBLE);
+                            holder.failedImage.setVisibility(uploadFailed.get(attachment) ? View.VISIBLE : View.GONE);
+                            holder.progressImage.setVisibility(uploadFailed.get(attachment) ? View.GONE : View.VISIBLE);
                             holder.uploadProgress.setVisibility(View.GONE);
                         }
 
@@ -340,7 +341,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                                 JsonObject jsonObjec = new Gson().fromJson(json, JsonObject.class);
 
                                 // Only success true updates the model: file URL, id, thumbnail and
-                                // type. Any other response leaves the item as not uploaded.
+                                // type. Any other response marks the item as failed.
                                 if (jsonObjec.get("success").getAsBoolean()) {
                                     String jsonObject = jsonObjec.get("data").toString();
                                     AttachedFileModel attachedFileModel = new Gson().fromJson(jsonObject, AttachedFileModel.class);
@@ -351,6 +352,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter{
                                     attachment.setMobile_filetype(attachedFileModel.getMobileFiletype());
 
                                     Glide.with(context).load(attachment.getThumb_url()).into(holder.attachImage);
+                                } else {
+                                    uploadFailed.put(attachment, true);
                                 }
                             } catch (Exception e) {
                                 // A read or parse failure of the response is shown as a toast.

@@ -245,6 +245,31 @@ public class EstimateDetailsActivityTest extends ServerSession.WithServer {
         picking.finish();
     }
 
+    @Test
+    public void aPhotoForAnEstimateDeletedMeanwhileShowsTheFailedMarker() throws Exception {
+        pick(R.id.action_edit);
+        EditNormalEstimateActivity editor = Robolectric.buildActivity(EditNormalEstimateActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        Activity picking = openAdding(openList(editor, R.id.add_photo).get(), CommonImageAttachmentActivity.class);
+        // Another user deletes the estimate, so the server refuses the photo.
+        server.store.delete("estimates", account, estimateId);
+        pickFile(picking, "porch.jpg");
+        RecyclerView picked = picking.findViewById(R.id.attachment_rv);
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(picking);
+            return picked.getChildCount() == 1 && picked.getChildAt(0).findViewById(R.id.uploading_progress).getVisibility() == View.GONE;
+        });
+        View row = picked.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.uploadFailed_image).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.progress_image).getVisibility());
+        // A tap on the failed marker sends the photo again.
+        row.findViewById(R.id.uploadFailed_image).performClick();
+        ServerSession.waitFor(() -> server.received.stream().filter(r -> r.endpoint.equals("estimate-file-upload")).count() == 2);
+        ServerSession.settle();
+        assertEquals(0, server.store.list("module_files", account).size());
+        picking.finish();
+    }
+
     /**
      * From the edit screen's button: the estimate's list opens, its Add opens the picking screen, the
      * picked file is uploaded for the estimate, and back on the list it shows.
