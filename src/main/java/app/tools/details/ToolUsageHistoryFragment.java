@@ -201,6 +201,7 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
     @Override
     public void onError(Throwable e, int tag) {
         isLoading = false;
+        loadingProgress.setVisibility(View.GONE);
 
         // This only runs when no reply has supplied empty-screen data. It hides the bound empty
         // screen and shows the plain no_data view while nothing is listed.

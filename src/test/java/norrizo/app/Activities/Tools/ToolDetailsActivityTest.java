@@ -141,6 +141,19 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void usageHistoryHidesItsSpinnerWhenTheServerCannotBeReached() {
+        ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup().get();
+        ServerSession.waitFor(() -> details.toolDetails != null);
+        server.stop();
+        ((TabLayout) details.findViewById(R.id.tool_tabs)).getTabAt(2).select();
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            View spinner = details.findViewById(R.id.loading_progress);
+            return spinner != null && spinner.getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
     public void usageHistoryShowsEachUseOnceOnReturn() {
         JsonObject use = new JsonObject();
         use.addProperty("tool_id", tool.get("id").getAsString());
