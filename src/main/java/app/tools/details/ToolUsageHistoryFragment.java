@@ -162,6 +162,11 @@ public class ToolUsageHistoryFragment extends Fragment implements ErrorListener 
 
     // setup recyclerview
     public final void showUsageHistory(final ArrayList<ToolsUsageHistoryModel> usageHistory) {
+        // A later page is appended to the shown list, which stays where it was scrolled.
+        if (historyAdapter != null && pageNumber > 1) {
+            historyAdapter.notifyDataSetChanged();
+            return;
+        }
 
         // For null or empty input the adapter gets a new empty list instead.
         ArrayList<ToolsUsageHistoryModel> values = usageHistory;

@@ -2,6 +2,7 @@ package norrizo.app.Activities.Tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -138,6 +140,26 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
             usage.scrollToPosition(usage.getAdapter().getItemCount() - 1);
             return usage.getAdapter().getItemCount() == 25;
         });
+    }
+
+    @Test
+    public void usageHistoryStaysWhereItWasScrolledAsItsNextPageArrives() {
+        for (int i = 0; i < 25; i++) {
+            JsonObject use = new JsonObject();
+            use.addProperty("tool_id", tool.get("id").getAsString());
+            use.addProperty("name", "Dana Lee");
+            server.store.insert("tool_usage", account, use);
+        }
+        ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup().get();
+        ServerSession.waitFor(() -> details.toolDetails != null);
+        ((TabLayout) details.findViewById(R.id.tool_tabs)).getTabAt(2).select();
+        ServerSession.waitFor(() -> usageRows(details) == 10);
+        RecyclerView usage = details.findViewById(R.id.recyclerView);
+        ServerSession.layOut(details);
+        usage.scrollToPosition(9);
+        ServerSession.waitFor(() -> usageRows(details) == 20);
+        ServerSession.layOut(details);
+        assertTrue(((LinearLayoutManager) usage.getLayoutManager()).findLastVisibleItemPosition() >= 9);
     }
 
     @Test
