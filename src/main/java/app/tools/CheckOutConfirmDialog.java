@@ -72,12 +72,21 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
     public ToolCheckInOutCondition instructionData;
 
     /**
+     * For the FragmentManager, which remakes the dialog after a rotation or process restore. The
+     * instruction bundle comes back from the arguments; the listener does not.
+     */
+    public CheckOutConfirmDialog() {
+    }
+
+    /**
      * instructionBundle is read later without a null check, so callers must pass a non-null
-     * bundle. listener may be null; every call on it is guarded.
+     * bundle. It is kept as the fragment's arguments. listener may be null; every call on it is
+     * guarded.
      */
     public CheckOutConfirmDialog(Bundle instructionBundle, BundleFlagCallback listener) {
         this.instructionBundle = instructionBundle;
         this.listener = listener;
+        setArguments(instructionBundle);
     }
 
     @Override
@@ -119,6 +128,12 @@ public class CheckOutConfirmDialog extends androidx.fragment.app.DialogFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instructionBundle = getArguments();
+        // A restored dialog has lost its caller's listener, so its Confirm could do nothing; it
+        // closes, and the caller's screen can open it again.
+        if (savedInstanceState != null && listener == null) {
+            dismiss();
+        }
         int style = STYLE_NORMAL, theme = R.style.DialogStyle;
         setStyle(style, theme);
     }

@@ -144,6 +144,30 @@ public class CheckInToolsActivityListTest extends ServerSession.WithServer {
     }
 
     @Test
+    public void aTurnWhileTheConfirmIsOpenKeepsTheScreenAndTheToolStillChecksIn() {
+        JsonObject saw = tool("Circular saw", "TAG-7", owner);
+        HomeActivity home = openCheckIn();
+        Dialogs.shown().findViewById(R.id.btn_yes).performClick();
+        ActivityController<CheckInToolsActivityList> controller = Robolectric.buildActivity(CheckInToolsActivityList.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.txt_scanVia_qr).performClick();
+        QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class,
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent).setup().get();
+        scan(scanner, "TAG-7");
+        ServerSession.waitFor(scanner::isFinishing);
+
+        controller.get().findViewById(R.id.txt_save).performClick();
+        Dialogs.shown();
+        controller.recreate();
+        // the dialog comes back without the screen's answer to it, so it closes; the screen's save opens it anew
+        for (Dialog left : ShadowDialog.getShownDialogs()) {
+            assertFalse(left.isShowing() && left.findViewById(R.id.btn_yes) != null);
+        }
+        checkInAndWait(controller);
+        assertEquals("", server.store.find("tools", owner, saw.get("id").getAsString()).get("in_use_by").getAsString());
+    }
+
+    @Test
     public void toolCheckListsEachToolOnARowOfItsOwn() {
         tool("Cordless drill", "TAG-1", owner);
         tool("Circular saw", "TAG-7", sam);
