@@ -209,7 +209,8 @@ public class TimeLogDialogFragment extends DialogFragment implements ErrorListen
 
     @Override
     public void onError(Throwable throwable, int reqCode) {
-
+        binding.wp7progressBar.hideProgressBar();
+        Toast.makeText(context, "Request can't proceed now. Try again later!", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -240,6 +241,33 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         JsonObject stored = server.store.list("time_logs", account).get(0);
         ServerSession.waitFor(() -> stored.get("ended_at").getAsString().equals("12:30"));
         assertEquals("2026-03-02 3h 30m", stored.get("start_date").getAsString() + " " + stored.get("logged_time").getAsString());
+    }
+
+    @Test
+    public void staffRowTappedWithTheServerDownHidesTheDaysProgressAndSaysSo() {
+        JsonObject log = new JsonObject();
+        log.addProperty("staff_id", String.valueOf(account.userId));
+        log.addProperty("staff_name", "Dana Reyes");
+        log.addProperty("task_id", server.store.list("tasks", account).get(0).get("id").getAsString());
+        log.addProperty("start_date", "2026-03-02");
+        log.addProperty("started_at", "09:00");
+        log.addProperty("ended_at", "11:00");
+        server.store.insert("time_logs", account, log);
+        TaskDetailsActivity details = openTimeLogsTab();
+        details.findViewById(R.id.txt_switch_all).performClick();
+        showsDays(details);
+        ServerSession.tapShown(details.findViewById(R.id.constraintLayout8));
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            TextView name = details.findViewById(R.id.txt_emplyee_name);
+            return name != null && name.getText().length() > 0;
+        });
+
+        server.stop();
+        ((View) details.findViewById(R.id.txt_emplyee_name).getParent().getParent()).performClick();
+        ServerSession.waitFor(() -> "Request can't proceed now. Try again later!".equals(ShadowToast.getTextOfLatestToast()));
+        View day = find(details.getSupportFragmentManager(), TimeLogDialogFragment.class.getName()).getDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, day.findViewById(R.id.wp7progressBar).getVisibility());
     }
 
     /**
