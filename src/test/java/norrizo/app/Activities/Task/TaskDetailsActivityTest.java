@@ -211,13 +211,7 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         });
         details.findViewById(R.id.txt_switch_all).performClick();
         showsDays(details);
-        // the day lists its staff once its arrow is tapped
-        ServerSession.tapShown(details.findViewById(R.id.constraintLayout8));
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(details);
-            TextView name = details.findViewById(R.id.txt_emplyee_name);
-            return name != null && name.getText().length() > 0;
-        });
+        showsStaff(details);
         assertEquals("March 2026", ((TextView) details.findViewById(R.id.txt_month)).getText().toString());
         // the staff member's total that day counts this task's log only
         TextView name = details.findViewById(R.id.txt_emplyee_name);
@@ -256,18 +250,23 @@ public class TaskDetailsActivityTest extends ServerSession.WithServer {
         TaskDetailsActivity details = openTimeLogsTab();
         details.findViewById(R.id.txt_switch_all).performClick();
         showsDays(details);
-        ServerSession.tapShown(details.findViewById(R.id.constraintLayout8));
-        ServerSession.waitFor(() -> {
-            ServerSession.layOut(details);
-            TextView name = details.findViewById(R.id.txt_emplyee_name);
-            return name != null && name.getText().length() > 0;
-        });
+        showsStaff(details);
 
         server.stop();
         ((View) details.findViewById(R.id.txt_emplyee_name).getParent().getParent()).performClick();
         ServerSession.waitFor(() -> "Request can't proceed now. Try again later!".equals(ShadowToast.getTextOfLatestToast()));
         View day = find(details.getSupportFragmentManager(), TimeLogDialogFragment.class.getName()).getDialog().getWindow().getDecorView();
         assertEquals(View.GONE, day.findViewById(R.id.wp7progressBar).getVisibility());
+    }
+
+    /** Taps the shown day's arrow and waits for the day to list its staff. */
+    private static void showsStaff(TaskDetailsActivity details) {
+        ServerSession.tapShown(details.findViewById(R.id.constraintLayout8));
+        ServerSession.waitFor(() -> {
+            ServerSession.layOut(details);
+            TextView name = details.findViewById(R.id.txt_emplyee_name);
+            return name != null && name.getText().length() > 0;
+        });
     }
 
     /**

@@ -123,12 +123,7 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
     @Test
     public void usageHistoryPagesOnToItsThirdPage() {
         // 25 uses of the tool: three pages of ten
-        for (int i = 0; i < 25; i++) {
-            JsonObject use = new JsonObject();
-            use.addProperty("tool_id", tool.get("id").getAsString());
-            use.addProperty("name", "Dana Lee");
-            server.store.insert("tool_usage", account, use);
-        }
+        usedTimes(25);
         ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup().get();
         ServerSession.waitFor(() -> details.toolDetails != null);
         ((TabLayout) details.findViewById(R.id.tool_tabs)).getTabAt(2).select();
@@ -144,12 +139,7 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
 
     @Test
     public void usageHistoryStaysWhereItWasScrolledAsItsNextPageArrives() {
-        for (int i = 0; i < 25; i++) {
-            JsonObject use = new JsonObject();
-            use.addProperty("tool_id", tool.get("id").getAsString());
-            use.addProperty("name", "Dana Lee");
-            server.store.insert("tool_usage", account, use);
-        }
+        usedTimes(25);
         ToolDetailsActivity details = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup().get();
         ServerSession.waitFor(() -> details.toolDetails != null);
         ((TabLayout) details.findViewById(R.id.tool_tabs)).getTabAt(2).select();
@@ -177,10 +167,7 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
 
     @Test
     public void usageHistoryShowsEachUseOnceOnReturn() {
-        JsonObject use = new JsonObject();
-        use.addProperty("tool_id", tool.get("id").getAsString());
-        use.addProperty("name", "Dana Lee");
-        server.store.insert("tool_usage", account, use);
+        usedTimes(1);
         ActivityController<ToolDetailsActivity> controller = Robolectric.buildActivity(ToolDetailsActivity.class, openFromList()).setup();
         ToolDetailsActivity details = controller.get();
         ServerSession.waitFor(() -> details.toolDetails != null);
@@ -225,6 +212,16 @@ public class ToolDetailsActivityTest extends ServerSession.WithServer {
     }
 
     /** The rows of the usage history list, or 0 while it has none. */
+    /** Stores the given number of uses of the tool by Dana Lee. */
+    private void usedTimes(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject use = new JsonObject();
+            use.addProperty("tool_id", tool.get("id").getAsString());
+            use.addProperty("name", "Dana Lee");
+            server.store.insert("tool_usage", account, use);
+        }
+    }
+
     private static int usageRows(ToolDetailsActivity details) {
         RecyclerView usage = details.findViewById(R.id.recyclerView);
         return usage == null || usage.getAdapter() == null ? 0 : usage.getAdapter().getItemCount();
